@@ -1,0 +1,21 @@
+package app.alrivio;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.arch.protocol.BaseRouter;
+
+public class AlriVioRouter extends BaseRouter<AlriVioPresenter> {
+
+    /**
+     * Routes to search unit inside favorite address unit
+     */
+    public void routeToSearchUnit(@NonNull Bundle arguments) {
+        // The action id must lead from the current destination; the bundle is passed to navigateTo
+        // as given.
+        navigateTo(R.id.action_favoriteAddAddressController_to_searchController, arguments);
+    }
+}

@@ -1,0 +1,38 @@
+package app.bill.history;
+
+import androidx.paging.PagedList;
+
+import cab.snapp.fintech.bill_payment.bill_payment_history.BillPaymentHistoryView;
+import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Hands each new paged list to the history adapter.
+ */
+public final class HistoryListConsumer implements Consumer {
+    public final BillPaymentHistoryInteractor interactor;
+
+    public HistoryListConsumer(BillPaymentHistoryInteractor billPaymentHistoryInteractor) {
+        this.interactor = billPaymentHistoryInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
+        PagedList<BillPaymentHistory> historyList = (PagedList<BillPaymentHistory>) obj;
+        if (billPaymentHistoryInteractor.getPresenter() != null) {
+            BillPaymentHistoryPresenter presenter = (BillPaymentHistoryPresenter) billPaymentHistoryInteractor.getPresenter();
+            // While the empty-history placeholder adapter is set, a null or empty list is ignored
+            // so the placeholder stays. Any non-empty list replaces it.
+            if (presenter.getView() != null && (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof StaticLayoutAdapter) || (historyList != null && historyList.size() != 0))) {
+                // The paging adapter is set again only when another adapter is in place, so it
+                // isn't reattached for every list.
+                if (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter)) {
+                    presenter.getView().setAdapter(presenter.adapter);
+                }
+                presenter.adapter.submitList(historyList);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.bill.history;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for the first page load.
+ */
+public final class InitialLoadErrorConsumer implements Consumer {
+    public final BillPaymentHistoryDataSource dataSource;
+
+    public InitialLoadErrorConsumer(BillPaymentHistoryDataSource billPaymentHistoryDataSource) {
+        this.dataSource = billPaymentHistoryDataSource;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
+        Throwable th = (Throwable) obj;
+        // Both subjects get the same error, so initial and pagination observers both leave
+        // LOADING. A null message becomes "Unknown error".
+        LoadingState error = LoadingState.error(th.getMessage() != null ? th.getMessage() : "Unknown error");
+        billPaymentHistoryDataSource.initialState.onNext(error);
+        billPaymentHistoryDataSource.paginationState.onNext(error);
+    }
+}

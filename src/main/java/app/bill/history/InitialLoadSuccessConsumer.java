@@ -1,0 +1,36 @@
+package app.bill.history;
+
+import androidx.paging.PageKeyedDataSource;
+
+import h.a.n.bill.data.response.BillPaymentHistoryResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success handler for the first page load.
+ */
+public final class InitialLoadSuccessConsumer implements Consumer {
+    public final BillPaymentHistoryDataSource dataSource;
+    public final PageKeyedDataSource.LoadInitialCallback callback;
+
+    public InitialLoadSuccessConsumer(BillPaymentHistoryDataSource billPaymentHistoryDataSource, PageKeyedDataSource.LoadInitialCallback callback) {
+        this.dataSource = billPaymentHistoryDataSource;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
+        PageKeyedDataSource.LoadInitialCallback callback = this.callback;
+        BillPaymentHistoryResponse billPaymentHistoryResponse = (BillPaymentHistoryResponse) obj;
+        // Both states turn LOADED even for a null response, so the shimmer and footer still go
+        // away.
+        billPaymentHistoryDataSource.initialState.onNext(LoadingState.LOADED);
+        billPaymentHistoryDataSource.paginationState.onNext(LoadingState.LOADED);
+        if (billPaymentHistoryResponse != null) {
+            // There is no previous key because loadBefore does nothing. The next key is 1 because
+            // the first request asked for page 0.
+            callback.onResult(billPaymentHistoryResponse.getPayments(), null, Integer.valueOf(1));
+        }
+    }
+}

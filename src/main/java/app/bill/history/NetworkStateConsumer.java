@@ -1,0 +1,24 @@
+package app.bill.history;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards pagination state to the adapter, which then inserts, removes or redraws its footer
+ * rows. The interactor delivers these on the main thread.
+ */
+public final class NetworkStateConsumer implements Consumer {
+    public final BillPaymentHistoryInteractor interactor;
+
+    public NetworkStateConsumer(BillPaymentHistoryInteractor billPaymentHistoryInteractor) {
+        this.interactor = billPaymentHistoryInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
+        LoadingState loadingState = (LoadingState) obj;
+        if (billPaymentHistoryInteractor.getPresenter() != null) {
+            ((BillPaymentHistoryPresenter) billPaymentHistoryInteractor.getPresenter()).adapter.setNetworkState(loadingState);
+        }
+    }
+}

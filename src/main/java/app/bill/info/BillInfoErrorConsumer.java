@@ -1,0 +1,22 @@
+package app.bill.info;
+
+import n.b.w0.g_2;
+
+/**
+ * Forwards a failed bill info request to the presenter for display.
+ */
+public final class BillInfoErrorConsumer implements g_2 {
+    public final BillInfoInteractor interactor;
+
+    public BillInfoErrorConsumer(BillInfoInteractor billInfoInteractor) {
+        this.interactor = billInfoInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+        if (this.interactor.getPresenter() != null) {
+            this.interactor.getPresenter().onRequestError(error);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.bill.info;
+
+import android.os.Bundle;
+
+import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
+
+import n.b.w0.g_2;
+
+/**
+ * On a bill info response, clears loading and opens the confirm screen with that response.
+ */
+public final class BillInfoSuccessConsumer implements g_2 {
+    public final BillInfoInteractor interactor;
+
+    public BillInfoSuccessConsumer(BillInfoInteractor billInfoInteractor) {
+        this.interactor = billInfoInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        BillInfoResponse response = (BillInfoResponse) obj;
+        if (response == null) {
+            throw new Exception();
+        }
+        if (this.interactor.getPresenter() != null) {
+            this.interactor.getPresenter().onRequestSuccess();
+        }
+        Bundle bundle = new Bundle();
+        // This key must match the one the confirm interactor reads its bill from.
+        bundle.putParcelable("EXTRA_BILL_INFO_RESPONSE", response);
+        this.interactor.navigateToBillConfirmPayment(bundle);
+    }
+}

@@ -1,0 +1,45 @@
+package app.billpayment.confirm;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.galdeto.passenger.R;
+import h.a.n.bill.data.response.BillSubmitResponse;
+import app.deeplink2.CrashLogger;
+import app.core.widget.AppToast;
+
+import n.b.w0.g_2;
+
+/**
+ * Handles a successful bill submission by clearing loading and opening the returned payment URL.
+ */
+public final class BillConfirmSuccessConsumer implements g_2 {
+    public final BillConfirmPaymentInteractor interactor;
+
+    public BillConfirmSuccessConsumer(BillConfirmPaymentInteractor billConfirmPaymentInteractor) {
+        this.interactor = billConfirmPaymentInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        BillSubmitResponse response = (BillSubmitResponse) obj;
+        // A null response throws here, before the loading state is cleared.
+        if (response == null) {
+            throw new Exception();
+        }
+        // Loading is cleared first, so it stays cleared even when no browser can open the URL.
+        if (this.interactor.getPresenter() != null) {
+            this.interactor.getPresenter().onRequestSuccess();
+        }
+        String url = response.getUrl();
+        // The payment page is opened in a browser.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            this.interactor.getActivity().startActivity(intent);
+        } catch (Exception e) {
+            AppToast.makeText(this.interactor.getActivity(), this.interactor.getActivity().getString(R.string.fintech_payment_error_no_browser_available))
+                    .textColor(this.interactor.getActivity().getResources().getColor(R.color.cherry)).show();
+            CrashLogger.getInstance().logNonfatalException(e);
+        }
+    }
+}

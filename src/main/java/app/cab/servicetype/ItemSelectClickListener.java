@@ -1,0 +1,21 @@
+package app.cab.servicetype;
+
+import android.util.Pair;
+import android.view.View;
+
+import h.a.u.callback.TitleProvider;
+
+public final class ItemSelectClickListener implements View.OnClickListener {
+    public final SelectableAdapter.SelectableViewHolder holder;
+
+    public ItemSelectClickListener(SelectableAdapter.SelectableViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Position is read at click time, so it reflects any moves since binding. The adapter's
+        // listener must be set, because it is not null-checked.
+        this.holder.adapter.listener.onItemSelect(new Pair<>((TitleProvider) this.holder.adapter.items.get(this.holder.getAdapterPosition()), (long) this.holder.getAdapterPosition()));
+    }
+}

@@ -1,0 +1,53 @@
+package app.changedestination;
+
+import h.a.u.n.p1.json.JsonParams;
+import app.deeplink2.ReportManagerHelper;
+import report.event.AnalyticsEvent;
+
+import cab.snapp.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
+
+/**
+ * Handles the inform-driver dialog. Submit logs an event, dismisses this dialog and opens the
+ * pending dialog.
+ */
+public class InformDriverDialogListener implements ChangeDestinationStatusDialog.DialogListener {
+    public final ChangeDestinationPresenter presenter;
+
+    public InformDriverDialogListener(ChangeDestinationPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void onDismiss() {
+        if (!presenter.priceConfirmed) {
+            presenter.getView();
+        }
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onSubmitClick() {
+        AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder()
+                .addKeyValue("ChangeDestination", "confirmationCommunicationModal")
+                .build();
+
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride",analyticsEvent);
+
+        // The pending dialog opens only while a view is present.
+        if (presenter.getView() != null) {
+            presenter.getView()
+                    .dismissInformDriverDialog();
+
+
+            if (presenter.getView() != null) {
+                presenter.getView()
+                        .dismissInformDriverDialog();
+
+                presenter.getView()
+                        .showPendingDialog(new PendingDialogListener(presenter));
+            }
+        }
+    }
+}

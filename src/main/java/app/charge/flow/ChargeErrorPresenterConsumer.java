@@ -1,0 +1,27 @@
+package app.charge.flow;
+
+import cab.tallano.fintech.sim_charge.old.charge.ChargeView;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChargeErrorPresenterConsumer implements Consumer<Throwable> {
+
+  public final ChargeInteractor interactor;
+  public final ChargePresenter presenter;
+
+  public ChargeErrorPresenterConsumer(ChargeInteractor interactor, ChargePresenter presenter) {
+    this.interactor = interactor;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Throwable throwable) {
+    // Leave the screen shortly after the error is shown.
+    interactor.handler.postDelayed(() -> interactor.pressBack(), 2000);
+    // The message may be null and is passed on unchanged.
+    String message = throwable.getMessage();
+    if (presenter.getView() != null) {
+      ((ChargeView) presenter.getView()).showErrorMessage(message);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.charge.flow;
+
+import charge.model.MobileNumbersModel;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChargeInfoConsumer implements Consumer<MobileNumbersModel> {
+
+  public final ChargeInteractor interactor;
+  public final ChargePresenter view;
+
+  public ChargeInfoConsumer(ChargeInteractor interactor, ChargePresenter view) {
+    this.interactor = interactor;
+    this.view = view;
+  }
+
+  @Override
+  public void accept(MobileNumbersModel mobileNumbersModel) {
+    // Stored before the view is updated; a null model is stored and passed on as well.
+    interactor.mobileNumbersModel = mobileNumbersModel;
+    view.setMobileNumbers(mobileNumbersModel);
+  }
+}

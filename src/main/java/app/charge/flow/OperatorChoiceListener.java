@@ -1,0 +1,28 @@
+package app.charge.flow;
+
+import analytics.event.AnalyticsEvent;
+import h.a.u.callback.Callback2;
+import app.deeplink2.ReportManagerHelper;
+import h.a.u.n.p1.json.JsonParams;
+
+public final class OperatorChoiceListener implements Callback2<Integer> {
+
+  public final ChargePresenter view;
+
+  public OperatorChoiceListener(ChargePresenter view) {
+    this.view = view;
+  }
+
+  @Override
+  public void run(Integer operator) {
+    // Nothing is reported while no interactor is attached.
+    if (view.getInteractor() != null) {
+      ChargeInteractor interactor = (ChargeInteractor) view.getInteractor();
+      // The operator number is appended to the value: 2 gives "ChoiceOperator2", and null gives
+      // "ChoiceOperatornull".
+      AnalyticsEvent event = new JsonParams().addKeyValue("Operator", "ChoiceOperator" + operator)
+        .addOuterKeyToCurrentAsValue("EnterPhoneNumber").build();
+      ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(interactor.getReportContext(), event);
+    }
+  }
+}

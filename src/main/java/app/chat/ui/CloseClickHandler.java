@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import h.a.k.chat.ui.InAppNotificationView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts the close tap to Function0; with a null listener the tap does nothing.
+ */
+public final class CloseClickHandler extends Lambda implements Function0 {
+    public final InAppNotificationView.OnNotificationClickListener listener;
+
+    public CloseClickHandler(InAppNotificationView.OnNotificationClickListener onNotificationClickListener) {
+        super(0);
+        this.listener = onNotificationClickListener;
+    }
+
+    @Override
+    public Object invoke() {
+        invoke2();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs the close listener only when one is set.
+     */
+    public final void invoke2() {
+        InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
+        if (onNotificationClickListener != null) {
+            onNotificationClickListener.onCLoseClickListener();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.chat.ui;
+
+import chat.messages.ChatController;
+import h.a.k.chat.ui.InAppNotificationView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class MessageClickHandler extends Lambda implements Function2 {
+    public final RideChatManager chat;
+    public final InAppNotificationView.OnNotificationClickListener listener;
+
+    public MessageClickHandler(RideChatManager rideChatManager, InAppNotificationView.OnNotificationClickListener onNotificationClickListener) {
+        super(2);
+        this.chat = rideChatManager;
+        this.listener = onNotificationClickListener;
+    }
+
+    @Override
+    public Object invoke(Object message, Object index) {
+        invoke((String) message, (Integer) index);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null str means no message was chosen, so nothing is sent, but the listener is still told.
+     */
+    public final void invoke(String str, Integer num) {
+        RideChatManager rideChatManager = this.chat;
+        InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
+        if (str != null) {
+            if (!rideChatManager.isConnected) {
+                rideChatManager.showConnectivityErrorAndRetry();
+            } else {
+                InAppNotificationView notificationView = rideChatManager.inAppNotificationView;
+                // With no notification view the ride id passed is null, and the proxy lookup
+                // decides the result.
+                ChatController controller = RideChatManager._access$getRelatedCoreMessagingProxy(rideChatManager, notificationView == null ? null : notificationView.getRideId());
+                if (controller != null) {
+                    controller.sendTextMessage(str);
+                }
+            }
+        }
+        // The listener runs whether or not a send happened, including when offline.
+        if (onNotificationClickListener != null) {
+            onNotificationClickListener.onMessageClickListener(str, num);
+        }
+    }
+}

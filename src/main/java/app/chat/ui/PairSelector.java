@@ -1,0 +1,15 @@
+package app.chat.ui;
+
+import io.reactivex.functions.BiFunction;
+
+import kotlin.Pair;
+
+public final class PairSelector implements BiFunction {
+    public static final PairSelector INSTANCE = new PairSelector();
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        Pair pair = (Pair) obj2;
+        return pair;
+    }
+}

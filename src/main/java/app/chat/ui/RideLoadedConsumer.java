@@ -1,0 +1,23 @@
+package app.chat.ui;
+
+import app.event.message.response.GetPredefinedMessagesResponse;
+
+import io.reactivex.functions.BiConsumer;
+
+public final class RideLoadedConsumer implements BiConsumer {
+    public final RideChatManager chat;
+    public final String rideId;
+
+    public RideLoadedConsumer(RideChatManager rideChatManager, String str) {
+        this.chat = rideChatManager;
+        this.rideId = str;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // The second argument is ignored; the response is stored first so it is in place when
+        // onPredefinedMessagesFetched runs.
+        chat.predefinedMessagesResponse = (GetPredefinedMessagesResponse) obj;
+        chat.onPredefinedMessagesFetched(rideId);
+    }
+}

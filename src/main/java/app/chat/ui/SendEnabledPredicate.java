@@ -1,0 +1,28 @@
+package app.chat.ui;
+
+import h.a.k.chat.ui.ChatView2;
+
+import io.reactivex.functions.Predicate;
+
+import kotlin.Pair;
+
+public final class SendEnabledPredicate implements Predicate {
+    public final ChatView2 view;
+
+    public SendEnabledPredicate(ChatView2 chatView2) {
+        this.view = chatView2;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        Pair pair = (Pair) obj;
+        boolean enabled = true;
+        if (((CharSequence) pair.getSecond()).length() == 0) {
+            view.disableSendMsgBtn();
+            enabled = false;
+        } else {
+            view.enableSendMsgBtn();
+        }
+        return enabled;
+    }
+}

@@ -1,0 +1,30 @@
+package app.coachmark.report.di;
+
+import android.view.View;
+
+import app.deeplink2.AnalyticsCategory;
+import app.deeplink2.AnalyticsEvent;
+
+public final class CancelRideBackClickListener implements View.OnClickListener {
+    public final RidePresenter presenter;
+
+    public CancelRideBackClickListener(RidePresenter ridePresenter) {
+        this.presenter = ridePresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RidePresenter ridePresenter = this.presenter;
+        // status 5: the driver has arrived
+        if (ridePresenter.rideStatus == 5) {
+            // Every status other than 5 is reported with the driver-in-way label.
+            ridePresenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][back]");
+        } else {
+            ridePresenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][back]");
+        }
+        // The analytics event is sent even without a view. Only hiding the dialog needs one.
+        if (ridePresenter.getView() != null) {
+            ridePresenter.getView().hideCancelRideDialog();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.coachmark.report.di;
+
+import android.view.View;
+
+import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import app.ui.animation.NetworkUtils;
+
+public final class CancelRideClickListener implements View.OnClickListener {
+    public final RidePresenter presenter;
+
+    public CancelRideClickListener(RidePresenter ridePresenter) {
+        this.presenter = ridePresenter;
+    }
+
+    public final void onClick(View view) {
+        RidePresenter ridePresenter = this.presenter;
+        ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.RIDE, AnalyticsEvent.CANCEL, "Cancel on price range");
+        // Status 5 sends the driver-arrived labels. Any other status sends the in-way label, and
+        // only status 4 adds the assigned-state event.
+        if (ridePresenter.rideStatus == 5) {
+            ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][cancel]");
+            ridePresenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ARRIVED_STATE);
+        } else {
+            ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][cancel]");
+            if (ridePresenter.rideStatus == 4) {
+                ridePresenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ASSIGNED_STATE);
+            }
+        }
+        ridePresenter.getInteractor().reportOnRideCanceledToMarketing();
+        if (ridePresenter.getInteractor() != null) {
+            RideInteractor interactor = ridePresenter.getInteractor();
+            // When offline with a presenter, no request is sent and only the no-internet callback
+            // runs. When offline without a presenter, the cancel request still goes out.
+            if (!NetworkUtils.isUserConnectedToNetwork(interactor.getActivity()) && interactor.getPresenter() != null) {
+                interactor.getPresenter().onNoInternetConnection();
+            } else {
+                // The chat is closed before the cancel request is sent. The subscription is kept
+                // in the interactor's disposables.
+                interactor.chatManager.rideCanceledOrFinished();
+                interactor.addDisposable(interactor.rideManager.cancelRide().subscribe(new CancelRideConsumer(interactor), new CancelRideErrorConsumer(interactor)));
+            }
+        }
+        // The confirmation dialog is replaced by a loading dialog whatever the network state.
+        if (ridePresenter.getView() != null) {
+            ridePresenter.getView().hideCancelRideDialog();
+            ridePresenter.getView().showLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.coachmark.report.di;
+
+import app.galdeto.passenger.R;
+
+import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
+
+import n.b.w0.g_2;
+
+public final class CancelRideConsumer implements g_2 {
+    public final RideInteractor interactor;
+
+    public CancelRideConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+        // The cancel event is reported even when the presenter is gone; only the success callback
+        // needs a presenter. The response body is not read.
+        rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.PASSENGER_CANCELED);
+        if (rideInteractor.getPresenter() != null) {
+            rideInteractor.getPresenter().onCancelRideSucceed(R.string.ride_canceled);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.coachmark.report.di;
+
+import app.galdeto.passenger.R;
+
+import io.reactivex.functions.Consumer;
+
+public final class CancelRideErrorConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public CancelRideErrorConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        // The error value is ignored. Every failure shows the same ride-cancel-failed message,
+        // only while a presenter is attached.
+        if (rideInteractor.getPresenter() != null) {
+            rideInteractor.getPresenter().onCancelRideFailed(R.string.ride_cancel_failed);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.coachmark.report.di;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChangeDestinationConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public ChangeDestinationConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        // Stopping the loading needs both a presenter and a view.
+        if (rideInteractor.getPresenter() != null) {
+            RidePresenter presenter = rideInteractor.getPresenter();
+            if (presenter.getView() != null) {
+                presenter.getView().stopChangeDestinationLoading();
+            }
+        }
+        // Navigation does not depend on the presenter. It needs a router and a controller, and the
+        // router ignores a null navigation controller.
+        if (rideInteractor.getRouter() != null && rideInteractor.getController() != null) {
+            rideInteractor.getRouter().navigateToChangeDestination(rideInteractor.getController().getOvertheMapNavigationController());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.coachmark.report.di;
+
+import app.galdeto.passenger.R;
+
+import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChangeDestinationErrorConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public ChangeDestinationErrorConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        Throwable throwable = (Throwable) obj;
+        if (rideInteractor.getPresenter() != null) {
+            RidePresenter presenter = rideInteractor.getPresenter();
+            if (presenter.getView() != null) {
+                // Stopping the loading needs a view, but the error is still shown through the
+                // presenter without one.
+                presenter.getView().stopChangeDestinationLoading();
+            }
+            // Uses the same message rule as ServerErrorConsumer: server text only for a non-empty
+            // TallanoDataLayerError, otherwise the generic connection message.
+            if (throwable instanceof TallanoDataLayerError && throwable.getMessage() != null && !throwable.getMessage().isEmpty()) {
+                rideInteractor.getPresenter().onShowError(throwable.getMessage());
+            } else {
+                rideInteractor.getPresenter().onShowError(R.string.server_connection_failed_label);
+            }
+        }
+    }
+}

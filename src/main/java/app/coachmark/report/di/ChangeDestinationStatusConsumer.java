@@ -1,0 +1,47 @@
+package app.coachmark.report.di;
+
+import app.deeplink2.AnalyticsCategory;
+import app.deeplink2.AnalyticsEvent;
+
+import cab.tallano.passenger.data_access_layer.network.responses.ChangeDestinationStatusResponse;
+
+import io.reactivex.functions.Consumer;
+
+public final class ChangeDestinationStatusConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public ChangeDestinationStatusConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        ChangeDestinationStatusResponse response = (ChangeDestinationStatusResponse) obj;
+        // Nothing happens without a presenter, including the status update at the end.
+        if (rideInteractor.getPresenter() != null) {
+            rideInteractor.getPresenter().hideLoading();
+            // Status 0 shows the pending dialog. A null response or any other status opens ride
+            // options and reports the option click.
+            if (response != null && response.getStatus() == 0) {
+                RidePresenter presenter = rideInteractor.getPresenter();
+                if (presenter.getView() != null) {
+                    presenter.getView().hideOptionsLoading();
+                    presenter.getView().enableOptionsButton(true);
+                    presenter.getView().showChangeDestinationPendingDialog(new ChangeDestinationPendingCallback(presenter));
+                }
+            } else {
+                // without a service type, ride options count as enabled
+                if (rideInteractor.rideDataManager.getServiceTypeModel() != null ? rideInteractor.rideDataManager.getServiceTypeModel().isRideOptionsEnabled() : true) {
+                    rideInteractor.navigateToOptions();
+                }
+                rideInteractor.reportOnOptionClickedToAppMetrica();
+                rideInteractor.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Ride Option Button In Ride");
+            }
+            // The status is stored only for a non-null response, after the UI has been handled.
+            if (response != null) {
+                rideInteractor.rideDataManager.updateChangeDestinationStatus(response.getStatus());
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.coachmark.report.di;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.galdeto.passenger.R;
+
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
+    public final RideInteractor interactor;
+
+    public DestinationChangedListener(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
+        RideInteractor rideInteractor = this.interactor;
+        // Any destination other than the empty over-the-map controller counts as open. The flag is
+        // set before the callback, and UnreadMessagesRunnable reads it.
+        if (navDestination.getId() == R.id.overTheMapEmptyController) {
+            rideInteractor.isOverTheMapOpen.set(false);
+            rideInteractor.onOverTheMapClosed();
+        } else {
+            rideInteractor.isOverTheMapOpen.set(true);
+            rideInteractor.onOverTheMapOpened();
+        }
+    }
+}

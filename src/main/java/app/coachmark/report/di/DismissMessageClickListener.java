@@ -1,0 +1,21 @@
+package app.coachmark.report.di;
+
+import android.view.View;
+
+public final class DismissMessageClickListener implements View.OnClickListener {
+    public final RidePresenter presenter;
+
+    public DismissMessageClickListener(RidePresenter ridePresenter) {
+        this.presenter = ridePresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RidePresenter ridePresenter = this.presenter;
+        // Without an attached view the click does nothing. The dialog is dismissed only through
+        // the view.
+        if (ridePresenter.getView() != null) {
+            ridePresenter.getView().dismissMessageToDriverDialog();
+        }
+    }
+}

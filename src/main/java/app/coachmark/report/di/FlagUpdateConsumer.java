@@ -1,0 +1,19 @@
+package app.coachmark.report.di;
+
+import n.b.w0.g_2;
+
+public final class FlagUpdateConsumer implements g_2 {
+    public final RideInteractor interactor;
+
+    public FlagUpdateConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        // The field is assigned before the callback. A null emission throws on unboxing after the
+        // field is already set to null.
+        rideInteractor.flag = (Boolean) obj;
+        rideInteractor.onFlagUpdated(rideInteractor.flag.booleanValue());
+    }
+}

@@ -1,0 +1,95 @@
+package app.coachmark.report.di;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import app.galdeto.passenger.R;
+import app.deeplink2.CrashReporter;
+
+import cab.tallano.arch.protocol.BaseRouter;
+
+/**
+ * Routes within the over-the-map navigation host. Every method does nothing when the controller is
+ * null.
+ */
+public class OverTheMapRouter extends BaseRouter<RideInteractor> {
+    public void navigateToChangeDestination(NavController navController) {
+        if (navController != null) {
+            // A null current destination still navigates. Being on change-destination already
+            // skips the call, so the screen is not stacked twice.
+            if ((navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.changeDestinationController)) {
+                try {
+                    navController.navigate(R.id.action_overTheMapEmptyController_to_changeDestinationController);
+                } catch (Exception e) {
+                    // A navigation failure, such as the action not being valid from the current
+                    // destination, is logged as non-fatal and never rethrown.
+                    CrashReporter.getInstance().logNonfatalException(e);
+                }
+            }
+        }
+    }
+
+    public void navigateToRideOptions(NavController navController, Bundle bundle) {
+        if (navController != null) {
+            // Uses the same already-there check as change destination.
+            if ((navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.rideOptionsController)) {
+                try {
+                    navController.navigate(R.id.action_overTheMapEmptyController_to_rideOptionsController, bundle);
+                } catch (Exception exception) {
+                    CrashReporter.getInstance().logNonfatalException(exception);
+                }
+            }
+        }
+    }
+
+    public void navigateToSafety(NavController navController) {
+        if (navController != null) {
+            try {
+                // Unlike the two methods above, this has no check for the current destination, so
+                // repeated calls navigate again.
+                navController.navigate(R.id.action_overTheMapEmptyController_to_safetyCenterController);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+
+    public void navigateToSafetyOnboarding(NavController navController) {
+        if (navController != null) {
+            try {
+                navController.navigate(R.id.action_overTheMapEmptyController_to_safetyCenterOnboardingController);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+
+    public void routeBackToIdleFooter(NavController navController, Bundle bundle) {
+        if (navController != null) {
+            try {
+                // Navigates by destination id rather than by an action.
+                navController.navigate(R.id.mainFooterController, bundle);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+
+    public void routeBackToRequestFooter(NavController navController, Bundle bundle) {
+        if (navController != null) {
+            // Pops one level with navigateUp. This call is not wrapped in try/catch.
+            navController.navigateUp();
+        }
+    }
+
+    public void routeToPayment(NavController navController, Bundle bundle) {
+        if (navController != null) {
+            try {
+                navController.navigate(R.id.action_overTheMapEmptyController_to_paymentController, bundle);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.coachmark.report.di;
+
+import cab.tallano.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
+
+import io.reactivex.functions.Consumer;
+
+public final class PaymentStatusConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public PaymentStatusConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        RidePaymentStatusResponse response = (RidePaymentStatusResponse) obj;
+        if (rideInteractor.getPresenter() != null) {
+            // The second argument is true when the final price is 0 or below, and also when ride
+            // information is missing. For example, 0.0 gives true and 1500.0 gives false.
+            rideInteractor.getPresenter()
+                    .onPaymentStatusUpdated(response.getPaymentStatus(),
+                    (rideInteractor.rideDataManager.getRideInformation() != null ? rideInteractor.rideDataManager.getRideInformation().getFinalPrice() : 0.0) <= 0.0);
+        }
+    }
+}

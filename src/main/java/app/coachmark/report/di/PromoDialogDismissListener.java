@@ -1,0 +1,26 @@
+package app.coachmark.report.di;
+
+import android.content.DialogInterface;
+
+import cab.snapp.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+
+public final class PromoDialogDismissListener implements DialogInterface.OnDismissListener {
+    public final DriverAssignedFooterView footerView;
+
+    public PromoDialogDismissListener(DriverAssignedFooterView driverAssignedFooterView) {
+        this.footerView = driverAssignedFooterView;
+    }
+
+    public final void onDismiss(DialogInterface dialogInterface) {
+        DriverAssignedFooterView driverAssignedFooterView = this.footerView;
+        RidePresenter ridePresenter;
+        // Both references are cleared before the presenter is told, so the footer holds neither
+        // the dismissed dialog nor its view. A missing presenter skips only the callback.
+        driverAssignedFooterView.promoDialog = null;
+        driverAssignedFooterView.promoView = null;
+        ridePresenter = driverAssignedFooterView.presenter;
+        if (ridePresenter != null) {
+            ridePresenter.onDismissPromo();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.coachmark.report.di;
+
+import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+
+import io.reactivex.functions.Consumer;
+
+public final class ReceiptErrorConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public ReceiptErrorConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        Throwable throwable = (Throwable) obj;
+        // Cleared first, before any presenter check, so the flag resets even when no presenter is
+        // attached.
+        rideInteractor.isFetchingReceipt = false;
+        if (throwable instanceof TallanoDataLayerError && rideInteractor.getPresenter() != null) {
+            // 1069: not authorized for in-ride payment
+            if (((TallanoDataLayerError) throwable).getErrorCode() == 1069) {
+                rideInteractor.getPresenter().onNotAuthorizedForInRidePayment(throwable.getMessage());
+            } else {
+                rideInteractor.getPresenter().onGetReceiptFailed();
+            }
+        } else if (rideInteractor.getPresenter() != null) {
+            rideInteractor.getPresenter().onGetReceiptFailed();
+        }
+    }
+}

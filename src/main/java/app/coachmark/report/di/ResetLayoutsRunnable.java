@@ -1,0 +1,20 @@
+package app.coachmark.report.di;
+
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+
+public final class ResetLayoutsRunnable implements Runnable {
+    public final DriverAssignedFooterView view;
+
+    public ResetLayoutsRunnable(DriverAssignedFooterView driverAssignedFooterView) {
+        this.view = driverAssignedFooterView;
+    }
+
+    @Override
+    public final void run() {
+        DriverAssignedFooterView footerView = this.view;
+        // Transitions with a null listener, unlike TransitionLayoutsRunnable. Layouts are
+        // refreshed afterwards.
+        footerView.transitionLayouts(null);
+        footerView.refreshLayouts();
+    }
+}

@@ -1,0 +1,48 @@
+package app.coachmark.report.di;
+
+import android.os.Bundle;
+
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse;
+
+import n.b.w0.g_2;
+
+public final class RideReceiptConsumer implements g_2 {
+    public final RideInteractor interactor;
+
+    public RideReceiptConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        RideReceiptResponse rideReceiptResponse = (RideReceiptResponse) obj;
+        String unused = RideInteractor.TAG;
+        // The receipt is handled only when presenter, router, view and controller all exist.
+        // Otherwise receiptPending keeps its value and the credit is left untouched.
+        if (rideInteractor.getPresenter() != null && rideInteractor.getRouter() != null && rideInteractor.getRideView() != null && rideInteractor.getController() != null) {
+            rideInteractor.receiptPending = false;
+            // With no stored credit, a new one is built with default wallet 1. The tallano credit is
+            // always overwritten, and the ap credit only when the receipt has an ap part.
+            CreditResponse credit = rideInteractor.creditManager.getCredit();
+            if (credit == null) {
+                credit = new CreditResponse();
+                credit.setDefaultWallet(1);
+            }
+            credit.setTallanoCredit((long) rideReceiptResponse.getCurrentCredit());
+            if (rideReceiptResponse.getApReceipt() != null) {
+                credit.setApCredit((long) rideReceiptResponse.getApReceipt().getCredit());
+            }
+            rideInteractor.creditManager.updateCredit(credit);
+            // An exact zero price ends at the free-ride callback and never routes to payment.
+            if (rideReceiptResponse.getRidePrice() == 0.0d) {
+                rideInteractor.getPresenter().onRideIsFree();
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("RIDE_RECEIPT_ARGUMENT_KEY", rideReceiptResponse);
+            rideInteractor.getRouter().routeToPayment(rideInteractor.getController().getOvertheMapNavigationController(), bundle);
+            rideInteractor.getPresenter().onGetReceiptSuccess();
+        }
+    }
+}

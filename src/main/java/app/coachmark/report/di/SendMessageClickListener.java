@@ -1,0 +1,23 @@
+package app.coachmark.report.di;
+
+import android.view.View;
+
+public final class SendMessageClickListener implements View.OnClickListener {
+    public final RidePresenter presenter;
+
+    public SendMessageClickListener(RidePresenter ridePresenter) {
+        this.presenter = ridePresenter;
+    }
+
+    public final void onClick(View view) {
+        RidePresenter ridePresenter = this.presenter;
+        // This sends the presenter's current template and message, then closes the dialog. Each
+        // step is skipped on its own when its interactor or view is missing.
+        if (ridePresenter.getInteractor() != null) {
+            ridePresenter.getInteractor().sendMessageToDriver(ridePresenter.messageTemplate, ridePresenter.driverMessage);
+        }
+        if (ridePresenter.getView() != null) {
+            ridePresenter.getView().dismissMessageToDriverDialog();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.coachmark.report.di;
+
+import app.galdeto.passenger.R;
+
+import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+
+import io.reactivex.functions.Consumer;
+
+public final class ServerErrorConsumer implements Consumer {
+    public final RideInteractor interactor;
+
+    public ServerErrorConsumer(RideInteractor rideInteractor) {
+        this.interactor = rideInteractor;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        RideInteractor rideInteractor = this.interactor;
+        Throwable throwable = (Throwable) obj;
+        if (rideInteractor.getPresenter() != null) {
+            // Loading is hidden before either error path.
+            rideInteractor.getPresenter().hideLoading();
+            // The server's text is used only for TallanoDataLayerError with a non-empty message.
+            // Other errors get the generic connection message.
+            if (throwable instanceof TallanoDataLayerError && throwable.getMessage() != null && !throwable.getMessage().isEmpty()) {
+                rideInteractor.getPresenter().onShowError(throwable.getMessage());
+            } else {
+                rideInteractor.getPresenter().onShowError(R.string.server_connection_failed_label);
+            }
+        }
+    }
+}

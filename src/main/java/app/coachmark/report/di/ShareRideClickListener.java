@@ -1,0 +1,24 @@
+package app.coachmark.report.di;
+
+import android.view.View;
+
+public final class ShareRideClickListener implements View.OnClickListener {
+    public final RidePresenter presenter;
+
+    public ShareRideClickListener(RidePresenter ridePresenter) {
+        this.presenter = ridePresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RidePresenter ridePresenter = this.presenter;
+        // The interactor and view are checked separately, so the share dialog still closes when no
+        // interactor is attached.
+        if (ridePresenter.getInteractor() != null) {
+            ridePresenter.getInteractor().shareRide();
+        }
+        if (ridePresenter.getView() != null) {
+            ridePresenter.getView().hideShareRideDialog();
+        }
+    }
+}

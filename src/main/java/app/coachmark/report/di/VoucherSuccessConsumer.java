@@ -1,0 +1,73 @@
+package app.coachmark.report.di;
+
+import android.os.Bundle;
+
+import app.deeplink2.ReportManagerHelper.AdjustAttribute;
+import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse;
+
+import e.h.s.d_2;
+
+import n.b.w0.g_2;
+
+/**
+ * Success handler for the voucher request. It keeps the submitted code so it can be stored once
+ * the server accepts it.
+ */
+public final class VoucherSuccessConsumer implements g_2 {
+    public final RideInteractor interactor;
+    public final String voucherCode;
+
+    public VoucherSuccessConsumer(RideInteractor rideInteractor, String str) {
+        this.interactor = rideInteractor;
+        this.voucherCode = str;
+    }
+
+    public final void accept(Object obj) {
+        String str;
+        RideInteractor rideInteractor = this.interactor;
+        String str2 = this.voucherCode;
+        RideVoucherResponse rideVoucherResponse = (RideVoucherResponse) obj;
+        // The Adjust attributes need the user's phone, so both are skipped without one. The
+        // first-ride attribute is added only while the ride request still needs confirmation.
+        if (rideInteractor.reportManager.hasUserPhoneProvided()) {
+            if (rideInteractor.rideManager.isNeededConfirmRideRequest()) {
+                rideInteractor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.FIRST_RIDE_VOUCHER, rideInteractor.reportManager.getUserCellPhone());
+            }
+            rideInteractor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.GENERAL_VOUCHER, rideInteractor.reportManager.getUserCellPhone());
+        }
+        // These three reports run even when the presenter is gone or the response is null.
+        rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.VOUCHER_USED);
+        rideInteractor.reportAnalyticsEvent(AnalyticsCategory.VOUCHER_USAGE, new d_2<>(str = AnalyticsEvent.GENERAL_VOUCHER, str));
+        rideInteractor.rideManager.reportVoucherIsValidToMarketing();
+        // The voucher and price are stored only with a live presenter and a response. The price is
+        // cast to int, so any fraction is dropped (12500.75 becomes 12500).
+        if (rideInteractor.getPresenter() != null && rideVoucherResponse != null) {
+            rideInteractor.rideManager.setVoucher(str2);
+            rideInteractor.rideManager.setFinalRidePrice((int) rideVoucherResponse.getRidePrice());
+            rideInteractor.getPresenter().onVoucherSucceed();
+            // Unlike the error path, a code type that matches no branch falls through, so the ride
+            // price is still updated.
+            if (rideInteractor.rideManager.getVoucherPlatformCopiedCode() != null) {
+                Bundle bundle = new Bundle();
+                if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE) {
+                    bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.TARGET_BASED);
+                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE) {
+                    bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIRECT_DISCOUNT);
+                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE) {
+                    bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.RIDE_VOUCHER);
+                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE) {
+                    bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIFFERENT_VALUE_BASED);
+                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                }
+            }
+            rideInteractor.updateRidePrice();
+        }
+    }
+}

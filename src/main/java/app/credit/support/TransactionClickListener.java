@@ -1,0 +1,38 @@
+package app.credit.support;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import cab.tallano.passenger.data.models.Transaction;
+import cab.tallano.passenger.units.credit.CreditView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class TransactionClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bottomSheet;
+
+    public final CreditView view;
+    public final Transaction transaction;
+
+    public TransactionClickListener(CreditView creditView, Transaction transaction, BottomSheetDialog bottomSheetDialog) {
+        this.view = creditView;
+        this.transaction = transaction;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        CreditView creditView = this.view;
+        Transaction transaction = this.transaction;
+        AppCompatDialog dialog = this.bottomSheet;
+        // A null transaction still opens the support request, with a null reference.
+        String transactionReference = transaction != null ? transaction.getTransactionReference() : null;
+        CreditPresenter presenter = creditView.presenter;
+        if (presenter != null) {
+            presenter.onSupportItemClicked(transactionReference);
+        }
+        // The sheet is dismissed even when there is no presenter, so a click always closes it.
+        dialog.dismiss();
+    }
+}

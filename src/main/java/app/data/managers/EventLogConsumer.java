@@ -1,0 +1,25 @@
+package app.data.managers;
+
+import app.eventlog.NetworkEventLogger;
+import app.events.SocketEvent;
+
+import n.b.w0.Consumer;
+
+public final class EventLogConsumer implements Consumer {
+    public final MapModuleWrapper owner;
+
+    /**
+     * Each emitted item must be a SocketEvent; anything else throws ClassCastException here.
+     */
+    @Override
+    public final void accept(Object obj) {
+        MapModuleWrapper wrapper = this.owner;
+        SocketEvent socketEvent = (SocketEvent) obj;
+        NetworkEventLogger networkEventLogger = wrapper.chuckerLogger;
+        networkEventLogger.log(socketEvent);
+    }
+
+    public EventLogConsumer(MapModuleWrapper wrapper) {
+        this.owner = wrapper;
+    }
+}

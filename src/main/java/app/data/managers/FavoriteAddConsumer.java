@@ -1,0 +1,31 @@
+package app.data.managers;
+
+import app.deeplink2.CrashReporter;
+
+import cab.snapp.passenger.data.models.FavoriteModel;
+
+import io.reactivex.functions.Consumer;
+
+public final class FavoriteAddConsumer
+implements Consumer {
+    public final TallanoFavoritesDataManager favoriteManager;
+
+    public FavoriteAddConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager) {
+        this.favoriteManager = tallanoFavoritesDataManager;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        FavoriteModel model = (FavoriteModel) object;
+        try {
+            // Newest favorite goes to the front. A failed insert is logged, and the list is still
+            // persisted and notified.
+            favoriteManager.favoriteList.add(0, model);
+        } catch (Exception e) {
+            CrashReporter.getInstance().logNonfatalException(e);
+        }
+        favoriteManager.persistFavorites();
+        favoriteManager.notifyFavoritesChanged();
+    }
+}

@@ -1,0 +1,36 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data.models.FavoriteModel;
+
+import io.reactivex.functions.Consumer;
+
+public final class FavoriteEditConsumer
+implements Consumer {
+    public final TallanoFavoritesDataManager favoriteManager;
+    public final int favoriteId;
+    public final String name;
+    public final String detailAddress;
+
+    public FavoriteEditConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager, int n, String string, String string2) {
+        this.favoriteManager = tallanoFavoritesDataManager;
+        this.favoriteId = n;
+        this.name = string;
+        this.detailAddress = string2;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        // Edits only the first favorite with a matching id, in place. It persists and notifies
+        // even when no id matches.
+        for (FavoriteModel model : favoriteManager.favoriteList) {
+            if (model.getId() == favoriteId) {
+                model.setName(name);
+                model.setDetailAddress(detailAddress);
+                break;
+            }
+        }
+        favoriteManager.persistFavorites();
+        favoriteManager.notifyFavoritesChanged();
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data.models.FavoriteModel;
+import cab.snapp.passenger.data.models.FormattedAddress;
+import cab.snapp.passenger.data_access_layer.network.responses.SaveFavoriteResponse;
+
+import io.reactivex.functions.Function;
+
+public final class FavoriteModelMapper
+implements Function {
+    public final String latitude;
+    public final String longitude;
+    public final String name;
+    public final String detailAddress;
+
+    /**
+     * Coordinates arrive as strings. Double.valueOf throws on null or non-numeric text, which
+     * fails the stream.
+     */
+    public FavoriteModelMapper(String string, String string2, String string3, String string4) {
+        this.latitude = string;
+        this.longitude = string2;
+        this.name = string3;
+        this.detailAddress = string4;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        SaveFavoriteResponse response = (SaveFavoriteResponse) object;
+        FormattedAddress address = new FormattedAddress();
+        address.setLat(Double.valueOf(latitude));
+        address.setLng(Double.valueOf(longitude));
+        FavoriteModel model = new FavoriteModel();
+        model.setName(name);
+        model.setDetailAddress(detailAddress);
+        // The id comes from the server response. Name, address and coordinates come from the
+        // request values.
+        model.setId(response.getFavId());
+        model.setFormattedAddress(address);
+        return model;
+    }
+}

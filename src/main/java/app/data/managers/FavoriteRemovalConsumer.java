@@ -1,0 +1,33 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data.models.FavoriteModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Drops the first favorite with a matching id, then persists and notifies even if none matched.
+ */
+public final class FavoriteRemovalConsumer
+implements Consumer {
+    public final TallanoFavoritesDataManager favoriteManager;
+    public final int favoriteId;
+
+    public FavoriteRemovalConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager, int n) {
+        this.favoriteManager = tallanoFavoritesDataManager;
+        this.favoriteId = n;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        for (FavoriteModel model : favoriteManager.favoriteList) {
+            if (model.getId() == favoriteId) {
+                favoriteManager.favoriteList.remove(model);
+                // Stopping right after remove avoids iterating further over the modified list.
+                break;
+            }
+        }
+        favoriteManager.persistFavorites();
+        favoriteManager.notifyFavoritesChanged();
+    }
+}

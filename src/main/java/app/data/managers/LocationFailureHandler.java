@@ -1,0 +1,31 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data.models.NullLocation;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+
+import j.j.a.f.p.OnFailureListener;
+
+public final class LocationFailureHandler implements OnFailureListener {
+    public final LocationDataManager viewModel;
+
+    /**
+     * Only the settings-check flag is cleared here. A ResolvableApiException is passed along
+     * inside the NullLocation so the caller can ask the user to change location settings.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        LocationDataManager manager = this.viewModel;
+        manager.isCheckingLocationSettings = false;
+        manager.updateLocation(null);
+        if (exc instanceof ResolvableApiException) {
+            manager.locationSubject.onNext(new NullLocation("gps", (ResolvableApiException) exc));
+        } else {
+            manager.locationSubject.onNext(new NullLocation("gps"));
+        }
+    }
+
+    public LocationFailureHandler(LocationDataManager manager) {
+        this.viewModel = manager;
+    }
+}

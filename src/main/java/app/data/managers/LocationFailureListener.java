@@ -1,0 +1,26 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data.models.NullLocation;
+
+import j.j.a.f.p.OnFailureListener;
+
+public final class LocationFailureListener implements OnFailureListener {
+    public final LocationDataManager viewModel;
+
+    /**
+     * Clears both in-progress flags so a later location request is not blocked. It then emits a
+     * NullLocation so subscribers get a value instead of waiting for one that never comes.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+        LocationDataManager manager = this.viewModel;
+        manager.isRequestingLocation = false;
+        manager.isCheckingLocationSettings = false;
+        manager.updateLocation(null);
+        manager.locationSubject.onNext(new NullLocation("gps"));
+    }
+
+    public LocationFailureListener(LocationDataManager manager) {
+        this.viewModel = manager;
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.managers;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+
+import app.mqtt.EventManager;
+import app.eventlog.NetworkEventLogger;
+import app.utils.KeyValueStore;
+
+import k.a.Factory;
+
+import javax.inject.Provider;
+
+public final class ViewModelFactory implements Factory<MapModuleWrapper> {
+    public final Provider<TallanoDataLayer> dataLayerProvider;
+    public final Provider<EventManager> eventManagerProvider;
+    public final Provider<KeyValueStore> keyValueStoreProvider;
+    public final Provider<NetworkEventLogger> eventLoggerProvider;
+
+    /**
+     * Each call resolves every provider again, so each get() builds a fresh MapModuleWrapper
+     * rather than reusing one.
+     */
+    @Override
+    public final MapModuleWrapper get() {
+        // The argument order must match the MapModuleWrapper constructor: data layer, event
+        // manager, key-value store, logger.
+        return new MapModuleWrapper(dataLayerProvider.get(), eventManagerProvider.get(), keyValueStoreProvider.get(), eventLoggerProvider.get());
+    }
+
+    public static Factory<MapModuleWrapper> create(Provider<TallanoDataLayer> dataLayerProvider, Provider<EventManager> eventManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NetworkEventLogger> eventLoggerProvider) {
+        return new ViewModelFactory(dataLayerProvider, eventManagerProvider, keyValueStoreProvider, eventLoggerProvider);
+    }
+
+    public ViewModelFactory(Provider<TallanoDataLayer> dataLayerProvider, Provider<EventManager> eventManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NetworkEventLogger> eventLoggerProvider) {
+        this.dataLayerProvider = dataLayerProvider;
+        this.eventManagerProvider = eventManagerProvider;
+        this.keyValueStoreProvider = keyValueStoreProvider;
+        this.eventLoggerProvider = eventLoggerProvider;
+    }
+}

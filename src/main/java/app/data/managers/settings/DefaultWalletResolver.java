@@ -1,0 +1,45 @@
+package app.data.managers.settings;
+
+import cab.snapp.passenger.data.models.Wallet;
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
+
+import java.util.Iterator;
+
+import n.b.w0.g_2;
+
+/**
+ * Picks the interactor's default wallet by matching wallet ids against the settings response.
+ */
+public final class DefaultWalletResolver implements g_2 {
+    public final SettingsInteractor owner;
+
+    public DefaultWalletResolver(SettingsInteractor settingsInteractor) {
+        this.owner = settingsInteractor;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        SettingsInteractor val = this.owner;
+        SettingsResponse settingsResponse = (SettingsResponse) t;
+        SettingsInteractor.Companion companion = SettingsInteractor.Companion;
+
+        int defaultWallet = settingsResponse.getDefaultWallet();
+        Iterator<Wallet> it = val.getAvailableWallets().iterator();
+        // Falls back to the first wallet when none matches the default id
+        int i = 0;
+        for (int i2 = 0; it.hasNext(); i2++) {
+            Object next = it.next();
+            // The index can only be negative after it wraps past Integer.MAX_VALUE.
+            if (i2 < 0) {
+                o.a0.s_2.throwIndexOverflow();
+            }
+            if (((Wallet) next).getId() == defaultWallet) {
+                i = i2;
+                break;
+            }
+        }
+        // With ids [5, 9], default 9 gives index 1 and default 7 gives wallet 5. An empty list
+        // gives null.
+        val.defaultWallet = val.getAvailableWallets().size() > i ? val.getAvailableWallets().get(i) : null;
+    }
+}

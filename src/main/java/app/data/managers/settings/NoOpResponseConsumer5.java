@@ -1,0 +1,19 @@
+package app.data.managers.settings;
+
+import n.b.w0.g_2;
+
+/**
+ * One shared INSTANCE is enough here, because accept keeps no state at all.
+ */
+public final class NoOpResponseConsumer5 implements g_2 {
+    public static final NoOpResponseConsumer5 INSTANCE = new NoOpResponseConsumer5();
+
+    public NoOpResponseConsumer5() {
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // The response itself is not used
+        SettingsInteractor.Companion companion = SettingsInteractor.Companion;
+    }
+}

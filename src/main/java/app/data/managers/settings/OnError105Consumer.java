@@ -1,0 +1,17 @@
+package app.data.managers.settings;
+
+import n.b.w0.g_2;
+
+public final class OnError105Consumer implements g_2 {
+    public final SettingsInteractor owner;
+
+    public OnError105Consumer(SettingsInteractor settingsInteractor) {
+        this.owner = settingsInteractor;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Casts the item to Throwable and passes it to handleError with code 105.
+        this.owner.handleError((Throwable) t, 105);
+    }
+}

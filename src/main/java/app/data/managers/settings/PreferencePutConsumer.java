@@ -1,0 +1,22 @@
+package app.data.managers.settings;
+
+import n.b.w0.g_2;
+
+public final class PreferencePutConsumer implements g_2 {
+    public final SettingsRepositoryImpl owner;
+    public final String key;
+    public final String value;
+
+    public PreferencePutConsumer(SettingsRepositoryImpl settingsRepositoryImpl, String key, String value) {
+        this.owner = settingsRepositoryImpl;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        // Writes the key and value captured at construction once an item arrives. The item itself
+        // is ignored.
+        this.owner.sharedPreferencesManager.put(this.key, this.value);
+    }
+}

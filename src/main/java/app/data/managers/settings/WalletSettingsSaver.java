@@ -1,0 +1,34 @@
+package app.data.managers.settings;
+
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
+
+import n.b.w0.g_2;
+
+public final class WalletSettingsSaver implements g_2 {
+    public final SettingsRepositoryImpl owner;
+
+    public WalletSettingsSaver(SettingsRepositoryImpl settingsRepositoryImpl) {
+        this.owner = settingsRepositoryImpl;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        SettingsRepositoryImpl val = this.owner;
+        // An item that is not a SettingsResponse throws ClassCastException here, before anything
+        // is stored.
+        SettingsResponse settingsResponse = (SettingsResponse) t;
+        SettingsRepositoryImpl.Companion companion = SettingsRepositoryImpl.Companion;
+
+        // Every value is stored as a String through String.valueOf, so readers must parse it back.
+        // For example, default wallet id 3 is stored as "3". The writes are separate calls, so if
+        // a getter throws, the settings before it are already saved.
+        val.sharedPreferencesManager.put("default_wallet", String.valueOf(settingsResponse.getDefaultWallet()));
+        val.sharedPreferencesManager.put("passenger_newsletter_emails", String.valueOf(settingsResponse.getNewsletter()));
+        val.sharedPreferencesManager.put("passenger_ride_emails", String.valueOf(settingsResponse.getRideEmails()));
+        val.sharedPreferencesManager.put("passenger_ride_sms", String.valueOf(settingsResponse.getRideSMS()));
+        val.sharedPreferencesManager.put("passenger_transaction_sms", String.valueOf(settingsResponse.getTransactionSMS()));
+        val.sharedPreferencesManager.put("privacy_setting", String.valueOf(settingsResponse.getPrivacySetting()));
+        val.sharedPreferencesManager.put("passenger_number_masking", String.valueOf(settingsResponse.getNumberMasking()));
+        val.sharedPreferencesManager.put("passenger_two_step_authentication", String.valueOf(settingsResponse.getPassengerTwoStepAuthentication()));
+    }
+}

@@ -1,0 +1,23 @@
+package app.deeplink2;
+
+import app.injection.BuildConfig;
+
+public class FeatureFlags {
+    public static boolean isNetworkMonitoringEnabled() {
+        return BuildConfig.NETWORK_MONITORING;
+    }
+
+    /**
+     * True only when staging analytics is on and production analytics is off.
+     */
+    public static boolean isEndpointSwitchEnabled() {
+        return !BuildConfig.SEND_ANALYTICS_DATA && BuildConfig.SEND_STAGING_ANALYTICS_DATA;
+    }
+
+    /**
+     * Always false, so any dev-only branch never runs.
+     */
+    public static boolean isDev() {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.deeplink2;
+
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
+
+import n.b.w0.o_2;
+
+public final class NetworkResponseToTrue implements o_2 {
+    public static final NetworkResponseToTrue INSTANCE = new NetworkResponseToTrue();
+
+    /**
+     * Turns any network response into TRUE. Its fields are not read.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.cabprofile;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import cab.snapp.passenger.units.top_up_payment.TopUpBottomSheetBehavior;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import im.crisp.client.R;
+
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final TopUpBottomSheet topUpBottomSheet;
+
+    public BottomSheetShowListener(TopUpBottomSheet topUpBottomSheet) {
+        this.topUpBottomSheet = topUpBottomSheet;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        TopUpBottomSheet sheet = this.topUpBottomSheet;
+        FrameLayout layout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        if (layout != null && sheet.contentView != null) {
+            (sheet.bottomSheetBehavior = (TopUpBottomSheetBehavior) BottomSheetBehavior.from(layout)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            sheet.bottomSheetBehavior.setBottomSheetCallback(sheet.contentView.bottomSheetCallback);
+        }
+    }
+}

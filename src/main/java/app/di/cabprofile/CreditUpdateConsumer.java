@@ -1,0 +1,20 @@
+package app.di.cabprofile;
+
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+
+public final class CreditUpdateConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public CreditUpdateConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        CreditResponse response = (CreditResponse) o;
+        if (screen.getPresenter() != null && response != null) {
+            screen.getPresenter().setCurrentCredit(response.getTallanoCredit(), response.getApCredit(), screen.creditContext);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.cabprofile;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
+
+public final class RegisterErrorConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public RegisterErrorConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        Throwable error = (Throwable) o;
+        if (screen.getPresenter() != null) {
+            if (error.getMessage() != null) {
+                TopUpPaymentPresenter presenter = screen.getPresenter();
+                String message = error.getMessage();
+                if (presenter.getView() != null) {
+                    ((TopUpPaymentView) presenter.getView()).showToast(message);
+                }
+            } else {
+                TopUpPaymentPresenter presenter = screen.getPresenter();
+                if (presenter.getView() != null) {
+                    ((TopUpPaymentView) presenter.getView()).showToast(R.string.payment_ap_register_error);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.cabprofile;
+
+import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
+
+public final class TallanoCardCodeConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public TallanoCardCodeConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        String code = (String) o;
+        if (screen.getPresenter() != null) {
+            TopUpPaymentPresenter presenter = screen.getPresenter();
+            if (presenter.getView() != null) {
+                ((TopUpPaymentView) presenter.getView()).setTallanoCardCode(code);
+            }
+        }
+    }
+}

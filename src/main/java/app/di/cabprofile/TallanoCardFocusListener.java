@@ -1,0 +1,19 @@
+package app.di.cabprofile;
+
+import android.view.View;
+
+public final class TallanoCardFocusListener implements View.OnFocusChangeListener {
+    public final TopUpPaymentPresenter presenter;
+
+    public TallanoCardFocusListener(TopUpPaymentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        TopUpPaymentPresenter presenter = this.presenter;
+        if (hasFocus && presenter.getInteractor() != null) {
+            presenter.getInteractor().reportTabTallanoCardInput();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.cabprofile;
+
+public enum TopUpStatus {
+    STATUS_LOADING,
+    STATUS_ENABLED,
+    STATUS_DISABLED
+}

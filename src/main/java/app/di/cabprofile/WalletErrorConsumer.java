@@ -1,0 +1,25 @@
+package app.di.cabprofile;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
+
+public final class WalletErrorConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public WalletErrorConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        Throwable error = (Throwable) o;
+        if (screen.getPresenter() != null) {
+            if (error instanceof TallanoDataLayerError && ((TallanoDataLayerError) error).getErrorCode() == 1028) {
+                screen.getPresenter().setAppWalletRegistered(-1);
+            } else {
+                screen.getPresenter().setAppWalletRegistered(2);
+            }
+            screen.getPresenter().setCurrentCredit(-1L, null, screen.creditContext);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.cabprofile;
+
+public final class WalletLoadingConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public WalletLoadingConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        n.b.t0.c disposable = (n.b.t0.c) o;
+        if (screen.getPresenter() != null) {
+            screen.getPresenter().setAppWalletRegistered(3);
+            screen.getPresenter().setCurrentCredit(-1L, null, screen.creditContext);
+            screen.getPresenter().setTopUpStatus(TopUpStatus.STATUS_LOADING);
+        }
+    }
+}

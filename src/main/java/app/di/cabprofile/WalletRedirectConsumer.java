@@ -1,0 +1,21 @@
+package app.di.cabprofile;
+
+import cab.snapp.passenger.data_access_layer.network.responses.ApWalletRegistrationResponse;
+
+public final class WalletRedirectConsumer implements n.b.w0.g_2 {
+    public final CabProfileScreen screen;
+
+    public WalletRedirectConsumer(CabProfileScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        CabProfileScreen screen = this.screen;
+        ApWalletRegistrationResponse response = (ApWalletRegistrationResponse) o;
+        if (screen.finishOnRedirect) {
+            screen.finish();
+        }
+        screen.openRedirectUrl(response.getRedirectUrl());
+    }
+}

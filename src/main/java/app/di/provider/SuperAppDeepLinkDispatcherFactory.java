@@ -1,0 +1,61 @@
+package app.di.provider;
+
+import android.content.Context;
+
+import app.data.managers.HomeContentManager;
+import app.core.main.data.ConfigDataManager;
+import app.core.main.data.RideDataManager;
+import app.deeplink.dispatchers.ServicesDeepLinkHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ServicesDeepLinkHandler, the type DeepLinkHelperFactory receives through its
+ * dispatcherProvider. dataManagerProvider yields HomeContentManager and dataHolderProvider yields
+ * RideDataManager.
+ */
+public final class SuperAppDeepLinkDispatcherFactory implements Factory<ServicesDeepLinkHandler> {
+    public final AppModule2 module;
+
+    public final Provider<Context> contextProvider;
+
+    public final Provider<HomeContentManager> dataManagerProvider;
+
+    public final Provider<RideDataManager> dataHolderProvider;
+
+    public final Provider<ConfigDataManager> configManagerProvider;
+
+    public SuperAppDeepLinkDispatcherFactory(
+        AppModule2 module,
+        Provider<Context> contextProvider,
+        Provider<HomeContentManager> dataManagerProvider,
+        Provider<RideDataManager> dataHolderProvider,
+        Provider<ConfigDataManager> configManagerProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.dataHolderProvider = dataHolderProvider;
+        this.configManagerProvider = configManagerProvider;
+    }
+
+    @Override
+    public ServicesDeepLinkHandler get() {
+        // Per call the resolution order is Context, HomeContentManager, RideDataManager,
+        // ConfigDataManager. If one throws, the later ones are never resolved. A null result from
+        // the module throws NullPointerException.
+        return Preconditions.checkNotNull(
+            module.provideSuperAppDeepLinkDispatcher(contextProvider.get(), dataManagerProvider.get(), dataHolderProvider.get(), configManagerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ServicesDeepLinkHandler> create(AppModule2 module,
+                                                          Provider<Context> contextProvider,
+                                                          Provider<HomeContentManager> dataManagerProvider,
+                                                          Provider<RideDataManager> dataHolderProvider,
+                                                          Provider<ConfigDataManager> configManagerProvider) {
+        return new SuperAppDeepLinkDispatcherFactory(module, contextProvider, dataManagerProvider, dataHolderProvider, configManagerProvider);
+    }
+}

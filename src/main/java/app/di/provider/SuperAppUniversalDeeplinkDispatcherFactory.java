@@ -1,0 +1,57 @@
+package app.di.provider;
+
+import android.content.Context;
+
+import app.data.managers.ConfigDataManager;
+import app.data.managers.HomeContentManager;
+import app.data.managers.RideDataManager;
+import app.deeplink.dispatchers.SuperAppDeepLinkHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SuperAppDeepLinkHandler from a Context and three managers. The router provider yields
+ * HomeContentManager, the parser provider RideDataManager and the handler provider
+ * ConfigDataManager.
+ */
+public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory<SuperAppDeepLinkHandler> {
+  public final AppModule2 module;
+
+  public final Provider<Context> contextProvider;
+
+  public final Provider<HomeContentManager> deeplinkRouterProvider;
+
+  public final Provider<RideDataManager> deeplinkParserProvider;
+
+  public final Provider<ConfigDataManager> deeplinkHandlerProvider;
+
+  public SuperAppUniversalDeeplinkDispatcherFactory(
+      AppModule2 module,
+      Provider<Context> contextProvider,
+      Provider<HomeContentManager> deeplinkRouterProvider,
+      Provider<RideDataManager> deeplinkParserProvider,
+      Provider<ConfigDataManager> deeplinkHandlerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.deeplinkRouterProvider = deeplinkRouterProvider;
+    this.deeplinkParserProvider = deeplinkParserProvider;
+    this.deeplinkHandlerProvider = deeplinkHandlerProvider;
+  }
+
+  public static Factory<SuperAppDeepLinkHandler> create(AppModule2 module,
+      Provider<Context> contextProvider, Provider<HomeContentManager> deeplinkRouterProvider,
+      Provider<RideDataManager> deeplinkParserProvider,
+      Provider<ConfigDataManager> deeplinkHandlerProvider) {
+    return new SuperAppUniversalDeeplinkDispatcherFactory(module, contextProvider, deeplinkRouterProvider, deeplinkParserProvider, deeplinkHandlerProvider);
+  }
+
+  @Override
+  public SuperAppDeepLinkHandler get() {
+    // Each get() draws from every provider in argument order and calls the module again. A null
+    // result throws NullPointerException and never reaches the caller.
+    return Preconditions.checkNotNull(module.provideSuperAppUniversalDeeplinkDispatcher(contextProvider.get(), deeplinkRouterProvider.get(), deeplinkParserProvider.get(), deeplinkHandlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

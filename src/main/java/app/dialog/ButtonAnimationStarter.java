@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.animation.ValueAnimator;
+
+import cab.tallano.snappuikit.TallanoButton;
+
+public class ButtonAnimationStarter implements Runnable {
+
+    public final TallanoButton button;
+
+    public ButtonAnimationStarter(TallanoButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        if (button.progressAnimator == null) {
+            return;
+        }
+
+        button.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                // The animator must produce Integer values, or this cast throws
+                // ClassCastException.
+                int animatedValue = (int) valueAnimator.getAnimatedValue();
+                button.progressTarget.handleDirection(animatedValue);
+                button.invalidate();
+            }
+        });
+        // The play time is set after start so the animation resumes from the button's saved
+        // playTime instead of its beginning.
+        button.progressAnimator.start();
+        button.animationRunning = true;
+        button.progressAnimator.setCurrentPlayTime(button.playTime);
+    }
+}

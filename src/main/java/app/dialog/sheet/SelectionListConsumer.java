@@ -1,0 +1,78 @@
+package app.dialog.sheet;
+
+import e.h.s.d_2;
+
+import java.util.List;
+
+import n.b.w0.g_2;
+
+/**
+ * Reacts to the current multi-choice selection. An empty list disables the action button and a
+ * non-empty list enables it again.
+ */
+public class SelectionListConsumer implements g_2<List<d_2<Integer, String>>> {
+    public final SheetDialog sheet;
+    public final boolean isAutoMode;
+
+    public SelectionListConsumer(SheetDialog sheet, boolean isAutoMode) {
+        this.sheet = sheet;
+        this.isAutoMode = isAutoMode;
+    }
+
+    @Override
+    public void accept(List<d_2<Integer, String>> list) throws Exception {
+        if (list == null) {
+            return;
+        }
+
+        // In auto mode the button for the current orientation is disabled and the positive mode
+        // switches to 2009. The previous mode is kept in reservedInt.
+        if (list.isEmpty()) {
+            if (isAutoMode) {
+                // skip when the button for the current orientation is missing
+                if (sheet.buttonOrientation == 10002 && sheet.positiveButton == null
+                    || sheet.buttonOrientation == 10001 && sheet.negativeButton == null) {
+                    return;
+                }
+
+                if (sheet.buttonOrientation == 10002) {
+                    sheet.positiveButton.setEnabled(false);
+                } else {
+                    sheet.negativeButton.setEnabled(false);
+                }
+
+                // remember the current mode before switching
+                sheet.reservedInt = sheet.positiveBtnMode;
+                sheet.positiveBtnMode = 2009;
+                sheet.updatePositiveButton();
+            } else {
+                SheetDialog.disablePositiveButton(sheet);
+            }
+        } else {
+            if (isAutoMode) {
+                // skip when the button for the current orientation is missing
+                if (sheet.buttonOrientation == 10002 && sheet.positiveButton == null
+                    || sheet.buttonOrientation == 10001 && sheet.negativeButton == null) {
+                    return;
+                }
+
+                if (sheet.buttonOrientation == 10002) {
+                    sheet.positiveButton.setEnabled(true);
+                } else {
+                    sheet.negativeButton.setEnabled(true);
+                }
+
+                // A reservedInt of 0 means no mode is saved. A saved mode of 0 is therefore never
+                // restored.
+                if (sheet.reservedInt != 0) {
+                    sheet.positiveBtnMode = sheet.reservedInt;
+                    sheet.reservedInt = 0;
+
+                    sheet.updatePositiveButton();
+                }
+            } else {
+                SheetDialog.enablePositiveButton(sheet);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.event.user;
+
+import cab.snapp.tallano_core_messaging.model.User;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserMapperKt {
+    /**
+     * Copies name and avatar. The role becomes a core type through toCoreUserType.
+     */
+    public static final User toCoreUser(User2 user) {
+        Intrinsics.checkNotNullParameter(user, "<this>");
+        return new User(UserTypeMapperKt.toCoreUserType(user.getType()), user.getName(), user.getAvatar());
+    }
+}

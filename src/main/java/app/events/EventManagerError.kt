@@ -1,0 +1,12 @@
+package app.events
+
+import app.http.ErrorInfo
+
+/**
+ * As a data class, two errors with the same type, code and body compare equal.
+ */
+data class EventManagerError(
+    val type: String,
+    val errorCode: Int,
+    val errorBody: ErrorInfo
+)

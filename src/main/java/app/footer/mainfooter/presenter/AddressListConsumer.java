@@ -1,0 +1,26 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class AddressListConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public AddressListConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        List list = (List) obj;
+        // While a fetch is pending, the next list only clears the flag and frequent points are not
+        // refreshed.
+        if (!preRideInteractor.frequentPointsFetchPending) {
+            preRideInteractor.showFrequentPoints(false);
+        } else {
+            preRideInteractor.frequentPointsFetchPending = false;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+public final class AddressUpdateConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public AddressUpdateConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        String str = (String) obj;
+        // a named area gateway of the current step takes precedence over the plain address
+        boolean hasGatewayName = false;
+        // Example: in state 0 with an origin gateway named "A", the plain address is dropped. An
+        // empty gateway name lets the address through.
+        if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0 && preRideInteractor.originAreaGateway != null && !preRideInteractor.originAreaGateway.getName().isEmpty()) {
+            hasGatewayName = true;
+        } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1 && preRideInteractor.destinationAreaGateway != null && !preRideInteractor.destinationAreaGateway.getName().isEmpty()) {
+            hasGatewayName = true;
+        }
+        if (!hasGatewayName) {
+            // getPresenter() must be non-null here, since it is not checked.
+            preRideInteractor.getPresenter().setAddress(str, false, preRideInteractor.isOriginSelectionState());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import cab.tallano.passenger.data.models.areagateway.AreaGateway;
+
+public final class GatewayCanceledConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public GatewayCanceledConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        AreaGateway areaGateway = (AreaGateway) obj;
+        // Logs the cancel under the step of the current state. Other states log nothing, and the
+        // gateway value is not read.
+        if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+            preRideInteractor.sendAppMetricsEvent("Pre-ride", "setOrigin", "gateWayShowCanceled");
+        } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+            preRideInteractor.sendAppMetricsEvent("Pre-ride", "setDestination", "gateWayShowCanceled");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.footer.mainfooter.presenter;
+
+import android.os.Handler;
+
+import io.reactivex.functions.Consumer;
+
+import cab.tallano.passenger.data.models.GeocodeMasterModel;
+
+import java.util.Objects;
+
+public final class GeocodeResultConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public GeocodeResultConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        // Only states below 2 update the address; any other object is ignored.
+        if ((obj instanceof GeocodeMasterModel) && preRideInteractor.tallanoRideDataManager.getCurrentState() < 2) {
+            GeocodeMasterModel geocodeMasterModel = (GeocodeMasterModel) obj;
+            // Favorite and frequent results skip the gateway refresh.
+            if (!geocodeMasterModel.isFavorite() && !geocodeMasterModel.isFrequent()) {
+                preRideInteractor.originGatewayObserver.updateAreaGateway();
+            }
+            if (preRideInteractor.getPresenter() != null) {
+                new Handler().postDelayed(() -> Objects.requireNonNull(preRideInteractor), 1000);
+                // A favorite shows its name; any other result shows its address.
+                if (geocodeMasterModel.isFavorite()) {
+                    preRideInteractor.getPresenter().setAddress(geocodeMasterModel.getName(), true, preRideInteractor.isOriginSelectionState());
+                } else {
+                    preRideInteractor.getPresenter().setAddress(geocodeMasterModel.getAddress(), false, preRideInteractor.isOriginSelectionState());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+public final class InteractionEventConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public InteractionEventConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        String str = (String) obj;
+        if (preRideInteractor.getPresenter() != null) {
+            // On center change, the footer state is applied again for state 0 or 1; other states
+            // are ignored.
+            if (str.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && preRideInteractor.getPresenter() != null) {
+                if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+                    preRideInteractor.notifyIdleState();
+                } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+                    preRideInteractor.notifyOriginSelectedState();
+                }
+            }
+            // Checked on its own, apart from the center-changed event; map movement by the user
+            // hides the frequent-point list.
+            if (str.equals("INTERACTION_MOVING_BY_USER_ON_IDLE") && preRideInteractor.getPresenter() != null) {
+                preRideInteractor.getPresenter().hideFrequentPointContainer();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.footer.mainfooter.presenter;
+
+import android.animation.ValueAnimator;
+
+import cab.snapp.passenger.units.footer.mainfooter.MainFooterView;
+
+/**
+ * Frame listener that sets the destination submit layout's X directly from the animated int.
+ */
+public final class MainFooterDestinationSubmitUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final MainFooterView mainFooterView;
+
+    public MainFooterDestinationSubmitUpdateListener(MainFooterView mainFooterView) {
+        this.mainFooterView = mainFooterView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
+        // The animator must produce Integer values, or this cast throws.
+        int intValue = (Integer) valueAnimator.getAnimatedValue();
+        this.mainFooterView.step2DestinationSubmitLayout.setX(intValue);
+    }
+}

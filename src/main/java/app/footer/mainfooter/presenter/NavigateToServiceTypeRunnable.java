@@ -1,0 +1,19 @@
+package app.footer.mainfooter.presenter;
+
+public final class NavigateToServiceTypeRunnable implements Runnable {
+    public final PreRideInteractor interactor;
+
+    public NavigateToServiceTypeRunnable(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void run() {
+        PreRideInteractor preRideInteractor = this.interactor;
+        if (preRideInteractor.getRouter() != null) {
+            preRideInteractor.getRouter().navigateToCabServiceType();
+            // The pending flag is cleared only after navigating; with no router it stays set.
+            preRideInteractor.driverAssignedPending = false;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
+
+public final class PinResponseConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public PinResponseConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        PinResponse pinResponse = (PinResponse) obj;
+        if (preRideInteractor.getPresenter() != null) {
+            // Always writes to the origin bar. The formatted address is stored even when no
+            // presenter is attached.
+            preRideInteractor.getPresenter().setAddress(pinResponse.getTallanoFormattedAddress(), false, false);
+        }
+        preRideInteractor.tallanoRideDataManager.setOriginFormattedAddress(pinResponse.getTallanoFormattedAddress());
+    }
+}

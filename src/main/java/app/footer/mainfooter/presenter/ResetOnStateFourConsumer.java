@@ -1,0 +1,20 @@
+package app.footer.mainfooter.presenter;
+
+import io.reactivex.functions.Consumer;
+
+public final class ResetOnStateFourConsumer implements Consumer {
+    public final PreRideInteractor interactor;
+
+    public ResetOnStateFourConsumer(PreRideInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PreRideInteractor preRideInteractor = this.interactor;
+        // Only the Integer 4 triggers the update. Null, other values and other types are ignored.
+        if (obj != null && (obj instanceof Integer) && ((Integer) obj).intValue() == 4) {
+            preRideInteractor.updateLocationMetaData();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.footer.service.type;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView;
+import cab.tallano.snappuikit_old.TallanoCheckBox;
+
+import e.b.k.s_2;
+
+public final class AcceptTermsClickListener implements View.OnClickListener {
+    public final TallanoCheckBox checkBox;
+    public final CabServiceTypeView view;
+
+    public AcceptTermsClickListener(TallanoCheckBox checkBox, CabServiceTypeView view) {
+        this.checkBox = checkBox;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckBox checkBox = this.checkBox;
+        CabServiceTypeView view2 = this.view;
+        // Unless the checkbox is checked, the click does nothing.
+        if (checkBox != null && checkBox.isChecked()) {
+            // The presenter is told first, and termsDialog is dismissed after, each only when
+            // present.
+            CabServiceTypePresenter presenter = view2.presenter;
+            if (presenter != null) {
+                presenter.onAcceptTermsBtnClicked();
+            }
+            s_2 termsDialog = view2.termsDialog;
+            if (termsDialog != null) {
+                termsDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.footer.service.type
+
+import android.animation.ValueAnimator
+import cab.snapp.passenger.units.footer.cab_service_type.CabServiceTypeView
+
+class CategoriesHeightAnimationListener(val view: CabServiceTypeView, val animator: ValueAnimator) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
+        view.apply {
+            // This reads the captured animator rather than the callback argument, and it assumes
+            // the animator produces Int values.
+            setCategoriesBackgroundHeight(animator.animatedValue as Int)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.footer.service.type;
+
+import io.reactivex.functions.Consumer;
+
+public final class CategoryErrorConsumer implements Consumer
+{
+    public final CabServiceTypeInteractor interactor;
+
+    public CategoryErrorConsumer(CabServiceTypeInteractor cabservicetypeinteractor)
+    {
+        interactor = cabservicetypeinteractor;
+    }
+    
+    /**
+     * The emitted value is only cast, never read. Any emission hides the category connection-error
+     * layout if a presenter is attached.
+     */
+    public final void accept(Object obj)
+    {
+        CabServiceTypeInteractor cabservicetypeinteractor = interactor;
+        obj = (n.b.a0)obj;
+        CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
+        CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+        if (cabservicetypepresenter != null)
+        {
+            cabservicetypepresenter.hideCategoryServicesConnectionErrorLayout();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+}

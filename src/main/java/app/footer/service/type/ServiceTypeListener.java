@@ -1,0 +1,62 @@
+package app.footer.service.type;
+
+import app.deeplink2.CrashLogger.CrashReporter;
+import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper;
+import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsEvent;
+
+import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
+
+public final class ServiceTypeListener implements app.cab.servicetype.ServiceTypeAdapter.ServiceTypeListener
+{
+    public final CabServiceTypePresenter presenter;
+
+    public ServiceTypeListener(CabServiceTypePresenter cabservicetypepresenter)
+    {
+        presenter = cabservicetypepresenter;
+    }
+
+    public final Boolean categoryPricesAreAvailable(int i)
+    {
+        return presenter.categoryPricesAreAvailable(i);
+    }
+
+    public final CabPriceItem getServiceTypePrice(int i)
+    {
+        return presenter.getPriceItem(i);
+    }
+
+    /**
+     * Does nothing when the presenter has no interactor. Selection happens before any report, so a
+     * failing report cannot block it.
+     */
+    public final void onServiceTypeSelected(int i)
+    {
+        Object obj;
+        if (CabServiceTypePresenter.getInteractor(presenter) != null)
+        {
+            if ((obj = CabServiceTypePresenter.getInteractor(presenter)) != null)
+            {
+                ((CabServiceTypeInteractor) (obj)).selectServiceType(i);
+            }
+            // Report failures are logged as nonfatal and swallowed, and the last report below runs
+            // regardless.
+            try
+            {
+                if ((obj = CabServiceTypePresenter.getInteractor(presenter)) != null)
+                {
+                    ((CabServiceTypeInteractor) (obj)).reportServiceTypeClickedToFirebase(i);
+                }
+                if ((obj = presenter.getReportManagerHelper()) != null)
+                {
+                    ((ReportManagerHelper) (obj)).sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Service Type Scroll", i);
+                }
+            }
+            catch (Exception exception)
+            {
+                CrashReporter.getInstance().logNonfatalException(exception);
+            }
+            CabServiceTypePresenter.reportOnServiceTypeClickedToAppMetrica(presenter, i);
+        }
+    }
+}

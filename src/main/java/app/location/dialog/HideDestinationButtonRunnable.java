@@ -1,0 +1,23 @@
+package app.location.dialog;
+
+import cab.snapp.arch.protocol.BasePresenter;
+import cab.snapp.passenger.units.main.MainView;
+
+/**
+ * Hides the destination selector button (View.GONE, 8). Does nothing without a view.
+ */
+public final class HideDestinationButtonRunnable implements Runnable {
+    public final MainPresenter presenter;
+
+    @Override
+    public final void run() {
+        BasePresenter basePresenter = this.presenter;
+        if (basePresenter.getView() != null) {
+            ((MainView) basePresenter.getView()).getDestinationSelectorBtn().setVisibility(8);
+        }
+    }
+
+    public HideDestinationButtonRunnable(MainPresenter mainPresenter) {
+        this.presenter = mainPresenter;
+    }
+}

@@ -1,0 +1,23 @@
+package app.location.dialog;
+
+import android.view.View;
+
+import cab.snapp.passenger.units.main.MainView;
+
+/**
+ * Closes the inaccurate-origin dialog and hides the origin selector button (View.GONE, 8).
+ */
+public final class InaccurateOriginClickListener implements View.OnClickListener {
+    public final MainView mainView;
+
+    @Override
+    public final void onClick(View view) {
+        MainView mainView = this.mainView;
+        mainView.cancelInaccurateOriginLocationDialog();
+        mainView.originSelectorBtn.setVisibility(8);
+    }
+
+    public InaccurateOriginClickListener(MainView mainView) {
+        this.mainView = mainView;
+    }
+}

@@ -1,0 +1,51 @@
+package app.location.dialog;
+
+import android.location.Location;
+
+import cab.snapp.passenger.data.models.NullLocation;
+
+import app.deeplink2.MapController2;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles location updates only while the ride state is 0 or 1. All other states drop the value.
+ */
+public final class LocationConsumer implements Consumer {
+    public final LocationDialogInteractor interactor;
+
+    @Override
+    public final void accept(Object location) {
+        LocationDialogInteractor locationDialogInteractor = this.interactor;
+        if (locationDialogInteractor.rideDataManager.getCurrentState() == 1 || locationDialogInteractor.rideDataManager.getCurrentState() == 0) {
+            // A NullLocation carries a failure reason. A NullLocation that arrives with no
+            // presenter attached falls through to the success branch and is cast to Location.
+            if ((location instanceof NullLocation) && locationDialogInteractor.getPresenter() != null) {
+                NullLocation nullLocation = (NullLocation) location;
+                if (nullLocation.getLocationSettingException() != null) {
+                    locationDialogInteractor.getPresenter().onLocationIsUnavailable(nullLocation.getLocationSettingException());
+                } else if (!nullLocation.isBecauseDenyPermission()) {
+                    if (!locationDialogInteractor.locationDataManager.isLocationEnabled() && !locationDialogInteractor.locationDataManager.isLocationModeBatterySavingOrPhoneOnly()) {
+                        locationDialogInteractor.getPresenter().onLocationIsUnavailable(null);
+                    }
+                } else if (nullLocation.isPermanentlyDeniedPermission()) {
+                    locationDialogInteractor.getPresenter().onPermissionRequestIsDenied();
+                }
+            } else {
+                locationDialogInteractor.setLoading(false);
+                MapController2 mapController2 = locationDialogInteractor.mapModuleWrapper;
+                // The location subscription is disposed only when a map controller is present and
+                // has received the location. onLocationReceived runs in both cases.
+                if (mapController2 != null) {
+                    mapController2.handleOnLocationClicked((Location) location);
+                    locationDialogInteractor.locationSubscription.dispose();
+                }
+                locationDialogInteractor.onLocationReceived((Location) location);
+            }
+        }
+    }
+
+    public LocationConsumer(LocationDialogInteractor locationDialogInteractor) {
+        this.interactor = locationDialogInteractor;
+    }
+}

@@ -1,0 +1,33 @@
+package app.location.dialog;
+
+import java.util.Objects;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Dispatches pin clicks to the presenter: 1 is the origin pin, 2 the destination pin, 3 my
+ * location.
+ */
+public final class PinClickConsumer implements Consumer {
+    public final LocationDialogInteractor interactor;
+
+    @Override
+    public final void accept(Object pinType) {
+        LocationDialogInteractor locationDialogInteractor = this.interactor;
+        Objects.requireNonNull(locationDialogInteractor);
+        // Non-Integer values, other codes, and a missing presenter are all ignored.
+        if (pinType != null && (pinType instanceof Integer) && locationDialogInteractor.getPresenter() != null) {
+            if (((Integer) pinType).intValue() == 1) {
+                ((MainPresenter) locationDialogInteractor.getPresenter()).onHandleClickOfOriginPin();
+            } else if (((Integer) pinType).intValue() == 2) {
+                ((MainPresenter) locationDialogInteractor.getPresenter()).onHandleClickOfDestinationPin();
+            } else if (((Integer) pinType).intValue() == 3) {
+                ((MainPresenter) locationDialogInteractor.getPresenter()).onMyLocationClicked();
+            }
+        }
+    }
+
+    public PinClickConsumer(LocationDialogInteractor locationDialogInteractor) {
+        this.interactor = locationDialogInteractor;
+    }
+}

@@ -1,0 +1,35 @@
+package app.map;
+
+import app.map.command.MapEvent;
+
+import n.b.b0;
+
+import o.f0.d.Intrinsics;
+
+/**
+ * Each instance creates its own subject once. Every publishEvent goes to it, and
+ * getEventsObservable returns hide() of it rather than the field.
+ */
+public final class DefaultEventPublisher implements EventPublisher {
+   public final n.b.f1.b<MapEvent> eventsSubject;
+
+   public DefaultEventPublisher() {
+      n.b.f1.b<MapEvent> subject = n.b.f1.b.create();
+      Intrinsics.checkNotNullExpressionValue(subject, "create()");
+      this.eventsSubject = subject;
+   }
+
+   @Override
+   public b0<MapEvent> getEventsObservable() {
+      b0<MapEvent> observable = this.eventsSubject.hide();
+      Intrinsics.checkNotNullExpressionValue(observable, "eventsPublishSubject.hide()");
+      return observable;
+   }
+
+   @Override
+   public void publishEvent(MapEvent event) {
+      // A null event throws here and nothing is emitted.
+      Intrinsics.checkNotNullParameter(event, "event");
+      this.eventsSubject.onNext(event);
+   }
+}

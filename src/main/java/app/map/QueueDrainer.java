@@ -1,0 +1,43 @@
+package app.map;
+
+import app.map.command.MapEvent;
+
+import n.b.w0.g_2;
+
+import o.f0.d.Intrinsics;
+
+/**
+ * Drains one pending command per event of type 2000. CommandQueue registers it on its publisher's
+ * events.
+ */
+public final class QueueDrainer implements g_2 {
+   public final CommandQueue commandQueue;
+
+   public QueueDrainer(CommandQueue commandQueue) {
+      this.commandQueue = commandQueue;
+   }
+
+   @Override
+   public final void accept(Object value) {
+      CommandQueue queue = this.commandQueue;
+      // Any value that is not a MapEvent throws ClassCastException here.
+      MapEvent mapEvent = (MapEvent) value;
+      Intrinsics.checkNotNullParameter(queue, "this$0");
+      Intrinsics.checkNotNullParameter(mapEvent, "mapEvent");
+      // Locks the same monitor as CommandQueue.executeCommand, so draining and sequence numbering
+      // never interleave.
+      synchronized (queue) {
+         // Event type 2000 clears the animation flag and releases the next queued command.
+         if (mapEvent.getType() == 2000) {
+            queue.animationInProgress = false;
+            if (!queue.pendingCommands.isEmpty()) {
+               MapCommand command = queue.pendingCommands.remove();
+               // The flag follows the released command, so a released command without animation
+               // leaves it false.
+               queue.animationInProgress = command.doesItIncludeAnimation();
+               queue.commandsSubject.onNext(command);
+            }
+         }
+      }
+   }
+}

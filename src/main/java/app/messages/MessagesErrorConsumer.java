@@ -1,0 +1,24 @@
+package app.messages;
+
+import n.b.w0.g_2;
+
+public final class MessagesErrorConsumer implements g_2 {
+    public final MessagesInteractor interactor;
+
+    public MessagesErrorConsumer(MessagesInteractor messagesInteractor) {
+        this.interactor = messagesInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MessagesInteractor messagesInteractor = this.interactor;
+        // Anything other than a Throwable fails this cast. A null message is passed on as null.
+        String message = ((Throwable) obj).getMessage();
+        MessagesPresenter messagesPresenter = (MessagesPresenter) messagesInteractor.getPresenter();
+        // With no presenter, the error is dropped without notice.
+        if (messagesPresenter != null) {
+            messagesPresenter.onAfterDataRequest();
+            messagesPresenter.onDataRequestError(message);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.messages;
+
+import cab.tallano.passenger.data.models.Messages;
+import cab.tallano.passenger.data_access_layer.network.responses.MessagesResponse;
+
+import java.util.List;
+
+import n.b.w0.g_2;
+
+public final class MessagesSuccessConsumer implements g_2 {
+    public final MessagesInteractor interactor;
+
+    public MessagesSuccessConsumer(MessagesInteractor messagesInteractor) {
+        this.interactor = messagesInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MessagesInteractor messagesInteractor = this.interactor;
+        List<Messages> messages = ((MessagesResponse) obj).getMessages();
+        MessagesPresenter messagesPresenter = (MessagesPresenter) messagesInteractor.getPresenter();
+        // Without a presenter, the fetched messages are discarded.
+        if (messagesPresenter != null) {
+            // As on the error path, the loading-finished hook runs before the result is handed
+            // over.
+            messagesPresenter.onAfterDataRequest();
+            messagesPresenter.onDataRequestSucceed(messages);
+        }
+    }
+}

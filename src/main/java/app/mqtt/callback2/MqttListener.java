@@ -1,0 +1,12 @@
+package app.mqtt.callback2;
+
+/**
+ * Receives connection events, incoming messages keyed by topic, and numeric error ids.
+ */
+public interface MqttListener {
+    void onConnected();
+
+    void onMQTTData(String topic, String message);
+
+    void onError(int errorId);
+}

@@ -1,0 +1,10 @@
+package app.mqtt.callback2;
+
+/**
+ * Reports only whether a subscribe request succeeded or failed, with no detail.
+ */
+public interface SubscribeListener {
+    void onSubscribeSucceed();
+
+    void onSubscribeFailed();
+}

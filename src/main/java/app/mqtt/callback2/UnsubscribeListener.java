@@ -1,0 +1,10 @@
+package app.mqtt.callback2;
+
+/**
+ * Reports only whether an unsubscribe request succeeded or failed, with no detail.
+ */
+public interface UnsubscribeListener {
+    void onUnsubscribeSucceed();
+
+    void onUnsubscribeFailed();
+}

@@ -1,0 +1,33 @@
+package app.passenger.search.router;
+
+import cab.tallano.passenger.data.models.GeocodeMasterModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Error consumer that falls back to the interactor's cached results when the flag allows it.
+ */
+public final class CachedResultsConsumer implements Consumer {
+    public final SearchInteractor interactor;
+    public final boolean showCachedResults;
+
+    public CachedResultsConsumer(SearchInteractor searchInteractor, boolean showCachedResults) {
+        this.interactor = searchInteractor;
+        this.showCachedResults = showCachedResults;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SearchInteractor interactor = this.interactor;
+        boolean showCachedResults = this.showCachedResults;
+        Throwable th = (Throwable) obj;
+        List<GeocodeMasterModel> list = interactor.cachedResults;
+        // Shows nothing when the flag is off or the cache is null; an empty cached list is still
+        // passed on.
+        if (showCachedResults && list != null) {
+            interactor.showCachedResults(list);
+        }
+    }
+}

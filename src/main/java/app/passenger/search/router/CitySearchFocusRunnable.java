@@ -1,0 +1,23 @@
+package app.passenger.search.router;
+
+import app.ui.animation.KeyboardKt;
+import cab.tallano.map.search.unit.SearchView;
+
+/**
+ * Focuses the city search field, then opens the keyboard for it.
+ */
+public final class CitySearchFocusRunnable implements Runnable {
+    public final SearchView view;
+
+    public CitySearchFocusRunnable(SearchView searchView) {
+        this.view = searchView;
+    }
+
+    @Override
+    public final void run() {
+        SearchView searchView = this.view;
+        // Focus comes first so the keyboard targets this field.
+        searchView.citySearchEt.requestFocus();
+        KeyboardKt.showSoftKeyboard(searchView.citySearchEt);
+    }
+}

@@ -1,0 +1,29 @@
+package app.passenger.search.router;
+
+import cab.tallano.map.search.unit.SearchView;
+
+/**
+ * Shows loading and the city progress indicator, then starts a city search.
+ */
+public final class CitySearchLoadingRunnable implements Runnable {
+    public final InformDriverCallback.CitySearchRequest citySearchRequest;
+
+    public CitySearchLoadingRunnable(InformDriverCallback.CitySearchRequest citySearchRequest) {
+        this.citySearchRequest = citySearchRequest;
+    }
+
+    @Override
+    public final void run() {
+        InformDriverCallback.CitySearchRequest request = this.citySearchRequest;
+        request.presenter.onShowLoading();
+        // The view and the interactor are checked separately, so either step can be skipped on its
+        // own.
+        if (request.presenter.getView() != null) {
+            ((SearchView) request.presenter.getView()).showCitySearchProgress();
+        }
+        // The query is read at run time.
+        if (request.presenter.getInteractor() != null) {
+            ((SearchInteractor) request.presenter.getInteractor()).handleCitySearch(request.presenter.searchQuery);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.passenger.search.router;
+
+import cab.tallano.map.search.unit.SearchView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the city name, then fades the label to full opacity over 100 ms.
+ */
+public final class SelectedCityShowAction implements Function0 {
+    public final InformDriverCallback presenter;
+    public final String cityName;
+
+    public SelectedCityShowAction(InformDriverCallback informDriverCallback, String str) {
+        this.presenter = informDriverCallback;
+        this.cityName = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        InformDriverCallback informDriverCallback = this.presenter;
+        String str = this.cityName;
+        // The text is set before the fade starts, so the old name is never the one faded in.
+        if (informDriverCallback.getView() != null) {
+            ((SearchView) informDriverCallback.getView()).setSelectedCityName(str);
+            ((SearchView) informDriverCallback.getView()).getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.rating.empty;
+
+/**
+ * On failure it only calls onFailure. The value it receives is ignored.
+ */
+public final class RatingFailureHandler implements n.b.w0.g_2 {
+
+  public final RideRatingInteractor view;
+
+  public RatingFailureHandler(RideRatingInteractor rideRatingInteractor) {
+    this.view = rideRatingInteractor;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    this.view.onFailure();
+  }
+}

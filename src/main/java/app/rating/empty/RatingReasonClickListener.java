@@ -1,0 +1,37 @@
+package app.rating.empty;
+
+import app.cab.servicetype.ReasonsAdapter;
+import app.cab.servicetype.ReasonsAdapterCallbacks;
+
+import cab.snapp.passenger.data.models.ride_rating.RideRatingReason;
+
+import h.a.u.n.p1.json.JsonParams;
+import app.deeplink2.ReportManagerHelper;
+
+import java.util.Objects;
+
+public final class RatingReasonClickListener implements ReasonsAdapterCallbacks.ReasonClickListener {
+
+  public final RideRatingPresenter presenter;
+
+  public RatingReasonClickListener(RideRatingPresenter rideRatingPresenter) {
+    this.presenter = rideRatingPresenter;
+  }
+
+  @Override
+  public final void onReasonClicked(RideRatingReason rideRatingReason, boolean z, ReasonsAdapter reasonsAdapter) {
+    RideRatingPresenter rideRatingPresenter = this.presenter;
+    // The click is ignored when there is no interactor.
+    if (rideRatingPresenter.getInteractor() != null) {
+      // The reason is toggled before the adapter redraws, so the list shows the new selection.
+      rideRatingPresenter.getInteractor().toggleReason(rideRatingReason, z);
+      reasonsAdapter.notifyDataSetChanged();
+      rideRatingPresenter.refreshAfterReasonClick();
+      // This throws if the interactor became null during the refresh, and then the event is not
+      // sent.
+      Objects.requireNonNull(rideRatingPresenter.getInteractor());
+      s.b.b jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
+      ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Finished", jsonBuilder);
+    }
+  }
+}

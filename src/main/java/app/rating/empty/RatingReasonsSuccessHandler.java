@@ -1,0 +1,26 @@
+package app.rating.empty;
+
+import app.utils.KeyValueStore;
+
+import cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse;
+
+public final class RatingReasonsSuccessHandler implements n.b.w0.g_2 {
+
+  public final RideRatingInteractor view;
+
+  public RatingReasonsSuccessHandler(RideRatingInteractor rideRatingInteractor) {
+    this.view = rideRatingInteractor;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    RideRatingInteractor rideRatingInteractor = this.view;
+    RideRatingReasonsResponse rideRatingReasonsResponse = (RideRatingReasonsResponse) obj;
+    // Without an activity the response is dropped. It is neither stored nor set on ratingData.
+    if (rideRatingInteractor.getActivity() != null) {
+      // Stored under this key before it is set on ratingData.
+      new KeyValueStore(rideRatingInteractor.getActivity()).put("ride_rating_reasons_shared_pref_key", rideRatingReasonsResponse);
+      rideRatingInteractor.ratingData.setRatingReasonsResponse(rideRatingReasonsResponse);
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package app.rating.empty;
+
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
+
+import app.core.client.units.history.RatingCacheUpdater;
+
+import app.deeplink2.ReportManagerHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Success callback for a rate request. Like RatingErrorHandler, it does nothing when
+ * isFinalAttempt is true.
+ */
+public final class RatingSuccessHandler implements n.b.w0.g_2 {
+
+    public final RideRatingInteractor view;
+
+    public final boolean isFinalAttempt;
+
+    public RatingSuccessHandler(RideRatingInteractor rideRatingInteractor, boolean z) {
+        this.view = rideRatingInteractor;
+        this.isFinalAttempt = z;
+    }
+
+
+    @Override
+
+    public final void accept(Object obj) {
+
+        RideRatingInteractor rideRatingInteractor = this.view;
+
+        boolean z = this.isFinalAttempt;
+
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+
+        Objects.requireNonNull(rideRatingInteractor);
+        if (!z) {
+            HashMap<String, Object> map = new HashMap<>();
+            // The star rate is sent as a string, so 4 becomes "4".
+            map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_RATE_SCORE_ATTRIBUTE_LABEL, String.valueOf(rideRatingInteractor.ratingData.getStarRate()));
+            // Reason ids are turned into strings before serialization, so ids 3 and 7 become "3"
+            // and "7".
+            ArrayList arrayList = new ArrayList();
+            for (Integer num : rideRatingInteractor.ratingData.getSelectedPositiveReason()) {
+                arrayList.add(String.valueOf(num));
+            }
+            ArrayList arrayList2 = new ArrayList();
+            for (Integer num2 : rideRatingInteractor.ratingData.getSelectedNegativeReason()) {
+                arrayList2.add(String.valueOf(num2));
+            }
+            // An attribute is added only when its list is non-empty. With no reasons chosen, the
+            // event carries only the score.
+            if (arrayList.size() > 0) {
+                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_POSITIVE_REASONS_ATTRIBUTE_LABEL, new j.j.e.j_2().toJson(arrayList));
+            }
+            if (arrayList2.size() > 0) {
+                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_NEGATIVE_REASONS_ATTRIBUTE_LABEL, new j.j.e.j_2().toJson(arrayList2));
+            }
+            // Reporting and the cache update happen before the UI callback.
+            rideRatingInteractor.reportManager.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.RATING, map);
+            RatingCacheUpdater.updateRatingForRide(rideRatingInteractor.ratingData.getRideId(), rideRatingInteractor.ratingData.getStarRate());
+            rideRatingInteractor.isLoading = false;
+            if (rideRatingInteractor.getPresenter() != null) {
+                rideRatingInteractor.getPresenter().onRateSuccess();
+            }
+            // isRated is set only after onRateSuccess, so the presenter still sees false during
+            // that callback.
+            rideRatingInteractor.isRated = true;
+            // Finishing comes last, after all state is updated.
+            rideRatingInteractor.finish();
+        }
+    }
+}

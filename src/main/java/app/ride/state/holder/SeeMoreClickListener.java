@@ -1,0 +1,28 @@
+package app.ride.state.holder;
+
+import android.view.View;
+
+import app.syribex.model.BaseServicePresentation;
+
+import o.f0.d.Intrinsics;
+
+/**
+ * Sends a see-more click to the section listener with the item captured at construction, not one
+ * looked up at click time.
+ */
+public final class SeeMoreClickListener implements View.OnClickListener {
+    public final ServicesSectionViewHolder holder;
+    public final BaseServicePresentation item;
+
+    public SeeMoreClickListener(ServicesSectionViewHolder servicesSectionViewHolder, BaseServicePresentation baseServicePresentation) {
+        this.holder = servicesSectionViewHolder;
+        this.item = baseServicePresentation;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // A null holder fails here on click, not when the listener is built.
+        Intrinsics.checkNotNullParameter(this.holder, "this$0");
+        this.holder.onClickItem.onClickBannerSeeMoreItem(this.item);
+    }
+}

@@ -1,0 +1,63 @@
+package app.rider.app_starter
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.ActivityCompat
+import resources.AppResources
+import coreui.BaseActivity
+import coreui.CoreActivityCallbacks
+import tracking.ArgusApi
+import inappcall.InAppCallHelper
+import components.AppStarterComponentProvider
+import appstarter.AppStarterComponent
+import javax.inject.Inject
+
+class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
+
+  @Inject
+  lateinit var argusApi: ArgusApi
+
+    override fun navigationGraph(): Int = AppResources.launcher_navigation
+
+    override fun onCreateInject() {
+        (application as? AppStarterComponentProvider)?.appStarterComponent()
+            ?.let {
+                (it as? AppStarterComponent)?.inject(this)
+            }
+    }
+
+    @Synchronized
+    override fun onBackPressed() {
+        // Back closes this activity and every activity below it sharing its affinity, rather than
+        // returning to an earlier screen.
+        ActivityCompat.finishAffinity(this)
+    }
+
+    override fun onCoreActivityCreateCallBack(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun startForeGroundService(extras: Bundle?) {
+        // Do nothing
+    }
+
+    override fun stopForeGroundService() {
+        // Do nothing
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate, which leaves the fragment manager ready to track. argusApi
+        // stays uninitialized if injection was skipped, and reading it then throws.
+        argusApi.registerFragmentTracker(supportFragmentManager)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (InAppCallHelper.isRelatedToInAppCall(intent)) {
+            // Only in-app call intents replace the stored intent, so later reads of intent see the
+            // launch intent otherwise.
+            setIntent(intent)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.safety.callsupport;
+
+import cab.snapp.arch.protocol.BasePresenter;
+import cab.snapp.passenger.units.safety_call_support.SafetyCallSupportView;
+
+public final class SafetyCallSupportPresenter extends BasePresenter<SafetyCallSupportView, SafetyCallSupportInteractor> {
+    /**
+     * Dials first, then reports. The interactor is re-read before each step, and a step is skipped
+     * when none is attached.
+     */
+    public final void onCallSafetyTeamButtonClick() {
+        SafetyCallSupportInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.callSafetyTeam();
+        }
+        SafetyCallSupportInteractor interactor2 = getInteractor();
+        if (interactor2 != null) {
+            interactor2.reportCallSafetyTeamClicked();
+        }
+    }
+
+    /**
+     * Uses the same dial-then-report order as the safety-team button, with the same per-step null
+     * checks.
+     */
+    public final void onCallTallanoSupportClick() {
+        SafetyCallSupportInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.callTallanoSupport();
+        }
+        SafetyCallSupportInteractor interactor2 = getInteractor();
+        if (interactor2 != null) {
+            interactor2.reportCallTallanoSupportClicked();
+        }
+    }
+
+    /**
+     * Does nothing when no interactor is attached.
+     */
+    public final void onCallSupportBackClick() {
+        SafetyCallSupportInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.navigateBack();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.safety.callsupport;
+
+import android.view.View;
+
+import cab.snapp.passenger.units.safety_call_support.SafetyCallSupportView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends safety-team taps to the presenter. The tap is ignored while no presenter is attached to
+ * the view.
+ */
+public final class SafetyTeamClickListener implements View.OnClickListener {
+    public final SafetyCallSupportView callSupportView;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SafetyCallSupportView safetyCallSupportView = this.callSupportView;
+        int defaultValue = SafetyCallSupportView.DEFAULT_VALUE;
+        // Throws if the listener was built with a null view.
+        Intrinsics.checkNotNullParameter(safetyCallSupportView, "this$0");
+        SafetyCallSupportPresenter presenter = safetyCallSupportView.presenter;
+        if (presenter != null) {
+            presenter.onCallSafetyTeamButtonClick();
+        }
+    }
+
+    public SafetyTeamClickListener(SafetyCallSupportView safetyCallSupportView) {
+        this.callSupportView = safetyCallSupportView;
+    }
+}

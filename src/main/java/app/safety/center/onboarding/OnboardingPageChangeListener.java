@@ -1,0 +1,63 @@
+package app.safety.center.onboarding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cab.snapp.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
+
+import app.deeplink2.LocaleUtils;
+
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
+  public final SafetyCenterOnboardingPresenter presenter;
+
+  public boolean settling;
+
+  public OnboardingPageChangeListener(SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter) {
+    this.presenter = safetyCenterOnboardingPresenter;
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int i) {
+    // 2 is ViewPager.SCROLL_STATE_SETTLING. Idle or dragging clears the flag.
+    this.settling = i == 2;
+  }
+
+  @Override
+  public void onPageSelected(int i) {
+    boolean lastPageSelected;
+    SafetyCenterOnboardingView view = SafetyCenterOnboardingPresenter.access$getView(this.presenter);
+    if (view != null) {
+      // The indicator is updated for every selection, before the last-page check.
+      view.setPageIndicatorCurrentPage(i);
+    }
+    // In RTL the last page is index 0, otherwise index 3. Index 3 assumes exactly four pages.
+    if (LocaleUtils.isCurrentLocalRtl()) {
+      SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter = this.presenter;
+      if (i != 0) {
+        lastPageSelected = false;
+      } else {
+        lastPageSelected = true;
+      }
+      safetyCenterOnboardingPresenter.lastPageIsSelected(lastPageSelected);
+      return;
+    }
+    SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter2 = this.presenter;
+    if (i != 3) {
+      lastPageSelected = false;
+    } else {
+      lastPageSelected = true;
+    }
+    safetyCenterOnboardingPresenter2.lastPageIsSelected(lastPageSelected);
+  }
+
+  @Override
+  public void onPageScrolled(int i, float f, int i2) {
+  }
+
+  public final boolean isSettling() {
+    return this.settling;
+  }
+
+  public final void setSettling(boolean settling) {
+    this.settling = settling;
+  }
+}

@@ -1,0 +1,23 @@
+package app.setting;
+
+import n.b.w0.g_2;
+
+@SuppressWarnings({"WeakerAccess", "FieldCanBeLocal"})
+public final class SettingResponseConsumer implements g_2 {
+    public final SettingInteractor interactor;
+    public final String key, value;
+
+    public SettingResponseConsumer(SettingInteractor interactor, String key, String value) {
+        this.interactor = interactor;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void accept(Object response) {
+        interactor.sharedPreferencesManager.put(key, value);
+        // For default_wallet the value must be a decimal integer. Otherwise parseInt throws after
+        // the value is already stored.
+        if (key.equals("default_wallet")) interactor.defaultWalletId = Integer.parseInt(value);
+    }
+}

@@ -1,0 +1,39 @@
+package app.signup.profile;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
+
+/**
+ * Error consumer for signing up.
+ */
+public final class SignupErrorConsumer implements n.b.w0.g_2 {
+    /**
+     * Passed as the error handler to subscribe in SignupProfileInteractor; when the presenter is
+     * gone the error is dropped and nothing is shown.
+     */
+    public final SignupProfileInteractor interactor;
+
+    public SignupErrorConsumer(SignupProfileInteractor signupProfileInteractor) {
+        this.interactor = signupProfileInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SignupProfileInteractor signupProfileInteractor = this.interactor;
+        Throwable it = (Throwable) obj;
+        if (signupProfileInteractor.getPresenter() != null) {
+            signupProfileInteractor.getPresenter().hideLoading();
+            // Code 1001 opens the recover dialog and marks the email field; 1046 shows a toast;
+            // any other code falls back to the generic email error.
+            if (((TallanoDataLayerError) it).getErrorCode() == 1001) {
+                signupProfileInteractor.getPresenter().showRecoverAccountDialog();
+                signupProfileInteractor.getPresenter().showError(R.string.email_is_duplicated);
+            } else if (((TallanoDataLayerError) it).getErrorCode() == 1046) {
+                signupProfileInteractor.getPresenter().showSecureSignUpError();
+            } else {
+                signupProfileInteractor.getPresenter().showGeneralError();
+            }
+        }
+    }
+}

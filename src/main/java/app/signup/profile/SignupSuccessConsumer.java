@@ -1,0 +1,44 @@
+package app.signup.profile;
+
+import android.os.Bundle;
+
+import app.deeplink2.ReportManagerHelper;
+
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
+
+/**
+ * Success consumer for signing up.
+ */
+public final class SignupSuccessConsumer implements n.b.w0.g_2 {
+    public final SignupProfileInteractor interactor;
+
+    public SignupSuccessConsumer(SignupProfileInteractor signupProfileInteractor) {
+        this.interactor = signupProfileInteractor;
+    }
+
+    /**
+     * Analytics are sent even when the screen is gone, because only the presenter and router calls
+     * are guarded.
+     */
+    @Override
+    public final void accept(Object obj) {
+        SignupProfileInteractor signupProfileInteractor = this.interactor;
+        GrantResponseModel grantResponseModel = (GrantResponseModel) obj;
+        signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP, signupProfileInteractor.phoneNumber);
+        signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP_GHOST, signupProfileInteractor.phoneNumber);
+        signupProfileInteractor.reportManager.reportWebengageEvent("regularSignUp");
+        Bundle bundle = new Bundle();
+        bundle.putString(ReportManagerHelper.AnalyticsEvent.SIGNUP, "Signup");
+        signupProfileInteractor.reportManager.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsEvent.SIGNUP, bundle);
+        if (signupProfileInteractor.getPresenter() != null) {
+            signupProfileInteractor.getPresenter().hideLoading();
+        }
+        // The temp token is cleared and the app leaves signup only when createAccount returns
+        // true; on false the user stays on this screen with loading hidden.
+        if (signupProfileInteractor.getRouter() != null && signupProfileInteractor.accountHelper.createAccount(signupProfileInteractor.getActivity(), grantResponseModel.getEmail(), grantResponseModel.getAccessToken(), grantResponseModel.getRefreshToken(), String.valueOf(grantResponseModel.getExpiresIn())) && signupProfileInteractor.getRouter() != null) {
+            // Undoes the temp flag that onUnitCreated set from ARGS_ACCESS_TOKEN.
+            signupProfileInteractor.networkTokenHelper.setTemp(false);
+            signupProfileInteractor.getRouter().navigateToSplash(signupProfileInteractor.getActivity());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.signup.recover;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
+
+/**
+ * Error consumer for recovering an account.
+ */
+public final class RecoverAccountErrorConsumer implements n.b.w0.g_2 {
+    public final SignupRecoverAccountInteractor interactor;
+
+    public RecoverAccountErrorConsumer(SignupRecoverAccountInteractor signupRecoverAccountInteractor) {
+        this.interactor = signupRecoverAccountInteractor;
+    }
+
+    /**
+     * Only TallanoDataLayerError messages are shown; any other throwable gives an empty message.
+     */
+    @Override
+    public final void accept(Object obj) {
+        String localizedMessage;
+        SignupRecoverAccountInteractor signupRecoverAccountInteractor = this.interactor;
+        Throwable it = (Throwable) obj;
+        if (it instanceof TallanoDataLayerError) {
+            localizedMessage = it.getMessage();
+        } else {
+            localizedMessage = "";
+        }
+        if (signupRecoverAccountInteractor.getPresenter() != null) {
+            // The error is shown before loading is hidden, and both are skipped when the presenter
+            // is gone.
+            signupRecoverAccountInteractor.getPresenter().showError(localizedMessage);
+            signupRecoverAccountInteractor.getPresenter().hideLoading();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.superapp;
+
+import n.b.w0.g_2;
+
+import o.f0.d.Intrinsics;
+
+/**
+ * Rebuilds the super-app API modules each time the network modules emit a signal.
+ */
+public final class NetworkSignalSubscriber implements g_2 {
+    public final SuperAppNetworkModules superAppNetworkModules;
+
+    public NetworkSignalSubscriber(SuperAppNetworkModules superAppNetworkModules) {
+        this.superAppNetworkModules = superAppNetworkModules;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SuperAppNetworkModules superAppNetworkModules = this.superAppNetworkModules;
+        // The signal's value is unused, but an emission that is not a String throws
+        // ClassCastException.
+        String signal = (String) obj;
+        SuperAppNetworkModules.Companion companion = SuperAppNetworkModules.Companion;
+        Intrinsics.checkNotNullParameter(superAppNetworkModules, "this$0");
+        superAppNetworkModules.initModules();
+    }
+}

@@ -1,0 +1,38 @@
+package app.superapp.home.ui;
+
+import app.deeplink2.CrashReporter;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handle error of fetching dynamic cards of a section
+ */
+public final class DynamicCardsErrorConsumer implements Consumer<Throwable> {
+
+    public final HomeInteractor interactor;
+    public final String sectionName;
+
+    public DynamicCardsErrorConsumer(HomeInteractor interactor, String str) {
+        this.interactor = interactor;
+        this.sectionName = str;
+    }
+
+    @Override
+    public final void accept(Throwable error) {
+        HomeInteractor homeInteractor = this.interactor;
+        String str = this.sectionName;
+        HomeInteractor.Companion companion = HomeInteractor.Companion;
+        // These checks throw on a null interactor or section name before any presenter call.
+        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$sectionName");
+        HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+        // The presenter may be null; the crash report below runs either way.
+        if (homePresenter != null) {
+            homePresenter.onDynamicCardsError(str);
+        }
+        // Every failure is logged as non-fatal, whether or not a presenter was told.
+        CrashReporter.getInstance().logNonfatalException(error);
+    }
+}

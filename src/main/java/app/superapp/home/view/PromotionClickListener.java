@@ -1,0 +1,34 @@
+package app.superapp.home.view;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PromotionClickListener implements View.OnClickListener {
+    public PromotionClickListener(
+        final PromotionAdapter adapter1,
+        final PromotionAdapter.PromotionItemViewHolder holder1
+    ) {
+        adapter = adapter1;
+        holder = holder1;
+    }
+
+    /**
+     * The position is read at click time, not at bind time, so the callback gets the promotion now
+     * in this holder's slot even after items move.
+     */
+    @Override public final void onClick(final View it) {
+        PromotionAdapter adapter1 = adapter;
+        PromotionAdapter.PromotionItemViewHolder holder1 = holder;
+
+        final int DEFAULT_INDEX =
+            PromotionAdapter.PromotionItemViewHolder.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(adapter1, "this$0");
+        Intrinsics.checkNotNullParameter(holder1, "this$1");
+        adapter1.onClickItem.onClickPromotionItem(
+            adapter1.items.get(holder1.getAdapterPosition()));
+    }
+
+    public final PromotionAdapter adapter;
+    public final PromotionAdapter.PromotionItemViewHolder holder;
+}

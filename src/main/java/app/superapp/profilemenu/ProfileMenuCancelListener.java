@@ -1,0 +1,30 @@
+package app.superapp.profilemenu;
+
+import android.view.View;
+
+import cab.snapp.superapp.units.profile_menu.ProfileMenuView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close-button click handler. It forwards to the presenter and is silently ignored while the view
+ * has no presenter attached.
+ */
+public final class ProfileMenuCancelListener implements View.OnClickListener {
+    public final ProfileMenuView view;
+
+    @Override
+    public final void onClick(View clickedView) {
+        ProfileMenuView profileMenuView = this.view;
+        int i = ProfileMenuView.defaultState;
+        Intrinsics.checkNotNullParameter(profileMenuView, "this$0");
+        ProfileMenuPresenter presenter = profileMenuView.presenter;
+        if (presenter != null) {
+            presenter.onCloseClicked();
+        }
+    }
+
+    public ProfileMenuCancelListener(ProfileMenuView profileMenuView) {
+        this.view = profileMenuView;
+    }
+}

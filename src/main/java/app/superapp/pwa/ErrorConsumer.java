@@ -1,0 +1,16 @@
+package app.superapp.pwa;
+
+import n.b.w0.Consumer;
+
+/**
+ * A shared stateless instance. Each value is cast to Throwable and then dropped.
+ */
+public final class ErrorConsumer implements Consumer {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    // Ignores the emitted error
+    @Override
+    public final void accept(Object obj) {
+        Throwable throwable = (Throwable) obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.superapp.settings;
+
+/**
+ * Ends the settings fetch on any error, and the error value is ignored.
+ */
+public final class SettingsFetchErrorConsumer implements n.b.w0.g_2 {
+
+    public final SuperAppSettingsInteractor interactor;
+
+    public SettingsFetchErrorConsumer(SuperAppSettingsInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        interactor.notifyFetchError();
+    }
+}

@@ -1,0 +1,234 @@
+package app.superapp.settings;
+
+import app.galdeto.passenger.R;
+
+import app.settings.item.SelectableSetting;
+import app.settings.item.SettingsItem;
+import app.settings.item.SettingsType;
+
+import cab.tallano.arch.protocol.BasePresenter;
+import cab.tallano.passenger.data.models.Wallet;
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
+
+import java.util.List;
+
+import o.a0.CollectionsKt;
+import o.f0.d.DefaultConstructorMarker;
+import o.f0.d.Intrinsics;
+
+/**
+ * Keeps the two settings rows in a fixed order, the payment row at index 0 and the language row at
+ * index 1. Both update methods overwrite those positions by index.
+ */
+public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSettingsView, SuperAppSettingsInteractor> {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The order of this list is the index order used by the language dialog and by
+     * onLanguageSelected.
+     */
+    public final List<Integer> languageOptions = CollectionsKt.listOf(
+            Integer.valueOf(R.string.super_app_language_arabic), Integer.valueOf(R.string.super_app_language_english));
+
+    /**
+     * Stays null until the user picks something in the dialog. It is not cleared after confirming.
+     */
+    public Integer selectedLanguageRes;
+
+    /**
+     * The summaries start as null, so neither row shows a selected value until an update method
+     * replaces it.
+     */
+    public List<SettingsItem> settingsItems = CollectionsKt.mutableListOf(
+            new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, null, 0, 12, null),
+            new SelectableSetting(
+                    SettingsType.LANGUAGE,
+                    R.string.super_app_settings_select_language_label,
+                    null,
+                    0,
+                    12,
+                    null));
+
+    /**
+     * Used to preselect an entry in the dialog and as the fallback when a picked index is past the
+     * end of the options.
+     */
+    public int currentLanguageRes = R.string.super_app_language_arabic;
+
+    /**
+     * Replaces index 1 with a new item and refreshes only that row. The adapter holds this same
+     * list, so it sees the change.
+     */
+    public final void updateLanguageItem(int i) {
+        this.settingsItems.set(1,
+                new SelectableSetting(SettingsType.LANGUAGE, R.string.super_app_settings_select_language_label, Integer.valueOf(i), 0, 8, null));
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.notifyAdapterPositionChange(1);
+        }
+    }
+
+    public final void fillSettingsItems() {
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.setupAdapter(this.settingsItems);
+        }
+    }
+
+    public final void onBackPressed() {
+        SuperAppSettingsInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.onBackPressed();
+        }
+    }
+
+    public final void onFetchError() {
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.showErrorToast();
+        }
+    }
+
+    public final void onFetchFinished() {
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    public final void onFetchSettings() {
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.showLoading();
+        }
+    }
+
+    /**
+     * An index at or beyond the list size falls back to the current language.
+     */
+    public final void onLanguageSelected(int i) {
+        this.selectedLanguageRes = i < this.languageOptions.size() ? this.languageOptions.get(i) : Integer.valueOf(this.currentLanguageRes);
+    }
+
+    public final void onSettingItemClick(SettingsItem settingsItem) {
+        Intrinsics.checkNotNullParameter(settingsItem, "settingsItem");
+        // Dispatch relies on enum order, where ordinal 0 is PAYMENT and 1 is LANGUAGE. Reordering
+        // SettingsType swaps these branches, and any further constant is ignored.
+        int i = settingsItem.getSettingsType().ordinal();
+        if (i != 0) {
+            if (i != 1) {
+                return;
+            }
+            // Index of the current language in the options, -1 when absent
+            int size = this.languageOptions.size();
+            int i2 = -1;
+            int i3 = 0;
+            while (true) {
+                if (i3 >= size) {
+                    break;
+                }
+                if (this.languageOptions.get(i3).intValue() == this.currentLanguageRes) {
+                    i2 = i3;
+                    break;
+                }
+                i3++;
+            }
+            List<Integer> list = this.languageOptions;
+            SuperAppSettingsView view = getView();
+            if (view != null) {
+                view.showSelectLanguageDialog(list, i2);
+                return;
+            }
+            return;
+        }
+        SuperAppSettingsInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.prepareWalletDialogData();
+        }
+    }
+
+    public final void onWalletSelected(int i) {
+        SuperAppSettingsInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.selectWallet(i);
+        }
+    }
+
+    /**
+     * Does nothing until a language has been picked. currentLanguageRes is left unchanged here.
+     */
+    public final void selectedLanguageConfirmed() {
+        Integer num = this.selectedLanguageRes;
+        if (num == null) {
+            return;
+        }
+        num.intValue();
+        Integer num2 = this.selectedLanguageRes;
+        if (num2 != null) {
+            updateLanguageItem(num2.intValue());
+        }
+        SuperAppSettingsInteractor interactor = getInteractor();
+        if (interactor != null) {
+            Integer num3 = this.selectedLanguageRes;
+            // Locale code 20 for English, 50 otherwise
+            boolean z = false;
+            if ((num3 == null || num3.intValue() != R.string.super_app_language_arabic) && num3 != null && num3.intValue() == R.string.super_app_language_english) {
+                z = true;
+            }
+            interactor.updateLocaleWithSelectedLanguage(z ? 20 : 50);
+        }
+    }
+
+    public final void selectedWalletConfirmed() {
+        SuperAppSettingsInteractor interactor = getInteractor();
+        if (interactor != null) {
+            interactor.updateActiveWalletWithSelected();
+        }
+    }
+
+    /**
+     * Only code 20 maps to English. Code 10 and every other value map to Arabic.
+     */
+    public final void setupCurrentLanguage(int i) {
+        int i2 = R.string.super_app_language_arabic;
+        if (i != 10) {
+            if (i == 20) {
+                i2 = R.string.super_app_language_english;
+            }
+        }
+        updateLanguageItem(i2);
+        this.currentLanguageRes = i2;
+    }
+
+    public final void showWalletsSelectDialog(List<? extends Wallet> list, int i) {
+        Intrinsics.checkNotNullParameter(list, "wallets");
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            // The wallets and the index are passed through unchanged.
+            view.showSelectWalletLanguage(list, i);
+        }
+    }
+
+    /**
+     * The wallet's getName() value is stored as a string resource id for the payment row's summary
+     * at index 0.
+     */
+    public final void updateWalletItem(Wallet wallet) {
+        Intrinsics.checkNotNullParameter(wallet, "wallet");
+        this.settingsItems.set(0, new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, Integer.valueOf(wallet.getName()), 0, 8, null));
+        SuperAppSettingsView view = getView();
+        if (view != null) {
+            view.notifyAdapterPositionChange(0);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

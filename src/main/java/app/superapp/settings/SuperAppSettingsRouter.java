@@ -1,0 +1,9 @@
+package app.superapp.settings;
+
+import cab.tallano.arch.protocol.BaseRouter;
+
+/**
+ * Adds nothing to BaseRouter. It only fixes the interactor type.
+ */
+public final class SuperAppSettingsRouter extends BaseRouter<SuperAppSettingsInteractor> {
+}

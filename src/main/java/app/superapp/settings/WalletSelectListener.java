@@ -1,0 +1,27 @@
+package app.superapp.settings;
+
+import app.client.ui.dialogs.SingleItemSelectListener;
+
+import cab.snapp.superapp.units.profile_menu.settings.SuperAppSettingsView;
+
+/**
+ * Passes only the chosen index to the presenter. The item text is ignored.
+ */
+public final class WalletSelectListener implements SingleItemSelectListener {
+
+    public final SuperAppSettingsView view;
+
+    public WalletSelectListener(SuperAppSettingsView view) {
+        super();
+
+        this.view = view;
+    }
+
+    @Override
+    public final void onSingleItemSelected(int n, String s) {
+        final SuperAppSettingsPresenter presenter = view.presenter;
+        if (presenter != null) {
+            presenter.onWalletSelected(n);
+        }
+    }
+}

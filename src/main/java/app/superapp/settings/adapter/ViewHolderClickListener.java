@@ -1,0 +1,29 @@
+package app.superapp.settings.adapter;
+
+import android.view.View;
+
+import o.f0.c.Function0;
+import o.f0.d.Intrinsics;
+import o.Unit;
+
+public final class ViewHolderClickListener implements View.OnClickListener {
+    public final SelectableSettingViewHolder holder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SelectableSettingViewHolder selectableSettingViewHolder = this.holder;
+        int i = SelectableSettingViewHolder.VIEW_TYPE;
+        Intrinsics.checkNotNullParameter(selectableSettingViewHolder, "this$0");
+        Function0<Unit> onItemClick = selectableSettingViewHolder.getOnItemClick();
+        if (onItemClick != null) {
+            onItemClick.invoke();
+        }
+    }
+
+    /**
+     * Holds the holder it reports clicks for.
+     */
+    public ViewHolderClickListener(SelectableSettingViewHolder selectableSettingViewHolder) {
+        this.holder = selectableSettingViewHolder;
+    }
+}

@@ -1,0 +1,5 @@
+package app.tabs.listener;
+
+public interface TabViewReadyListener {
+    void onTabViewReady();
+}

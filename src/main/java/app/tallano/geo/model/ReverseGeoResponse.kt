@@ -1,0 +1,16 @@
+package app.tallano.geo.model
+
+import cab.snapp.pritatec.entity.Result
+import cab.snapp.pritatec.entity.TrafficZone
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only trafficZone is non-null with no default; status and result are null when missing from the
+ * JSON.
+ */
+data class ReverseGeoResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("result") val result: Result? = null,
+    @SerializedName("traffic_zone") val trafficZone: TrafficZone
+) : SnappNetworkResponseModel()

@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+public final class ConfirmButtonClickListener implements View.OnClickListener {
+    public final ErrorDialog.DialogCallbacks callbacks;
+    public final ErrorDialog dialog;
+
+    public ConfirmButtonClickListener(ErrorDialog dialog2, ErrorDialog.DialogCallbacks dialogCallbacks) {
+        this.dialog = dialog2;
+        this.callbacks = dialogCallbacks;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ErrorDialog dialog = this.dialog;
+        ErrorDialog.DialogCallbacks callbacks = this.callbacks;
+        // The listener is read from the callbacks at click time, so it must be non-null then.
+        callbacks.confirmButtonListener.onConfirmButtonClicked(dialog);
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.handlers;
+
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cab.tallano.snappuikit_old.NewTallanoEditText;
+
+public class EditTextWatcher implements TextWatcher {
+    public final NewTallanoEditText editText;
+
+    public EditTextWatcher(NewTallanoEditText newTallanoEditText) {
+        this.editText = newTallanoEditText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Any edit clears a shown error. It hides the info text and icon, restores the title color
+        // and redraws the focus state.
+        if (this.editText.errorShown) {
+            this.editText.infoText.setVisibility(8);
+            this.editText.infoIcon.setVisibility(8);
+            this.editText.titleView.setTextColor(this.editText.activeColor);
+            this.editText.errorShown = false;
+            if (this.editText.editText.hasFocus()) {
+                this.editText.showActive();
+            } else {
+                this.editText.showInActive();
+            }
+        }
+        String tickText = charSequence.toString();
+        if (this.editText.tickIcon != null) {
+            // Tick color depends only on whether the text is empty.
+            if (tickText.length() > 0) {
+                this.editText.tickIcon.setColorFilter(this.editText.filledTickColor, PorterDuff.Mode.SRC_IN);
+            } else {
+                this.editText.tickIcon.setColorFilter(this.editText.emptyTickColor, PorterDuff.Mode.SRC_IN);
+            }
+        }
+        String clearText = charSequence.toString();
+        // 0 is VISIBLE and 4 INVISIBLE. The clear button shows only while the field is focused and
+        // non-empty.
+        if (this.editText.editText.hasFocus()) {
+            if (clearText.length() > 0) {
+                this.editText.clearButton.setVisibility(0);
+            } else {
+                this.editText.clearButton.setVisibility(4);
+            }
+        } else {
+            this.editText.clearButton.setVisibility(4);
+        }
+        // Every change schedules a typeface update 25 ms later, with the current focus as the bold
+        // flag.
+        new Handler().postDelayed(new EditTextTypefaceUpdater(this.editText, charSequence.toString(), this.editText.editText.hasFocus()), 25L);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import cab.tallano.snappuikit_old.TallanoFloatingActionMenu;
+
+public class MenuToggleClickListener implements View.OnClickListener {
+    public final TallanoFloatingActionMenu menu;
+
+    public MenuToggleClickListener(TallanoFloatingActionMenu menu2) {
+        this.menu = menu2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TallanoFloatingActionMenu tallanoFloatingActionMenu = this.menu;
+        // Uses the toggleMode the menu holds at click time, so changing the mode later changes
+        // what a click does.
+        tallanoFloatingActionMenu.toggle(tallanoFloatingActionMenu.toggleMode);
+    }
+}

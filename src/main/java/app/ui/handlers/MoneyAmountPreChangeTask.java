@@ -1,0 +1,40 @@
+package app.ui.handlers;
+
+import cab.tallano.snappuikit_old.MoneyAmountEditText;
+import app.ui.handlers.numeral.NumeralUtils;
+
+public final class MoneyAmountPreChangeTask implements Runnable {
+    public final int after;
+    public final MoneyAmountEditText.AmountWatcher amountWatcher;
+    public final int count;
+    public final CharSequence sequence;
+    public final int start;
+
+    public MoneyAmountPreChangeTask(MoneyAmountEditText.AmountWatcher aVar, int i, int i2, int i3, CharSequence charSequence) {
+        this.amountWatcher = aVar;
+        this.start = i;
+        this.count = i2;
+        this.after = i3;
+        this.sequence = charSequence;
+    }
+
+    @Override
+    public final void run() {
+        MoneyAmountEditText.AmountWatcher watcher = this.amountWatcher;
+        int start = this.start;
+        // Clears the previous edit's results so a stale formatted text or removed position is
+        // never reused.
+        watcher.formattedText = null;
+        watcher.removedCharPosition = -1;
+        // Deleting a single separator also removes the numeral before it
+        if (this.count == 1 && this.after == 0 && !NumeralUtils.isNumeral(this.sequence.charAt(start))) {
+            start--;
+            // Marks the numeral before the separator. For example, deleting a separator at index 3
+            // marks index 2.
+            watcher.removedCharPosition = start;
+        }
+        // Counting numerals rather than characters keeps the cursor placement independent of
+        // separators.
+        watcher.numeralsBeforeCursor = NumeralUtils.getNumeralsCountBeforePosition(this.sequence, start);
+    }
+}

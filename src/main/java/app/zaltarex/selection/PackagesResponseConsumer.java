@@ -1,0 +1,27 @@
+package app.zaltarex.selection;
+
+import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
+
+import n.b.w0.g_2;
+
+public final class PackagesResponseConsumer implements g_2<InternetPackagesResponse> {
+
+    public final ZaltaRexInteractor interactor;
+    public final ZaltaRexPresenter presenter;
+
+    public PackagesResponseConsumer(ZaltaRexInteractor interactor, ZaltaRexPresenter presenter) {
+        this.interactor = interactor;
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void accept(InternetPackagesResponse internetPackagesResponse) {
+        if (internetPackagesResponse != null) {
+            // Cached before display, so onUnitCreated can redraw from it instead of refetching
+            // when the unit is created again.
+            interactor.packagesResponse = internetPackagesResponse;
+            presenter.updatePackages(internetPackagesResponse);
+        }
+    }
+}

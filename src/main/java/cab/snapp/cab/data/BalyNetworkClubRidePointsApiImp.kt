@@ -1,0 +1,26 @@
+package cab.snapp.cab.data
+
+import app.galdeto.network.model.NetworkErrorException
+import app.galdeto.network.model.NetworkResult
+
+import cab.snapp.core.data.model.responses.ClubRidePointsResponse
+
+import network.HeaderProvider
+
+import services.PinMarkerBuilder
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+internal class BalyNetworkClubRidePointsApiImp(private val delegate: BalyNetworkClubRidePointsApi) : ClubRidePointsApi {
+
+    /**
+     * The base URL uses PinMarkerBuilder, matching the delegate's header key. The path has no
+     * version segment. For example, rideId "7" gives .../rides/7/points.
+     */
+    @GET("")
+    override suspend fun fetchRidePoints(
+        @Path("rideId") rideId: String
+    ): NetworkResult<NetworkErrorException, ClubRidePointsResponse> =
+        delegate.fetchRidePoints(url = kotlin.run { "${HeaderProvider.getBaseUrl(PinMarkerBuilder::class)}/rides/{rideId}/points".replace("{rideId}", rideId) })
+}

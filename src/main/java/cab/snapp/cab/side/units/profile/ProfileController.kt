@@ -1,0 +1,34 @@
+package cab.snapp.cab.side.units.profile
+
+import O6.LayoutResources
+import R6.ProfileBinding
+import U6.ProfileInteractor
+import U6.ProfilePresenter
+import U6.ProfileRouter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.snapp.arch.protocol.FragmentController
+import pb.FragmentPassageHost
+
+class ProfileController : FragmentController(), FragmentPassageHost {
+    override val layout: Int
+        get() = LayoutResources.view_profile
+
+    override val interactorClass: Class<ProfileInteractor>
+        get() = ProfileInteractor::class.java
+
+    override fun buildPresenter(): ProfilePresenter = ProfilePresenter()
+
+    override fun buildRouter(): ProfileRouter = ProfileRouter()
+
+    /**
+     * The FragmentPassageHost default runs first, then the interactor declares its own passage.
+     * The cast relies on interactorClass being ProfileInteractor.
+     */
+    override fun declarePassage() {
+        super<FragmentPassageHost>.declarePassage()
+        (interactor as ProfileInteractor).declarePassage()
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding = ProfileBinding.inflate(inflater, container, false)
+}

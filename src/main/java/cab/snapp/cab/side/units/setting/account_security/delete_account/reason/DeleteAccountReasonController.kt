@@ -1,0 +1,39 @@
+package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
+
+import R6.DeleteAccountReasonBinding
+import O6.LayoutResources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.snapp.arch.protocol.BaseControllerWithBinding
+import f7.DeleteAccountReasonInteractor
+import f7.DeleteAccountReasonPresenter
+import f7.DeleteAccountReasonRouter
+import w3.ViewBinding
+
+/**
+ * Wires the delete-account reason screen to its presenter, router, interactor and view binding.
+ */
+class DeleteAccountReasonController : BaseControllerWithBinding<DeleteAccountReasonPresenter, DeleteAccountReasonRouter, DeleteAccountReasonInteractor, DeleteAccountReasonBinding, PresenterExtraData>() {
+    override fun buildPresenter(): DeleteAccountReasonPresenter {
+        return DeleteAccountReasonPresenter()
+    }
+
+    override fun buildRouter(): DeleteAccountReasonRouter {
+        return DeleteAccountReasonRouter()
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        // Passes false so the inflated view is not added to the container here.
+        return DeleteAccountReasonBinding.inflate(inflater, container, false)
+    }
+
+    override fun getInteractorClass(): Class<DeleteAccountReasonInteractor> {
+        return DeleteAccountReasonInteractor::class.java
+    }
+
+    /**
+     * Layout resource this controller shows.
+     */
+    override val layout: Int
+        get() = LayoutResources.view_delete_account_reason
+}

@@ -1,0 +1,44 @@
+package cab.snapp.cab.side.units.setting.account_security.delete_account.result
+
+import O6.LayoutResources
+import R6.DeleteAccountResultBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.snapp.arch.protocol.BaseControllerWithBinding
+import g7.DeleteAccountResultInteractor
+import g7.DeleteAccountResultPresenter
+import g7.DeleteAccountResultRouter
+import w3.ViewBinding
+
+/**
+ * Wires the delete-account result screen to its presenter, router, interactor and view binding.
+ */
+class DeleteAccountResultController : BaseControllerWithBinding<DeleteAccountResultPresenter, DeleteAccountResultRouter, DeleteAccountResultInteractor, DeleteAccountResultBinding, PresenterExtraData>() {
+    /**
+     * Always reports the back press as handled here. The confirm button, which calls navigateBack,
+     * is the screen's own way out.
+     */
+    override fun handleBack(): Boolean {
+        return true
+    }
+
+    override fun buildPresenter(): DeleteAccountResultPresenter {
+        return DeleteAccountResultPresenter()
+    }
+
+    override fun buildRouter(): DeleteAccountResultRouter {
+        return DeleteAccountResultRouter()
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        // Passes false so the inflated view is not added to the container here.
+        return DeleteAccountResultBinding.inflate(inflater, container, false)
+    }
+
+    override fun getInteractorClass(): Class<DeleteAccountResultInteractor> {
+        return DeleteAccountResultInteractor::class.java
+    }
+
+    override val layout: Int
+        get() = LayoutResources.view_delete_account_result
+}

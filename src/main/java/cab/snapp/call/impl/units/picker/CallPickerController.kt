@@ -1,0 +1,30 @@
+package cab.snapp.call.impl.units.picker
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.snapp.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BasePresenter
+import cab.snapp.arch.protocol.BaseRouter
+import databinding.CallPickerBinding
+import callpicker.CallPickerInteractor
+import callpicker.CallPickerPresenter
+import callpicker.CallPickerRouter
+import res.ResLayout
+
+internal class CallPickerController : BaseControllerWithBinding() {
+    /**
+     * Passing false keeps the inflated root detached from the container, which only supplies
+     * layout parameters. The returned binding is the picker layout's binding.
+     */
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+        return CallPickerBinding.inflate(inflater, container, false)
+    }
+
+    override fun buildPresenter(): BasePresenter = CallPickerPresenter()
+
+    override fun buildRouter(): BaseRouter = CallPickerRouter()
+
+    override fun getLayout(): Int = ResLayout.view_call_picker
+
+    override fun getInteractorClass(): Class<CallPickerInteractor> = CallPickerInteractor::class.java
+}

@@ -1,0 +1,30 @@
+package cab.snapp.call.impl.units.retryError
+
+import res.ResLayout
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.snapp.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BasePresenter
+import cab.snapp.arch.protocol.BaseRouter
+import databinding.RetryErrorBinding
+import retryerror.RetryErrorInteractor
+import retryerror.RetryErrorPresenter
+import retryerror.RetryErrorRouter
+
+/**
+ * Wires the retry-error unit from its own binding, presenter, router and interactor class. The
+ * binding is inflated detached, because attachToParent is false.
+ */
+internal class RetryErrorController : BaseControllerWithBinding() {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+        return RetryErrorBinding.inflate(inflater, container, false)
+    }
+
+    override fun buildPresenter(): BasePresenter = RetryErrorPresenter()
+
+    override fun buildRouter(): BaseRouter = RetryErrorRouter()
+
+    override fun getLayout(): Int = ResLayout.view_call_picker
+
+    override fun getInteractorClass(): Class<RetryErrorInteractor> = RetryErrorInteractor::class.java
+}

@@ -1,0 +1,40 @@
+package cab.snapp.map.search.domain;
+
+import j.j.e.x.c;
+
+/**
+ * Place coordinates in degrees. An unset value stays at 0.0, so a missing coordinate cannot be
+ * told apart from a real 0.
+ */
+public class PlaceDetailLocation {
+
+    @c("lat")
+    private double latitude;
+
+    @c("lng")
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("PlaceDetailLocation{")
+                .append("latitude=").append(latitude)
+                .append(", longitude=").append(longitude)
+                .append('}').toString();
+    }
+}

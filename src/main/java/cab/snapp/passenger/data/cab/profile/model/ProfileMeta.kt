@@ -1,0 +1,10 @@
+package cab.snapp.passenger.data.cab.profile.model
+
+/**
+ * ProfileEntity uses the ProfileMeta in data.models, not this class.
+ */
+data class ProfileMeta(
+    var address: String?,
+    val birthDate: String?,
+    val gender: Int
+)

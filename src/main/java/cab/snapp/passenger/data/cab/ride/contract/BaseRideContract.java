@@ -1,0 +1,34 @@
+package cab.snapp.passenger.data.cab.ride.contract;
+
+import cab.snapp.passenger.data.cab.ride.model.RidePaymentEntity;
+
+import n.b.b0;
+
+/**
+ * A contract defining essentialities which are expected to be implemented by a ride data manager instance
+ * <p>
+ * For models kindly refer to {@link cab.snapp.passenger.data.cab.ride.model}
+ */
+public interface BaseRideContract extends BaseRideStateContract {
+
+    /**
+     * A way to detect whether the paying request is started or not
+     *
+     * @return the wrapped observable of a {@link RidePaymentEntity}
+     */
+    b0<RidePaymentEntity> getPaymentSignals();
+
+    /**
+     * A way to detect whether any ride update is going to be applied or not
+     *
+     * @return the wrapped observable of an {@link Integer} update signal
+     */
+    b0<Integer> getRideSignals();
+
+    /**
+     * Indicator of any ride deeplink
+     *
+     * @return a boolean indicating whether there was any deeplink regarding ride or not
+     */
+    boolean hasAnyRideDeeplink();
+}

@@ -1,0 +1,12 @@
+package cab.snapp.passenger.data.models
+
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the hyphenated JSON key personal-pickups onto personalPickups.
+ */
+data class FrequentLocation(
+    @SerializedName("personal-pickups")
+    val personalPickups: List<FrequentPointModel>
+) : SnappNetworkResponseModel()

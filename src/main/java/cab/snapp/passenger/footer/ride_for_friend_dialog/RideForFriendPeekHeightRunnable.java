@@ -1,0 +1,24 @@
+package cab.snapp.passenger.footer.ride_for_friend_dialog;
+
+import cab.snapp.passenger.units.footer.ride_for_friend_dialog.RideForFriendBottomSheetDialog;
+
+/**
+ * Sets the bottom sheet's peek height to the root layout's measured height.
+ */
+public final class RideForFriendPeekHeightRunnable implements Runnable {
+    public final RideForFriendBottomSheetDialog rideForFriendBottomSheetDialog;
+
+    public RideForFriendPeekHeightRunnable(RideForFriendBottomSheetDialog rideForFriendBottomSheetDialog) {
+        this.rideForFriendBottomSheetDialog = rideForFriendBottomSheetDialog;
+    }
+
+    @Override
+    public final void run() {
+        RideForFriendBottomSheetDialog dialog = this.rideForFriendBottomSheetDialog;
+        if (dialog.rootLayout != null) {
+            // The measured height is 0 until a measure pass has run, so this must execute after
+            // layout.
+            dialog.getBehavior().setPeekHeight(dialog.rootLayout.getMeasuredHeight());
+        }
+    }
+}

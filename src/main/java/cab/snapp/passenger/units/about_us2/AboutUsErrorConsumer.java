@@ -1,0 +1,30 @@
+package cab.snapp.passenger.units.about_us2;
+
+import app.galdeto.passenger.R;
+
+import n.b.w0.g_2;
+
+/**
+ * Error path of the About Us content request. Shows the bundled about_content text instead, and
+ * does nothing once presenter or activity is gone.
+ */
+public final class AboutUsErrorConsumer implements g_2
+{
+    public final AboutUsInteractor interactor;
+
+    @Override
+    public final void accept(Object obj)
+    {
+        AboutUsInteractor aboutUsInteractor = this.interactor;
+        Throwable throwable = (Throwable) obj;
+        if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null)
+        {
+            aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsInteractor.getActivity().getString(R.string.about_content));
+        }
+    }
+
+    public AboutUsErrorConsumer(AboutUsInteractor aboutUsInteractor)
+    {
+        this.interactor = aboutUsInteractor;
+    }
+}

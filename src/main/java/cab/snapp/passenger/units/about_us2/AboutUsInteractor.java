@@ -1,0 +1,42 @@
+package cab.snapp.passenger.units.about_us2;
+
+import app.deeplink2.ReportManagerHelper;
+import app.ui.animation.AndroidUtilsKt;
+
+import cab.snapp.arch.protocol.BaseInteractor;
+import cab.snapp.passenger.BaseApplication;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+
+import javax.inject.Inject;
+
+public class AboutUsInteractor extends BaseInteractor<AboutUsRouter, AboutUsPresenter> {
+    @Inject
+    public ReportManagerHelper reportManager;
+    @Inject
+    public TallanoDataLayer tallanoDataLayer;
+
+    public void finish() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void onUnitCreated() {
+        super.onUnitCreated();
+        // Without an activity nothing is injected or subscribed, so both injected fields stay
+        // null.
+        if (getActivity() != null) {
+            // Injection must come first, because the subscribe and report calls below use the
+            // injected fields.
+            BaseApplication.get().getDataManagerComponent().inject(this);
+            // The subscription is tracked through addDisposable. Its consumers recheck presenter
+            // and activity on delivery.
+            addDisposable(this.tallanoDataLayer.getAboutUsContent().subscribe(new AboutUsResponseConsumer(this), new AboutUsErrorConsumer(this)));
+            if (getPresenter() != null) {
+                getPresenter().onInitialize(AndroidUtilsKt.getVersionNameFromPackageManager(getActivity(), NonfatalExceptionLogger.instance));
+            }
+            this.reportManager.reportScreenNameToFirebaseAndWE(getActivity(), "About Us Screen");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cab.snapp.passenger.units.about_us2;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse;
+
+import n.b.w0.g_2;
+
+/**
+ * Success path of the About Us content request, paired with AboutUsErrorConsumer in
+ * AboutUsInteractor.
+ */
+public final class AboutUsResponseConsumer implements g_2
+{
+    public final AboutUsInteractor interactor;
+
+    @Override
+    public final void accept(Object obj)
+    {
+        AboutUsInteractor aboutUsInteractor = this.interactor;
+        AboutUsResponse aboutUsResponse = (AboutUsResponse) obj;
+        if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null) {
+            // A null response or a null aboutContent falls back to the bundled about_content
+            // string, the same as the error path.
+            if (aboutUsResponse != null && aboutUsResponse.getAboutContent() != null) {
+                aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsResponse.getAboutContent());
+            } else {
+                aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsInteractor.getActivity().getString(R.string.about_content));
+            }
+        }
+    }
+
+    public AboutUsResponseConsumer(AboutUsInteractor aboutUsInteractor)
+    {
+        this.interactor = aboutUsInteractor;
+    }
+}

@@ -1,0 +1,21 @@
+package cab.snapp.passenger.units.about_us2;
+
+import app.deeplink2.CrashReporter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared callback that reports its argument as a nonfatal exception. The argument must be an
+ * Exception.
+ */
+public final class NonfatalExceptionLogger implements Function1
+{
+    public static final NonfatalExceptionLogger instance = new NonfatalExceptionLogger();
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        CrashReporter.getInstance().logNonfatalException((Exception) obj);
+        return null;
+    }
+}

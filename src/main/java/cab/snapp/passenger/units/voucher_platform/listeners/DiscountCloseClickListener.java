@@ -1,0 +1,28 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+import android.view.View;
+
+import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+
+/**
+ * Close button of the discount modal. It dismisses the dialog first, then reports the close only
+ * while the view has a presenter.
+ */
+public class DiscountCloseClickListener implements View.OnClickListener {
+    public final j.j.a.g.s.d_2 dialog;
+    public final VoucherPlatformView platformView;
+
+    public DiscountCloseClickListener(VoucherPlatformView platformView, j.j.a.g.s.d_2 dialog) {
+        this.platformView = platformView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        VoucherPlatformPresenter presenter = platformView.presenter;
+        if (presenter != null) {
+            presenter.onCloseDiscountModal();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+public class DiscountModalCancelListener implements android.content.DialogInterface.OnCancelListener {
+    public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
+
+    public DiscountModalCancelListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+        if (view.presenter != null) {
+            view.presenter.onCancelDiscountModal();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+public final class IgnoreErrorConsumer implements n.b.w0.g_2 {
+    /**
+     * Holds no state, so the single shared instance can be reused everywhere.
+     */
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    // The error is deliberately ignored.
+    @java.lang.Override
+    public final void accept(java.lang.Object obj) {
+        java.lang.Throwable th = (java.lang.Throwable) obj;
+    }
+}

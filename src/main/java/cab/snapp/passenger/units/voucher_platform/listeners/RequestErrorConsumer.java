@@ -1,0 +1,14 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+public final class RequestErrorConsumer implements n.b.w0.g_2 {
+    public final cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter;
+
+    public RequestErrorConsumer(cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(java.lang.Object obj) {
+        this.presenter.onRequestError();
+    }
+}

@@ -1,0 +1,26 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+import android.content.DialogInterface;
+
+import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+
+/**
+ * Reports a voucher modal that was cancelled rather than closed by its button. It does so only
+ * while the view has a presenter.
+ */
+public class VoucherCancelListener implements DialogInterface.OnCancelListener {
+
+    public final VoucherPlatformView platformView;
+
+    public VoucherCancelListener(VoucherPlatformView platformView) {
+        this.platformView = platformView;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        VoucherPlatformPresenter presenter = platformView.presenter;
+        if (presenter != null) {
+            presenter.onCancelVoucherModal();
+        }
+    }
+}

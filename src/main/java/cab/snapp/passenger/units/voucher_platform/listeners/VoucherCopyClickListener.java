@@ -1,0 +1,33 @@
+package cab.snapp.passenger.units.voucher_platform.listeners;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.data.models.Voucher;
+
+public class VoucherCopyClickListener implements android.view.View.OnClickListener {
+    public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
+    public final Voucher voucher;
+    public final j.j.a.g.s.d_2 dialog;
+
+    public VoucherCopyClickListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view, Voucher voucher, j.j.a.g.s.d_2 dialog) {
+        this.view = view;
+        this.voucher = voucher;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // Copying, the snackbar and the copy report need a voucher code; a null code skips all
+        // three.
+        if (voucher.getVoucherCode() != null) {
+            app.ui.animation.AndroidUtilsKt.copyToClipboard(view.getContext(), voucher.getVoucherCode());
+            client.passenger.ui.snackbar.AppSnackbar.make(view.getRootView(), view.getContext().getString(R.string.copy_message), client.passenger.ui.snackbar.AppSnackbar.SnackbarType.SUCCESS).show();
+            // Without a presenter the code is still copied, just not reported.
+            if (view.presenter != null) {
+                view.presenter.onCodeCopied(voucher.getVoucherCode(), cab.snapp.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE);
+            }
+        }
+        // The dialog closes on every tap, with or without a code.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,80 @@
+package cab.snapp.snappdialog.dialogViews.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.mqtt.dialog.R;
+import app.mqtt.dialog.util.DateConverter;
+
+/**
+ * Gregorian variant: years run from 1900 to the current year, and today's date comes from
+ * DateConverter's Gregorian getters.
+ */
+public class TallanoGregorianDatePickerDialogView extends DatePickerDialogView {
+
+    public static final int GREGORIAN_MIN_YEAR = 1900;
+
+    public TallanoGregorianDatePickerDialogView(Context context) {
+        super(context);
+    }
+
+    public TallanoGregorianDatePickerDialogView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TallanoGregorianDatePickerDialogView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TallanoGregorianDatePickerDialogView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public static int getLayout() {
+        return R.layout.gregorian_date_picker_content_type;
+    }
+
+    /**
+     * Takes a month numbered 1 to 12. February returns 29 whatever the year; e.g. month 2 gives
+     * 29, month 9 gives 30 and month 10 gives 31.
+     */
+    @Override
+    public int getDaysInMonth(int month) {
+        switch (month) {
+            case 4:
+            case 6:
+            case 9:
+            case 11:
+                return 30;
+            case 2:
+                return 29;
+            default:
+                return 31;
+        }
+    }
+
+    @Override
+    public int getMinYear() {
+        return GREGORIAN_MIN_YEAR;
+    }
+
+    @Override
+    public int getMonthArrayResId() {
+        return R.array.gregorian_month_list;
+    }
+
+    @Override
+    public int getDay(DateConverter dateConverter) {
+        return dateConverter.getGregorianDay();
+    }
+
+    @Override
+    public int getMonth(DateConverter dateConverter) {
+        return dateConverter.getGregorianMonth();
+    }
+
+    @Override
+    public int getYear(DateConverter dateConverter) {
+        return dateConverter.getGregorianYear();
+    }
+}

@@ -1,0 +1,256 @@
+package cab.snapp.support.impl.units.support_help
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import branding.applyBranding
+import cab.snapp.arch.protocol.BaseViewWithBinding
+import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
+import com.bumptech.glide.Glide
+import databinding.CallCenterBinding
+import databinding.SubcategoriesDialogBinding
+import databinding.SupportHelpBinding
+import errordialog.ErrorDialogFactory
+import mw.f_2
+import oH.z_2
+import supportmodel.Category
+import supportmodel.FaqItem
+import supportres.AttrRes
+import supportres.DrawableRes
+import supportres.StringRes
+import themeext.getColorFromAttribute
+import viewext.gone
+import viewext.visible
+import zI.b_2
+
+class SupportHelpView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<SupportHelpPresenter, SupportHelpBinding> {
+    private var presenter: SupportHelpPresenter? = null
+    private var binding: SupportHelpBinding? = null
+
+    private lateinit var adapter: SupportHelpAdapter
+    private val searchSubject: b_2<Unit> = b_2.create()
+    private val faqSubject: b_2<FaqItem> = b_2.create()
+    private val subcategorySubject: b_2<FaqItem> = b_2.create()
+    private val categorySubject: b_2<Category> = b_2.create()
+    private val callSubject: b_2<Unit> = b_2.create()
+
+    private var dialog: TallanoDialog2? = null
+    private var cancelSubscription: sH.c_2? = null
+
+    /**
+     * Both getters go through binding!!, so they are only valid between bind and unBind.
+     */
+    private val loading: ShimmerConstraintLayout get() = binding!!.supportHelpShimmer.parentView
+    private val recyclerView: RecyclerView get() = binding!!.supportHelpRecyclerview
+
+    private val tallanoCallCenterSubject: b_2<Unit> = b_2.create()
+    private val tallanoBoxCallCenterSubject: b_2<Unit> = b_2.create()
+    /**
+     * Built on first use and reused afterwards. Its content is the single lazily inflated
+     * callCenterBinding.
+     */
+    private val callCenterDialog: TallanoDialog2 by lazy {
+        TallanoDialog2.Builder(context)
+            .showCancel(false)
+            .title(StringRes.support_call_center_dialog_title)
+            .withCustomView()
+            .view(callCenterBinding.root)
+            .cancelable(true)
+            .build()
+    }
+    private val callCenterBinding: CallCenterBinding by lazy {
+        CallCenterBinding.inflate(LayoutInflater.from(context))
+    }
+    private val errorDialog: TallanoDialog2 by lazy { ErrorDialogFactory(context).create() }
+
+    override fun setPresenter(presenter: SupportHelpPresenter) {
+        this.presenter = presenter
+    }
+
+    fun hideLoading() {
+        gone(loading)
+        visible(recyclerView)
+    }
+
+    fun showLoading() {
+        gone(recyclerView)
+        visible(loading)
+    }
+
+    fun showError() {
+        // Cancelling the error dialog unbinds the whole view, not just the dialog.
+        errorDialog.setOnCancelListener { unBind() }
+        errorDialog.show()
+    }
+
+    fun errorDialogPositiveClick(): z_2<Unit>? {
+        // Closes the dialog before the click reaches the subscriber. Negative clicks are passed on
+        // without dismissing it.
+        return errorDialog.positiveClick()?.doOnNext { errorDialog.dismiss() }
+    }
+
+    fun errorDialogNegativeClick(): z_2<Unit>? {
+        return errorDialog.negativeClick()
+    }
+
+    fun closeDialog() {
+        dialog?.dismiss()
+    }
+
+    /**
+     * Dismisses every dialog this view opened, then drops the binding, so the loading and
+     * recyclerView getters fail until bind is called again. Also disposes the cancel subscription
+     * of the latest subcategory dialog.
+     */
+    override fun unBind() {
+        dialog?.isShowing
+        dialog?.dismiss()
+        callCenterDialog.isShowing
+        callCenterDialog.dismiss()
+        errorDialog.isShowing
+        errorDialog.dismiss()
+        binding = null
+        cancelSubscription?.dispose()
+    }
+
+    override fun bind(binding: SupportHelpBinding) {
+        this.binding = binding
+    }
+
+    fun initHelpPage(
+        categories: Map<Int, Category>,
+        faqs: List<FaqItem>?,
+        isSupportSearchBoxAvailable: Boolean,
+        isFAQAvailable: Boolean,
+        isCCAvailable: Boolean
+    ) {
+        // This needs a bound view because it sets the recyclerView. Calling it again replaces the
+        // adapter.
+        adapter = SupportHelpAdapter(
+            categories,
+            faqs,
+            searchSubject,
+            faqSubject,
+            categorySubject,
+            callSubject,
+            isSupportSearchBoxAvailable,
+            isFAQAvailable,
+            isCCAvailable
+        )
+        recyclerView.layoutManager = LinearLayoutManager(binding!!.root.context)
+        recyclerView.adapter = adapter
+    }
+
+    fun onSearchClicked(): z_2<Unit> {
+        return searchSubject.hide()
+    }
+
+    fun onFAQClicked(): z_2<FaqItem> {
+        return faqSubject.hide()
+    }
+
+    fun onSubcategoryClicked(): z_2<FaqItem> {
+        return subcategorySubject.hide()
+    }
+
+    fun onCategoryClicked(): z_2<Category> {
+        return categorySubject.hide()
+    }
+
+    fun onCallClicked(): z_2<Unit> {
+        return callSubject.hide()
+    }
+
+    fun onTallanoCallCenterClicked(): z_2<Unit> {
+        return tallanoCallCenterSubject.hide()
+    }
+
+    fun onTallanoBoxCallCenterClicked(): z_2<Unit> {
+        return tallanoBoxCallCenterSubject.hide()
+    }
+
+    /**
+     * Each call builds a new dialog and keeps only the latest in dialog, which closeDialog and
+     * unBind dismiss.
+     */
+    fun openSubcategoryDialog(subcategories: List<FaqItem>?, title: String?, iconUrl: String? = null) {
+        // Passing this as parent with attachToRoot false gives the root layout params without
+        // adding it to this layout.
+        val subcategoriesBinding = SubcategoriesDialogBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            false
+        )
+        dialog = TallanoDialog2.Builder(context)
+            .title(title)
+            .titleIcon(DrawableRes.uikit_ic_support_agent_24)
+            .titleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))
+            .showCancel(true)
+            .withCustomView()
+            .view(subcategoriesBinding.root)
+            .cancelable(true)
+            .build()
+
+        // The image loads asynchronously. It replaces the built-in icon and reapplies the tint on
+        // whatever dialog is current when it arrives.
+        iconUrl?.let {
+            Glide.with(binding!!.root.context)
+                .asDrawable()
+                .load(iconUrl)
+                .into(object : lw.c_2<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: f_2<in Drawable>?) {
+                        dialog?.setTitleIcon(resource)
+                        dialog?.setTitleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+                })
+        }
+
+        subcategoriesBinding.subcategoriesRecyclerview.adapter =
+            SupportSubcategoriesAdapter(subcategorySubject)
+        // The adapter must already be set, because the cast below reads it back.
+        subcategoriesBinding.subcategoriesRecyclerview.layoutManager = LinearLayoutManager(context)
+        (subcategoriesBinding.subcategoriesRecyclerview.adapter as SupportSubcategoriesAdapter).updateSubcategories(subcategories)
+
+        // Replaces any earlier cancel subscription.
+        cancelSubscription = dialog?.cancelClick()?.subscribe { presenter?.onCancelClicked() }
+        dialog?.show()
+    }
+
+    fun hideCallSupportDialog() {
+        callCenterDialog.isShowing
+        // Uses hide, not dismiss, so the same dialog can be shown again.
+        callCenterDialog.hide()
+    }
+
+    fun showCallSupportDialog(isCabCCAvailable: Boolean, isBoxCCAvailable: Boolean) {
+        callCenterBinding.supportCallTallanoCab.setTitleText(
+            context.applyBranding(context.getString(StringRes.support_tallano_call_center))
+        )
+        callCenterBinding.supportCallTallanoBox.setTitleText(
+            context.applyBranding(context.getString(StringRes.support_tallano_box_call_center))
+        )
+        // Rows are only ever made visible here. A row shown once stays visible on later calls even
+        // if it is no longer available.
+        if (isCabCCAvailable) {
+            visible(callCenterBinding.supportCallTallanoCab)
+            callCenterBinding.supportCallTallanoCab.setOnClickListener { tallanoCallCenterSubject.onNext(Unit) }
+        }
+        if (isBoxCCAvailable) {
+            visible(callCenterBinding.supportCallTallanoBox)
+            callCenterBinding.supportCallTallanoBox.setOnClickListener { tallanoBoxCallCenterSubject.onNext(Unit) }
+        }
+        callCenterDialog.show()
+    }
+}

@@ -1,0 +1,37 @@
+package cab.tallano.cab.side.units.setting.account_security
+
+import databinding.AccountSecurityBinding
+import res.LayoutResources
+import accountsecurity.AccountSecurityInteractor
+import accountsecurity.AccountSecurityPresenter
+import accountsecurity.AccountSecurityRouter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import w3.a_2
+
+/**
+ * Builds the account security unit. Each build call creates a new presenter and router, while the
+ * interactor is supplied by class.
+ */
+internal class AccountSecurityController :
+    BaseControllerWithBinding<AccountSecurityPresenter, AccountSecurityRouter, AccountSecurityBinding, AccountSecurityView, AccountSecurityInteractor>() {
+    override val layout = LayoutResources.view_account_security
+
+    override fun buildPresenter(): AccountSecurityPresenter {
+        return AccountSecurityPresenter()
+    }
+
+    override fun buildRouter(): AccountSecurityRouter {
+        return AccountSecurityRouter()
+    }
+
+    override fun getInteractorClass(): Class<out AccountSecurityInteractor> {
+        return AccountSecurityInteractor::class.java
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        // Inflates with attachToRoot false, so the caller attaches the view to the container.
+        return AccountSecurityBinding.inflate(inflater, container, false)
+    }
+}

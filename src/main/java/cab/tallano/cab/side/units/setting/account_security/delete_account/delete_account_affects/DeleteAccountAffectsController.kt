@@ -1,0 +1,37 @@
+package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
+
+import res.LayoutResources
+import databinding.DeleteAccountAffectsBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import deleteaccountaffects.DeleteAccountAffectsInteractor
+import deleteaccountaffects.DeleteAccountAffectsPresenter
+import deleteaccountaffects.DeleteAccountAffectsRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import w3.a_2
+
+/**
+ * Builds the delete account affects unit. Each build call creates a new presenter and router,
+ * while the interactor is supplied by class.
+ */
+internal class DeleteAccountAffectsController :
+    BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsRouter, DeleteAccountAffectsBinding, DeleteAccountAffectsView, DeleteAccountAffectsInteractor>() {
+    override val layout = LayoutResources.view_delete_account_affects
+
+    override fun buildPresenter(): DeleteAccountAffectsPresenter {
+        return DeleteAccountAffectsPresenter()
+    }
+
+    override fun buildRouter(): DeleteAccountAffectsRouter {
+        return DeleteAccountAffectsRouter()
+    }
+
+    override fun getInteractorClass(): Class<out DeleteAccountAffectsInteractor> {
+        return DeleteAccountAffectsInteractor::class.java
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        // Inflates with attachToRoot false, so the caller attaches the view to the container.
+        return DeleteAccountAffectsBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,36 @@
+package cab.tallano.cab.side.units.setting.account_security.delete_account.otp
+
+import resources.LayoutResources
+import databinding.DeleteAccountOtpBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import deleteaccountotp.DeleteAccountOtpInteractor
+import deleteaccountotp.DeleteAccountOtpPresenter
+import deleteaccountotp.DeleteAccountOtpRouter
+
+/**
+ * Builds the OTP screen's presenter and router and names the interactor class. The view and scope
+ * component come from the type arguments.
+ */
+internal class DeleteAccountOtpController : BaseControllerWithBinding<
+    DeleteAccountOtpPresenter,
+    DeleteAccountOtpView,
+    DeleteAccountOtpInteractor,
+    DeleteAccountOtpRouter,
+    DeleteAccountOtpScope.ViewComponent
+    >() {
+    override val layout: Int
+        get() = LayoutResources.view_delete_account_otp
+
+    // Passing false leaves attaching the layout to group to the caller.
+    override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+        DeleteAccountOtpBinding.inflate(inflater, group, false)
+
+    override fun buildPresenter() = DeleteAccountOtpPresenter()
+
+    override fun buildRouter() = DeleteAccountOtpRouter()
+
+    override fun getInteractorClass() = DeleteAccountOtpInteractor::class.java
+}

@@ -1,0 +1,35 @@
+package cab.tallano.call.impl.units.incall
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
+import databinding.InCallBinding
+import incall.InCallInteractor
+import incall.InCallPresenter
+import incall.InCallRouter
+import res.ResLayout
+
+/**
+ * Wires the in-call screen: the view layout, the presenter, the router and the interactor class
+ * that the base controller creates.
+ */
+internal class InCallController : BaseControllerWithBinding<InCallPresenter, InCallBinding, ViewBinding, InCallInteractor, InCallRouter>() {
+    override val layout: Int
+        get() = ResLayout.view_in_call
+
+    override val interactorClass: Class<InCallInteractor>
+        get() = InCallInteractor::class.java
+
+    override fun buildPresenter(): BasePresenter = InCallPresenter()
+
+    override fun buildRouter(): BaseRouter = InCallRouter()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        // attachToRoot is false, so the returned root is not yet added to container and the base
+        // controller attaches it.
+        return InCallBinding.inflate(inflater, container, false)
+    }
+}

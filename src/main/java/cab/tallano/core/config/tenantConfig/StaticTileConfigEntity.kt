@@ -1,0 +1,55 @@
+package cab.tallano.core.config.tenantConfig
+
+import kF.c_2
+import tenant.TenantConfigEntry
+import tenant.TenantInfo
+import tenant.TenantSelectionEvent
+
+/**
+ * Tile style configuration.
+ *
+ * Maps each tenant to its tile style name
+ * (e.g. "en-baly-style" for Iraq, "en-lebanon-style-v1.0.0" for Lebanon).
+ */
+data class StaticTileConfigEntity(
+    @c_2(name = "static_tile_style")
+    val styleName: String
+) {
+    companion object : TenantConfigEntry<StaticTileConfigEntity>() {
+        /**
+         * Same string as the c_2 name on the styleName field.
+         */
+        override val configKey: String
+            get() = "static_tile_style"
+
+        override val classType: Class<StaticTileConfigEntity>
+            get() = StaticTileConfigEntity::class.java
+
+        /** Returns the configured style name. */
+        val styleName: String
+            get() = config.styleName
+
+        /**
+         * Exhaustive over TenantInfo with no else branch, so a new tenant subtype will not compile
+         * until it is given a style name here.
+         */
+        override fun getForTenant(tenant: TenantInfo): StaticTileConfigEntity {
+            return when (tenant) {
+                is TenantInfo.Iraq -> StaticTileConfigEntity(
+                    styleName = "en-baly-style"
+                )
+
+                is TenantInfo.Lebanon -> StaticTileConfigEntity(
+                    styleName = "en-lebanon-style-v1.0.0"
+                )
+
+                is TenantInfo.Syria -> StaticTileConfigEntity(
+                    styleName = "en-syria-style"
+                )
+            }
+        }
+
+        /** Returns the style name for a specific tenant. */
+        fun getStyleNameByTenant(tenant: TenantSelectionEvent): String = getConfigurationByTenant(tenant).styleName
+    }
+}

@@ -1,0 +1,23 @@
+package cab.tallano.core.data.configs.network
+
+import cab.tallano.core.data.model.requests.oauth.OAuthRefreshTokenBody
+import headers.HeaderProvider
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+import scope.AuthRefreshScope
+
+interface BalyNetworkAuthRefreshApiService {
+
+    @POST("")
+    fun getOAuthRefresh(
+        @Url url: String,
+        @Body oAuthRefreshTokenBody: OAuthRefreshTokenBody,
+        @HeaderMap headers: MutableMap<String, String>,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(AuthRefreshScope::class)
+    ): Call<ResponseBody>
+
+}

@@ -1,0 +1,37 @@
+package cab.tallano.core.data.configs.network
+
+import event.EventResponse
+import oH.I_2
+import response.BaseResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PATCH
+import retrofit2.http.Url
+import scope.AckRequestScope
+import scope.ApiScope
+import scope.RideLocationScope
+
+@ApiScope
+interface EventManagerApiService {
+
+    @GET("v2/passenger/event")
+    fun getEventRequest(): Call<EventResponse>
+
+    /**
+     * Takes the full URL from the caller and is tagged AckRequestScope instead of the
+     * interface-level ApiScope.
+     */
+    @AckRequestScope
+    @PATCH
+    fun getAckRequest(
+        @Url url: String
+    ): I_2<BaseResponse>
+
+    @RideLocationScope
+    @GET
+    fun getRideLocation(
+        @Url url: String,
+        @HeaderMap headers: MutableMap<String, String>
+    ): Call<BaseResponse>
+}

@@ -1,0 +1,9 @@
+package cab.tallano.core.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither property has a default, so kotlinx.serialization requires both keys when decoding.
+ */
+@Serializable
+data class UserNotifyChangeDestinationAcceptOrRejectByDriver(val rideId: String, val userNotified: Boolean)

@@ -1,0 +1,16 @@
+package cab.tallano.core.data.model.responses
+
+import cab.tallano.core.data.model.RideHistoryInfo
+
+import com.google.gson.annotations.SerializedName
+
+import network.BaseResponse
+
+/**
+ * This data class contain ride history detail data
+ *
+ * @property ride is the history data of the ride
+ */
+data class RideHistoryDetailResponse(
+    @SerializedName("ride") val ride: RideHistoryInfo
+) : BaseResponse()

@@ -1,0 +1,11 @@
+package cab.tallano.core.data.model.responses
+
+import base.BaseResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The count object is read from the JSON key voucher_center.
+ */
+data class UnseenVouchersResponse(
+    @SerializedName("voucher_center") val vouchersCountResponse: UnseenVouchersCountResponse,
+) : BaseResponse()

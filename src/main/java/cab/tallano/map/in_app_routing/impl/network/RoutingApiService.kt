@@ -1,0 +1,20 @@
+package cab.tallano.map.in_app_routing.impl.network
+
+import Mc.RouteResponse
+import X9.PassengerClass
+import oH.z_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
+
+@PassengerClass
+interface RoutingApiService {
+    /**
+     * The request URL comes entirely from the url argument.
+     */
+    @GET
+    fun getDriverRouteToOrigin(
+            @Url url: String,
+            @Header("X-Api-Key") pritatecKey: String
+    ): z_2<RouteResponse>
+}

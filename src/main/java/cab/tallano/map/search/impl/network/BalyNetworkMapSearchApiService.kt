@@ -1,0 +1,111 @@
+package cab.tallano.map.search.impl.network
+
+import app.galdeto.network.model.NetworkErrorException
+import app.galdeto.network.model.NetworkResult
+import headers.HeaderProvider
+import networkresponse.BaseResponse
+import oH.z_2
+import passenger.PassengerClass
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import searchresponses.AutoCompletePredictionsResponse
+import searchresponses.CitiesResponse
+import searchresponses.PlaceDetailResponse
+import searchresponses.SearchHistoryResponse
+
+interface BalyNetworkMapSearchApiService {
+
+    // Default headers get a bearer token whenever an access token is available.
+    @GET("")
+    fun getPritatecSearchCity(
+        @Url url: String,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            // This default is evaluated on each call that omits it, so the current access token is
+            // used. With no token the request goes out without an Authorization header.
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<CitiesResponse>
+
+    @GET("")
+    fun getPritatecAllCities(
+        @Url url: String,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<CitiesResponse>
+
+    @GET("")
+    fun getPritatecPlaceDetail(
+        @Url url: String,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<PlaceDetailResponse>
+
+    @GET("")
+    fun getAutoCompletePredictions(
+        @Url url: String,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<AutoCompletePredictionsResponse>
+
+    @GET("")
+    fun getSearchHistory(
+        @Url url: String,
+        @QueryMap(encoded = false) params: Map<String, String>,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<SearchHistoryResponse>
+
+    /**
+     * This is a suspend call, so it must run in a coroutine. It returns NetworkResult where the
+     * other calls return z_2.
+     */
+    @POST("")
+    suspend fun removeFromSearchHistory(
+        @Url url: String,
+        @QueryMap(encoded = false) params: Map<String, String>,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+
+    @POST("")
+    suspend fun addSearchHistoryToFavorites(
+        @Url url: String,
+        @QueryMap(encoded = false) params: Map<String, String>,
+        @Header("X-Api-Key") pritatecKey: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+
+    /**
+     * placeid, language and region are added as query parameters and encoded by Retrofit.
+     */
+    @GET("")
+    fun getGooglePlaceDetail(
+        @Url
+        url: String,
+        @Header("X-Api-Key") key: String,
+        @Query("placeid", encoded = false) placeId: String,
+        @Query("language", encoded = false) language: String,
+        @Query("region", encoded = false) region: String,
+        @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
+            HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
+        },
+    ): z_2<PlaceDetailResponse>
+}

@@ -1,0 +1,45 @@
+package cab.tallano.map.search.impl.unit
+
+import resource.Layout
+import databinding.SearchViewBinding
+import searchunit.SearchInteractor
+import searchunit.SearchPresenter
+import searchunit.SearchRouter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
+
+class SearchController : BaseControllerWithBinding() {
+
+    override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+        // With attachToParent false, group only supplies layout params and the returned root is
+        // not added to it.
+        return SearchViewBinding.inflate(inflater, group, false)
+    }
+
+    override fun getLayout(): Int {
+        return Layout.search_view_search
+    }
+
+    override fun buildRouter(): BaseRouter {
+        return SearchRouter()
+    }
+
+    override fun getInteractorClass(): Class<SearchInteractor> {
+        return SearchInteractor::class.java
+    }
+
+    /**
+     * The base type allows null, but this controller always supplies a presenter.
+     */
+    override fun buildPresenter(): BasePresenter? {
+        return SearchPresenter()
+    }
+
+    companion object {
+        const val RIDE_FOR_FRIEND = "Ride For Friend"
+    }
+}

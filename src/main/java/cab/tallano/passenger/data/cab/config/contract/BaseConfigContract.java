@@ -1,0 +1,7 @@
+package cab.tallano.passenger.data.cab.config.contract;
+
+/**
+ * Has no members; it serves as the common parent of config contracts.
+ */
+public interface BaseConfigContract {
+}

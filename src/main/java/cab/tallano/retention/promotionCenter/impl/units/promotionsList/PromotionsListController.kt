@@ -1,0 +1,35 @@
+package cab.tallano.retention.promotionCenter.impl.units.promotionsList
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import databinding.PromotionsListBinding
+import promotionslist.PromotionsListInteractor
+import promotionslist.PromotionsListPresenter
+import promotionslist.PromotionsListRouter
+import resources.R
+import w3.a_2
+
+/**
+ * Controller for promotions list screen.
+ *
+ * Shows promotions filtered by the selected category.
+ */
+class PromotionsListController : BaseControllerWithBinding<PromotionsListInteractor, PromotionsListBinding>() {
+    /**
+     * attachToRoot is false, so the inflated root is not added to container here; container only
+     * supplies layout params.
+     */
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        return PromotionsListBinding.inflate(inflater, container, false)
+    }
+
+    override fun getInteractorClass() = PromotionsListInteractor::class.java
+
+    override fun buildRouter() = PromotionsListRouter()
+
+    override fun buildPresenter() = PromotionsListPresenter()
+
+    override val layout: Int
+        get() = R.layout.super_app_view_promotions_list
+}

@@ -1,0 +1,29 @@
+package cab.tallano.safety.impl.units.safety_call_support
+
+import safetybinding.SafetyCallSupportBinding
+import safetyres.SafetyLayouts
+import safetyunit.SafetyCallSupportInteractor
+import safetyunit.SafetyCallSupportPresenter
+import safetyunit.SafetyCallSupportRouter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
+import w3.a_2
+
+class SafetyCallSupportController : BaseControllerWithBinding() {
+    override fun buildPresenter(): BasePresenter = SafetyCallSupportPresenter()
+    override fun buildRouter(): BaseRouter = SafetyCallSupportRouter()
+    override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): a_2 {
+        // attachToParent is false, so the inflated root is not added to parent here; the caller
+        // attaches it.
+        return SafetyCallSupportBinding.inflate(layoutInflater, parent, false)
+    }
+
+    override fun getInteractorClass() = SafetyCallSupportInteractor::class.java
+    /**
+     * Final, so a subclass cannot change this layout id.
+     */
+    final override fun getLayout(): Int = SafetyLayouts.view_safety_call_support
+}

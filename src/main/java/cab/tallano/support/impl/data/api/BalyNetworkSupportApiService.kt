@@ -1,0 +1,165 @@
+package cab.tallano.support.impl.data.api
+
+import app.galdeto.network.model.NetworkErrorException
+import app.galdeto.network.model.NetworkResult
+import cab.tallano.core.data.model.responses.RideHistoryResponse
+import headers.HeaderProvider
+import oH.z_2
+import responses.BaseResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import scopes.ApiScope
+import supportmodels.CategoryTreeResponse
+import supportmodels.CreateTicketRequest
+import supportmodels.FeedbackRequest
+import supportmodels.SubcategoriesResponse
+import supportmodels.SubcategoryDetailResponse
+import supportmodels.TicketDetailResponse
+import supportmodels.TicketsResponse
+import supportmodels.UnseenTicketCountResponse
+
+interface BalyNetworkSupportApiService {
+
+    /**
+     * The also block writes into the map getDefaultHeaders returns, so that map has to be mutable.
+     */
+    @GET
+    suspend fun getCategories(
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        // Default headers of the API scope, plus a bearer token when one is available
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, CategoryTreeResponse>
+
+    @GET
+    suspend fun getSubCategories(
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, SubcategoriesResponse>
+
+    @GET
+    suspend fun getSubcategoryDetail(
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, SubcategoryDetailResponse>
+
+    /**
+     * This is the only method here that is not suspend. It returns z_2 instead of NetworkResult,
+     * and pageNumber is sent as the page query parameter.
+     */
+    @GET
+    fun getRideHistory(
+        @Url url: String,
+        @Query(value = "page") pageNumber: Int,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): z_2<RideHistoryResponse>
+
+    @GET
+    suspend fun getTicketDetail(
+        @Url url: String,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, TicketDetailResponse>
+
+    @GET
+    suspend fun getUnseenTicketCount(
+        @Url url: String,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, UnseenTicketCountResponse>
+
+    @GET
+    suspend fun getTickets(
+        @Url url: String,
+        @QueryMap params: Map<String, String>,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, TicketsResponse>
+
+    /**
+     * Sends the feedback as the body and params as query parameters on the same POST.
+     */
+    @POST
+    suspend fun sendSubcategoryFeedback(
+        @Url url: String,
+        @Body feedback: FeedbackRequest,
+        @QueryMap params: Map<String, String>,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+
+    @POST
+    suspend fun createTicket(
+        @Url url: String,
+        @Body ticket: CreateTicketRequest,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+
+    /**
+     * Sends no body, so everything the server needs has to be in the URL.
+     */
+    @PATCH
+    suspend fun sendTicketIsSeen(
+        @Url url: String,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+
+    /**
+     * Unlike sendTicketIsSeen, this PATCH carries a FeedbackRequest body, and it takes no query
+     * map.
+     */
+    @PATCH
+    suspend fun sendTicketFeedback(
+        @Url url: String,
+        @Body feedback: FeedbackRequest,
+        @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).also { headers ->
+            HeaderProvider.tokenAuthenticator?.getAccessToken()?.let { accessToken ->
+                headers["Authorization"] = "Bearer $accessToken"
+            }
+        }
+    ): NetworkResult<NetworkErrorException, BaseResponse>
+}

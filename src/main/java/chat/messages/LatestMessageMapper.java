@@ -1,0 +1,30 @@
+package chat.messages;
+
+import app.event.message.response.LatestMessageResponse;
+
+import cab.snapp.tallano_core_messaging.model.Message;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts a latest-message response to a core Message with the repository's injected converter
+ * and its shared date format.
+ */
+public final class LatestMessageMapper implements Function {
+    public final ChatRepository chatRepository;
+
+    public LatestMessageMapper(ChatRepository chatRepository) {
+        this.chatRepository = chatRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ChatRepository repository = this.chatRepository;
+        ChatRepository.Companion companion = ChatRepository.Companion;
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter((LatestMessageResponse) obj, "it");
+        return (Message) repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) obj, repository.dateFormat);
+    }
+}

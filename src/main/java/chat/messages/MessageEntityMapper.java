@@ -1,0 +1,29 @@
+package chat.messages;
+
+import cab.snapp.cheetah_module.data.response.MessageEntity;
+import cab.snapp.tallano_core_messaging.model.Message;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts each real-time MessageEntity with the repository's converter and shared date format.
+ * RxJava map rejects a null result with an error.
+ */
+public final class MessageEntityMapper implements Function {
+    public final ChatRepository chatRepository;
+
+    public MessageEntityMapper(ChatRepository chatRepository) {
+        this.chatRepository = chatRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ChatRepository repository = this.chatRepository;
+        ChatRepository.Companion companion = ChatRepository.Companion;
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter((MessageEntity) obj, "it");
+        return (Message) repository.messageEntityToCoreMessaging.invoke((MessageEntity) obj, repository.dateFormat);
+    }
+}

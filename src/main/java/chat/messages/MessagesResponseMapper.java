@@ -1,0 +1,46 @@
+package chat.messages;
+
+import app.main.ride.chat.response.MessagesResponse;
+
+import cab.snapp.cheetah_module.data.response.MessageEntity;
+import cab.snapp.tallano_core_messaging.model.Message;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import io.reactivex.functions.Function;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessagesResponseMapper implements Function {
+    public final ChatRepository chatRepository;
+
+    public MessagesResponseMapper(ChatRepository chatRepository) {
+        this.chatRepository = chatRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ChatRepository repository = this.chatRepository;
+        ChatRepository.Companion companion = ChatRepository.Companion;
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter((MessagesResponse) obj, "response");
+        Iterable<MessageEntity> messages = ((MessagesResponse) obj).getMessages();
+        // Stays null when the response has no message list, so the result is null rather than an
+        // empty list.
+        List list = null;
+        if (messages != null) {
+            // Presized to the source size when it is a Collection, else to 10.
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
+            for (MessageEntity entity : messages) {
+                arrayList.add((Message) repository.messageEntityToCoreMessaging.invoke(entity, repository.dateFormat));
+            }
+            // Entities the converter maps to null are dropped, so the result can be shorter than
+            // the response list.
+            list = CollectionsKt.filterNotNull((List) arrayList);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,24 @@
+package favorite.address.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cab.snapp.passenger.units.favorite_address.FavoriteAddressView;
+
+public final class CancelDialogClickListener implements View.OnClickListener {
+    public final FavoriteAddressView view;
+
+    public CancelDialogClickListener(FavoriteAddressView view) {
+        this.view = view;
+    }
+
+    @Override public final void onClick(View v) {
+        Dialog dialog = view.dialog;
+        // A click with no dialog set does nothing; otherwise the dialog is both dismissed and
+        // cancelled.
+        if (dialog != null) {
+            dialog.dismiss();
+            view.dialog.cancel();
+        }
+    }
+}

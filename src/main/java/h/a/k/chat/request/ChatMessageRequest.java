@@ -1,0 +1,26 @@
+package h.a.k.chat.request;
+
+import cab.snapp.cheetah_module.data.model.AbstractContent;
+
+import app.core.network.model.BaseRequestModel;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class ChatMessageRequest extends BaseRequestModel {
+
+    /**
+     * Sent as "client_message_uid". It is an int, so it is zero when setUid is never called.
+     */
+    @SerializedName("client_message_uid")
+    private int uid;
+    @SerializedName("content")
+    private AbstractContent content;
+
+    public final void setContent(AbstractContent content) {
+        this.content = content;
+    }
+
+    public final void setUid(int uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,30 @@
+package h.a.k.chat.ui
+
+import app.core.chat.model.User
+
+interface InAppNotificationView {
+    var rideId: String?
+
+    fun setData(
+        user: User,
+        title: String,
+        reaction: String = "👍",
+        message: String,
+        onCloseClick: (() -> Unit)? = null,
+    )
+
+    fun setOnCLoseClickListener(clickListener: () -> Unit)
+    fun setSecondary(isSecondary: Boolean)
+    /**
+     * The callback takes a string and an index that may be null, the same pair passed to
+     * onMessageClickListener.
+     */
+    fun setOnMessageClickListener(messageClick: (String, Int?) -> Unit)
+
+
+    interface OnNotificationClickListener {
+
+        fun onCLoseClickListener()
+        fun onMessageClickListener(rideId: String, index: Int?)
+    }
+}

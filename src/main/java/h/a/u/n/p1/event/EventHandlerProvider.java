@@ -1,0 +1,8 @@
+package h.a.u.n.p1.event;
+
+/**
+ * Gives the sender for one event; the trackers here may return null.
+ */
+public interface EventHandlerProvider<T extends NamedEvent> {
+    EventSender getHandlerForEvent(T event);
+}

@@ -1,0 +1,21 @@
+package h.a.u.n.p1.tracker;
+
+import com.yandex.metrica.YandexMetrica;
+
+import h.a.u.n.p1.event.EventSender;
+import h.a.u.n.p1.event.NamedEvent;
+import app.deeplink2.MapEvent;
+
+public final class MapEventSender implements EventSender {
+
+    public final NamedEvent event;
+
+    public MapEventSender(NamedEvent event) {
+        this.event = event;
+    }
+
+    @Override public final void sendEvent() {
+        // The cast assumes a MapEvent; any other NamedEvent throws ClassCastException here.
+        YandexMetrica.reportEvent(event.getName(), ((MapEvent) event).getProperties());
+    }
+}

@@ -1,0 +1,22 @@
+package h.a.u.n.p1.tracker;
+
+import com.yandex.metrica.YandexMetrica;
+
+import h.a.u.n.p1.event.EventSender;
+import h.a.u.n.p1.event.NamedEvent;
+import app.deeplink2.JsonEvent;
+
+public final class ObjectEventSender implements EventSender {
+
+    public final NamedEvent event;
+
+    public ObjectEventSender(NamedEvent event) {
+        this.event = event;
+    }
+
+    @Override public final void sendEvent() {
+        // Properties go out as their string form; the cast fails for anything but a JsonEvent.
+        YandexMetrica.reportEvent(event.getName(), ((JsonEvent) event).getProperties().toString());
+    }
+
+}

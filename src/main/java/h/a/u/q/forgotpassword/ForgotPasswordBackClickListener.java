@@ -1,0 +1,19 @@
+package h.a.u.q.forgotpassword;
+
+import android.view.View;
+
+import cab.snapp.passenger.units.forgot_password.ForgotPasswordView;
+
+public final class ForgotPasswordBackClickListener implements View.OnClickListener {
+    public final ForgotPasswordView view;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View clickedView) {
+        // Ignores which view was clicked and always hands off to the activity's back press.
+        this.view.activity.onBackPressed();
+    }
+
+    public ForgotPasswordBackClickListener(ForgotPasswordView forgotPasswordView) {
+        this.view = forgotPasswordView;
+    }
+}

@@ -1,0 +1,26 @@
+package internet.packagehistory;
+
+import android.view.View;
+
+import app.deeplink2.CrashLogger;
+import h.a.u.n.p1.json.JsonBuilder;
+
+/**
+ * One instance is shared by every row, so it only logs a tap event and cannot tell which package
+ * was tapped.
+ */
+public final class HistoryTapListener implements View.OnClickListener {
+    public final PackageHistoryPresenter presenter;
+
+    public HistoryTapListener(PackageHistoryPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (presenter.getInteractor() != null) {
+            s.b.b analyticsEvent = new JsonBuilder().addKeyValue("History", "TapOnPackage").build();
+            CrashLogger.ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", analyticsEvent);
+        }
+    }
+}

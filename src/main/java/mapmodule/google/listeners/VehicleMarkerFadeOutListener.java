@@ -1,0 +1,29 @@
+package mapmodule.google.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import maps.model.codec.Marker;
+
+public final class VehicleMarkerFadeOutListener extends AnimatorListenerAdapter {
+    public final Marker marker;
+    public final GoogleMarkerManager markerManager;
+    public final String tag;
+
+    public VehicleMarkerFadeOutListener(Marker marker, GoogleMarkerManager markerManager, String tag) {
+        this.marker = marker;
+        this.markerManager = markerManager;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator, boolean isReverse) {
+
+        // Forwards to the one-argument overload, which the adapter leaves empty.
+        onAnimationEnd(animator);
+        // The marker is removed from the map, then the entry under the captured tag is dropped
+        // from the vehicle registry.
+        marker.remove();
+        markerManager.getVehicleMarkers().remove(tag);
+    }
+}

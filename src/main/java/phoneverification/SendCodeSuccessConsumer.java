@@ -1,0 +1,23 @@
+package phoneverification;
+
+import app.deeplink2.ReportManagerHelper;
+
+import io.reactivex.functions.Consumer;
+
+public final class SendCodeSuccessConsumer implements Consumer<Boolean>  {
+        public final PhoneVerificationInteractor interactor;
+        @Override
+        public final void accept(Boolean obj) {
+            PhoneVerificationInteractor interactor = this.interactor;
+            // The event is reported even when no presenter is attached; the Boolean value is never
+            // read.
+            interactor.reportManagerHelper.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.SEND_MOBILE_NUMBER);
+            if (interactor.getPresenter() != null) {
+                interactor.getPresenter().onSendCodeBySmsSuccess();
+            }
+        }
+
+        public SendCodeSuccessConsumer(final PhoneVerificationInteractor interactor) {
+            this.interactor = interactor;
+        }
+    }

@@ -1,0 +1,27 @@
+package signup.otp;
+
+import app.galdeto.passenger.R;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for an OTP resend request. The throwable is ignored and a fixed retry message is
+ * always shown.
+ */
+public final class RequestOtpErrorConsumer implements Consumer {
+    public final SignupOtpInteractor interactor;
+
+    public RequestOtpErrorConsumer(SignupOtpInteractor signupOtpInteractor) {
+        this.interactor = signupOtpInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SignupOtpInteractor signupOtpInteractor = this.interactor;
+        Throwable th = (Throwable) obj;
+        if (signupOtpInteractor.getPresenter() != null) {
+            signupOtpInteractor.getPresenter().hideLoading();
+            signupOtpInteractor.getPresenter().showError(R.string.signup_revamp_retry);
+        }
+    }
+}

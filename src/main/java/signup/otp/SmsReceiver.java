@@ -1,0 +1,60 @@
+package signup.otp;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Receives SMS Retriever broadcasts and passes the message text to the listener.
+ */
+public final class SmsReceiver extends BroadcastReceiver {
+    public final SmsListener listener;
+
+    public interface SmsListener {
+        void onReceiveSms(String str);
+    }
+
+    public SmsReceiver(SmsListener smsListener) {
+        Intrinsics.checkNotNullParameter(smsListener, "listener");
+        this.listener = smsListener;
+    }
+
+    public final SmsListener getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED")) {
+            Bundle extras = intent.getExtras();
+            Object obj = null;
+            // The status extra is used only if it is really a Status.
+            Object obj2 = extras == null ? null : extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
+            boolean z = true;
+            if (!(obj2 instanceof Status)) {
+                obj2 = null;
+            }
+            Status status = (Status) obj2;
+            // Only status code 0 (success) forwards a message; all other statuses are dropped
+            // silently.
+            if (!(status != null && status.getStatusCode() == 0)) {
+                z = false;
+            }
+            if (z) {
+                Bundle extras2 = intent.getExtras();
+                if (extras2 != null) {
+                    obj = extras2.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                }
+                // Can pass null when the message extra is absent, so listeners must handle null.
+                this.listener.onReceiveSms((String) obj);
+            }
+        }
+    }
+}

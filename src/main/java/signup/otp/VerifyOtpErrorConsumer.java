@@ -1,0 +1,50 @@
+package signup.otp;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
+import cab.snapp.passenger.units.signup.otp.SignupOtpView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for OTP verification. It always clears the pending flag and marks the input red.
+ */
+public final class VerifyOtpErrorConsumer implements Consumer {
+    public final SignupOtpInteractor interactor;
+
+    public VerifyOtpErrorConsumer(SignupOtpInteractor signupOtpInteractor) {
+        this.interactor = signupOtpInteractor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SignupOtpInteractor signupOtpInteractor = this.interactor;
+        Throwable th = (Throwable) obj;
+        // Cleared before the view checks so that a retry stays possible even with no view
+        // attached.
+        signupOtpInteractor.requestPending = false;
+        if (!(signupOtpInteractor.getPresenter() == null)) {
+            SignupOtpPresenter signupOtpPresenter = signupOtpInteractor.getPresenter();
+            if (!(signupOtpPresenter.getView() == null)) {
+                ((SignupOtpView) signupOtpPresenter.getView()).hideLoading();
+                if (th instanceof TallanoDataLayerError) {
+                    // A 401 from the data layer shows the invalid-code text; other errors show the
+                    // throwable's own message.
+                    if (((TallanoDataLayerError) th).getErrorCode() == 401) {
+                        ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.invalid_code);
+                    } else if (th != null) {
+                        ((SignupOtpView) signupOtpPresenter.getView()).showError(th.getMessage());
+                    } else {
+                        ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.error);
+                    }
+                } else if (th != null) {
+                    ((SignupOtpView) signupOtpPresenter.getView()).showError(th.getMessage());
+                } else {
+                    ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.error);
+                }
+                ((SignupOtpView) signupOtpPresenter.getView()).setOtpEditTextError(true, R.color.error_red);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package signup.recover.confirm;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.units.signup.recover.confirm.SignupConfirmRecoverAccountView;
+
+import app.deeplink2.LocaleUtils;
+
+import o.f0.c.l;
+import o.f0.d.i0;
+
+/**
+ * Handles each change to the recover OTP text.
+ */
+public final class RecoverAccountOtpTextListener implements l {
+    public final SignupConfirmRecoverAccountView view;
+    public final i0 guard;
+
+    @Override
+    public final Object invoke(Object text) {
+        String input = (String) text;
+        // The guard is cleared while the localized text is written back, so that write is not handled again
+        if (guard.element) {
+            if (input != null && !input.isEmpty()) {
+                String localized = LocaleUtils.changeNumbersBasedOnCurrentLocale(input);
+                view.setOtpEditTextError(false, R.color.carbon_gray);
+                guard.element = false;
+                view.codeEditText.setText(localized);
+                // Keeps the cursor at the end after the rewrite.
+                view.codeEditText.setSelection(localized.length());
+                guard.element = true;
+                // A complete 6-digit code is submitted right away
+                if (localized.length() == 6) {
+                    view.onConfirmClicked();
+                }
+            } else {
+                // Null or empty input only resets the error colour.
+                view.setOtpEditTextError(false, R.color.carbon_gray);
+            }
+        }
+        return null;
+    }
+
+    public RecoverAccountOtpTextListener(SignupConfirmRecoverAccountView view, i0 guard) {
+        this.view = view;
+        this.guard = guard;
+    }
+}

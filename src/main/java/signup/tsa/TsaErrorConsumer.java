@@ -1,0 +1,26 @@
+package signup.tsa;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
+
+import n.b.w0.g_2;
+
+/**
+ * Handles a failed two-step verification by passing a message to the presenter.
+ */
+public final class TsaErrorConsumer implements g_2 {
+    public final TsaInteractor interactor;
+
+    @Override
+    public final void accept(Object throwable) {
+        Throwable error = (Throwable) throwable;
+        // Only data layer errors carry a message meant for the user
+        String message = error instanceof TallanoDataLayerError ? error.getMessage() : "";
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().loginError(message);
+        }
+    }
+
+    public TsaErrorConsumer(TsaInteractor interactor) {
+        this.interactor = interactor;
+    }
+}

@@ -1,0 +1,38 @@
+package signup.tsa;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.arch.protocol.BaseRouter;
+import cab.snapp.passenger.activities.launcher.LauncherActivity;
+
+public class TsaRouter extends BaseRouter<TsaInteractor> {
+
+    /**
+     * Goes back to the unit where the user enters their phone number
+     */
+    public void navigateToPhoneNumber() {
+        // With no navigation controller nothing happens.
+        if (getNavigationController() != null) {
+            getNavigationController().navigate(R.id.action_signupTwoStepAuthController_to_signupRevampController);
+        }
+    }
+
+    /**
+     * When the account is created, no matter how, we want to
+     * start the app from the beginning
+     */
+    public void navigateToSplash(Activity activity) {
+        // Restarts at the launcher with the task cleared.
+        Intent intent = new Intent(activity, LauncherActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // The current activity is finished before the launcher starts.
+        activity.finish();
+        activity.startActivity(intent);
+        // Zero for both animations means no transition is shown.
+        activity.overridePendingTransition(0, 0);
+    }
+
+}

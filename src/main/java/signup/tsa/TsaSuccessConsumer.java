@@ -1,0 +1,45 @@
+package signup.tsa;
+
+import app.galdeto.passenger.R;
+
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
+
+import n.b.w0.g_2;
+
+/**
+ * When the OTP sent is verified by the server, the response will have the OAuth info which will be
+ * saved in Account Manager as the account of the current logged in user. And we navigate user to the Launcher which will
+ * handle everything for the rest of the flow
+ */
+public final class TsaSuccessConsumer implements g_2 {
+    /**
+     * Set once by the constructor; all callbacks read state through this interactor.
+     */
+    public final TsaInteractor interactor;
+
+    @Override
+    public final void accept(Object grantResponseModel) {
+        GrantResponseModel model = (GrantResponseModel) grantResponseModel;
+        if (interactor.getPresenter() != null) {
+            // Success reaches the view before the account is stored, so a failed createAccount is
+            // followed by loginError.
+            interactor.getPresenter().loginSucceed();
+        }
+        // expiresIn is passed as text, e.g. 3600 becomes "3600".
+        if (interactor.accountHelper.createAccount(interactor.getActivity(), model.getEmail(), model.getAccessToken(),
+                model.getRefreshToken(), String.valueOf(model.getExpiresIn()))) {
+            // Cleared only after the account is stored.
+            interactor.networkTokenHelper.setTemp(false);
+            // With no router attached, the account is kept but nothing navigates.
+            if (interactor.getRouter() != null) {
+                interactor.getRouter().navigateToSplash(interactor.getActivity());
+            }
+        } else if (interactor.getPresenter() != null) {
+            interactor.getPresenter().loginError(R.string.view_log_in_error);
+        }
+    }
+
+    public TsaSuccessConsumer(TsaInteractor interactor) {
+        this.interactor = interactor;
+    }
+}

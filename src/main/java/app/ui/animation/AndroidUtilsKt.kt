@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package app.ui.animation
 
 import android.annotation.SuppressLint

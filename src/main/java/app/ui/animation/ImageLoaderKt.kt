@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package app.ui.animation
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardKt")
+
 package app.ui.animation
 
 import android.annotation.SuppressLint

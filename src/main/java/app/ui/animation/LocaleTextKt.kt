@@ -1,3 +1,5 @@
+@file:JvmName("LocaleTextKt")
+
 package app.ui.animation
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("RoundingKt")
+
 package app.ui.animation
 
 import java.math.BigDecimal

@@ -1,3 +1,5 @@
+@file:JvmName("TextFormatKt")
+
 package app.ui.animation
 
 import android.content.Context

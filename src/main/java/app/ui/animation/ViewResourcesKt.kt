@@ -1,3 +1,5 @@
+@file:JvmName("ViewResourcesKt")
+
 package app.ui.animation
 
 import android.content.Context

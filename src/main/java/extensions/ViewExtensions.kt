@@ -14,6 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.animation.ViewExtensions
 import io.reactivex.Observable
+import theme.ThemeUtils
 import java.util.Locale
 import app.ui.animation.convertDpToPixel as animationConvertDpToPixel
 import app.ui.animation.formatDouble as animationFormatDouble
@@ -43,14 +44,15 @@ fun View.getString(@StringRes id: Int): String = animationGetString(id)
 
 fun View.getString(@StringRes id: Int, vararg formatArgs: Any?): String = animationGetString(id, formatArgs)
 
-fun View.getColorAttribute(attr: Int): Int = theme.ThemeUtils.getColorFromAttribute(context, attr)
+fun View.getColorAttribute(attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)
 
 fun Context.getDimensionPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
+@JvmName("getDimensionPixelSizeIn")
 fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
 
 fun Context.getDimenFromAttribute(attr: Int): Int =
-    theme.ThemeUtils.getDimensionPixelSizeFromThemeAttribute(this, attr, 0)
+    ThemeUtils.getDimensionPixelSizeFromThemeAttribute(this, attr, 0)
 
 fun Context.isCurrentLocalRtl(): Boolean =
     resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL

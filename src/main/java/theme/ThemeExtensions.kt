@@ -9,14 +9,17 @@ import android.widget.TextView
 
 fun Context.resolve(attr: Int): TypedValue? = ThemeUtils.resolve(this, attr)
 
+@JvmName("resolveIn")
 fun resolve(context: Context, attr: Int): TypedValue? = ThemeUtils.resolve(context, attr)
 
 fun Context.getColorFromAttribute(attr: Int): Int = ThemeUtils.getColorFromAttribute(this, attr)
 
+@JvmName("getColorFromAttributeIn")
 fun getColorFromAttribute(context: Context, attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)
 
 fun View.getColor(attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)
 
+@JvmName("getColorOf")
 fun getColor(view: View, attr: Int): Int = ThemeUtils.getColorFromAttribute(view.context, attr)
 
 fun getColor(context: Context, attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)
@@ -35,7 +38,8 @@ fun TextView?.setTextAppearance(style: Int?) = ThemeUtils.setTextAppearance(this
 /** Colours of the current theme, looked up by attribute. */
 object ThemeColors {
     @JvmStatic
-    fun getColor(view: View, attr: Int): Int = ThemeUtils.getColorFromAttribute(view.context, attr)
+    @JvmName("getColorOf")
+fun getColor(view: View, attr: Int): Int = ThemeUtils.getColorFromAttribute(view.context, attr)
 
     @JvmStatic
     fun getColor(context: Context, attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)

@@ -14,24 +14,24 @@ public class ButtonAnimationStarter implements Runnable {
 
     @Override
     public void run() {
-        if (button.progressAnimator == null) {
+        if (button.animator == null) {
             return;
         }
 
-        button.progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        button.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // The animator must produce Integer values, or this cast throws
                 // ClassCastException.
                 int animatedValue = (int) valueAnimator.getAnimatedValue();
-                button.progressTarget.handleDirection(animatedValue);
+                button.animationTarget.handleDirection(animatedValue);
                 button.invalidate();
             }
         });
         // The play time is set after start so the animation resumes from the button's saved
         // playTime instead of its beginning.
-        button.progressAnimator.start();
-        button.animationRunning = true;
-        button.progressAnimator.setCurrentPlayTime(button.playTime);
+        button.animator.start();
+        button.running = true;
+        button.animator.setCurrentPlayTime(button.initialPassedDuration);
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import o.f0.d.v;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlateUtilsKt {
 
@@ -9,7 +9,7 @@ public final class PlateUtilsKt {
    * multi-character strings, returns "".
    */
   public static final String castPlateCharacterFromArabicToEnglish(String receiver) {
-      v.checkParameterIsNotNull(receiver, "$this$castPlateCharacterFromArabicToEnglish");
+      Intrinsics.checkNotNullParameter(receiver, "$this$castPlateCharacterFromArabicToEnglish");
       switch (receiver) {
           case "\u0623":
               return "A";

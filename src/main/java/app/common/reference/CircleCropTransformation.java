@@ -6,21 +6,21 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import j.r.a.i0;
+import com.squareup.picasso.Transformation;
 
-import o.f0.d.v;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crops the source to a centered square and draws it as a circle.
  */
-public final class CircleCropTransformation implements i0 {
+public final class CircleCropTransformation implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
         // The square side is the shorter edge. For a 300x200 source, min is 200 and the crop
         // offsets are 50 and 0.
         int min = Math.min(source.getHeight(), source.getWidth());
         Bitmap squaredBitmap = Bitmap.createBitmap(source, (source.getWidth() - min) / 2, (source.getHeight() - min) / 2, min, min);
-        if (!v.areEqual(squaredBitmap, source)) {
+        if (!Intrinsics.areEqual(squaredBitmap, source)) {
             source.recycle();
         }
         Bitmap bitmap = Bitmap.createBitmap(min, min, source.getConfig());

@@ -1,21 +1,21 @@
 package app.dialog.sheet;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-import o.x;
+import kotlin.Unit;
 
 /**
  * Closes the sheet whenever any value arrives.
  */
-public class DismissConsumer implements g_2<x> {
-    public final SheetDialog sheet;
+public class DismissConsumer implements Consumer<Unit> {
+    public final TallanoDialog sheet;
 
-    public DismissConsumer(SheetDialog sheet) {
+    public DismissConsumer(TallanoDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
-    public void accept(x n) throws Exception {
+    public void accept(Unit n) throws Exception {
         // Exceptions are swallowed so accept never throws when closing fails.
         try {
             sheet.dismiss();

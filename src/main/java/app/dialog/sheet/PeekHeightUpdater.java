@@ -10,9 +10,9 @@ import app.dialog.Dimen;
  * heights are non-zero.
  */
 public class PeekHeightUpdater implements Runnable {
-    public final SheetDialog sheet;
+    public final TallanoDialog sheet;
 
-    public PeekHeightUpdater(SheetDialog sheet) {
+    public PeekHeightUpdater(TallanoDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -37,7 +37,7 @@ public class PeekHeightUpdater implements Runnable {
         }
 
         // Remove status bar height from the whole screen height
-        int statusBarHeight = SheetDialog.getStatusBarHeight(sheet);
+        int statusBarHeight = TallanoDialog.getStatusBarHeight(sheet);
         // For example, 2000 px measured with a 60 px status bar leaves 1940 px.
         int screenHeightExceptStatusBar = measuredHeight - statusBarHeight;
         // Compare the bottom sheet height and the remaining height after removing status bar
@@ -49,7 +49,7 @@ public class PeekHeightUpdater implements Runnable {
             // Offset the button area by the status bar height
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) sheet.buttonArea.getLayoutParams();
             // The cast requires the button area's parent to use margin layout params.
-            params.setMargins(0, 0, 0, SheetDialog.getStatusBarHeight(sheet));
+            params.setMargins(0, 0, 0, TallanoDialog.getStatusBarHeight(sheet));
             sheet.buttonArea.requestLayout();
         } else if (sheet.buttonArea.getVisibility() == View.VISIBLE) {
             // Add the medium margin to the root view height and use it as peek height

@@ -1,28 +1,28 @@
 package app.dialog.sheet;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Toggles the positive button from a selection result. Null pairs are ignored.
  */
-public class ResultActionConsumer implements g_2<d_2<Integer, String>> {
-    public final SheetDialog sheet;
+public class ResultActionConsumer implements Consumer<Pair<Integer, String>> {
+    public final TallanoDialog sheet;
 
-    public ResultActionConsumer(SheetDialog sheet) {
+    public ResultActionConsumer(TallanoDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
-    public void accept(d_2<Integer, String> pair) throws Exception {
+    public void accept(Pair<Integer, String> pair) throws Exception {
         if (pair != null && pair.first != null) {
             // -1 means nothing is selected. The radio list emits (-1, "") on its first bind, so
             // the button starts disabled.
             if (pair.first == -1) {
-                SheetDialog.disablePositiveButton(sheet);
+                TallanoDialog.disablePositiveButton(sheet);
             } else {
-                SheetDialog.enablePositiveButton(sheet);
+                TallanoDialog.enablePositiveButton(sheet);
             }
         }
     }

@@ -1,21 +1,21 @@
 package app.dialog.sheet;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the sheet only for a non-null pair with a non-null first value.
  */
-public class ResultDismissConsumer implements g_2<d_2<Integer, String>> {
-    public final SheetDialog sheet;
+public class ResultDismissConsumer implements Consumer<Pair<Integer, String>> {
+    public final TallanoDialog sheet;
 
-    public ResultDismissConsumer(SheetDialog sheet) {
+    public ResultDismissConsumer(TallanoDialog sheet) {
         this.sheet = sheet;
     }
 
     @Override
-    public void accept(d_2<Integer, String> pair) throws Exception {
+    public void accept(Pair<Integer, String> pair) throws Exception {
         if (pair != null && pair.first != null) {
             try {
                 sheet.dismiss();

@@ -1,26 +1,26 @@
 package app.dialog.sheet;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to the current multi-choice selection. An empty list disables the action button and a
  * non-empty list enables it again.
  */
-public class SelectionListConsumer implements g_2<List<d_2<Integer, String>>> {
-    public final SheetDialog sheet;
+public class SelectionListConsumer implements Consumer<List<Pair<Integer, String>>> {
+    public final TallanoDialog sheet;
     public final boolean isAutoMode;
 
-    public SelectionListConsumer(SheetDialog sheet, boolean isAutoMode) {
+    public SelectionListConsumer(TallanoDialog sheet, boolean isAutoMode) {
         this.sheet = sheet;
         this.isAutoMode = isAutoMode;
     }
 
     @Override
-    public void accept(List<d_2<Integer, String>> list) throws Exception {
+    public void accept(List<Pair<Integer, String>> list) throws Exception {
         if (list == null) {
             return;
         }
@@ -42,11 +42,11 @@ public class SelectionListConsumer implements g_2<List<d_2<Integer, String>>> {
                 }
 
                 // remember the current mode before switching
-                sheet.reservedInt = sheet.positiveBtnMode;
+                sheet.reservedValue = sheet.positiveBtnMode;
                 sheet.positiveBtnMode = 2009;
                 sheet.updatePositiveButton();
             } else {
-                SheetDialog.disablePositiveButton(sheet);
+                TallanoDialog.disablePositiveButton(sheet);
             }
         } else {
             if (isAutoMode) {
@@ -64,14 +64,14 @@ public class SelectionListConsumer implements g_2<List<d_2<Integer, String>>> {
 
                 // A reservedInt of 0 means no mode is saved. A saved mode of 0 is therefore never
                 // restored.
-                if (sheet.reservedInt != 0) {
-                    sheet.positiveBtnMode = sheet.reservedInt;
-                    sheet.reservedInt = 0;
+                if (sheet.reservedValue != 0) {
+                    sheet.positiveBtnMode = sheet.reservedValue;
+                    sheet.reservedValue = 0;
 
                     sheet.updatePositiveButton();
                 }
             } else {
-                SheetDialog.enablePositiveButton(sheet);
+                TallanoDialog.enablePositiveButton(sheet);
             }
         }
     }

@@ -46,7 +46,7 @@ import app.dialog.sheet.list.RadioChoiceAdapter;
 import app.dialog.sheet.list.SingleChoiceAdapter;
 
 import cab.tallano.snappuikit.TallanoButton;
-import cab.tallano.snappuikit.numberPicker.PersianNumberPicker;
+import cab.snapp.snappdialog.custom_views.PersianNumberPicker;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -63,7 +63,7 @@ import kotlin.Unit;
 /**
  * Bottom sheet dialog assembled through {@link Builder}, with an optional sub view.
  */
-public class TallanoDialog extends j.j.a.g.s.d_2 {
+public class TallanoDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
 
     /**
      * A tint colour equal to this value is treated as not set.
@@ -631,7 +631,7 @@ public class TallanoDialog extends j.j.a.g.s.d_2 {
                     Observable<Pair<Integer, String>> itemClickObservable =
                     ((SubView.ItemListSubView)dialog.subView).itemClick();
                     if (itemClickObservable != null && dialog.disposables != null) {
-                        dialog.disposables.add(itemClickObservable.subscribe(new ItemClickConsumer(dialog)));
+                        dialog.disposables.add(itemClickObservable.subscribe(new ResultDismissConsumer(dialog)));
                     }
                 } else if (dialog.subView.getType() == SubView.RADIO_ITEM_LIST) {
                     Observable<Pair<Integer, String>> itemClickObservable =
@@ -1027,7 +1027,7 @@ public class TallanoDialog extends j.j.a.g.s.d_2 {
             public int year;
             public List<String> years = new ArrayList<>();
             public List<String> days = new ArrayList<>();
-            public n.b.f1.a<String> dateSubject = n.b.f1.a.create();
+            public io.reactivex.subjects.BehaviorSubject<String> dateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
             /**
              * Private, so instances can only be created by code inside TallanoDialog.

@@ -206,7 +206,7 @@ fun Activity.setStatusBarColor(@ColorInt color: Int) {
 }
 
 fun Activity.setStatusBarColorRes(@ColorRes res: Int){
-	setStatusBarColor(getContextCompatColor(this, res))
+	setStatusBarColor(getContextCompatColor(res))
 }
 
 fun Activity.setStatusBarTheme(isLight: Boolean){

@@ -14,6 +14,8 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import extensions.gone
+import extensions.visible
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
 /**
@@ -184,8 +186,8 @@ fun View.getAnimationObject(isUpMode: Boolean = false): Pair<Animator, Animator>
     } else {
         // Down mode translates by getScreenHeight() minus y. For example, y 300 with 1920 gives
         // 1620.
-        slideTo = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f, (getScreenHeight() - this.y))
-        slideFrom = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, (getScreenHeight() - this.y), 0f)
+        slideTo = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f, (screenHeight - this.y))
+        slideFrom = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, (screenHeight - this.y), 0f)
     }
     // The first animator calls gone() at its end, and the second calls visible() at its start, so
     // the pair slides the view out and back.

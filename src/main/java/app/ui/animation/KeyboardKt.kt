@@ -47,7 +47,7 @@ fun View.setSoftInputMode(mode: Int) {
 }
 
 fun View.isSoftKeyboardOpenObservable(): Observable<Boolean>? {
-    val keyboardObservable = n.b.f1.b.create<Boolean>()
+    val keyboardObservable = io.reactivex.subjects.PublishSubject.create<Boolean>()
     var o: Observable<Boolean>? = null
 
     // The consumer and the mapper share one keyboardObservable instance. The result stays null

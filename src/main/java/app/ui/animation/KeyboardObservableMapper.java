@@ -1,13 +1,14 @@
 package app.ui.animation;
 
 import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 
 // Ignores the emitted value and hands back the keyboard observable.
-public final class KeyboardObservableMapper implements Function<Unit, n.b.f1.b> {
-   public final n.b.f1.b keyboardObservable;
+public final class KeyboardObservableMapper implements Function<Unit, PublishSubject<Boolean>> {
+   public final PublishSubject<Boolean> keyboardObservable;
 
-   public KeyboardObservableMapper(n.b.f1.b keyboardObservable) {
+   public KeyboardObservableMapper(PublishSubject<Boolean> keyboardObservable) {
       this.keyboardObservable = keyboardObservable;
    }
 
@@ -16,8 +17,8 @@ public final class KeyboardObservableMapper implements Function<Unit, n.b.f1.b> 
     * construction.
     */
    @Override
-   public final n.b.f1.b apply(Unit unit) {
-      n.b.f1.b observable = this.keyboardObservable;
+   public final PublishSubject<Boolean> apply(Unit unit) {
+      PublishSubject<Boolean> observable = this.keyboardObservable;
       return observable;
    }
 }

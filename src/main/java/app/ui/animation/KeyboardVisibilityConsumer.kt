@@ -4,9 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import io.reactivex.functions.Consumer
-import n.b.f1.b
+import io.reactivex.subjects.PublishSubject
 
-class KeyboardVisibilityConsumer(private val view: View, private val keyboardObservable: b<Boolean>) : Consumer<Unit> {
+class KeyboardVisibilityConsumer(private val view: View, private val keyboardObservable: PublishSubject<Boolean>) : Consumer<Unit> {
 
     /**
      * Calculating keyboard visibility.

@@ -44,6 +44,6 @@ public final class NetworkUtils {
 
       // Returns false without querying when the service is not a ConnectivityManager or
       // ACCESS_NETWORK_STATE is not granted.
-      return manager == null ? false : (ChangeDestinationInteractor.isPermissionGranted(context, "android.permission.ACCESS_NETWORK_STATE") ? isConnected(manager) : false);
+      return manager == null ? false : (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == android.content.pm.PackageManager.PERMISSION_GRANTED ? isConnected(manager) : false);
    }
 }

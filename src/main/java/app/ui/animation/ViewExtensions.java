@@ -44,7 +44,7 @@ public final class ViewExtensions {
          tinted = null;
       } else {
          tinted = DrawableCompat.wrap(source);
-         Integer color = RideRequestRouter.getColor(view, colorRes);
+         Integer color = ViewResourcesKt.getColor(view, colorRes);
          if (color == null) {
             tinted = null;
          } else {

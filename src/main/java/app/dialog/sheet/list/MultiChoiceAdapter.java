@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
 import app.dialog.Id;
 import app.dialog.Layout;
@@ -16,7 +16,7 @@ import app.dialog.Layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Grid of toggleable items. Each click emits the selected items as (index, title) pairs in index
@@ -24,9 +24,9 @@ import n.b.b0;
  */
 public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.MultiChoiceViewHolder> {
 
-    public List<d_2<String, Boolean>> items = new ArrayList<>();
+    public List<Pair<String, Boolean>> items = new ArrayList<>();
     public boolean multiSelect;
-    public j.l.c.b<List<d_2<Integer, String>>> selectionSubject;
+    public com.jakewharton.rxrelay2.PublishRelay<List<Pair<Integer, String>>> selectionSubject;
     public boolean pendingInitialEmit = false;
 
     /**
@@ -34,10 +34,10 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
      */
     public MultiChoiceAdapter(List<String> items, boolean isMultiSelect) {
         for (String item : items) {
-            this.items.add(new d_2<>(item, false));
+            this.items.add(new Pair<>(item, false));
         }
 
-        this.selectionSubject = j.l.c.b.create();
+        this.selectionSubject = com.jakewharton.rxrelay2.PublishRelay.create();
         this.multiSelect = isMultiSelect;
 
         // The first bind sends one empty selection so listeners start from "nothing selected".
@@ -49,7 +49,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
         return items != null ? items.size() : 0;
     }
 
-    public b0<List<d_2<Integer, String>>> itemSelect() {
+    public Observable<List<Pair<Integer, String>>> itemSelect() {
         return selectionSubject == null ? null : selectionSubject.hide();
     }
 
@@ -59,7 +59,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
             return;
         }
 
-        d_2<String, Boolean> item = items.get(position);
+        Pair<String, Boolean> item = items.get(position);
         if (item == null) {
             return;
         }
@@ -77,9 +77,9 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
             @Override
             public void onClick(View v) {
                 // For example, in multi mode with A selected, clicking C emits [(0, A), (2, C)].
-                List<d_2<Integer, String>> selectedItems = new ArrayList<>();
+                List<Pair<Integer, String>> selectedItems = new ArrayList<>();
                 for (int idx = 0; idx < items.size(); idx++) {
-                    d_2<String, Boolean> nextItem = items.get(idx);
+                    Pair<String, Boolean> nextItem = items.get(idx);
                     // Entries with a null flag are skipped and never emitted.
                     if (nextItem == null || nextItem.second == null) {
                         continue;
@@ -89,16 +89,16 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
                         // In multi mode, clicking a selected item deselects it, and it is left out
                         // of the emitted list.
                         if (nextItem.second && multiSelect) {
-                            items.set(idx, new d_2<>(item.first, false));
+                            items.set(idx, new Pair<>(item.first, false));
                         } else {
                             if (!multiSelect) {
                                 // set all items selection to false to have exactly one item selected regardless of user action
                                 for (int auxIdx = 0; auxIdx < items.size(); auxIdx++) {
-                                    items.set(auxIdx, new d_2<>(items.get(auxIdx).first, false));
+                                    items.set(auxIdx, new Pair<>(items.get(auxIdx).first, false));
                                 }
                             }
 
-                            items.set(idx, new d_2<>(item.first, true));
+                            items.set(idx, new Pair<>(item.first, true));
 
                             // A selected item with a null title stays selected but is not emitted.
                             if (item.first != null) {
@@ -108,13 +108,13 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
                                     selectedItems.clear();
                                 }
 
-                                selectedItems.add(new d_2<>(idx, item.first));
+                                selectedItems.add(new Pair<>(idx, item.first));
                             }
                         }
 
                         notifyDataSetChanged();
                     } else if (nextItem.second && nextItem.first != null && multiSelect) {
-                        selectedItems.add(new d_2<>(idx, nextItem.first));
+                        selectedItems.add(new Pair<>(idx, nextItem.first));
                     }
                 }
 

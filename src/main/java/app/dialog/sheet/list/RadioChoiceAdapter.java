@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
 import app.dialog.Dimen;
 import app.dialog.Id;
@@ -19,7 +19,7 @@ import app.dialog.Layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Radio list with text filtering. A check emits (index in full list, text); the first bind emits
@@ -27,21 +27,21 @@ import n.b.b0;
  */
 public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.RadioViewHolder> {
 
-    public List<d_2<String, Boolean>> items = new ArrayList<>();
-    public List<d_2<String, Boolean>> filteredItems;
-    public j.l.c.b<d_2<Integer, String>> selectionSubject;
+    public List<Pair<String, Boolean>> items = new ArrayList<>();
+    public List<Pair<String, Boolean>> filteredItems;
+    public com.jakewharton.rxrelay2.PublishRelay<Pair<Integer, String>> selectionSubject;
     public boolean pendingInitialEmit = false;
 
     public RadioChoiceAdapter(List<String> items) {
         for (String item : items) {
-            this.items.add(new d_2<>(item, false));
+            this.items.add(new Pair<>(item, false));
         }
 
         // While unfiltered, filteredItems is the same list as items. Writes through either one
         // change both.
         this.filteredItems = this.items;
 
-        this.selectionSubject = j.l.c.b.create();
+        this.selectionSubject = com.jakewharton.rxrelay2.PublishRelay.create();
 
         this.pendingInitialEmit = true;
     }
@@ -55,8 +55,8 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
         if (query == null || query.isEmpty() || filteredItems == null) {
             filteredItems = items;
         } else {
-            ArrayList<d_2<String, Boolean>> fl = new ArrayList<>();
-            for (d_2<String, Boolean> item : items) {
+            ArrayList<Pair<String, Boolean>> fl = new ArrayList<>();
+            for (Pair<String, Boolean> item : items) {
                 if (item.first != null && item.first.contains(query)) {
                     fl.add(item);
                 }
@@ -72,7 +72,7 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
         return filteredItems != null ? filteredItems.size() : 0;
     }
 
-    public b0<d_2<Integer, String>> itemCheck() {
+    public Observable<Pair<Integer, String>> itemCheck() {
         return selectionSubject == null ? null : selectionSubject.hide();
     }
 
@@ -82,7 +82,7 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
             return;
         }
 
-        d_2<String, Boolean> item = filteredItems.get(position);
+        Pair<String, Boolean> item = filteredItems.get(position);
         if (item != null) {
             if (item.second != null) {
                 holder.radioButton.setChecked(item.second);
@@ -100,33 +100,33 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
                 }
 
                 for (int idx = 0; idx < filteredItems.size(); idx++) {
-                    d_2<String, Boolean> item = filteredItems.get(idx);
+                    Pair<String, Boolean> item = filteredItems.get(idx);
                     if (item == null) {
                         continue;
                     }
 
                     if (idx == holder.getAdapterPosition()) {
-                        filteredItems.set(idx, new d_2<>(item.first, true));
+                        filteredItems.set(idx, new Pair<>(item.first, true));
 
                         // check the matching entry of the full list and uncheck the rest
-                        for (d_2<String, Boolean> generalItem : items) {
+                        for (Pair<String, Boolean> generalItem : items) {
                             if (generalItem.first != null && generalItem.first.equals(item.first)) {
                                 int index = items.indexOf(generalItem);
                                 // ArrayList.set is not a structural change, so replacing entries
                                 // inside this for-each does not raise
                                 // ConcurrentModificationException.
-                                items.set(index, new d_2<>(generalItem.first, true));
+                                items.set(index, new Pair<>(generalItem.first, true));
                                 if (selectionSubject != null) {
-                                    selectionSubject.accept(new d_2<>(index, item.first));
+                                    selectionSubject.accept(new Pair<>(index, item.first));
                                 }
                             } else {
-                                items.set(items.indexOf(generalItem), new d_2<>(generalItem.first, false));
+                                items.set(items.indexOf(generalItem), new Pair<>(generalItem.first, false));
                             }
                         }
                     } else {
-                        filteredItems.set(idx, new d_2<>(item.first, false));
+                        filteredItems.set(idx, new Pair<>(item.first, false));
 
-                        items.set(idx, new d_2<>(item.first, false));
+                        items.set(idx, new Pair<>(item.first, false));
                     }
                 }
 
@@ -155,7 +155,7 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
 
         // (-1, "") marks "nothing chosen" and is sent only once, on the first bind.
         if (pendingInitialEmit && selectionSubject != null) {
-            selectionSubject.accept(new d_2<>(-1, ""));
+            selectionSubject.accept(new Pair<>(-1, ""));
             pendingInitialEmit = false;
         }
 

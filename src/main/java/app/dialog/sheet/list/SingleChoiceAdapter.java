@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
 import app.dialog.Attr;
 import app.dialog.Dimen;
@@ -23,7 +23,7 @@ import app.dialog.Layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Single-selection list. The selected row is matched by text equality with selectedItem, and
@@ -34,7 +34,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
     public List<String> items;
     public List<String> filteredItems;
     public String selectedItem;
-    public n.b.f1.b<d_2<Integer, String>> itemClicks;
+    public io.reactivex.subjects.PublishSubject<Pair<Integer, String>> itemClicks;
 
     public SingleChoiceAdapter(List<String> items, String selected) {
         this.items = items;
@@ -42,7 +42,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         this.filteredItems = items;
         this.selectedItem = selected;
 
-        this.itemClicks = n.b.f1.b.create();
+        this.itemClicks = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -70,7 +70,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         return filteredItems != null ? filteredItems.size() : 0;
     }
 
-    public b0<d_2<Integer, String>> itemClick() {
+    public Observable<Pair<Integer, String>> itemClick() {
         return itemClicks == null ? null : itemClicks.hide();
     }
 
@@ -101,7 +101,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
                     if (context.getTheme().resolveAttribute(checkIconDefaultResId, iconResId, true)) {
                         // A resourceId of 0 or -1 is treated as no icon.
                         if (iconResId.resourceId != -1 && iconResId.resourceId != 0) {
-                            image = e.b.l.a.a.getDrawable(context, iconResId.resourceId);
+                            image = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconResId.resourceId);
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
                     // The position is read when the click happens, so it is the row's place in the
                     // filtered list. It can be RecyclerView.NO_POSITION (-1) while layout is
                     // pending.
-                    itemClicks.onNext(new d_2<>(holder.getAdapterPosition(), item));
+                    itemClicks.onNext(new Pair<>(holder.getAdapterPosition(), item));
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 import resources.Attr
 import resources.ViewIds
 import utils.ImageResource
-import utils.ThemeUtils
+import theme.ThemeUtils
 import utils.ViewProvider
 
 /**

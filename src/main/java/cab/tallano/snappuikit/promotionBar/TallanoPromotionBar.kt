@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.snappuikit.R
 import databinding.PromotionBarBinding
-import utils.ThemeUtils
+import theme.ThemeUtils
 
 class TallanoPromotionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {

@@ -16,8 +16,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import recovery.RecoverAccountDialogListener

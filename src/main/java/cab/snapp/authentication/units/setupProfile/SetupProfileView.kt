@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import authentication.R
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.textfield.SnappTextInputLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

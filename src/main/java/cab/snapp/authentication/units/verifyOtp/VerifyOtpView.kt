@@ -27,8 +27,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.pinEntry.SnappPinEntryEditText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

@@ -14,7 +14,7 @@ import cab.snapp.cab.R
 import cab.snapp.map.latlng.TallanoLatLng
 import cab.snapp.map.recurring.api.data.FrequentPointModel
 import cab.snapp.map.recurring.api.frequent.FrequentPointsView
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.pinAnimation.PinAnimationView
 import cab.snapp.snappuikit.searchfield.SearchField
 import com.google.android.material.textview.MaterialTextView

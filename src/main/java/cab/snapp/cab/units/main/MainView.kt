@@ -13,7 +13,7 @@ import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.call.api.model.InAppCallInfo
 import cab.snapp.map.latlng.TallanoLatLng
 import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.loading.SnappLoading
 import cab.snapp.snappuikit.pin.SnappPinView
 import cab.snapp.snappuikit.pinAnimation.PinAnimationView

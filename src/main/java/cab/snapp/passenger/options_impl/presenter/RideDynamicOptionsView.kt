@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.core.data.model.responses.rideoption.Selection
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 
 class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOptionsPresenter, RideDynamicOptionsBinding> {
     private var presenter: RideDynamicOptionsPresenter? = null

@@ -13,15 +13,15 @@ import app.mqtt.dialog.content.listener.DatePickerYearListener;
 import app.mqtt.dialog.content.model.DatePickerContent;
 import app.mqtt.dialog.content.model.DialogContent;
 import app.mqtt.dialog.date.SelectedDate;
-import app.mqtt.dialog.util.DateConverter;
-import app.mqtt.dialog.util.LocalizationUtils;
+import app.dialog.util.IranianCalendar;
+import app.dialog.util.DigitConverter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base for three-wheel date dialogs. Subclasses supply the calendar: the minimum year, the month
- * names resource, and today's date read from DateConverter.
+ * names resource, and today's date read from IranianCalendar.
  */
 public abstract class DatePickerDialogView extends TallanoDialogViewType {
 
@@ -85,7 +85,7 @@ public abstract class DatePickerDialogView extends TallanoDialogViewType {
         dayPicker = findViewById(R.id.picker_third);
         // The pickers are found by id; if any one is missing, the whole layout stays unconfigured.
         if (yearPicker != null && monthPicker != null && dayPicker != null) {
-            DateConverter dateConverter = new DateConverter();
+            IranianCalendar dateConverter = new IranianCalendar();
             int year = getYear(dateConverter);
             int month = getMonth(dateConverter);
             int day = getDay(dateConverter);
@@ -96,12 +96,12 @@ public abstract class DatePickerDialogView extends TallanoDialogViewType {
                 // Day labels always run 1 to 31 whatever the month; LocalizationUtils converts
                 // each label for the current language.
                 for (int i = 1; i <= 31; i++) {
-                    days.add(LocalizationUtils.convertToCorrectLanguage(getContext(), String.valueOf(i)));
+                    days.add(DigitConverter.convertToCorrectLanguage(getContext(), String.valueOf(i)));
                 }
                 // One label per year from getMinYear() to the current year, so index 0 is the
                 // minimum year; e.g. a minimum of 1900 and a current year of 1910 give 11 labels.
                 for (int i = getMinYear(); i <= year; i++) {
-                    years.add(LocalizationUtils.convertToCorrectLanguage(getContext(), String.valueOf(i)));
+                    years.add(DigitConverter.convertToCorrectLanguage(getContext(), String.valueOf(i)));
                 }
             }
             // Blocks focus on the pickers' inner edit field, so the wheels can be scrolled but not
@@ -165,9 +165,9 @@ public abstract class DatePickerDialogView extends TallanoDialogViewType {
 
     public abstract int getMonthArrayResId();
 
-    public abstract int getDay(DateConverter dateConverter);
+    public abstract int getDay(IranianCalendar dateConverter);
 
-    public abstract int getMonth(DateConverter dateConverter);
+    public abstract int getMonth(IranianCalendar dateConverter);
 
-    public abstract int getYear(DateConverter dateConverter);
+    public abstract int getYear(IranianCalendar dateConverter);
 }

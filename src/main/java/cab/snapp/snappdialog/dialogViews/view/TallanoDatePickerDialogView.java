@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.mqtt.dialog.R;
-import app.mqtt.dialog.util.DateConverter;
+import app.dialog.util.IranianCalendar;
 
 /**
  * Jalali variant: years run from 1300 to the current year, and today's date comes from
- * DateConverter's Iranian getters.
+ * IranianCalendar's Iranian getters.
  */
 public final class TallanoDatePickerDialogView extends DatePickerDialogView {
 
@@ -57,17 +57,17 @@ public final class TallanoDatePickerDialogView extends DatePickerDialogView {
     }
 
     @Override
-    public int getDay(DateConverter dateConverter) {
+    public int getDay(IranianCalendar dateConverter) {
         return dateConverter.getIranianDay();
     }
 
     @Override
-    public int getMonth(DateConverter dateConverter) {
+    public int getMonth(IranianCalendar dateConverter) {
         return dateConverter.getIranianMonth();
     }
 
     @Override
-    public int getYear(DateConverter dateConverter) {
+    public int getYear(IranianCalendar dateConverter) {
         return dateConverter.getIranianYear();
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.mqtt.dialog.R;
-import app.mqtt.dialog.util.DateConverter;
+import app.dialog.util.IranianCalendar;
 
 /**
  * Gregorian variant: years run from 1900 to the current year, and today's date comes from
- * DateConverter's Gregorian getters.
+ * IranianCalendar's Gregorian getters.
  */
 public class TallanoGregorianDatePickerDialogView extends DatePickerDialogView {
 
@@ -64,17 +64,17 @@ public class TallanoGregorianDatePickerDialogView extends DatePickerDialogView {
     }
 
     @Override
-    public int getDay(DateConverter dateConverter) {
+    public int getDay(IranianCalendar dateConverter) {
         return dateConverter.getGregorianDay();
     }
 
     @Override
-    public int getMonth(DateConverter dateConverter) {
+    public int getMonth(IranianCalendar dateConverter) {
         return dateConverter.getGregorianMonth();
     }
 
     @Override
-    public int getYear(DateConverter dateConverter) {
+    public int getYear(IranianCalendar dateConverter) {
         return dateConverter.getGregorianYear();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cab.tallano.arch.protocol.BasePresenter;
-import cab.tallano.snappuikit_old.TallanoButton;
+import cab.tallano.snappuikit.TallanoButton;
 
 import app.deeplink2.ReportManagerHelper;
 import base.app.modules.units.referral.ReferralInteractor;

@@ -35,7 +35,7 @@ import cab.snapp.common.helper.cellphone.CellphoneFormat
 import cab.snapp.common.helper.cellphone.CellphoneHelper
 import cab.snapp.core.data.model.responses.AvailableDay
 import cab.snapp.core.data.model.responses.PhoneNumberDetailsEntity
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.snackbar.SnappSnackbar
 import cab.snapp.snappuikit.tab.SnappTabLayout
 import clickutils.debounceClick

@@ -28,8 +28,8 @@ import cab.snapp.core.data.model.responses.CancellationDisplay
 import cab.snapp.core.data.model.responses.DriverAttribute
 import cab.snapp.core.data.model.responses.cancelride.ActionId
 import cab.snapp.core.data.model.responses.cancelride.PreventionAction
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.searchfield.SearchField
 import campaign.MapCampaign
 import campaigninfo.InRideCampaignPayload

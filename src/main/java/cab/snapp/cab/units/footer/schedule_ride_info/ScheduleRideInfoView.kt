@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.motion.widget.MotionLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.cab.R
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import currency.CurrencyConfig
 import databinding.ScheduleRideInfoBinding
 import dialogs.CancelDialogFactory

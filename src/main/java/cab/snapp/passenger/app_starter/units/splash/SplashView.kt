@@ -19,8 +19,8 @@ import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.common.helper.glide.glideLoad
 import cab.snapp.core.data.model.responses.UpdateConfig
 import cab.snapp.core.data.model.tenant.TenantOption
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.textview.MaterialTextView
 import databinding.SplashLayoutBinding
 import databinding.UpdateDialogLayoutBinding

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.retention.messagecenter.impl.data.models.MessageListViewType
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import databinding.MessageCenterBinding
 import databinding.StateViewsBinding
 import extensions.gone

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.passenger.coachmark.CoachMarkCategory
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.superapp.home.impl.presentation.adapter.sections.service.ServiceIconView
 
 @Suppress("TooManyFunctions", "EmptyFunctionBlock")

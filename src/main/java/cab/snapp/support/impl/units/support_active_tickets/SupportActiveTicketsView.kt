@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

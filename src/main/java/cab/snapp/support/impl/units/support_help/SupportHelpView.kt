@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import branding.applyBranding
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
 import com.bumptech.glide.Glide
 import databinding.CallCenterBinding

@@ -16,9 +16,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.cell.IconCell
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.textfield.TextInputEditText
 import oH.z_2

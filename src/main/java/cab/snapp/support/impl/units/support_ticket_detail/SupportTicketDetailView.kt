@@ -26,7 +26,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseDialogViewWithBinding
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.cell.IconCell
 import cab.snapp.snappuikit.chat.ChatBubble
 import cab.snapp.snappuikit.loading.SnappLoading

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.arch.protocol.BaseDialogViewWithBinding
 import cab.snapp.core.data.model.Transaction
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -4,7 +4,7 @@ import snackbar.SnappSnackbar
 import extensions.enabled
 import extensions.gone
 import extensions.visible
-import utils.ThemeUtils
+import theme.ThemeUtils
 import imageloader.ImageLoader
 import resources.R
 import databinding.BadgeDetailBinding

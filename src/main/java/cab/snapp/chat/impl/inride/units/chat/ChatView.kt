@@ -18,8 +18,8 @@ import cab.snapp.snappchat.domain.models.ChatMessageState
 import cab.snapp.snappchat.domain.models.SnappChatMessage
 import cab.snapp.snappchat.domain.models.enums.ReceiveState
 import cab.snapp.snappchat.domain.models.enums.SendState
-import cab.snapp.snappuikit.TallanoButton
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import config.StaticTileConfig

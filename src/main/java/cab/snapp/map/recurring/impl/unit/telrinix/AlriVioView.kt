@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.passenger.coachmark.CoachMarkCategory
 import cab.snapp.passenger.coachmark.CoachMarkPositionTypes
-import cab.snapp.snappuikit.TallanoButton
+import cab.tallano.snappuikit.TallanoButton
 
 import javax.inject.Inject
 

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.passenger.passkey.impl.data.model.CreatePasskeyErrorType
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 
 import sH.b_2
 

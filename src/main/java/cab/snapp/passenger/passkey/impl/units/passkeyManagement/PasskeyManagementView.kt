@@ -24,7 +24,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 
 import disposal.DisposableGroup
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import appupdate.AppUpdateBuilder
 import appupdate.AppUpdateView
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.tab.SnappTabLayout
 import cab.snapp.superapp.homepager.SuperAppTab
 import colorutil.parseHexColorOrNull

@@ -27,7 +27,7 @@ import c4.LocaleManager
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.cab.side.units.setting.account_security.data.model.ReasonKey
 import cab.snapp.snappuikit.cell.TextCell
-import cab.snapp.snappuikit.dialog.TallanoDialog2
+import cab.tallano.snappuikit.dialog.TallanoDialog2
 import javax.inject.Inject
 
 /**

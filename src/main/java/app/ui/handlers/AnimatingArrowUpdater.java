@@ -22,14 +22,14 @@ public final class AnimatingArrowUpdater implements ValueAnimator.AnimatorUpdate
         AnimatingArrow arrow = this.arrow;
         // The animator must produce Float values. An int evaluator would fail this cast.
         float scale = (Float) valueAnimator.getAnimatedValue();
-        arrow.arrowView.setScaleX(scale);
-        arrow.arrowView.setScaleY(scale);
-        View arrowView = arrow.arrowView;
+        arrow.arrow.setScaleX(scale);
+        arrow.arrow.setScaleY(scale);
+        View arrowView = arrow.arrow;
         // Every offset and the alpha reach 0 at scale 1. At scale 0.6, remaining is 0.4, so the
         // arrow drops 10 px, the sliding view 6.4 dp, and alpha is 0.4.
         float remaining = 1.0F - scale;
         arrowView.setTranslationY(25.0F * remaining);
-        arrow.slidingView.setTranslationY(DimensionUtils.convertDpToPixel(16.0F * remaining));
-        arrow.fadingView.setAlpha(remaining);
+        arrow.circleView.setTranslationY(DimensionUtils.convertDpToPixel(16.0F * remaining));
+        arrow.cover.setAlpha(remaining);
     }
 }

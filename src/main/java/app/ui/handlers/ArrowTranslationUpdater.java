@@ -22,14 +22,14 @@ public final class ArrowTranslationUpdater implements ValueAnimator.AnimatorUpda
         AnimatingArrow arrow = this.arrow;
         // The cast requires a Float-valued animator.
         float scale = (Float) valueAnimator.getAnimatedValue();
-        arrow.arrowView.setScaleX(scale);
-        arrow.arrowView.setScaleY(scale);
-        View arrowView = arrow.arrowView;
+        arrow.arrow.setScaleX(scale);
+        arrow.arrow.setScaleY(scale);
+        View arrowView = arrow.arrow;
         float remaining = 1.0F - scale;
         // Only the arrow offset is in raw pixels. The sliding offset is converted from dp: at
         // scale 0.5, 12.5 px against 8 dp.
         arrowView.setTranslationY(25.0F * remaining);
-        arrow.slidingView.setTranslationY(DimensionUtils.convertDpToPixel(16.0F * remaining));
-        arrow.fadingView.setAlpha(remaining);
+        arrow.circleView.setTranslationY(DimensionUtils.convertDpToPixel(16.0F * remaining));
+        arrow.cover.setAlpha(remaining);
     }
 }

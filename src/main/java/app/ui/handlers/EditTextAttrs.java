@@ -55,6 +55,13 @@ public final class EditTextAttrs {
     public static final int tallanoEditText_etText = R.styleable.tallanoEditText_etText;
     public static final int tallanoEditText_etTitle = R.styleable.tallanoEditText_etTitle;
 
+    public static final int[] TallanoClearableEditText = R.styleable.TallanoClearableEditText;
+    public static final int TallanoClearableEditText_BackgroundColor = R.styleable.TallanoClearableEditText_BackgroundColor;
+    public static final int TallanoClearableEditText_Color = R.styleable.TallanoClearableEditText_Color;
+    public static final int TallanoClearableEditText_Hint = R.styleable.TallanoClearableEditText_Hint;
+    public static final int TallanoClearableEditText_HintColor = R.styleable.TallanoClearableEditText_HintColor;
+    public static final int TallanoClearableEditText_SingleLine = R.styleable.TallanoClearableEditText_SingleLine;
+    public static final int TallanoClearableEditText_Text = R.styleable.TallanoClearableEditText_Text;
     private EditTextAttrs() {
     }
 }

@@ -30,14 +30,14 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             }
             if (hasFocus) {
                 editText.showActive();
-                if (editText.inputMode == 1) {
+                if (editText.maxLines == 1) {
                     editText.editText.setKeyListener(editText.keyListener);
                     editText.editText.setEllipsize(TextUtils.TruncateAt.END);
                     editText.editText.setHorizontallyScrolling(true);
                 }
             } else {
                 editText.showInActive();
-                editText.handleFocusLoss();
+                editText.updateEllipsize();
             }
         }
     }

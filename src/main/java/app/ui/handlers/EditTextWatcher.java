@@ -34,12 +34,12 @@ public class EditTextWatcher implements TextWatcher {
             }
         }
         String tickText = charSequence.toString();
-        if (this.editText.tickIcon != null) {
+        if (this.editText.circleDrawable != null) {
             // Tick color depends only on whether the text is empty.
             if (tickText.length() > 0) {
-                this.editText.tickIcon.setColorFilter(this.editText.filledTickColor, PorterDuff.Mode.SRC_IN);
+                this.editText.circleDrawable.setColorFilter(this.editText.approvedColor, PorterDuff.Mode.SRC_IN);
             } else {
-                this.editText.tickIcon.setColorFilter(this.editText.emptyTickColor, PorterDuff.Mode.SRC_IN);
+                this.editText.circleDrawable.setColorFilter(this.editText.emptyColor, PorterDuff.Mode.SRC_IN);
             }
         }
         String clearText = charSequence.toString();

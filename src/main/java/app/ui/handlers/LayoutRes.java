@@ -14,6 +14,7 @@ public final class LayoutRes {
     public static final int view_start_drawable_button = R.layout.view_start_drawable_button;
     public static final int view_tallano_alert = R.layout.view_tallano_alert;
 
+    public static final int clearable_edit_text = R.layout.clearable_edit_text;
     private LayoutRes() {
     }
 }

@@ -30,6 +30,11 @@ public final class ViewIdRes {
     public static final int toolbar_title = R.id.toolbar_title;
     public static final int tv_title = R.id.tv_title;
 
+    public static final int clearable_edit_text_error_text_view = R.id.clearable_edit_text_error_text_view;
+    public static final int clearable_edit_text_main_edit_text = R.id.clearable_edit_text_main_edit_text;
+    public static final int clearable_edit_text_main_image_button = R.id.clearable_edit_text_main_image_button;
+    public static final int clearable_edit_text_parent_layout = R.id.clearable_edit_text_parent_layout;
+    public static final int clearable_edit_text_underline_view = R.id.clearable_edit_text_underline_view;
     private ViewIdRes() {
     }
 }

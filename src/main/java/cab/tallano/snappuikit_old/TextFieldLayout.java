@@ -29,7 +29,7 @@ import app.ui.handlers.ColorRes;
 import app.ui.handlers.DrawableRes;
 import app.ui.handlers.EditTextAttrs;
 import app.ui.handlers.FontRes;
-import app.ui.handlers.RideRequestRouter;
+import app.ui.handlers.StyleRes;
 import app.ui.handlers.TextFieldClickListener;
 import app.ui.animation.DimensionUtils;
 
@@ -86,7 +86,7 @@ public class TextFieldLayout extends LinearLayout implements View.OnFocusChangeL
 
         addView(titleView);
 
-        ContextThemeWrapper editTextTheme = new ContextThemeWrapper(getContext(), RideRequestRouter.EditText_Charge);
+        ContextThemeWrapper editTextTheme = new ContextThemeWrapper(getContext(), StyleRes.EditText_Charge);
 
         editText = new AppCompatEditText(editTextTheme);
         // Hidden at start; afterwards only updateView changes its visibility.

@@ -36,7 +36,7 @@ import cab.snapp.common.helper.cellphone.CellphoneHelper
 import cab.snapp.core.data.model.responses.AvailableDay
 import cab.snapp.core.data.model.responses.PhoneNumberDetailsEntity
 import cab.tallano.snappuikit.dialog.TallanoDialog2
-import cab.snapp.snappuikit.snackbar.SnappSnackbar
+import snackbar.SnappSnackbar
 import cab.snapp.snappuikit.tab.SnappTabLayout
 import clickutils.debounceClick
 import clickutils.notifyAfterClickDelay

@@ -1,0 +1,619 @@
+/*
+ * Backend stand-in. This is NOT the app's real backend (which can't be had): it is a small HTTP
+ * server of this project's own, for tests, the start command and manual runs. It serves only the
+ * passenger endpoints the app calls (config, tenant info, fingerprint, device detector, profile,
+ * settings, token refresh, event polling/ack, ride location) from its own in-memory state, and every
+ * answer is computed from what the request sent and what the server stored.
+ *
+ * Sign-in (the app's OTP flow) is stood for by issueTokens(phone); the ride side that would emit
+ * events and driver locations is stood for by pushEvent(...) and putDriverLocation(...).
+ *
+ * Start: BackendStub.start(0) (free loopback port, 127.0.0.1 only), port(), baseUrl(), stop();
+ * or by hand: java -cp gson.jar:<classes> stubs.backend.BackendStub [port]
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+public final class BackendStub {
+
+    /** Access and refresh tokens handed out by issueTokens or a refresh. */
+    public static final class Tokens {
+        public final String accessToken;
+        public final String refreshToken;
+        public final long expiresIn;
+
+        Tokens(String accessToken, String refreshToken, long expiresIn) {
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+            this.expiresIn = expiresIn;
+        }
+    }
+
+    /** One passenger account: profile, settings, ad id and queued events. */
+    private static final class Passenger {
+        final String phone;
+        String email;
+        String fullname;
+        String address;
+        String birthDate;
+        Integer gender;
+        JsonArray impairment = new JsonArray();
+        int emailVerified = 0;
+        String adId;
+        final Map<String, Integer> settings = new LinkedHashMap<>();
+        final List<JsonObject> events = new ArrayList<>();
+
+        Passenger(String phone) {
+            this.phone = phone;
+            settings.put("default_wallet", 1);
+            settings.put("passenger_newsletter_emails", 1);
+            settings.put("passenger_ride_emails", 1);
+            settings.put("passenger_ride_sms", 1);
+            settings.put("passenger_transaction_sms", 1);
+            settings.put("privacy_setting", 0);
+            settings.put("passenger_number_masking", 0);
+            settings.put("passenger_two_step_authentication", 0);
+        }
+    }
+
+    private static final long ACCESS_TOKEN_SECONDS = 3600;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Map<String, Passenger> passengers = new HashMap<>();
+    /** access token -> [phone, expiry millis] */
+    private final Map<String, Object[]> accessTokens = new HashMap<>();
+    /** refresh token -> phone */
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    /** device id -> number of reports of that device */
+    private final Map<String, Integer> devices = new HashMap<>();
+    /** ride id -> last driver location */
+    private final Map<String, JsonObject> driverLocations = new HashMap<>();
+    private long nextEventId = 1;
+
+    private BackendStub(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+    }
+
+    public static BackendStub start(int port) throws IOException {
+        BackendStub stub = new BackendStub(port);
+        stub.server.start();
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Stands for a completed sign-in: creates the passenger if new and issues a token pair. */
+    public synchronized Tokens issueTokens(String phone) {
+        passengers.computeIfAbsent(phone, Passenger::new);
+        String refresh = newToken();
+        refreshTokens.put(refresh, phone);
+        return new Tokens(newAccessToken(phone), refresh, ACCESS_TOKEN_SECONDS);
+    }
+
+    /** Makes an issued access token expired, as time passing would. */
+    public synchronized void expireAccessToken(String accessToken) {
+        Object[] entry = accessTokens.get(accessToken);
+        if (entry != null) {
+            entry[1] = 0L;
+        }
+    }
+
+    /** Queues an event for the passenger, as the ride side would; returns its id. */
+    public synchronized String pushEvent(String phone, String type, JsonObject data) {
+        Passenger p = passengers.computeIfAbsent(phone, Passenger::new);
+        JsonObject event = new JsonObject();
+        event.addProperty("id", String.valueOf(nextEventId++));
+        event.addProperty("channel", "passenger");
+        event.addProperty("type", type);
+        event.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        event.add("data", data == null ? new JsonObject() : data);
+        p.events.add(event);
+        return event.get("id").getAsString();
+    }
+
+    /** Stores the driver's last location for a ride, as the ride side would. */
+    public synchronized void putDriverLocation(String rideId, double lat, double lng) {
+        JsonObject loc = new JsonObject();
+        loc.addProperty("ride_id", rideId);
+        loc.addProperty("lat", lat);
+        loc.addProperty("lng", lng);
+        loc.addProperty("updated_at", System.currentTimeMillis());
+        driverLocations.put(rideId, loc);
+    }
+
+    // ---- routing ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            if (path.endsWith("/") && path.length() > 1) {
+                path = path.substring(0, path.length() - 1);
+            }
+            String[] s = path.substring(1).split("/");
+            String method = ex.getRequestMethod();
+            String body = readBody(ex);
+            synchronized (this) {
+                route(ex, method, s, body);
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, error(500, String.valueOf(e)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (p.equals("v2/auth") && method.equals("POST")) {
+            refresh(ex, body);
+        } else if (p.equals("v2/passenger/config") && method.equals("POST")) {
+            config(ex, body);
+        } else if (p.equals("v1/passenger/tenant-info") && method.equals("GET")) {
+            send(ex, 200, tenantInfo());
+        } else if (p.equals("v1/device-detector/generate") && method.equals("POST")) {
+            deviceDetector(ex, body);
+        } else if (s.length == 4 && p.startsWith("v2/passenger/fingerprint/") && method.equals("PATCH")) {
+            fingerprint(ex, decode(s[3]));
+        } else if (p.equals("v2/passenger/profile") && method.equals("GET")) {
+            Passenger u = auth(ex, true);
+            if (u != null) send(ex, 200, ok(profile(u)));
+        } else if (p.equals("v2/passenger/profile") && method.equals("PUT")) {
+            updateProfile(ex, body);
+        } else if ((p.equals("v2/passenger/change/email") || p.equals("v2/passenger/profile/change/email"))
+                && method.equals("POST")) {
+            changeEmail(ex, body);
+        } else if ((p.equals("v2/passenger/options") || p.equals("v2/passenger/profile/options"))
+                && method.equals("PUT")) {
+            updateOptions(ex, body);
+        } else if (p.equals("v2/passenger/settings") && method.equals("GET")) {
+            Passenger u = auth(ex, true);
+            if (u != null) send(ex, 200, ok(settings(u)));
+        } else if (s.length == 5 && p.startsWith("v2/passenger/settings/") && method.equals("PATCH")) {
+            changeSetting(ex, decode(s[3]), decode(s[4]));
+        } else if (p.equals("v2/passenger/event") && method.equals("GET")) {
+            Passenger u = auth(ex, true);
+            if (u != null) send(ex, 200, ok(events(u)));
+        } else if (s.length == 5 && p.startsWith("v2/passenger/event/") && s[4].equals("ack")
+                && (method.equals("PATCH") || method.equals("POST"))) {
+            ack(ex, decode(s[3]));
+        } else if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("location")
+                && method.equals("GET")) {
+            rideLocation(ex, decode(s[3]));
+        } else {
+            send(ex, 404, error(404, "no such endpoint: " + method + " /" + p));
+        }
+    }
+
+    // ---- auth ----
+
+    /**
+     * Passenger of the request's bearer token. A missing header gives null without answering when
+     * the token is optional; a missing header on a protected endpoint, or an unknown or expired
+     * token anywhere, answers 401 and gives null.
+     */
+    private Passenger auth(HttpExchange ex, boolean required) throws IOException {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null || header.isBlank()) {
+            if (required) send(ex, 401, error(401, "authorization required"));
+            return null;
+        }
+        String token = header.startsWith("Bearer ") ? header.substring(7).trim() : header.trim();
+        Object[] entry = accessTokens.get(token);
+        if (entry == null || (Long) entry[1] <= System.currentTimeMillis()) {
+            send(ex, 401, error(401, entry == null ? "unknown access token" : "access token expired"));
+            return null;
+        }
+        return passengers.get((String) entry[0]);
+    }
+
+    private void refresh(HttpExchange ex, String body) throws IOException {
+        JsonObject req = parseObjectOrForm(body);
+        String grant = str(req, "grant_type");
+        if (!"refresh_token".equals(grant)) {
+            send(ex, 400, oauthError("unsupported_grant_type", "grant_type must be refresh_token"));
+            return;
+        }
+        String refresh = str(req, "refresh_token");
+        String phone = refresh == null ? null : refreshTokens.get(refresh);
+        if (phone == null) {
+            send(ex, 401, oauthError("invalid_grant", "unknown refresh token"));
+            return;
+        }
+        // The passenger's earlier access tokens stop working once a new one is issued.
+        accessTokens.values().removeIf(e -> phone.equals(e[0]));
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", newAccessToken(phone));
+        out.addProperty("refresh_token", refresh);
+        out.addProperty("expires_in", ACCESS_TOKEN_SECONDS);
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("email", passengers.get(phone).email);
+        send(ex, 200, out);
+    }
+
+    private String newAccessToken(String phone) {
+        String token = newToken();
+        accessTokens.put(token, new Object[]{phone, System.currentTimeMillis() + ACCESS_TOKEN_SECONDS * 1000});
+        return token;
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    // ---- config and start-up ----
+
+    private void config(HttpExchange ex, String body) throws IOException {
+        JsonObject req = parseObjectOrForm(body);
+        Passenger u = auth(ex, false);
+        if (u == null && ex.getResponseCode() == 401) return;
+        JsonObject data = new JsonObject();
+        data.add("profile", u == null ? JsonNull.INSTANCE : profile(u));
+        data.add("webengage_id", u == null ? JsonNull.INSTANCE : new JsonPrimitive(hash("webengage:" + u.phone).substring(0, 16)));
+        JsonObject abTest = new JsonObject();
+        abTest.addProperty("gossiper.locationstreaming.d2p", false);
+        data.add("ab_test", abTest);
+        data.addProperty("location_interval", 10);
+        data.addProperty("driver_location_fallback_timeout", 0);
+        data.addProperty("call_center_number", "+9647000000000");
+        JsonObject safety = new JsonObject();
+        safety.addProperty("sos_phone_number", "104");
+        safety.addProperty("educational_content_screen_url", baseUrl() + "/safety");
+        data.add("safety_center_info", safety);
+        JsonObject rideInformation = new JsonObject();
+        rideInformation.addProperty("chat_enable", true);
+        JsonObject ride = new JsonObject();
+        ride.add("ride_information", rideInformation);
+        data.add("ride", ride);
+        JsonObject appData = new JsonObject();
+        appData.addProperty("update_uri", baseUrl() + "/download");
+        String version = str(req, "app_version");
+        appData.add("app_version", version == null ? JsonNull.INSTANCE : new JsonPrimitive(version));
+        data.add("app_data", appData);
+        send(ex, 200, ok(data));
+    }
+
+    private JsonObject tenantInfo() {
+        JsonObject out = new JsonObject();
+        out.addProperty("currency", "IQD");
+        JsonObject phone = new JsonObject();
+        phone.addProperty("prefix", "+964");
+        phone.addProperty("country_code_name", "IQ");
+        out.add("phone_number_details", phone);
+        JsonObject center = new JsonObject();
+        center.addProperty("lat", 33.3152);
+        center.addProperty("lng", 44.3661);
+        out.add("location_center", center);
+        // Every service base points back at this server.
+        JsonObject urls = new JsonObject();
+        for (String key : new String[]{"base_api", "auth", "location", "search", "tallano_api", "homepage"}) {
+            urls.addProperty(key, baseUrl());
+        }
+        out.add("base_urls", urls);
+        return out;
+    }
+
+    private void deviceDetector(HttpExchange ex, String body) throws IOException {
+        Passenger u = auth(ex, false);
+        if (u == null && ex.getResponseCode() == 401) return;
+        JsonElement params = parse(body);
+        if (!params.isJsonObject()) {
+            send(ex, 400, error(400, "body must be a JSON object"));
+            return;
+        }
+        // Same reported parameters, in any order, give the same device id.
+        TreeMap<String, JsonElement> sorted = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> e : params.getAsJsonObject().entrySet()) {
+            sorted.put(e.getKey(), e.getValue());
+        }
+        String deviceId = hash(gson.toJson(sorted));
+        int seen = devices.merge(deviceId, 1, Integer::sum);
+        JsonObject data = new JsonObject();
+        data.addProperty("device_id", deviceId);
+        data.addProperty("seen_count", seen);
+        send(ex, 200, ok(data));
+    }
+
+    private void fingerprint(HttpExchange ex, String adId) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        if (adId.isBlank()) {
+            send(ex, 400, error(400, "ad id is empty"));
+            return;
+        }
+        u.adId = adId;
+        JsonObject data = new JsonObject();
+        data.addProperty("ad_id", adId);
+        data.addProperty("need_finger_print", false);
+        send(ex, 200, ok(data));
+    }
+
+    // ---- profile ----
+
+    private JsonObject profile(Passenger u) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("passenger_address", u.address);
+        meta.addProperty("passenger_birthdate", u.birthDate);
+        meta.addProperty("passenger_gender", u.gender);
+        meta.add("impairment", u.impairment.deepCopy());
+        JsonObject out = new JsonObject();
+        out.addProperty("email", u.email);
+        out.addProperty("fullname", u.fullname);
+        out.addProperty("cellphone", u.phone);
+        out.add("photo_url", JsonNull.INSTANCE);
+        out.addProperty("referral_code", hash("referral:" + u.phone).substring(0, 8).toUpperCase());
+        out.addProperty("has_message", false);
+        out.add("profile_meta", meta);
+        out.addProperty("need_finger_print", u.adId == null);
+        out.addProperty("email_verified", u.emailVerified);
+        return out;
+    }
+
+    private void updateProfile(HttpExchange ex, String body) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        JsonObject req = parseObjectOrForm(body);
+        JsonObject meta = req.has("profile_meta") && req.get("profile_meta").isJsonObject()
+                ? req.getAsJsonObject("profile_meta") : req;
+        String email = str(req, "email");
+        if (email != null && !email.equals(u.email)) {
+            if (!validEmail(email)) {
+                send(ex, 400, error(400, "invalid email"));
+                return;
+            }
+            u.email = email;
+            u.emailVerified = 0;
+        }
+        String name = str(req, "fullname") != null ? str(req, "fullname") : str(req, "name");
+        if (name != null) u.fullname = name;
+        if (meta.has("passenger_address")) u.address = str(meta, "passenger_address");
+        if (meta.has("passenger_birthdate")) u.birthDate = str(meta, "passenger_birthdate");
+        if (meta.has("passenger_gender")) {
+            u.gender = meta.get("passenger_gender").isJsonNull() ? null : meta.get("passenger_gender").getAsInt();
+        }
+        send(ex, 200, ok(profile(u)));
+    }
+
+    private void changeEmail(HttpExchange ex, String body) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        String email = str(parseObjectOrForm(body), "email");
+        if (email == null || !validEmail(email)) {
+            send(ex, 400, error(400, "invalid email"));
+            return;
+        }
+        u.email = email;
+        u.emailVerified = 0;
+        JsonObject data = new JsonObject();
+        data.addProperty("email", email);
+        data.addProperty("email_verified", u.emailVerified);
+        send(ex, 200, ok(data));
+    }
+
+    private void updateOptions(HttpExchange ex, String body) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        JsonObject req = parseObjectOrForm(body);
+        JsonElement list = req.has("impairment") ? req.get("impairment") : req.get("impairments");
+        if (list == null || !list.isJsonArray()) {
+            send(ex, 400, error(400, "impairment must be a list"));
+            return;
+        }
+        u.impairment = list.getAsJsonArray().deepCopy();
+        JsonObject data = new JsonObject();
+        data.add("impairment", u.impairment.deepCopy());
+        send(ex, 200, ok(data));
+    }
+
+    // ---- settings ----
+
+    private JsonObject settings(Passenger u) {
+        JsonObject out = new JsonObject();
+        u.settings.forEach(out::addProperty);
+        return out;
+    }
+
+    private void changeSetting(HttpExchange ex, String key, String value) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        if (!u.settings.containsKey(key)) {
+            send(ex, 400, error(400, "unknown setting: " + key));
+            return;
+        }
+        int v;
+        try {
+            v = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            send(ex, 400, error(400, "setting value must be a number"));
+            return;
+        }
+        if (!key.equals("default_wallet") && v != 0 && v != 1) {
+            send(ex, 400, error(400, "setting value must be 0 or 1"));
+            return;
+        }
+        u.settings.put(key, v);
+        JsonObject data = new JsonObject();
+        data.addProperty(key, v);
+        send(ex, 200, ok(data));
+    }
+
+    // ---- events and ride location ----
+
+    private JsonObject events(Passenger u) {
+        JsonArray list = new JsonArray();
+        for (JsonObject e : u.events) list.add(e.deepCopy());
+        JsonObject out = new JsonObject();
+        out.add("events", list);
+        return out;
+    }
+
+    private void ack(HttpExchange ex, String eventId) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        for (Iterator<JsonObject> it = u.events.iterator(); it.hasNext(); ) {
+            if (eventId.equals(it.next().get("id").getAsString())) {
+                it.remove();
+                JsonObject data = new JsonObject();
+                data.addProperty("id", eventId);
+                data.addProperty("acknowledged", true);
+                send(ex, 200, ok(data));
+                return;
+            }
+        }
+        send(ex, 404, error(404, "no pending event " + eventId));
+    }
+
+    private void rideLocation(HttpExchange ex, String rideId) throws IOException {
+        Passenger u = auth(ex, true);
+        if (u == null) return;
+        JsonObject loc = driverLocations.get(rideId);
+        if (loc == null) {
+            send(ex, 404, error(404, "no location for ride " + rideId));
+            return;
+        }
+        send(ex, 200, ok(loc.deepCopy()));
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("message", message);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonObject oauthError(String error, String description) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error", error);
+        out.addProperty("error_description", description);
+        return out;
+    }
+
+    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String readBody(HttpExchange ex) throws IOException {
+        try (InputStream in = ex.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static JsonElement parse(String body) {
+        if (body == null || body.isBlank()) return new JsonObject();
+        try {
+            return JsonParser.parseString(body);
+        } catch (RuntimeException e) {
+            return JsonNull.INSTANCE;
+        }
+    }
+
+    /** A JSON object body, or a form-encoded body read as one. */
+    private static JsonObject parseObjectOrForm(String body) {
+        JsonElement json = parse(body);
+        if (json.isJsonObject()) return json.getAsJsonObject();
+        JsonObject out = new JsonObject();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static String decode(String s) {
+        // Path segments keep '+' as it is; only percent-escapes are decoded.
+        return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+    }
+
+    private static boolean validEmail(String email) {
+        return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    private static String hash(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Tokens t = stub.issueTokens(args.length > 1 ? args[1] : "+9647000000001");
+        System.out.println("backend stand-in at " + stub.baseUrl());
+        System.out.println("access_token=" + t.accessToken + " refresh_token=" + t.refreshToken);
+    }
+}

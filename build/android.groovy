@@ -122,6 +122,7 @@ def androidDir = new File(target, 'android')
 androidDir.mkdirs()
 def resolvedTxt = new File(androidDir, 'resolved.txt')
 def resolvedNow = files.collect { ga, f -> "${ga}:${chosen[ga]}" }.sort().join('\n')
+    + '\nunpack-rules:2'
 def unpackMarker = new File(classesDir, '.android-unpacked')
 if (!resolvedTxt.exists() || resolvedTxt.text != resolvedNow || !unpackMarker.exists()) {
     classesDir.deleteDir()
@@ -130,6 +131,8 @@ if (!resolvedTxt.exists() || resolvedTxt.text != resolvedNow || !unpackMarker.ex
         z.entries().each { e ->
             if (e.isDirectory() || e.name ==~ /(?i)META-INF\/(MANIFEST\.MF|.*\.(SF|RSA|DSA))|module-info\.class/) return
             def out = new File(dir, e.name)
+            // Kotlin module files of different libraries may share a name: keep each under its own
+            if (e.name.endsWith('.kotlin_module') && out.exists()) out = new File(out.parentFile, "${z.name.md5()}_${out.name}")
             out.parentFile.mkdirs()
             z.getInputStream(e).withStream { ins -> Files.copy(ins, out.toPath(), StandardCopyOption.REPLACE_EXISTING) }
         }
@@ -286,8 +289,10 @@ r = r.replaceAll(/(?m)^(\s*)public static final int (\w+)_lStar\s*=\s*(\d+);/) {
     "${sp}public static final int ${s}_lStar = ${idx};\n${sp}public static final int ${s}_android_lStar = ${idx};"
 }
 if (navNames) {
+    def xmlClass = (r =~ /(?s)public static class xml \{.*?\n    \}/)
+    def xmlBody = xmlClass.find() ? xmlClass.group(0) : ''
     def nav = navNames.collect { n ->
-        def m = r =~ /public static final int ${n}\s*=\s*(0x[0-9a-f]+);/
+        def m = xmlBody =~ /public static final int ${n}\s*=\s*(0x[0-9a-f]+);/
         m.find() ? "        public static final int ${n} = ${m.group(1)};" : null
     }.findAll { it }
     r = r.replaceFirst(/\}\s*$/, "    public static class navigation {\n${nav.join('\n')}\n    }\n}\n")

@@ -121,8 +121,7 @@ def testClassesDir = new File(target, 'test-classes')
 def androidDir = new File(target, 'android')
 androidDir.mkdirs()
 def resolvedTxt = new File(androidDir, 'resolved.txt')
-def resolvedNow = files.collect { ga, f -> "${ga}:${chosen[ga]}" }.sort().join('\n')
-    + '\nunpack-rules:2'
+def resolvedNow = files.collect { ga, f -> "${ga}:${chosen[ga]}" }.sort().join('\n') + '\nunpack-rules:2'
 def unpackMarker = new File(classesDir, '.android-unpacked')
 if (!resolvedTxt.exists() || resolvedTxt.text != resolvedNow || !unpackMarker.exists()) {
     classesDir.deleteDir()

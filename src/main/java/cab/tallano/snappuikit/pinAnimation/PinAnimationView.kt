@@ -45,7 +45,7 @@ import androidx.core.graphics.withScale
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import gesture.GestureHandler
+
 import res.Attr
 import res.Drawables
 import res.Styleable
@@ -58,7 +58,7 @@ public class PinAnimationView @JvmOverloads constructor(
 
     private var attributes = PinAttributes()
 
-    private val viewState = PinViewState()
+    internal val viewState = PinViewState()
     private val animator = PinAnimator()
 
     private val interpolator = AccelerateInterpolator()
@@ -84,7 +84,7 @@ public class PinAnimationView @JvmOverloads constructor(
     private val shadowPaint by lazy { Paint().withColor(attributes.shadowColor) }
     private val verticalLinePaint by lazy { Paint().withColor(attributes.verticalLineColor) }
 
-    private val touchHandler = GestureHandler(context, object : GestureDetector.SimpleOnGestureListener() {
+    private val touchHandler = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             performClick()
             return true
@@ -100,7 +100,7 @@ public class PinAnimationView @JvmOverloads constructor(
     /**
      * Observers start from DroppedAction before any animation runs.
      */
-    private val animationStateData = MutableLiveData<PinAnimationState>(PinAnimationState.PinAnimationAction.DroppedAction)
+    internal val animationStateData = MutableLiveData<PinAnimationState>(PinAnimationState.PinAnimationAction.DroppedAction)
 
     public val animationState: LiveData<PinAnimationState>
         get() = animationStateData

@@ -15,7 +15,7 @@ import cab.snapp.map.latlng.TallanoLatLng
 import cab.snapp.map.recurring.api.data.FrequentPointModel
 import cab.snapp.map.recurring.api.frequent.FrequentPointsView
 import cab.tallano.snappuikit.TallanoButton
-import cab.snapp.snappuikit.pinAnimation.PinAnimationView
+import cab.tallano.snappuikit.pinAnimation.PinAnimationView
 import cab.snapp.snappuikit.searchfield.SearchField
 import com.google.android.material.textview.MaterialTextView
 import dialog.ChangeDestinationDialog

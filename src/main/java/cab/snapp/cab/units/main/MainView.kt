@@ -16,7 +16,7 @@ import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.loading.SnappLoading
 import cab.snapp.snappuikit.pin.SnappPinView
-import cab.snapp.snappuikit.pinAnimation.PinAnimationView
+import cab.tallano.snappuikit.pinAnimation.PinAnimationView
 import cabres.ColorRes
 import cabres.DimenRes
 import cabres.IdRes

@@ -31,7 +31,7 @@ import app.coachmark.CoachMarkManager
 import app.coachmark.CoachMarkOptions
 import app.di.cabprofile.TopUpBottomSheet
 import cab.snapp.snappdialog.TallanoDialog
-import cab.snapp.snappdialog.dialogviews.content.DialogContent
+import app.mqtt.dialog.content.model.DialogContent
 import app.ui.handlers.TallanoToast
 import app.superapp.badge.BadgeUtils
 import app.syribex.model.BaseServicePresentation

@@ -3,8 +3,6 @@ package cab.snapp.snappdialog.dialogViews.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import app.dialog.util.IranianCalendar;
 import app.mqtt.dialog.content.model.DatePickerContent;
+import cab.snapp.snappdialog.TallanoDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,13 +36,15 @@ public class TallanoDatePickerDialogViewTest {
     @Test
     public void datePickedReachesTheListener() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout screen = new FrameLayout(activity);
-        activity.setContentView(screen);
-        TallanoDatePickerDialogView view = (TallanoDatePickerDialogView) LayoutInflater.from(activity)
-                .inflate(TallanoDatePickerDialogView.getLayout(), screen, false);
         List<String> picked = new ArrayList<>();
-        view.setData(new DatePickerContent(date -> picked.add(date.getYear() + "/" + date.getMonth() + "/" + date.getDay())));
-        screen.addView(view);
+        TallanoDialog dialog = new TallanoDialog.Builder(activity)
+                .setDialogTitle(android.R.string.dialog_alert_title)
+                .setDialogViewType(new DatePickerContent(date -> picked.add(date.getYear() + "/" + date.getMonth() + "/" + date.getDay())))
+                .setPositiveButton(android.R.string.ok, v -> { })
+                .showOnBuild(true)
+                .build();
+        ShadowLooper.idleMainLooper();
+        TallanoDatePickerDialogView view = (TallanoDatePickerDialogView) dialog.getContentView();
 
         IranianCalendar today = new IranianCalendar();
         assertEquals(today.getIranianYear() + "/" + today.getIranianMonth() + "/" + today.getIranianDay(), picked.get(0));

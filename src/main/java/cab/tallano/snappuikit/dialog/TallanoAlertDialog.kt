@@ -291,7 +291,7 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
 
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)
-        this.cancelable = true
+        this.cancelable = cancelable
     }
 
     class DialogParams {

@@ -6,9 +6,9 @@ import servicetag.TenantServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.requests.PassengerConfigRequest
-import cab.tallano.core.data.model.responses.ConfigResponse
+import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse
 import com.google.gson.JsonObject
-import provider.HeaderProvider
+import networkconfig.HeaderProvider
 import response.BaseResponse
 import timeout.Timeout
 import oH.z_2

@@ -1,5 +1,7 @@
 package cab.snapp.passenger.data_access_layer.network.responses.config;
 
+import cab.tallano.passenger.data_access_layer.network.responses.config.DriverLocationBean;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,106 +1,87 @@
 package app.account;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 
-import account.AccountHelper;
-
-import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
-
 /**
- * The passenger's account on this device: the OAuth tokens that sign-up, sign-in and the token
- * refresh store. The passenger counts as signed in while an access token is held.
+ * The passenger's account on this device: one Android account of the app's own type (the one
+ * account.AccountHelper watches), holding the refresh token as its password and the access token
+ * as its auth token.
  */
-public class TallanoAccountManager implements AccountHelper {
+public class TallanoAccountManager {
 
-    static final String PREFERENCES = "passenger_account";
-    static final String KEY_EMAIL = "email";
-    static final String KEY_ACCESS_TOKEN = "access_token";
-    static final String KEY_REFRESH_TOKEN = "refresh_token";
+    static final String TOKEN_TYPE = "access_token";
     static final String KEY_EXPIRES_IN = "expires_in";
-
-    /** Shared by every instance, as the stored account is. */
-    private static BehaviorSubject<Boolean> authorizationSubject;
+    static final String DEFAULT_ACCOUNT_NAME = "passenger";
 
     protected final Context context;
+    private final AccountManager accountManager;
+    private final String accountType;
 
     public TallanoAccountManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        synchronized (TallanoAccountManager.class) {
-            if (authorizationSubject == null) {
-                authorizationSubject = BehaviorSubject.createDefault(isUserAuthorized());
-            }
-        }
+        this.accountManager = AccountManager.get(this.context);
+        this.accountType = this.context.getPackageName();
     }
 
-    private SharedPreferences preferences() {
-        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    private Account account() {
+        Account[] accounts = accountManager.getAccountsByType(accountType);
+        return accounts.length > 0 ? accounts[0] : null;
     }
 
     /**
      * Stores a new account with its tokens, replacing any other.
      *
-     * @return false when no access token is given, so nothing is stored
+     * @return false when no access token is given or the account can't be added
      */
     public boolean createAccount(Context context, String email, String accessToken, String refreshToken, String expiresIn) {
         if (TextUtils.isEmpty(accessToken)) {
             return false;
         }
-        boolean stored = preferences().edit()
-                .clear()
-                .putString(KEY_EMAIL, email)
-                .putString(KEY_ACCESS_TOKEN, accessToken)
-                .putString(KEY_REFRESH_TOKEN, refreshToken)
-                .putString(KEY_EXPIRES_IN, expiresIn)
-                .commit();
-        publish();
-        return stored;
+        removeAccount();
+        Account account = new Account(TextUtils.isEmpty(email) ? DEFAULT_ACCOUNT_NAME : email, accountType);
+        Bundle userData = new Bundle();
+        userData.putString(KEY_EXPIRES_IN, expiresIn);
+        if (!accountManager.addAccountExplicitly(account, refreshToken, userData)) {
+            return false;
+        }
+        accountManager.setAuthToken(account, TOKEN_TYPE, accessToken);
+        return true;
     }
 
     /** Replaces the tokens after a refresh; a null refresh token keeps the old one. */
     public void updateTokens(String accessToken, String refreshToken, String expiresIn) {
-        SharedPreferences.Editor editor = preferences().edit().putString(KEY_ACCESS_TOKEN, accessToken);
+        Account account = account();
+        if (account == null) {
+            return;
+        }
+        accountManager.setAuthToken(account, TOKEN_TYPE, accessToken);
         if (refreshToken != null) {
-            editor.putString(KEY_REFRESH_TOKEN, refreshToken);
+            accountManager.setPassword(account, refreshToken);
         }
         if (expiresIn != null) {
-            editor.putString(KEY_EXPIRES_IN, expiresIn);
+            accountManager.setUserData(account, KEY_EXPIRES_IN, expiresIn);
         }
-        editor.commit();
-        publish();
     }
 
     /** Signs the passenger out on this device. */
     public void removeAccount() {
-        preferences().edit().clear().commit();
-        publish();
+        for (Account account : accountManager.getAccountsByType(accountType)) {
+            accountManager.removeAccountExplicitly(account);
+        }
     }
 
+    /** The access token, or null when signed out. */
     public String getAuthToken() {
-        return preferences().getString(KEY_ACCESS_TOKEN, null);
+        Account account = account();
+        return account == null ? null : accountManager.peekAuthToken(account, TOKEN_TYPE);
     }
 
     public String getRefreshToken() {
-        return preferences().getString(KEY_REFRESH_TOKEN, null);
-    }
-
-    public String getEmail() {
-        return preferences().getString(KEY_EMAIL, null);
-    }
-
-    @Override
-    public boolean isUserAuthorized() {
-        return !TextUtils.isEmpty(getAuthToken());
-    }
-
-    @Override
-    public Observable<Boolean> getUserAuthorizationStream() {
-        return authorizationSubject.distinctUntilChanged();
-    }
-
-    private void publish() {
-        authorizationSubject.onNext(isUserAuthorized());
+        Account account = account();
+        return account == null ? null : accountManager.getPassword(account);
     }
 }

@@ -26,7 +26,7 @@ public class ProfileResponse extends SnappNetworkResponseModel {
     @SerializedName("has_message")
     private boolean hasMessage;
 
-    @SerializedName("meta")
+    @SerializedName("profile_meta")
     private ProfileMeta profileMeta;
 
     @SerializedName("need_finger_print")

@@ -26,7 +26,7 @@ public class ConfigResponse extends SnappNetworkResponseModel {
     @SerializedName("rtc")
     private RtcBean rtc;
 
-    @SerializedName("safety_center")
+    @SerializedName("safety_center_info")
     private SafetyCenterInfo safetyCenterInfo;
 
     @SerializedName("call_center_number")

@@ -1,14 +1,14 @@
 package app.eventlog;
 
-import cab.snapp.passenger.data.models.ABTestBean;
+import cab.tallano.core.data.model.ABTestBean;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
-import cab.snapp.passenger.data_access_layer.network.responses.config.DriverLocationBean;
+import cab.tallano.passenger.data_access_layer.network.responses.config.DriverLocationBean;
 import cab.snapp.passenger.data_access_layer.network.responses.config.EventsBean;
 import cab.snapp.passenger.data_access_layer.network.responses.config.RtcBean;
 import cab.snapp.passenger.data_access_layer.network.responses.config.TopicsBean;
 import cab.snapp.technologies.mqtt.MqttConfig;
 
-import app.data.managers.TallanoConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.events.SocketEvent;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import o.f0.d.DefaultConstructorMarker;
-import o.f0.d.Intrinsics;
-import o.l0.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reads config on every call, so results follow the latest config. It only keeps the time of the
@@ -31,10 +31,10 @@ public final class MqttTopicManagerImpl implements MqttTopicManager {
      */
     public long lastLocationUpdate;
 
-    public final TallanoConfigDataManager configManager;
+    public final ConfigDataManager configManager;
 
     @Inject
-    public MqttTopicManagerImpl(TallanoConfigDataManager tallanoConfigDataManager) {
+    public MqttTopicManagerImpl(ConfigDataManager tallanoConfigDataManager) {
         this.configManager = tallanoConfigDataManager;
     }
 
@@ -42,7 +42,7 @@ public final class MqttTopicManagerImpl implements MqttTopicManager {
         ConfigResponse config = configManager.getConfig();
         if (config != null) {
             ABTestBean abTest = config.getAbTest();
-            if (abTest != null && abTest.isDriverLocationStreamingEnabled()) {
+            if (abTest != null && abTest.isGossiperEnabled()) {
                 String driverLocationName = null;
                 RtcBean rtc = config.getRtc();
                 if (rtc != null) {
@@ -133,7 +133,7 @@ public final class MqttTopicManagerImpl implements MqttTopicManager {
         ConfigResponse config = configManager.getConfig();
         if (config != null) {
             ABTestBean abTest = config.getAbTest();
-            if (abTest != null && abTest.isDriverLocationStreamingEnabled()) {
+            if (abTest != null && abTest.isGossiperEnabled()) {
                 Number timeoutInSeconds = config.getDriverLocationFallbackTimeout();
                 // A timeout of zero or less turns the fallback off.
                 Number integer = timeoutInSeconds.intValue() <= 0 ? null : timeoutInSeconds;

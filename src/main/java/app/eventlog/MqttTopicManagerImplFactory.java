@@ -1,8 +1,8 @@
 package app.eventlog;
 
-import app.data.managers.TallanoConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
-import k.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class MqttTopicManagerImplFactory implements Factory<MqttTopicManagerImpl> {
 
-    public final Provider<TallanoConfigDataManager> managerProvider;
+    public final Provider<ConfigDataManager> managerProvider;
 
-    public MqttTopicManagerImplFactory(Provider<TallanoConfigDataManager> managerProvider) {
+    public MqttTopicManagerImplFactory(Provider<ConfigDataManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
-    public static Factory<MqttTopicManagerImpl> create(Provider<TallanoConfigDataManager> provider) {
+    public static Factory<MqttTopicManagerImpl> create(Provider<ConfigDataManager> provider) {
         return new MqttTopicManagerImplFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.mqtt;
 
-import app.http.header.ResponseCallback;
+import app.http.ResponseCallback;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 /**

@@ -1,7 +1,7 @@
 package app.mqtt;
 
 import app.events.SocketEvent;
-import app.http.error.ErrorInfo;
+import app.http.ErrorInfo;
 
 public interface MqttEventListener {
     void onEvent(SocketEvent event);

@@ -1,7 +1,7 @@
 package cab.tallano.core.data.configs.network
 
-import event.EventResponse
-import headers.HeaderProvider
+import app.events.PollingResponse as EventResponse
+import networkconfig.HeaderProvider
 import oH.I_2
 import response.BaseResponse
 import retrofit2.Call
@@ -9,9 +9,9 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import scope.AckRequestScope
-import scope.ApiScope
-import scope.RideLocationScope
+import servicetag.AckRequestScope
+import servicetag.ApiScope
+import servicetag.RideLocationScope
 
 interface BalyNetworkEventManagerApiService {
 

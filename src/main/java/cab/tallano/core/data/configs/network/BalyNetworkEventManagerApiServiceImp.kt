@@ -1,7 +1,7 @@
 package cab.tallano.core.data.configs.network
 
-import event.EventResponse
-import headers.HeaderProvider
+import app.events.PollingResponse as EventResponse
+import networkconfig.HeaderProvider
 import oH.I_2
 import response.BaseResponse
 import retrofit2.Call
@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import scope.ApiScope
+import servicetag.ApiScope
 
 class BalyNetworkEventManagerApiServiceImp(
     private val internal: BalyNetworkEventManagerApiService

@@ -1,6 +1,6 @@
 package cab.tallano.core.data.configs.network
 
-import event.EventResponse
+import app.events.PollingResponse as EventResponse
 import oH.I_2
 import response.BaseResponse
 import retrofit2.Call
@@ -8,9 +8,9 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import scope.AckRequestScope
-import scope.ApiScope
-import scope.RideLocationScope
+import servicetag.AckRequestScope
+import servicetag.ApiScope
+import servicetag.RideLocationScope
 
 @ApiScope
 interface EventManagerApiService {

@@ -8,8 +8,13 @@
  * Sign-in (the app's OTP flow) is stood for by issueTokens(phone); the ride side that would emit
  * events and driver locations is stood for by pushEvent(...) and putDriverLocation(...).
  *
+ * Real-time events: given a broker (setBroker("tcp://127.0.0.1:<port>"), e.g. a mosquitto started
+ * by the caller), the config answer carries it as "rtc" with the passenger's events topic, and
+ * pushEvent also publishes the event's JSON on that topic (it stays queued for the event endpoint
+ * until acknowledged either way).
+ *
  * Start: BackendStub.start(0) (free loopback port, 127.0.0.1 only), port(), baseUrl(), stop();
- * or by hand: java -cp gson.jar:<classes> stubs.backend.BackendStub [port]
+ * or by hand: java -cp gson.jar:paho.jar:<classes> stubs.backend.BackendStub [port [phone [brokerUrl]]]
  */
 package stubs.backend;
 
@@ -23,6 +28,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,6 +113,10 @@ public final class BackendStub {
     /** ride id -> last driver location */
     private final Map<String, JsonObject> driverLocations = new HashMap<>();
     private long nextEventId = 1;
+    /** The broker the events are published on; null when none is given. */
+    private MqttClient broker;
+    private String brokerHost;
+    private int brokerPort;
 
     private BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -128,6 +142,44 @@ public final class BackendStub {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        setBrokerClient(null);
+    }
+
+    /** Connects to the MQTT broker at brokerUrl (tcp://host:port) to publish events on; null for none. */
+    public void setBroker(String brokerUrl) throws MqttException {
+        MqttClient client = null;
+        if (brokerUrl != null) {
+            java.net.URI uri = java.net.URI.create(brokerUrl);
+            client = new MqttClient(brokerUrl, "backend-stand-in-" + newToken().substring(0, 8), new MemoryPersistence());
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setCleanSession(true);
+            client.connect(options);
+            synchronized (this) {
+                brokerHost = uri.getHost();
+                brokerPort = uri.getPort();
+            }
+        }
+        setBrokerClient(client);
+    }
+
+    private synchronized void setBrokerClient(MqttClient client) {
+        MqttClient old = broker;
+        broker = client;
+        if (old != null) {
+            try {
+                if (old.isConnected()) {
+                    old.disconnectForcibly(500, 1000);
+                }
+                old.close(true);
+            } catch (MqttException ignored) {
+                // Already gone.
+            }
+        }
+    }
+
+    /** The topic the passenger's events are published on. */
+    public static String eventsTopic(String phone) {
+        return "passenger/" + hash("events:" + phone).substring(0, 16) + "/events";
     }
 
     /** Stands for a completed sign-in: creates the passenger if new and issues a token pair. */
@@ -156,7 +208,20 @@ public final class BackendStub {
         event.addProperty("time", String.valueOf(System.currentTimeMillis()));
         event.add("data", data == null ? new JsonObject() : data);
         p.events.add(event);
+        if (broker != null && broker.isConnected()) {
+            try {
+                broker.publish(eventsTopic(phone), gson.toJson(event).getBytes(StandardCharsets.UTF_8), 1, false);
+            } catch (MqttException e) {
+                // Not published: the event stays queued for the event endpoint.
+            }
+        }
         return event.get("id").getAsString();
+    }
+
+    /** How many events of the passenger wait for their acknowledgement. */
+    public synchronized int pendingEvents(String phone) {
+        Passenger p = passengers.get(phone);
+        return p == null ? 0 : p.events.size();
     }
 
     /** Stores the driver's last location for a ride, as the ride side would. */
@@ -319,7 +384,31 @@ public final class BackendStub {
         String version = str(req, "app_version");
         appData.add("app_version", version == null ? JsonNull.INSTANCE : new JsonPrimitive(version));
         data.add("app_data", appData);
+        if (broker != null && u != null) {
+            data.add("rtc", rtc(u));
+        }
         send(ex, 200, ok(data));
+    }
+
+    /** The broker and the passenger's topics, under the names the app reads. */
+    private JsonObject rtc(Passenger u) {
+        JsonObject rtc = new JsonObject();
+        rtc.addProperty("host", brokerHost);
+        rtc.addProperty("port", String.valueOf(brokerPort));
+        rtc.addProperty("protocol", "tcp");
+        rtc.addProperty("tls", false);
+        rtc.addProperty("clean_session", true);
+        rtc.addProperty("ping_intval", 30);
+        rtc.addProperty("timeout", 10);
+        rtc.addProperty("qos", 1);
+        JsonObject events = new JsonObject();
+        events.addProperty("name", eventsTopic(u.phone));
+        events.addProperty("qos", 1);
+        JsonObject topics = new JsonObject();
+        topics.add("events", events);
+        rtc.add("topics", topics);
+        rtc.add("channels", new JsonObject());
+        return rtc;
     }
 
     private JsonObject tenantInfo() {
@@ -613,6 +702,13 @@ public final class BackendStub {
     public static void main(String[] args) throws IOException {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         Tokens t = stub.issueTokens(args.length > 1 ? args[1] : "+9647000000001");
+        if (args.length > 2) {
+            try {
+                stub.setBroker(args[2]);
+            } catch (MqttException e) {
+                throw new IOException("cannot reach the broker at " + args[2], e);
+            }
+        }
         System.out.println("backend stand-in at " + stub.baseUrl());
         System.out.println("access_token=" + t.accessToken + " refresh_token=" + t.refreshToken);
     }

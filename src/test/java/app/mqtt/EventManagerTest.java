@@ -1,0 +1,153 @@
+package app.mqtt;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.core.account.UserAccountManager;
+import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.event.EventManagerConfig;
+import app.eventlog.MqttTopicManagerImpl;
+import app.eventlog.NetworkTokenHelper;
+import app.events.SocketEvent;
+import app.galdeto.network.BalyNetwork;
+
+import cab.tallano.core.data.configs.network.BalyNetworkEventManagerApiService;
+import cab.tallano.core.data.configs.network.BalyNetworkEventManagerApiServiceImp;
+import cab.tallano.passenger.config.BalyNetworkConfigApiService;
+import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendStub;
+import stubs.backend.Mosquitto;
+
+/**
+ * Ride events from the backend stand-in reach the event manager's subscribers: over mosquitto when
+ * the config names a broker, by polling the event endpoint when it names none or the broker is
+ * down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EventManagerTest {
+
+    private static final String PHONE = "+9647000000042";
+
+    private BackendStub backend;
+    private Mosquitto mosquitto;
+    private EventManager eventManager;
+    private final List<SocketEvent> received = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty("passenger.base.url", backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (eventManager != null) {
+            eventManager.stop("passenger");
+        }
+        backend.stop();
+        if (mosquitto != null) {
+            mosquitto.close();
+        }
+    }
+
+    /** Signs the passenger in, fetches the config and builds the event manager as the app joins it. */
+    private void startEvents() {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
+        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
+        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
+        new NetworkTokenHelper(app, account, new Gson());
+        ConfigDataManager configDataManager = new ConfigDataManager(
+                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
+        configDataManager.fetchAndRefreshConfig().blockingFirst();
+        EventManagerConfig config = new EventManagerConfig(configDataManager,
+                new BalyNetworkEventManagerApiServiceImp(BalyNetwork.create(BalyNetworkEventManagerApiService.class)),
+                account, new MqttTopicManagerImpl(configDataManager));
+        eventManager = new EventManager(app, false, config);
+        eventManager.getObservable().subscribe(received::add);
+        eventManager.init();
+        eventManager.start("passenger");
+    }
+
+    private List<String> awaitTypes(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (received.size() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        List<String> types = new ArrayList<>();
+        for (SocketEvent event : received) {
+            types.add(event.getEventType());
+        }
+        return types;
+    }
+
+    private static JsonObject ride(String id) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ride_id", id);
+        return data;
+    }
+
+    @Test
+    public void eventPublishedOnTheBrokerReachesTheListener() throws Exception {
+        mosquitto = Mosquitto.start();
+        backend.setBroker(mosquitto.url());
+        startEvents();
+        // The first connection also polls once; the event is pushed after that, so only the
+        // broker can bring it.
+        Thread.sleep(1500);
+        backend.pushEvent(PHONE, "driver_accepted_ride", ride("R1"));
+
+        assertEquals(List.of("driver_accepted_ride"), awaitTypes(1));
+        SocketEvent event = received.get(0);
+        assertEquals(BackendStub.eventsTopic(PHONE), event.getAckId());
+        assertEquals("R1", event.getData().get("ride_id").getAsString());
+    }
+
+    @Test
+    public void withoutBrokerPollingDeliversNeededEventsInPriorityOrderAndAcksThem() throws Exception {
+        backend.pushEvent(PHONE, "driver_arrived", ride("R2"));
+        backend.pushEvent(PHONE, "not_a_ride_event", ride("R2"));
+        backend.pushEvent(PHONE, "driver_accepted_ride", ride("R2"));
+        startEvents();
+
+        assertEquals(List.of("driver_accepted_ride", "driver_arrived"), awaitTypes(2));
+        assertEquals("polling", received.get(0).getAckId());
+        // The delivered events were acknowledged; the one polling doesn't need stays queued.
+        long end = System.currentTimeMillis() + 5_000;
+        while (backend.pendingEvents(PHONE) > 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, backend.pendingEvents(PHONE));
+    }
+
+    @Test
+    public void brokerOutOfReachFallsBackToPolling() throws Exception {
+        mosquitto = Mosquitto.start();
+        backend.setBroker(mosquitto.url());
+        backend.pushEvent(PHONE, "driver_accepted_ride", ride("R3"));
+        mosquitto.close();
+        mosquitto = null;
+        startEvents();
+
+        assertEquals(List.of("driver_accepted_ride"), awaitTypes(1));
+        assertEquals("polling", received.get(0).getAckId());
+    }
+}

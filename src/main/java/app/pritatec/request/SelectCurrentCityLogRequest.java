@@ -1,6 +1,6 @@
 package app.pritatec.request;
 
-import app.base.http.model.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

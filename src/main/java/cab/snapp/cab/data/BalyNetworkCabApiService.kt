@@ -25,7 +25,7 @@ import cab.snapp.core.data.model.responses.ScheduleRideStartedResponse
 import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import oH.I_2
 import oH.z_2
 import response.BaseResponse

@@ -27,14 +27,14 @@ import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
 
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 
-import base.BaseResponse
+import response.BaseResponse
 
 import oH.I_2
 import oH.z_2
 
-import services.ApiScope
+import scope.ApiScope
 
 import retrofit2.http.Body
 import retrofit2.http.GET

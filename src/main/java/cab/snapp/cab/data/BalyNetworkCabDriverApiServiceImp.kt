@@ -5,9 +5,9 @@ import app.galdeto.network.model.NetworkResult
 
 import cab.snapp.core.data.model.responses.DriverInfoResponse
 
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 
-import services.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 import retrofit2.http.GET
 import retrofit2.http.Path

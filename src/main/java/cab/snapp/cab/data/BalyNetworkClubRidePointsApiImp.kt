@@ -5,7 +5,7 @@ import app.galdeto.network.model.NetworkResult
 
 import cab.snapp.core.data.model.responses.ClubRidePointsResponse
 
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 
 import services.PinMarkerBuilder
 

@@ -1,6 +1,6 @@
 package cab.snapp.cab.data
 
-import servicetag.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.requests.ChangeDestinationPriceRequest
@@ -26,7 +26,7 @@ import cab.snapp.core.data.model.responses.ScheduleRideStartedResponse
 import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
-import base.BaseResponse
+import response.BaseResponse
 import oH.I_2
 import oH.z_2
 import retrofit2.http.Body

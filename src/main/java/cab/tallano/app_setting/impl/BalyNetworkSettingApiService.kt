@@ -2,9 +2,9 @@ package cab.tallano.app_setting.impl
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import provider.HeaderProvider
-import networkmodel.BaseResponse
-import networkmodel.NetworkRequestModel
+import networkconfig.HeaderProvider
+import response.BaseResponse
+import network.NetworkRequestModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

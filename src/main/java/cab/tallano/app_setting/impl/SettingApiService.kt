@@ -2,8 +2,8 @@ package cab.tallano.app_setting.impl
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import networkmodel.BaseResponse
-import networkmodel.NetworkRequestModel
+import response.BaseResponse
+import network.NetworkRequestModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH

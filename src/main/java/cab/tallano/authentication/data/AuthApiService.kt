@@ -12,7 +12,7 @@ import authmodel.SignupProfileRequest
 import authmodel.VerifyRecoverAccountRequest
 
 import apiannotation.ApiEndpoint
-import apiannotation.ApiScope
+import scope.ApiScope
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

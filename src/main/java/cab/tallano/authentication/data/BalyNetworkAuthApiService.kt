@@ -16,7 +16,7 @@ import apiannotation.ApiEndpoint
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap

@@ -3,11 +3,11 @@ package cab.tallano.authentication.data
 import authmodel.MutOtpRequest
 import authmodel.MutOtpResponse
 import authmodel.VerifyPhoneRequest
-import apiscope.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import networkconfig.HeaderProvider
-import networkresponse.BaseResponse
+import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

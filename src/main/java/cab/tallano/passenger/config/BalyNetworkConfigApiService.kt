@@ -1,6 +1,6 @@
 package cab.tallano.passenger.config
 
-import servicetag.ApiScope
+import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import servicetag.TenantServiceTag
 import app.galdeto.network.model.NetworkErrorException

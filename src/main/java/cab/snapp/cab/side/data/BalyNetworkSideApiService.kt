@@ -1,15 +1,15 @@
 package cab.snapp.cab.side.data
 
 import badge.BadgesResponse
-import servicetag.ApiScope
+import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import deleteaccount.DeleteAccountDataResponse
 import deleteaccount.VerifyDeleteAccountRequest
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.AboutUsResponse
-import header.HeaderProvider
-import base.BaseResponse
+import networkconfig.HeaderProvider
+import response.BaseResponse
 import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET

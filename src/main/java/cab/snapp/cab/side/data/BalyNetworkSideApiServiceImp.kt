@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.data
 
-import servicetag.ApiScope
+import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import deleteaccount.DeleteAccountDataResponse
 import deleteaccount.VerifyDeleteAccountRequest
@@ -8,8 +8,8 @@ import badge.BadgesResponse
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.AboutUsResponse
-import header.HeaderProvider
-import base.BaseResponse
+import networkconfig.HeaderProvider
+import response.BaseResponse
 import text.concatenate
 import oH.z_2
 import retrofit2.http.Body

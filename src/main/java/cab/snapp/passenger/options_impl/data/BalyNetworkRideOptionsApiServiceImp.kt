@@ -2,14 +2,14 @@ package cab.snapp.passenger.options_impl.data
 
 import Eh.DynamicOptionsData
 import Eh.UpdateOptionsData
-import X9.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.requests.RideOptionRequest
 import cab.snapp.core.data.model.responses.EditOptionsResponse
 import cab.snapp.core.data.model.responses.UpdateOptionsResponse
 import cab.snapp.core.data.model.responses.rideoption.RideOptionResponse
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -2,7 +2,7 @@ package cab.snapp.passenger.options_impl.data
 
 import Eh.DynamicOptionsData
 import Eh.UpdateOptionsData
-import X9.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.requests.RideOptionRequest

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.ride.data
 
-import networkscopes.ApiScope
-import networkscopes.DeviceDetectorServiceTag
+import scope.ApiScope
+import servicetag.DeviceDetectorServiceTag
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
@@ -21,9 +21,9 @@ import cab.snapp.core.data.model.responses.RideResponse
 import cab.snapp.core.data.model.responses.ScheduleRideCancelResponse
 import cab.snapp.core.data.model.responses.cancelride.RideCancellationReasonsResponse
 
-import networkheaders.HeaderProvider
+import networkconfig.HeaderProvider
 
-import networkmodel.BaseResponse
+import response.BaseResponse
 
 import reactive.ResponseStream
 

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.ride.data
 
 import scope.ApiScope
-import scope.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
@@ -21,7 +21,7 @@ import cab.snapp.core.data.model.responses.RideResponse
 import cab.snapp.core.data.model.responses.ScheduleRideCancelResponse
 import cab.snapp.core.data.model.responses.cancelride.RideCancellationReasonsResponse
 
-import baseurl.HeaderProvider
+import networkconfig.HeaderProvider
 
 import response.BaseResponse
 

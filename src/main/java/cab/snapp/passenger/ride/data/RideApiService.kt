@@ -1,7 +1,7 @@
 package cab.snapp.passenger.ride.data
 
 import scope.ApiScope
-import scope.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model
 
 import com.google.gson.annotations.JsonAdapter
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * Built by ServiceTypesOptionsDeserializer: service type ids mapped to option names.

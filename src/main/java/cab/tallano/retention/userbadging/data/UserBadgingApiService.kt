@@ -1,6 +1,6 @@
 package cab.tallano.retention.userbadging.data
 
-import apiscope.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.responses.UserBadgesResponseDTO

@@ -23,7 +23,7 @@ interface BalyNetworkRideHistoryApiService {
     @Url url: String,
     @Query("page") pageNumber: Int,
     @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(
-        scopeType = ApiScope::class,
+        serviceTag = ApiScope::class,
     ).apply {
       // Headers are built at each call, and Authorization is added only when an access token
       // exists.

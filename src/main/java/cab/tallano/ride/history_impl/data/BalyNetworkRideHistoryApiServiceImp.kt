@@ -23,7 +23,7 @@ class BalyNetworkRideHistoryApiServiceImp(private val internal: BalyNetworkRideH
       pageNumber: Int,
   ): NetworkResult<NetworkErrorException, RideHistoryResponse> {
     // The base is joined with "/", so a base that already ends in "/" produces a double slash.
-    return "${HeaderProvider.getBaseUrl(scopeType = ApiScope::class)}/v4/passenger/ride/history"
+    return "${HeaderProvider.getBaseUrl(serviceTag = ApiScope::class)}/v4/passenger/ride/history"
         .let { apiEndPoint -> internal.getRideHistory(url = apiEndPoint, pageNumber = pageNumber) }
   }
 }

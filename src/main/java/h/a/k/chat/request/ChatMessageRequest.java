@@ -2,7 +2,7 @@ package h.a.k.chat.request;
 
 import cab.snapp.cheetah_module.data.model.AbstractContent;
 
-import app.core.network.model.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -7,7 +7,7 @@ import cab.snapp.core.data.model.annotations.VcDiscountVoucherModel
 import cab.snapp.core.data.model.annotations.VcRegularVoucherModel
 import cab.snapp.core.data.model.annotations.VcRewardVoucherModel
 import com.google.gson.annotations.SerializedName
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * By constructor default every voucher list is empty, but promotions is null. This lets an absent

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.network.responses;
 
-import app.http.base.model.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

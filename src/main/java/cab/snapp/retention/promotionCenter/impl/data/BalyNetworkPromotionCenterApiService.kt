@@ -4,7 +4,7 @@ import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.PromotionCenterResponseDto
 import cab.snapp.core.data.model.responses.UnseenVouchersResponse
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 import scope.ApiScope
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

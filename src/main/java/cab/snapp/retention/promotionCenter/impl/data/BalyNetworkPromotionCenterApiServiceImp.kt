@@ -1,6 +1,6 @@
 package cab.snapp.retention.promotionCenter.impl.data
 
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 import scope.ApiScope
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,6 +1,6 @@
 package cab.snapp.superapp.ordercenter.impl.network
 
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import ordercentermodel.OrderCenterRequest
 import qualifier.BaseUrlQualifier
 import response.BaseResponse

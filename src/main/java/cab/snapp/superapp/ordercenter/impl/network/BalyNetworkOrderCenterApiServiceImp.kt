@@ -1,7 +1,7 @@
 package cab.snapp.superapp.ordercenter.impl.network
 
 import formatter.CollectionFormatter
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import ordercentermodel.OrderCenterRequest
 import qualifier.BaseUrlQualifier
 import response.BaseResponse

@@ -8,12 +8,12 @@ import Bu.SubcategoryDetailResponse
 import Bu.TicketDetailResponse
 import Bu.TicketsResponse
 import Bu.UnseenTicketCountResponse
-import X9.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.RideHistoryResponse
-import f4.HeaderProvider
-import i4.BaseResponse
+import networkconfig.HeaderProvider
+import response.BaseResponse
 import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET

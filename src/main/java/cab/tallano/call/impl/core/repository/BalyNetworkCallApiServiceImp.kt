@@ -2,8 +2,8 @@ package cab.tallano.call.impl.core.repository
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import base.BaseResponse
-import config.HeaderProvider
+import response.BaseResponse
+import networkconfig.HeaderProvider
 import request.RpcCallRating
 import response.CallAvailabilityResponse
 import response.RpcMissedCall
@@ -13,7 +13,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tags.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 internal class BalyNetworkCallApiServiceImp(private val service: BalyNetworkCallApiService) :
     CallApiService {

@@ -2,7 +2,7 @@ package cab.tallano.call.impl.core.repository
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import base.BaseResponse
+import response.BaseResponse
 import request.RpcCallRating
 import response.CallAvailabilityResponse
 import response.RpcMissedCall
@@ -12,7 +12,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import tags.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 /**
  * Paths have no leading slash, so they resolve under the path of the Retrofit base URL.

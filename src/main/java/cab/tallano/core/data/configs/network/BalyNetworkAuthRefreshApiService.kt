@@ -1,7 +1,7 @@
 package cab.tallano.core.data.configs.network
 
 import cab.tallano.core.data.model.requests.oauth.OAuthRefreshTokenBody
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package cab.tallano.core.data.configs.network
 
 import event.EventResponse
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import oH.I_2
 import response.BaseResponse
 import retrofit2.Call

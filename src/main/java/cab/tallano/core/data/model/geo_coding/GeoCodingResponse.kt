@@ -2,7 +2,7 @@ package cab.tallano.core.data.model.geo_coding
 
 import com.google.gson.annotations.SerializedName
 
-import base.BaseResponse
+import response.BaseResponse
 
 /**
  * Gson fills these by reflection, so a missing "results" key can leave a null despite the non-null

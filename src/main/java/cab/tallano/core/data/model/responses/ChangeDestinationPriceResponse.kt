@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.responses
 
-import base.BaseResponse
+import response.BaseResponse
 import cab.tallano.core.data.model.ServiceTypeModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.responses
 
-import base.BaseResponse
+import response.BaseResponse
 import com.google.gson.annotations.SerializedName
 
 /**

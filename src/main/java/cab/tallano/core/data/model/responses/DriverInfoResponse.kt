@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model.responses
 
 import com.google.gson.annotations.SerializedName
-import model.BaseResponse
+import response.BaseResponse
 
 /**
  * Both fields stay null when the response omits them, so callers must null-check.

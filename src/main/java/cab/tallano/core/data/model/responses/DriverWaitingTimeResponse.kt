@@ -3,7 +3,7 @@ package cab.tallano.core.data.model.responses
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import model.BaseResponse
+import response.BaseResponse
 
 /**
  * Parcelize needs WaitingStep and AddStopTime to be parcelable too. The key "steps" fills

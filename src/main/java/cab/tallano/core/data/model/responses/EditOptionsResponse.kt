@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model.responses
 
 import com.google.gson.annotations.SerializedName
-import model.BaseResponse
+import response.BaseResponse
 
 /**
  * JSON key "final" maps to totalPrice. Every parameter has a default, so an absent key reads as

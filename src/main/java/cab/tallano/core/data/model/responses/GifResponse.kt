@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model.responses
 
 import com.google.gson.annotations.SerializedName
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * Every field defaults to null, so a response that lacks any of these keys still parses.

@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model.responses
 
 import com.google.gson.annotations.SerializedName
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * The campaigns list has no default value, so the JSON key is expected on every response.

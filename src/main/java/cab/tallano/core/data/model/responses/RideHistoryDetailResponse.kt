@@ -4,7 +4,7 @@ import cab.tallano.core.data.model.RideHistoryInfo
 
 import com.google.gson.annotations.SerializedName
 
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * This data class contain ride history detail data

@@ -2,7 +2,7 @@ package cab.tallano.core.data.model.responses
 
 import com.google.gson.annotations.SerializedName
 
-import network.BaseResponse
+import response.BaseResponse
 
 /**
  * ride payment status response

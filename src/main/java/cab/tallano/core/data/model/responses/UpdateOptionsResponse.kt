@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.responses
 
-import base.BaseResponse
+import response.BaseResponse
 import cab.tallano.core.data.model.RideOptions
 import com.google.gson.annotations.SerializedName
 

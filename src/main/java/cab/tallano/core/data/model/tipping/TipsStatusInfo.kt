@@ -2,7 +2,7 @@ package cab.tallano.core.data.model.tipping
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import i4.BaseResponse
+import response.BaseResponse
 import kotlinx.parcelize.Parcelize
 
 /**

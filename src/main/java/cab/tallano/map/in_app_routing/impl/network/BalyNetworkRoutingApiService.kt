@@ -2,7 +2,7 @@ package cab.tallano.map.in_app_routing.impl.network
 
 import X9.PassengerClass
 import Mc.RouteResponse
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import oH.z_2
 import retrofit2.http.GET
 import retrofit2.http.Header

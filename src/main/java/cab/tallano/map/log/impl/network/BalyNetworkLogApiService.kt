@@ -1,6 +1,6 @@
 package cab.tallano.map.log.impl.network
 
-import passenger.PassengerClass
+import X9.PassengerClass
 import search.BoxOptionsPresenter
 import search.CitySearchItemSelectedRequest
 import search.MarkerStyle
@@ -15,7 +15,7 @@ import recommendation.RecommendationRequest
 import places.FavoriteItemSelectedRequest
 import places.FrequentItemSelectedRequest
 import riderecommender.RideRecommenderRequest
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import observable.CallbackObservable
 import retrofit2.http.Body
 import retrofit2.http.Header

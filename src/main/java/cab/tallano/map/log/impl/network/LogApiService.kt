@@ -1,6 +1,6 @@
 package cab.tallano.map.log.impl.network
 
-import annotations.PassengerClass
+import X9.PassengerClass
 import back.BackRequest
 import cabopened.CabOpenedRequest
 import currentlocation.CurrentLocationSelectedRequest

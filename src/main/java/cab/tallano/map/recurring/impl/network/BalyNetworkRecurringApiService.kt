@@ -9,7 +9,7 @@ import favorite.FavoritesResponse
 import favorite.SaveFavoriteRequest
 import favorite.SaveFavoriteResponse
 
-import config.HeaderProvider
+import networkconfig.HeaderProvider
 
 import ordering.SortFavoritesRequest
 

@@ -2,10 +2,10 @@ package cab.tallano.map.search.impl.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import headers.HeaderProvider
-import networkresponse.BaseResponse
+import networkconfig.HeaderProvider
+import response.BaseResponse
 import oH.z_2
-import passenger.PassengerClass
+import X9.PassengerClass
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap

@@ -2,7 +2,7 @@ package cab.tallano.map.search.impl.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import networkresponse.BaseResponse
+import response.BaseResponse
 import oH.z_2
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -4,7 +4,7 @@ import searchmodel.AutoCompletePredictionsResponse
 import searchmodel.CitiesResponse
 import searchmodel.PlaceDetailResponse
 import searchmodel.SearchHistoryResponse
-import marker.PassengerClass
+import X9.PassengerClass
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import response.BaseResponse

@@ -4,7 +4,7 @@ import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import captchadata.CaptchaResponse
 import networkconfig.HeaderProvider
-import networkscope.ApiScope
+import scope.ApiScope
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url

@@ -5,7 +5,7 @@ import app.galdeto.network.model.NetworkResult
 import captchadata.CaptchaResponse
 import formatting.CollectionFormatter
 import networkconfig.HeaderProvider
-import networkscope.ApiScope
+import scope.ApiScope
 import retrofit2.http.GET
 import retrofit2.http.Path
 

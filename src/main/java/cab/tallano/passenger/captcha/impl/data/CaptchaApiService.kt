@@ -3,7 +3,7 @@ package cab.tallano.passenger.captcha.impl.data
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import captchadata.CaptchaResponse
-import networkscope.ApiScope
+import scope.ApiScope
 import retrofit2.http.GET
 import retrofit2.http.Path
 

@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data_access_layer.network.requests;
 
-import app.core.http.request.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

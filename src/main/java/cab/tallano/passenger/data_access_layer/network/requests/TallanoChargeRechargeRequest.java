@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import cab.tallano.passenger.data.models.charge.DorraToType;
 
-import app.core.http.request.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -7,7 +7,7 @@ import cab.tallano.core.data.model.ServiceTypeOptionsRequestDTO
 import cab.tallano.core.data.model.requests.price.newprice.NewPriceRequest
 import cab.tallano.core.data.model.responses.price.newprice.NewPriceResponse
 import networkconfig.HeaderProvider
-import apiscope.ApiScope
+import scope.ApiScope
 import retrofit2.http.Body
 import retrofit2.http.POST
 

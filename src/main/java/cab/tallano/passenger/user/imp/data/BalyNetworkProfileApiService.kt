@@ -7,8 +7,8 @@ import profilemodel.PassengerProfile
 import profilemodel.RegisterEmailRequest
 import profilemodel.UpdateProfileRequest
 import networkconfig.HeaderProvider
-import networkresponse.BaseResponse
-import apiscope.ApiScope
+import response.BaseResponse
+import scope.ApiScope
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

@@ -6,8 +6,8 @@ import profilemodel.ImpairmentsRequestModel
 import profilemodel.PassengerProfile
 import profilemodel.RegisterEmailRequest
 import profilemodel.UpdateProfileRequest
-import networkresponse.BaseResponse
-import apiscope.ApiScope
+import response.BaseResponse
+import scope.ApiScope
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

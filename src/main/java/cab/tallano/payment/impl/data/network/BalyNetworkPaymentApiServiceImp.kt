@@ -10,7 +10,7 @@ import cab.tallano.payment.api.data.model.paymentManagement.BalanceRequest
 import cab.tallano.payment.api.data.model.paymentManagement.BalanceResponse
 
 import scope.ApiScope
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import payment.Card
 import payment.DirectDebitPaymentRequest
 import payment.GatewayPaymentRequest

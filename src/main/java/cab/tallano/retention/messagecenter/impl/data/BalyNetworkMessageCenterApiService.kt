@@ -5,8 +5,8 @@ import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.requests.MessageIdsListDTO
 import cab.tallano.core.data.model.responses.MessageCenterResponseDTO
 import networkconfig.HeaderProvider
-import networkmodel.BaseResponse
-import networkscope.ApiScope
+import response.BaseResponse
+import scope.ApiScope
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

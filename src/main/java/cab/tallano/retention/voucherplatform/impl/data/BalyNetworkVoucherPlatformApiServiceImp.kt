@@ -5,7 +5,7 @@ import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.responses.GeneralVoucherResponse
 import cab.tallano.core.data.model.responses.VoucherCountResponse
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.Query
 

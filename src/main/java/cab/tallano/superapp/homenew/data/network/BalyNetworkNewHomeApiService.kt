@@ -1,12 +1,12 @@
 package cab.tallano.superapp.homenew.data.network
 
 import T8.LocationRequest2
-import X9.ApiScope
+import scope.ApiScope
 import Zn.MarkerStyle
 import Zn.RideRecommendV2Response
 import Zn.SideMenuBinding
 import Zn.SideMenuPresenter
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

@@ -2,7 +2,7 @@ package cab.tallano.superapp.homenew.data.network
 
 import X9.PassengerClass
 import Zn.ReverseGeoResponse
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap

@@ -1,7 +1,7 @@
 package cab.tallano.superapp.homenew.data.network
 
 import T8.LocationRequest2
-import X9.ApiScope
+import scope.ApiScope
 import Zn.MarkerStyle
 import Zn.RideRecommendV2Response
 import Zn.SideMenuBinding

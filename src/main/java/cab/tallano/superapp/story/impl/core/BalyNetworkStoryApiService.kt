@@ -5,8 +5,8 @@ import statusrequest.StoryStatusRequest
 import storiesresponse.StoriesResponse
 import storiesrequest.SeenStoriesRequest
 import storiesrequest.StoriesRequest
-import apiscope.ApiScope
-import network.HeaderProvider
+import scope.ApiScope
+import networkconfig.HeaderProvider
 import quizresponse.QuizAnswerResponse
 import quizrequest.QuizAnswerRequest
 import retrofit2.http.Body

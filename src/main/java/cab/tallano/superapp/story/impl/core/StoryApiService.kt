@@ -5,7 +5,7 @@ import statusrequest.StoryStatusRequest
 import storiesresponse.StoriesResponse
 import storiesrequest.SeenStoriesRequest
 import storiesrequest.StoriesRequest
-import apiscope.ApiScope
+import scope.ApiScope
 import quizresponse.QuizAnswerResponse
 import quizrequest.QuizAnswerRequest
 import retrofit2.http.Body

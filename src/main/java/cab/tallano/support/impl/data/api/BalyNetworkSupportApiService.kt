@@ -3,9 +3,9 @@ package cab.tallano.support.impl.data.api
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.responses.RideHistoryResponse
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import oH.z_2
-import responses.BaseResponse
+import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import scopes.ApiScope
+import scope.ApiScope
 import supportmodels.CategoryTreeResponse
 import supportmodels.CreateTicketRequest
 import supportmodels.FeedbackRequest

@@ -3,7 +3,7 @@ package h.a.n.bill.data.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.http.model.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data.cab.price.model
 
-import app.http.request.model.BaseRequestModel
+import app.http.model.BaseRequestModel
 import cab.snapp.passenger.data.cab.CabCoordinate
 import com.google.gson.annotations.SerializedName
 

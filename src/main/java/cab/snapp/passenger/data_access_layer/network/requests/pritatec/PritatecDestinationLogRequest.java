@@ -2,7 +2,7 @@ package cab.snapp.passenger.data_access_layer.network.requests.pritatec;
 
 import cab.snapp.passenger.data.models.PlaceLatLng;
 
-import app.network.http.request.BaseRequestModel;
+import app.http.model.BaseRequestModel;
 
 import com.google.gson.annotations.SerializedName;
 

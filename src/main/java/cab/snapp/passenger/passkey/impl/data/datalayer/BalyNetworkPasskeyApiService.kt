@@ -7,16 +7,16 @@ import models.RegisterInitRequest
 import models.RegisterInitResponse
 import models.RegisterVerifyRequest
 
-import annotations.DeviceDetectorServiceTag
+import servicetag.DeviceDetectorServiceTag
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
 import cab.snapp.core.data.model.responses.oauth.GrantResponseModel
 
-import config.HeaderProvider
+import networkconfig.HeaderProvider
 
-import responses.BaseResponse
+import response.BaseResponse
 
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap

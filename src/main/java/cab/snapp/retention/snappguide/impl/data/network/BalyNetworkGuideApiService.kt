@@ -7,7 +7,7 @@ import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
-import networkscope.ApiScope
+import scope.ApiScope
 
 interface BalyNetworkGuideApiService {
     @GET("")

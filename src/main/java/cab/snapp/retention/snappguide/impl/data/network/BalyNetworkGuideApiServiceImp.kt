@@ -5,7 +5,7 @@ import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.retention.GuideResponse
 import networkconfig.HeaderProvider
 import retrofit2.http.GET
-import networkscope.ApiScope
+import scope.ApiScope
 
 internal class BalyNetworkGuideApiServiceImp(private val internal: BalyNetworkGuideApiService) :
     GuideApiService {

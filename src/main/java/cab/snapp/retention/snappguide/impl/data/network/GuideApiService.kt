@@ -1,6 +1,6 @@
 package cab.snapp.retention.snappguide.impl.data.network
 
-import networkscope.ApiScope
+import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.retention.GuideResponse

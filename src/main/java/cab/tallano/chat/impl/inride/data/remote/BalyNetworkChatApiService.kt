@@ -11,7 +11,7 @@ import servicetag.ApiServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import networkconfig.HeaderProvider
-import networkresponse.BaseResponse
+import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

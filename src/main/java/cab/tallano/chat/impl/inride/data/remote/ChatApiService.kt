@@ -10,7 +10,7 @@ import chatmodels.AckChatRequest
 import servicetag.ApiServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import networkresponse.BaseResponse
+import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.price.model
 
-import app.core.http.request.BaseRequestModel
+import app.http.model.BaseRequestModel
 import cab.tallano.passenger.data.cab.CabCoordinateDTO
 import com.google.gson.annotations.SerializedName
 

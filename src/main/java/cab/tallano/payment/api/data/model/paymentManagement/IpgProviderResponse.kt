@@ -3,7 +3,7 @@ package cab.tallano.payment.api.data.model.paymentManagement
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import network.BaseResponse
+import response.BaseResponse
 
 data class IpgProviderResponse(
     @SerializedName("provider")

@@ -8,7 +8,7 @@ import model.SosStatus
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 import response.BaseResponse
 import call.Call
 import retrofit2.http.Body

@@ -4,7 +4,7 @@ import X9.LoyaltyClub
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import en.LoyaltyClubTierModel
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url

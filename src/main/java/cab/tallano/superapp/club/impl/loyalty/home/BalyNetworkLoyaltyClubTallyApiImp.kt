@@ -1,7 +1,7 @@
 package cab.tallano.superapp.club.impl.loyalty.home
 
 import X9.LoyaltyClub
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.GET
 
 class BalyNetworkLoyaltyClubTallyApiImp(private val internal: BalyNetworkLoyaltyClubTallyApi) : LoyaltyClubTallyApi {

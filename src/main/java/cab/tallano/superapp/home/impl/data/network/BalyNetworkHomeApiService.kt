@@ -2,7 +2,7 @@ package cab.tallano.superapp.home.impl.data.network
 
 import T8.LocationRequest
 import X9.ServiceAnnotation
-import f4.HeaderProvider
+import networkconfig.HeaderProvider
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST

@@ -1,8 +1,8 @@
 package cab.tallano.superapp.home.impl.data.network
 
-import header.HeaderProvider
+import networkconfig.HeaderProvider
 import model.ReverseGeoResponse
-import client.PassengerClass
+import X9.PassengerClass
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap

@@ -1,7 +1,7 @@
 package cab.tallano.superapp.home.impl.data.network
 
 import location.LocationRequest
-import client.ServiceAnnotation
+import X9.ServiceAnnotation
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query

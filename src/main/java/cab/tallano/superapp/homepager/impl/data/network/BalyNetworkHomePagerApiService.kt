@@ -2,7 +2,7 @@ package cab.tallano.superapp.homepager.impl.data.network
 
 import location.LocationRequest
 import scope.ApiScope
-import network.HeaderProvider
+import networkconfig.HeaderProvider
 import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET

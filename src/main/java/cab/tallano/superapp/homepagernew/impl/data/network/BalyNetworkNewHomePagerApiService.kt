@@ -1,6 +1,6 @@
 package cab.tallano.superapp.homepagernew.impl.data.network
 
-import header.HeaderProvider
+import networkconfig.HeaderProvider
 import scope.ApiScope
 import response.BaseResponse
 import retrofit2.http.Body

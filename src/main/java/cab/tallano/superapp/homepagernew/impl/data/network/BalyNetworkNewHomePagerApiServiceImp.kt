@@ -1,7 +1,7 @@
 package cab.tallano.superapp.homepagernew.impl.data.network
 
 import scope.ApiScope
-import header.HeaderProvider
+import networkconfig.HeaderProvider
 import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET

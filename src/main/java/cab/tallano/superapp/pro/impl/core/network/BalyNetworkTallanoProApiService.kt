@@ -2,8 +2,8 @@ package cab.tallano.superapp.pro.impl.core.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import headers.HeaderProvider
-import base.BaseResponse
+import networkconfig.HeaderProvider
+import response.BaseResponse
 import callback.CallbackResponse
 import content.ContentResponse
 import request.PurchaseRequest

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.pro.impl.core.network
 
-import headers.HeaderProvider
+import networkconfig.HeaderProvider
 import request.PurchaseRequest
 import target.ServiceTarget
 import retrofit2.http.Body

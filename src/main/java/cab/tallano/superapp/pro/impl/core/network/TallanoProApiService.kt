@@ -2,7 +2,7 @@ package cab.tallano.superapp.pro.impl.core.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import base.BaseResponse
+import response.BaseResponse
 import callback.CallbackResponse
 import content.ContentResponse
 import request.PurchaseRequest

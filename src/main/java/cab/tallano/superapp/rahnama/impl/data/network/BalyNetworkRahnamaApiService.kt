@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 import deeplinkrequest.DeeplinkRequest
 import deeplinkresponse.DeeplinkResponse
-import apiscope.ApiScope
+import scope.ApiScope
 
 /**
  * Retrofit interface for the deeplink translation endpoint, called with a full URL.

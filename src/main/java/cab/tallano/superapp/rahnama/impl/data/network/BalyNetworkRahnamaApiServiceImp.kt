@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import deeplinkrequest.DeeplinkRequest
 import deeplinkresponse.DeeplinkResponse
-import apiscope.ApiScope
+import scope.ApiScope
 
 /**
  * Implementation of RahnamaApiService interface.

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import deeplinkrequest.DeeplinkRequest
 import deeplinkresponse.DeeplinkResponse
-import apiscope.ApiScope
+import scope.ApiScope
 
 /**
  * Interface defining RahnamaApiService.

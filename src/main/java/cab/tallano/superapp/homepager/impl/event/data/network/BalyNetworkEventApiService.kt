@@ -2,7 +2,7 @@ package cab.tallano.superapp.homepager.impl.event.data.network
 
 import scope.EventApiScope
 import event.EventsRequestBody
-import header.HeaderProvider
+import networkconfig.HeaderProvider
 import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.seemore.impl.seemore.data.network
 
-import apiscope.ApiScope
+import scope.ApiScope
 import locationmodel.LocationRequest
 import networkconfig.HeaderProvider
 import retrofit2.http.Body

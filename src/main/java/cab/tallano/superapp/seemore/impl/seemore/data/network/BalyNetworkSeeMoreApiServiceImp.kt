@@ -1,6 +1,6 @@
 package cab.tallano.superapp.seemore.impl.seemore.data.network
 
-import apiscope.ApiScope
+import scope.ApiScope
 import formatting.CollectionFormatter
 import locationmodel.LocationRequest
 import networkconfig.HeaderProvider

@@ -1,4 +1,4 @@
-package servicetag
+package scope
 
 /** Service tag of the main passenger API; HeaderProvider resolves its base URL. */
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.snapp.passenger.units.welcome.WelcomeView;
 
 import java.util.Objects;

@@ -34,6 +34,19 @@ object HeaderProvider {
         return url.trimEnd('/')
     }
 
+    /**
+     * A full URL moved onto the configured base URL, keeping its path and query: the older
+     * modules name their own hosts, and "passenger.base.url" points them all at one server.
+     * Without the property the URL is returned as it is.
+     */
+    @JvmStatic
+    fun rebase(url: String): String {
+        val configured = System.getProperty(BASE_URL_PROPERTY)
+        if (configured.isNullOrBlank()) return url
+        val match = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*").find(url) ?: return url
+        return configured.trim().trimEnd('/') + url.substring(match.range.last + 1)
+    }
+
     /** A new mutable map on every call, so callers may add the Authorization header to it. */
     @JvmStatic
     @JvmOverloads

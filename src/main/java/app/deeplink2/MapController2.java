@@ -20,7 +20,7 @@ import app.util.CommonUtils;
 import app.utils.KeyValueStore;
 
 import cab.tallano.passenger.data_access_layer.core.PrivateChannel;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.requests.PinRequest;
 import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import cab.snapp.passenger.BaseApplication;
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ import app.data.managers.VoucherManager;
 import app.deeplink2.CrashLogger.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package app.messages;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.deeplink2.ReportManagerHelper;
 

@@ -1,7 +1,7 @@
 package app.superapp;
 
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 

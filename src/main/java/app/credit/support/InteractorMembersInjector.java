@@ -4,7 +4,7 @@ import app.core.passenger.data.SnappConfigDataManager;
 
 import app.deeplink2.ReportManagerHelper;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 

@@ -10,7 +10,7 @@ import app.passenger.search.repository.SearchResultRepository;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package app.di.cabprofile;
 
 import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.common.client.data.ConfigDataManager;
 import app.common.client.data.CreditDataManager;

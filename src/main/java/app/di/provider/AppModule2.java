@@ -73,7 +73,7 @@ import cab.tallano.passenger.data.cab.price.CabPriceDataManager;
 import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
 import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
 import cab.tallano.passenger.data.cab.ride.contract.SuperRideContract;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.HttpNetworkEngine;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;

@@ -6,7 +6,7 @@ import app.deeplink2.LocaleManager;
 import app.utils.KeyValueStore;
 
 import cab.tallano.passenger.data.cab.price.CabPriceDataManager;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;
 

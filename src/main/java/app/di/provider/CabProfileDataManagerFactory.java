@@ -6,7 +6,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;
 

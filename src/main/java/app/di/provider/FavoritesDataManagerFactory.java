@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.app.Application;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.main.data.ConfigDataManager;
 import app.core.main.data.FavoritesDataManager;

@@ -8,7 +8,7 @@ import app.deeplink2.MapController2;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

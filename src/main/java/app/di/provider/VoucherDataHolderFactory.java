@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.data.managers.VoucherManager;
 

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.core;
 
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;

@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.splash;
 
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
 import cab.snapp.passenger.data_access_layer.network.HttpNetworkEngine;
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package app.events
 
-import app.http.ErrorInfo
+import app.common.http.model.ErrorInfo
 
 /**
  * As a data class, two errors with the same type, code and body compare equal.

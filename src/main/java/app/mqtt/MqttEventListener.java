@@ -1,7 +1,7 @@
 package app.mqtt;
 
 import app.events.SocketEvent;
-import app.http.error.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 
 public interface MqttEventListener {
     void onEvent(SocketEvent event);

@@ -1,7 +1,7 @@
 package app.polling;
 
 import app.mqtt.MqttEventListener;
-import app.error.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 import app.events.SocketEvent;
 import app.http.ResponseCallback;
 

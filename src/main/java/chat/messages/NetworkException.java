@@ -1,6 +1,6 @@
 package chat.messages;
 
-import app.main.network.error.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,16 +1,16 @@
 package app.data.managers.settings;
 
-import cab.snapp.passenger.data.models.Wallet;
+import cab.tallano.passenger.data.models.Wallet;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 
 import java.util.Iterator;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picks the interactor's default wallet by matching wallet ids against the settings response.
  */
-public final class DefaultWalletResolver implements g_2 {
+public final class DefaultWalletResolver implements Consumer {
     public final SettingsInteractor owner;
 
     public DefaultWalletResolver(SettingsInteractor settingsInteractor) {
@@ -31,7 +31,7 @@ public final class DefaultWalletResolver implements g_2 {
             Object next = it.next();
             // The index can only be negative after it wraps past Integer.MAX_VALUE.
             if (i2 < 0) {
-                o.a0.s_2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             if (((Wallet) next).getId() == defaultWallet) {
                 i = i2;

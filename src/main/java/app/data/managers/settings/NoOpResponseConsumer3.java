@@ -1,11 +1,11 @@
 package app.data.managers.settings;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One shared INSTANCE is enough here, because accept keeps no state at all.
  */
-public final class NoOpResponseConsumer3 implements g_2 {
+public final class NoOpResponseConsumer3 implements Consumer {
     public static final NoOpResponseConsumer3 INSTANCE = new NoOpResponseConsumer3();
 
     public NoOpResponseConsumer3() {

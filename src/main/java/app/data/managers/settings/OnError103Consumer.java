@@ -1,8 +1,8 @@
 package app.data.managers.settings;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class OnError103Consumer implements g_2 {
+public final class OnError103Consumer implements Consumer {
     public final SettingsInteractor owner;
 
     public OnError103Consumer(SettingsInteractor settingsInteractor) {

@@ -1,8 +1,8 @@
 package app.data.managers.settings;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PreferencePutConsumer implements g_2 {
+public final class PreferencePutConsumer implements Consumer {
     public final SettingsRepositoryImpl owner;
     public final String key;
     public final String value;

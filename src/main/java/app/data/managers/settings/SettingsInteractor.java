@@ -2,12 +2,12 @@ package app.data.managers.settings;
 
 import android.annotation.SuppressLint;
 
-import cab.snapp.passenger.data.models.CreditWalletInfo;
-import cab.snapp.passenger.data.models.Wallet;
+import cab.tallano.passenger.data.models.CreditWalletInfo;
+import cab.tallano.passenger.data.models.Wallet;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 
-import app.core.data.managers.SnappConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Holds the passenger settings and sends changes through SettingsRepository. A failed change is
@@ -39,11 +39,11 @@ public final class SettingsInteractor {
     public static final int STATICS_IFO_SMS_ERROR_KEY = 104;
     public static final int TRANSACTION_SMS_ERROR_KEY = 103;
     public static final Companion Companion = new Companion();
-    public final SnappConfigDataManager configDataManager;
+    public final ConfigDataManager configDataManager;
     public Wallet defaultWallet;
     public final SettingsRepository settingsRepository;
-    public final n.b.f1.b<Integer> localeChangeSignals;
-    public final n.b.f1.b<Integer> settingErrors;
+    public final io.reactivex.subjects.PublishSubject<Integer> localeChangeSignals;
+    public final io.reactivex.subjects.PublishSubject<Integer> settingErrors;
     /**
      * These values are read once in the constructor. The setters compare against them, while the
      * public getters read the repository on every call.
@@ -62,7 +62,7 @@ public final class SettingsInteractor {
      */
     public List<? extends Wallet> availableWallets;
     @Inject
-    public SettingsInteractor(SettingsRepository settingsRepository, SnappConfigDataManager tallanoConfigDataManager) {
+    public SettingsInteractor(SettingsRepository settingsRepository, ConfigDataManager tallanoConfigDataManager) {
         this.settingsRepository = settingsRepository;
         this.configDataManager = tallanoConfigDataManager;
         this.newsLetterEmailEnabled = settingsRepository.getNewsLetterEmailEnabled();
@@ -75,9 +75,9 @@ public final class SettingsInteractor {
         this.mapTrafficEnabled = settingsRepository.getMapTrafficEnabled();
         this.snapToRoadEnabled = settingsRepository.getSnapToRoadEnabled();
         this.availableWallets = CollectionsKt.emptyList();
-        n.b.f1.b<Integer> errorsSubject = n.b.f1.b.create();
+        io.reactivex.subjects.PublishSubject<Integer> errorsSubject = io.reactivex.subjects.PublishSubject.create();
         this.settingErrors = errorsSubject;
-        n.b.f1.b<Integer> localeSubject = n.b.f1.b.create();
+        io.reactivex.subjects.PublishSubject<Integer> localeSubject = io.reactivex.subjects.PublishSubject.create();
         this.localeChangeSignals = localeSubject;
     }
 
@@ -85,7 +85,7 @@ public final class SettingsInteractor {
      * The setting's own key is always pushed first, so one failure with code 1014 gives two
      * values, for example 101 then 400.
      */
-    public final void emitSettingError(Throwable err, int errorSignal) {
+    public final void handleError(Throwable err, int errorSignal) {
         this.settingErrors.onNext(errorSignal);
         // Server error 1014 additionally signals an unverified e-mail
         if(err instanceof TallanoDataLayerError && ((TallanoDataLayerError)err).getErrorCode() == 1014) {
@@ -104,10 +104,10 @@ public final class SettingsInteractor {
         this.settingsRepository.updateDefaultWallet(wallet.getId()).subscribe(new WalletSelectConsumer(this, wallet), new ErrorSignal107Consumer(this));
     }
 
-    public final b0<SettingsResponse> fetchSettings() {
+    public final Observable<SettingsResponse> fetchSettings() {
         // The repository attached its own step first, so it runs on each response before
         // DefaultWalletResolver.
-        b0<SettingsResponse> settings = this.settingsRepository.fetchAndSaveServerSettings().doOnNext(new DefaultWalletResolver(this));
+        Observable<SettingsResponse> settings = this.settingsRepository.fetchAndSaveServerSettings().doOnNext(new DefaultWalletResolver(this));
         return settings;
     }
 
@@ -155,8 +155,8 @@ public final class SettingsInteractor {
         return this.defaultWallet;
     }
 
-    public final b0<Integer> getLocaleChangeSignals() {
-        b0<Integer> signals = this.localeChangeSignals.hide();
+    public final Observable<Integer> getLocaleChangeSignals() {
+        Observable<Integer> signals = this.localeChangeSignals.hide();
         return signals;
     }
 
@@ -180,8 +180,8 @@ public final class SettingsInteractor {
         return this.settingsRepository.getRideInfoSMSEnabled();
     }
 
-    public final b0<Integer> getSettingErrors() {
-        b0<Integer> errors = this.settingErrors.hide();
+    public final Observable<Integer> getSettingErrors() {
+        Observable<Integer> errors = this.settingErrors.hide();
         return errors;
     }
 

@@ -3,15 +3,15 @@ package app.data.managers.settings;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * This is the contract SettingsInteractor relies on. In SettingsRepositoryImpl the getters read
- * the local store, the updates returning b0 also call the server, and the two void updates touch
+ * the local store, the updates returning Observable also call the server, and the two void updates touch
  * only the local store.
  */
 public interface SettingsRepository {
-    b0<SettingsResponse> fetchAndSaveServerSettings();
+    Observable<SettingsResponse> fetchAndSaveServerSettings();
 
     boolean getAuth2faEnabled();
 
@@ -31,23 +31,23 @@ public interface SettingsRepository {
 
     boolean getTransactionSMSEnabled();
 
-    b0<SnappNetworkResponseModel> updateAuth2faEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateAuth2faEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateDefaultWallet(int walletId);
+    Observable<SnappNetworkResponseModel> updateDefaultWallet(int walletId);
 
     void updateMapTrafficEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateNewsLetterEmailEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateNewsLetterEmailEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateNumberMaskingEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateNumberMaskingEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateRideInfoEmailEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateRideInfoEmailEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateRideInfoSMSEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateRideInfoSMSEnabled(boolean enable);
 
     void updateSnapToRoadEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateStaticsInfoSMSEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateStaticsInfoSMSEnabled(boolean enable);
 
-    b0<SnappNetworkResponseModel> updateTransactionSMSEnabled(boolean enable);
+    Observable<SnappNetworkResponseModel> updateTransactionSMSEnabled(boolean enable);
 }

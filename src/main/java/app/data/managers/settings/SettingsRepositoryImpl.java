@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Each setting is stored as a "1" or "0" string under its server key in KeyValueStore. For
@@ -30,9 +30,9 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
      * Example: true sends "1" for settingKey, and the doOnNext step then puts the same "1"
      * locally. A request that fails before emitting leaves the stored value unchanged.
      */
-    public final b0<SnappNetworkResponseModel> saveSettingChange(String settingKey, boolean newValue) {
+    public final Observable<SnappNetworkResponseModel> saveSettingChange(String settingKey, boolean newValue) {
         String s = newValue ? "1" : "0";
-        b0<SnappNetworkResponseModel> response = this.tallanoDataLayer.changeSetting(settingKey, s).doOnNext(new PreferencePutConsumer(this, settingKey, s));
+        Observable<SnappNetworkResponseModel> response = this.tallanoDataLayer.changeSetting(settingKey, s).doOnNext(new PreferencePutConsumer(this, settingKey, s));
         return response;
     }
 
@@ -48,9 +48,9 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SettingsResponse> fetchAndSaveServerSettings() {
+    public Observable<SettingsResponse> fetchAndSaveServerSettings() {
         // Each fetched response passes through WalletSettingsSaver before it reaches callers.
-        b0<SettingsResponse> settings = this.tallanoDataLayer.getSettings().doOnNext(new WalletSettingsSaver(this));
+        Observable<SettingsResponse> settings = this.tallanoDataLayer.getSettings().doOnNext(new WalletSettingsSaver(this));
         return settings;
     }
 
@@ -101,16 +101,16 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateAuth2faEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateAuth2faEnabled(boolean enable) {
         return this.saveSettingChange("passenger_two_step_authentication", enable);
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateDefaultWallet(int walletId) {
+    public Observable<SnappNetworkResponseModel> updateDefaultWallet(int walletId) {
         // The id is stored as its decimal string, so 3 becomes "3", in the same store as the
         // boolean flags.
         String s = String.valueOf(walletId);
-        b0<SnappNetworkResponseModel> response = this.tallanoDataLayer.changeSetting("default_wallet", s).doOnNext(new PreferencePutConsumer(this, "default_wallet", s));
+        Observable<SnappNetworkResponseModel> response = this.tallanoDataLayer.changeSetting("default_wallet", s).doOnNext(new PreferencePutConsumer(this, "default_wallet", s));
         return response;
     }
 
@@ -121,22 +121,22 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateNewsLetterEmailEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateNewsLetterEmailEnabled(boolean enable) {
         return this.saveSettingChange("passenger_newsletter_emails", enable);
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateNumberMaskingEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateNumberMaskingEnabled(boolean enable) {
         return this.saveSettingChange("passenger_number_masking", enable);
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateRideInfoEmailEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateRideInfoEmailEnabled(boolean enable) {
         return this.saveSettingChange("passenger_ride_emails", enable);
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateRideInfoSMSEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateRideInfoSMSEnabled(boolean enable) {
         return this.saveSettingChange("passenger_ride_sms", enable);
     }
 
@@ -147,12 +147,12 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateStaticsInfoSMSEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateStaticsInfoSMSEnabled(boolean enable) {
         return this.saveSettingChange("privacy_setting", enable);
     }
 
     @Override  // app.data.managers.settings.SettingsRepository
-    public b0<SnappNetworkResponseModel> updateTransactionSMSEnabled(boolean enable) {
+    public Observable<SnappNetworkResponseModel> updateTransactionSMSEnabled(boolean enable) {
         return this.saveSettingChange("passenger_transaction_sms", enable);
     }
 

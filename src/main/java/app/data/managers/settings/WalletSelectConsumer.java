@@ -1,10 +1,10 @@
 package app.data.managers.settings;
 
-import cab.snapp.passenger.data.models.Wallet;
+import cab.tallano.passenger.data.models.Wallet;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class WalletSelectConsumer implements g_2 {
+public final class WalletSelectConsumer implements Consumer {
     public final SettingsInteractor owner;
     public final Wallet wallet;
 

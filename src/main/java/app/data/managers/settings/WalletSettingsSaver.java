@@ -2,9 +2,9 @@ package app.data.managers.settings;
 
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class WalletSettingsSaver implements g_2 {
+public final class WalletSettingsSaver implements Consumer {
     public final SettingsRepositoryImpl owner;
 
     public WalletSettingsSaver(SettingsRepositoryImpl settingsRepositoryImpl) {

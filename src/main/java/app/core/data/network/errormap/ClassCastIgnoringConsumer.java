@@ -1,6 +1,6 @@
 package app.core.data.network.errormap;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ClassCastIgnoringConsumer implements Consumer {
     public static final ClassCastIgnoringConsumer INSTANCE = new ClassCastIgnoringConsumer();

@@ -3,7 +3,7 @@ package cab.snapp.passenger.data_access_layer.core;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import e.e.i_2;
+import androidx.collection.SparseArrayCompat;
 
 import app.core.data.network.errormap.NetworkErrorMapper;
 import app.core.data.network.errormap.NetworkErrorPassthrough;
@@ -26,12 +26,12 @@ public abstract class AbsDataLayer {
     /**
      * SparseArray for holding different data sources
      * */
-    public i_2<Observable<?>> dataSources = new i_2<>();
+    public SparseArrayCompat<Observable<?>> dataSources = new SparseArrayCompat<>();
 
     /**
      * SparseArray for holding different disposables of each data source in {@link #dataSources}
      * */
-    public i_2<Disposable> dataSourcesDisposables = new i_2<>();
+    public SparseArrayCompat<Disposable> dataSourcesDisposables = new SparseArrayCompat<>();
 
     /**
      * connect to a new data source whose emitted data will be delivered to {@link #onDataSourceEmit}.

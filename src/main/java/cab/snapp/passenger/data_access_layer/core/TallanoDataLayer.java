@@ -1,0 +1,53 @@
+package cab.snapp.passenger.data_access_layer.core;
+
+import app.account.TallanoAccountManager;
+import app.deeplink2.ReportManagerHelper;
+
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
+import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import io.reactivex.Observable;
+
+/**
+ * The main API's data layer: each method is one endpoint, run on the NetworkModules' base module
+ * (with the account's access token) as an observable that delivers on the main thread.
+ */
+public class TallanoDataLayer extends AbsDataLayer {
+
+    public final TallanoAccountManager accountManager;
+    public final ReportManagerHelper reportManagerHelper;
+    public final NetworkModules networkModules;
+
+    public TallanoDataLayer(TallanoAccountManager accountManager, ReportManagerHelper reportManagerHelper,
+                            NetworkModules networkModules) {
+        this.accountManager = accountManager;
+        this.reportManagerHelper = reportManagerHelper;
+        this.networkModules = networkModules;
+    }
+
+    /** The passenger's server-side settings. */
+    public Observable<SettingsResponse> getSettings() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/settings", SettingsResponse.class));
+    }
+
+    /** Sets one server-side setting, e.g. ("passenger_ride_sms", "1"). */
+    public Observable<SnappNetworkResponseModel> changeSetting(String key, String value) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PATCH("v2/passenger/settings/" + key + "/" + value, SnappNetworkResponseModel.class));
+    }
+
+    /** Reports the device's advertising id for the passenger's fingerprint. */
+    public Observable<SnappNetworkResponseModel> sendFingerPrint(String adId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PATCH("v2/passenger/fingerprint/" + adId, SnappNetworkResponseModel.class));
+    }
+
+    @Override
+    public <T> void onDataSourceEmit(int identifier, T data) {
+    }
+
+    @Override
+    public void onDataSourceError(int identifier, Throwable error) {
+    }
+}

@@ -1,0 +1,84 @@
+package app.data.managers.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.core.account.UserAccountManager;
+import app.deeplink2.ReportManagerHelper;
+import app.dynamicendpoint.EndpointPreferences;
+import app.eventlog.NetworkTokenHelper;
+import app.http.RestClientFactory;
+import app.utils.KeyValueStore;
+
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+import networkconfig.HeaderProvider;
+import stubs.backend.BackendStub;
+
+/** A setting changed through the repository reaches the server and comes back on the next fetch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsRoundTripTest {
+
+    private BackendStub backend;
+    private KeyValueStore store;
+    private SettingsRepositoryImpl repository;
+
+    @Before
+    public void setUp() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        backend = BackendStub.start(0);
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
+        BackendStub.Tokens tokens = backend.issueTokens("+9647000000002");
+        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600");
+        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
+        store = new KeyValueStore(app);
+        RestClientFactory client = new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build();
+        NetworkModules modules = new NetworkModules(client, new EndpointPreferences(store));
+        repository = new SettingsRepositoryImpl(new TallanoDataLayer(account, new ReportManagerHelper(), modules), store);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
+        HeaderProvider.setTokenAuthenticator(null);
+        RxAndroidPlugins.reset();
+        backend.stop();
+    }
+
+    @Test
+    public void changedSettingIsStoredByTheServerAndFetchedBack() {
+        SettingsResponse initial = repository.fetchAndSaveServerSettings().blockingFirst();
+        assertEquals(1, initial.getRideSMS());
+        assertTrue(repository.getRideInfoSMSEnabled());
+
+        repository.updateRideInfoSMSEnabled(false).blockingFirst();
+        assertFalse(repository.getRideInfoSMSEnabled());
+
+        store.put("passenger_ride_sms", "1");
+        SettingsResponse fetched = repository.fetchAndSaveServerSettings().blockingFirst();
+
+        assertEquals(0, fetched.getRideSMS());
+        assertFalse(repository.getRideInfoSMSEnabled());
+        assertTrue(repository.getNewsLetterEmailEnabled());
+    }
+}

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.core.passenger.event.EventManagerConfig;
 import app.events.EventManagerError;
 import app.events.SocketEvent;
-import app.http.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 import app.mqtt.callback.MqttManager;
 import app.polling.PollingService;
 
@@ -158,6 +158,6 @@ public class EventManager implements MqttEventListener {
     @Override
     public void onError(String event, int errorCode, ErrorInfo error) {
         log(event, "error " + errorCode + ": " + (error == null ? null : error.getMessage()));
-        errors.onNext(new EventManagerError(event, errorCode, error == null ? new ErrorInfo() : error));
+        errors.onNext(new EventManagerError(event, errorCode, error == null ? new ErrorInfo("") : error));
     }
 }

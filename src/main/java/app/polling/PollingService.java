@@ -3,7 +3,7 @@ package app.polling;
 import app.events.PollingResponse;
 import app.events.SocketEvent;
 import app.http.CallRequest;
-import app.http.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 import app.http.ResponseCallback;
 import app.mqtt.MqttEventListener;
 import app.mqtt.MqttSettings;

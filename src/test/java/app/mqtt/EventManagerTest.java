@@ -12,8 +12,10 @@ import app.eventlog.NetworkTokenHelper;
 import app.events.SocketEvent;
 import app.galdeto.network.BalyNetwork;
 
-import cab.tallano.core.data.configs.network.BalyNetworkEventManagerApiService;
-import cab.tallano.core.data.configs.network.BalyNetworkEventManagerApiServiceImp;
+import app.dynamicendpoint.EndpointPreferences;
+import app.http.RestClientFactory;
+import app.utils.KeyValueStore;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.tallano.passenger.config.BalyNetworkConfigApiService;
 import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import networkconfig.HeaderProvider;
 import stubs.backend.BackendStub;
 import stubs.backend.Mosquitto;
 
@@ -54,7 +57,7 @@ public class EventManagerTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendStub.start(0);
-        System.setProperty("passenger.base.url", backend.baseUrl());
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
     }
 
     @After
@@ -62,6 +65,8 @@ public class EventManagerTest {
         if (eventManager != null) {
             eventManager.stop("passenger");
         }
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
+        HeaderProvider.setTokenAuthenticator(null);
         backend.stop();
         if (mosquitto != null) {
             mosquitto.close();
@@ -74,13 +79,15 @@ public class EventManagerTest {
         BackendStub.Tokens tokens = backend.issueTokens(PHONE);
         UserAccountManager account = new UserAccountManager.Builder().with(app).build();
         account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
-        new NetworkTokenHelper(app, account, new Gson());
+        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
+        NetworkModules networkModules = new NetworkModules(
+                new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build(),
+                new EndpointPreferences(new KeyValueStore(app)));
         ConfigDataManager configDataManager = new ConfigDataManager(
                 new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
         configDataManager.fetchAndRefreshConfig().blockingFirst();
         EventManagerConfig config = new EventManagerConfig(configDataManager,
-                new BalyNetworkEventManagerApiServiceImp(BalyNetwork.create(BalyNetworkEventManagerApiService.class)),
-                account, new MqttTopicManagerImpl(configDataManager));
+                networkModules, account, new MqttTopicManagerImpl(configDataManager));
         eventManager = new EventManager(app, false, config);
         eventManager.getObservable().subscribe(received::add);
         eventManager.init();

@@ -1,7 +1,7 @@
 package app.mqtt.callback;
 
 import app.events.SocketEvent;
-import app.http.ErrorInfo;
+import app.common.http.model.ErrorInfo;
 import app.mqtt.EventManager;
 import app.mqtt.MqttConnectionCallback;
 import app.mqtt.MqttEventListener;

@@ -12,14 +12,12 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 import cab.snapp.passenger.data_access_layer.network.responses.config.RtcBean;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 import cab.snapp.technologies.mqtt.MqttConfig;
-import cab.tallano.core.data.configs.network.EventManagerApiService;
+import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import networkconfig.HeaderProvider;
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -37,14 +35,14 @@ public class EventManagerConfig implements MqttSettings {
     public static final int DEFAULT_INTERVAL_PERIOD = 10;
 
     private final ConfigDataManager configDataManager;
-    private final EventManagerApiService eventApiService;
+    private final NetworkModules networkModules;
     private final UserAccountManager accountManager;
     private final MqttTopicManager mqttTopicManager;
 
-    public EventManagerConfig(ConfigDataManager configDataManager, EventManagerApiService eventApiService,
+    public EventManagerConfig(ConfigDataManager configDataManager, NetworkModules networkModules,
                               UserAccountManager accountManager, MqttTopicManager mqttTopicManager) {
         this.configDataManager = configDataManager;
-        this.eventApiService = eventApiService;
+        this.networkModules = networkModules;
         this.accountManager = accountManager;
         this.mqttTopicManager = mqttTopicManager;
     }
@@ -101,7 +99,7 @@ public class EventManagerConfig implements MqttSettings {
 
     @Override
     public CallRequest<PollingResponse> getPollingRequest() {
-        return eventApiService.getEventRequest()::execute;
+        return call(networkModules.getTallanoInstance().GET("v2/passenger/event", PollingResponse.class));
     }
 
     /** No side request: the ride whose driver location it would ask for isn't known here. */
@@ -113,15 +111,18 @@ public class EventManagerConfig implements MqttSettings {
     /** Acknowledges the event at the event endpoint (PATCH v2/passenger/event/{id}/ack). */
     @Override
     public CallRequest<SnappNetworkResponseModel> getAckRequest(SocketEvent hmsEvent) {
-        String url = HeaderProvider.getBaseUrl() + "/v2/passenger/event/" + hmsEvent.getEventId() + "/ack";
+        return call(networkModules.getTallanoInstance()
+                .PATCH("v2/passenger/event/" + hmsEvent.getEventId() + "/ack", SnappNetworkResponseModel.class));
+    }
+
+    /** The request run once on the caller's thread: its model, or the failed answer. */
+    @SuppressWarnings("unchecked")
+    private static <E extends SnappNetworkResponseModel> CallRequest<E> call(SnappNetworkRequestBuilder<E> request) {
         return () -> {
             try {
-                eventApiService.getAckRequest(url).blockingGet();
-                return Response.success(new SnappNetworkResponseModel());
+                return Response.success(request.buildObservable().blockingFirst());
             } catch (HttpException e) {
-                Response<?> answer = e.response();
-                ResponseBody body = answer == null ? null : answer.errorBody();
-                return Response.error(e.code(), body != null ? body : ResponseBody.create(MediaType.get("application/json"), ""));
+                return (Response<E>) e.response();
             } catch (RuntimeException e) {
                 if (e.getCause() instanceof IOException) {
                     throw (IOException) e.getCause();

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import servicetag.ApiScope
+import scope.ApiScope
 
 class BalyNetworkEventManagerApiServiceImp(
     private val internal: BalyNetworkEventManagerApiService

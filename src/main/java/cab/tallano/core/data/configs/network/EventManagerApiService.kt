@@ -8,9 +8,9 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import servicetag.AckRequestScope
-import servicetag.ApiScope
-import servicetag.RideLocationScope
+import scope.AckRequestScope
+import scope.ApiScope
+import scope.RideLocationScope
 
 @ApiScope
 interface EventManagerApiService {

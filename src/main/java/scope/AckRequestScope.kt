@@ -1,6 +1,6 @@
-package servicetag
+package scope
 
-/** Service tag of the event acknowledgement call; HeaderProvider resolves its base URL. */
+/** Service tag of the event acknowledgement API; HeaderProvider resolves its base URL. */
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AckRequestScope

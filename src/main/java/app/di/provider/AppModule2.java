@@ -3,7 +3,7 @@ package app.di.provider;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.EventManager;
+import app.mqtt.EventManager;
 import app.core.account.UserAccountManager;
 import app.core.account.UserAccountManager.Builder;
 import app.chat.ui.RideChatManager;

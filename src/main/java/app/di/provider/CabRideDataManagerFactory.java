@@ -7,7 +7,7 @@ import app.core.main.data.ConfigDataManager;
 import app.core.main.data.LocationDataManager;
 import app.deeplink2.ClipboardHelper;
 import app.deeplink2.ReportManagerHelper;
-import app.core.main.eventlog.EventManagerConfig;
+import app.core.passenger.event.EventManagerConfig;
 import app.eventlog.MqttTopicManager;
 
 import dagger.internal.Factory;

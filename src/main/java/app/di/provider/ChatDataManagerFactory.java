@@ -2,7 +2,7 @@ package app.di.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.EventManager;
+import app.mqtt.EventManager;
 import app.chat.ui.RideChatManager;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.RideDataManager;

@@ -5,7 +5,7 @@ import android.app.Application;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.chat.ui.RideChatManager;
-import app.core.EventManager;
+import app.mqtt.EventManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.core.account.AccountManager;
 import app.core.main.data.ConfigDataManager;
-import app.core.main.eventlog.EventManagerConfig;
+import app.core.passenger.event.EventManagerConfig;
 import app.eventlog.MqttTopicManager;
 
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.core.EventManager;
-import app.core.main.eventlog.EventManagerConfig;
+import app.mqtt.EventManager;
+import app.core.passenger.event.EventManagerConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -140,17 +140,19 @@ public class EventManager implements MqttEventListener {
         if (event == null) {
             return;
         }
+        // Events that the server sent are passed on once and acknowledged; those made on this side
+        // (side request answers) expire at once and may reuse ids.
         String id = event.getEventId();
+        Long expiresIn = event.getExpiresIn();
+        boolean fromServer = id != null && (expiresIn == null || expiresIn >= 0);
         synchronized (deliveredIds) {
-            if (id != null && !deliveredIds.add(id)) {
+            if (fromServer && !deliveredIds.add(id)) {
                 return;
             }
         }
         config.getMqttTopicManager().eventReceived(event);
         events.onNext(event);
-        // Events that the server sent are acknowledged; those made on this side expire at once.
-        Long expiresIn = event.getExpiresIn();
-        if (id != null && (expiresIn == null || expiresIn >= 0)) {
+        if (fromServer) {
             ackExecutor.execute(() -> PollingService.execute(config.getAckRequest(event), new ModelResponseHandler(this)));
         }
     }

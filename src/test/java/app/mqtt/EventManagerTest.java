@@ -157,4 +157,18 @@ public class EventManagerTest {
         assertEquals(List.of("driver_accepted_ride"), awaitTypes(1));
         assertEquals("polling", received.get(0).getAckId());
     }
+
+    @Test
+    public void brokerLostAfterConnectingFallsBackToPolling() throws Exception {
+        mosquitto = Mosquitto.start();
+        backend.setBroker(mosquitto.url());
+        startEvents();
+        Thread.sleep(1500);
+        mosquitto.close();
+        mosquitto = null;
+        backend.pushEvent(PHONE, "driver_arrived", ride("R4"));
+
+        assertEquals(List.of("driver_arrived"), awaitTypes(1));
+        assertEquals("polling", received.get(0).getAckId());
+    }
 }

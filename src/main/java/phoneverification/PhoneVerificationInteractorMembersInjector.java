@@ -1,6 +1,6 @@
 package phoneverification;
 
-import app.passenger.core.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

@@ -7,7 +7,7 @@ import app.ui.animation.NetworkUtils;
 import app.core.common.PhoneValidator;
 import h.a.n.bill.data.BillApi;
 import h.a.n.bill.data.request.BillSubmitRequest;
-import app.core.shared.datamanager.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.NoInternetDialog;
 import app.deeplink2.ReportManagerHelper;
 

@@ -3,7 +3,7 @@ package app.billpayment.confirm;
 import dagger.MembersInjector;
 
 import h.a.n.bill.data.BillApi;
-import app.core.shared.datamanager.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import javax.inject.Provider;
 

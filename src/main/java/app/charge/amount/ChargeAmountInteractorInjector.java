@@ -2,7 +2,7 @@ package app.charge.amount;
 
 import dagger.MembersInjector;
 
-import app.main.common.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import sim.charge.data.DorraToInternetDataLayer;
 

@@ -1,5 +1,6 @@
 package app.data.managers;
 
+import app.core.passenger.data.ConfigDataManager;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import app.mqtt.EventManager;

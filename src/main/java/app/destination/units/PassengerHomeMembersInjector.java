@@ -1,6 +1,6 @@
 package app.destination.units;
 
-import app.passenger.core.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.passenger.core.managers.FavoritesDataManager;
 import app.passenger.core.managers.LocationDataManager;
 import app.passenger.core.managers.RideDataManager;

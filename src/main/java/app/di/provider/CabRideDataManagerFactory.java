@@ -3,7 +3,7 @@ package app.di.provider;
 import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
 
 import app.data.managers.RideRepository;
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.main.data.LocationDataManager;
 import app.deeplink2.ClipboardHelper;
 import app.deeplink2.ReportManagerHelper;

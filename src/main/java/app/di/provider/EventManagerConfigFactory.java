@@ -3,7 +3,7 @@ package app.di.provider;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.core.account.AccountManager;
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.main.eventlog.EventManagerConfig;
 import app.eventlog.MqttTopicManager;
 

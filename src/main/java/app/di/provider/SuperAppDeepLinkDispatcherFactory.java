@@ -3,7 +3,7 @@ package app.di.provider;
 import android.content.Context;
 
 import app.data.managers.HomeContentManager;
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.main.data.RideDataManager;
 import app.deeplink.dispatchers.ServicesDeepLinkHandler;
 

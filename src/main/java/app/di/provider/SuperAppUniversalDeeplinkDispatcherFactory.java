@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.RideDataManager;
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler;

@@ -5,7 +5,7 @@ import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import dagger.MembersInjector;
 
 import app.data.managers.HomeContentManager;
-import app.injection.managers.TallanoConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.injection.managers.TallanoLocationDataManager;
 import app.injection.base.PassengerBaseActivityInjector;
 

@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 
-import base.client.feature.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import base.client.feature.data.CreditDataManager;
 import app.data.managers.HomeContentManager;
 import base.client.feature.data.LocationDataManager;

@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 
-import app.passenger.core.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.passenger.core.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 

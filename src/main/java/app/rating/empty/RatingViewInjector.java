@@ -4,7 +4,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 
-import app.core.client.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.HomeContentManager;
 import app.core.client.data.RideDataManager;
 import app.data.managers.RideInfoManager;

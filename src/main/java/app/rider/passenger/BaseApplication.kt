@@ -40,7 +40,7 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks
-import configdata.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import coreapp.CoreAppProvider
 import corecomponent.ComponentHolder
 import crash.CrashHandler

@@ -9,7 +9,7 @@ import cab.snapp.passenger.data.models.SafetyCenterInfo;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import app.ui.animation.DialerUtils;
-import app.common.passenger.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonBuilder;
 import analytics.model.AnalyticsEvent;

@@ -2,7 +2,7 @@ package app.safety.callsupport;
 
 import dagger.MembersInjector;
 
-import app.common.passenger.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import javax.inject.Provider;
 

@@ -13,7 +13,7 @@ import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import app.ui.animation.ActivityStarter;
-import app.core.client.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.client.data.RideDataManager;
 import app.deeplink2.CrashReporter;
 import app.deeplink2.ReportManagerHelper;

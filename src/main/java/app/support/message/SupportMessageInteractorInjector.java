@@ -4,7 +4,7 @@ import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 
 import dagger.MembersInjector;
 
-import app.core.client.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.client.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 

@@ -14,7 +14,7 @@ import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 import cab.snapp.passenger.helpers.IUD;
 
-import app.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.CrashReporter;
 import app.location.dialog.LocationDialogInteractor;
 import app.ui.dialog.AppDialog;

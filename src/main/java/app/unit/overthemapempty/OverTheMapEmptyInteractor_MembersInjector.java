@@ -2,7 +2,7 @@ package app.unit.overthemapempty;
 
 import dagger.MembersInjector;
 
-import app.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import javax.inject.Provider;
 

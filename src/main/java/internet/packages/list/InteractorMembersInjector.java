@@ -2,7 +2,7 @@ package internet.packages.list;
 
 import dagger.MembersInjector;
 
-import app.core.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import internet.data.source.ZaltaRexService;
 

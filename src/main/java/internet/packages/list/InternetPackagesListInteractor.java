@@ -13,7 +13,7 @@ import cab.snapp.passenger.data.models.internet.PackageType;
 import cab.snapp.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
-import app.core.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 
 import internet.data.source.ZaltaRexService;
 import internet.metrics.ZaltaRexAppMetrica;

@@ -2,7 +2,7 @@ package ride.history.details;
 
 import dagger.MembersInjector;
 
-import app.passenger.units.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import javax.inject.Provider;

@@ -43,6 +43,18 @@ public class ConfigDataManager {
         return configSubject;
     }
 
+    /** Whether the ride-in-hurry choice shows among the ride options. */
+    public boolean isRideInHurryInOptionsEnabled() {
+        ConfigResponse config = configResponse;
+        return config != null && config.getAbTest() != null && config.getAbTest().isRideInHurryAvailableInOption();
+    }
+
+    /** Whether the passenger has reward vouchers of any kind. */
+    public boolean hasUserAnyKindOfRewardVoucher() {
+        ConfigResponse config = configResponse;
+        return config != null && config.getAbTest() != null && config.getAbTest().isUserRewardAvailable();
+    }
+
     /** Fetches the config for this app build and stores it before passing it on. */
     public Observable<ConfigResponse> fetchAndRefreshConfig() {
         PassengerConfigRequest request = new PassengerConfigRequest(

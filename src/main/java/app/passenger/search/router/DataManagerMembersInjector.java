@@ -2,7 +2,7 @@ package app.passenger.search.router;
 
 import dagger.MembersInjector;
 
-import app.core.data.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.data.managers.FavoritesDataManager;
 import app.core.data.managers.LocationDataManager;
 import app.core.data.managers.RideDataManager;

@@ -4,7 +4,7 @@ import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
-import app.passenger.ride.managers.TallanoConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.passenger.ride.managers.TallanoRideDataManager;
 import app.deeplink2.ReportManagerHelper;
 

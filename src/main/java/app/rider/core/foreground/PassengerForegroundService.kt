@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.app.ServiceCompat
 import app.rider.core.base.CoreApp
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
-import config.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import crashlytics.CrashlyticsProvider
 import javax.inject.Inject
 import notification.AppNotificationManager

@@ -1,6 +1,6 @@
 package app.rider.passenger.services
 
-import configdata.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import coreapp.CoreAppProvider
 import reportinit.ReportModuleInitializer
 import crashreport.CrashlyticsLogger

@@ -3,7 +3,7 @@ package app.rider.superapp.app
 import superappnav.SuperAppNavigator
 import superappnav.SuperappBackHandlerApi
 import homeres.HomeNavIds
-import configdata.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import onboardingevents.OnBoardingEventApi
 import coreactivity.BaseActivity
 import theme.ThemeUtils

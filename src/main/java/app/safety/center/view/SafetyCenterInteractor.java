@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.RideShareHelper;
 import app.deeplink2.ReportManagerHelper;
 import app.ui.animation.DialerUtils;

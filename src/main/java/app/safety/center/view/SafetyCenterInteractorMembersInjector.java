@@ -1,6 +1,6 @@
 package app.safety.center.view;
 
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.RideShareHelper;
 
 import dagger.MembersInjector;

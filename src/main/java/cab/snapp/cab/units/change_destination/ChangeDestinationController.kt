@@ -3,7 +3,7 @@ package cab.snapp.cab.units.change_destination
 import res.R
 import databinding.ChangeDestinationBinding
 import cabdi.CabComponentProvider
-import config.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.galdeto.passenger.R
-import app.core.common.managers.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import app.data.managers.HomeContentManager
 import app.injection.base.PassengerBaseActivity
 import app.deeplink.DeepLinkOpener

@@ -14,7 +14,7 @@ import app.common.feature.ride.changedestination.ChangeDestinationInteractor;
 import app.common.feature.ride.changedestination.ChangeDestinationPresenter;
 import app.changedestination.ChangeDestinationRouter;
 import app.common.reference.ReferenceHolder;
-import app.common.feature.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.MapInitializer;
 import app.map.MapHost;
 

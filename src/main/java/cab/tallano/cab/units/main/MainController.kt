@@ -5,7 +5,7 @@ import mainunit.MainInteractor
 import mainunit.MainPresenter
 import mainunit.MainRouter
 import injection.getCabComponent
-import config.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

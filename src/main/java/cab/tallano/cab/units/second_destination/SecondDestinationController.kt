@@ -11,7 +11,7 @@ import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import cab.tallano.map.area_gateway.impl.unit.AreaGatewayController
 import cab.tallano.map.area_gateway.impl.unit.Type
-import config.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import databinding.ViewSecondDestinationBinding
 import di.CabComponentProvider
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.galdeto.passenger.R;
-import app.passenger.core.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import h.a.n.fintech.data.FintechApi;
 import internet.metrics.ZaltaRexAppMetrica;
 import fintech.apwallet.payment.BrowserPaymentProcessor;

@@ -1,6 +1,6 @@
 package app.passenger.fintech.internet.packages.payment;
 
-import app.passenger.core.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import h.a.n.fintech.data.FintechApi;
 
 import dagger.MembersInjector;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import app.shared.core.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.DeepLinkManager;
 import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonBuilder;

@@ -2,7 +2,7 @@ package app.shared.fintech.zaltarex.old.confirmpayment;
 
 import dagger.MembersInjector;
 
-import app.shared.core.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.DeepLinkManager;
 import internet.data.source.ZaltaRexService;
 

@@ -10,7 +10,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherRes
 import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
 
 import app.deeplink2.ReportManagerHelper;
-import app.core.passenger.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.managers.RideDataManager;
 import app.data.managers.VoucherManager;
 

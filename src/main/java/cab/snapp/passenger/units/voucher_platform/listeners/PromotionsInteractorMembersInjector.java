@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import dagger.MembersInjector;
 
 import app.deeplink2.ReportManagerHelper;
-import app.core.passenger.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.managers.RideDataManager;
 import app.data.managers.VoucherManager;
 

@@ -3,7 +3,7 @@ package app.alrivio;
 import app.map.AbstractMapModule;
 import app.deeplink2.MapController2;
 import app.deeplink2.ReportManagerHelper;
-import app.core.passenger.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
 import app.core.passenger.managers.SnappLocationDataManager;
 import app.utils.KeyValueStore;

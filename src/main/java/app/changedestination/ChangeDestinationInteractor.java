@@ -12,7 +12,7 @@ import app.map.MapCommandsKt;
 import app.deeplink2.MapController2;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
-import app.core.passenger.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
 import app.core.passenger.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;

@@ -2,7 +2,7 @@ package app.changedestination;
 
 import app.map.AbstractMapModule;
 import app.deeplink2.MapController2;
-import app.core.passenger.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
 import app.core.passenger.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;

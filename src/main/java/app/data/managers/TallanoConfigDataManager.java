@@ -2,7 +2,7 @@ package app.data.managers;
 
 import android.content.Context;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
@@ -15,9 +15,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * The config data manager together with what its older consumers reach through it: the context,
  * the data layer and the report helper, and the subscriptions they keep on it. One instance serves
- * both types.
+ * ConfigDataManager, SnappConfigDataManager and this type.
  */
-public class TallanoConfigDataManager extends ConfigDataManager {
+public class TallanoConfigDataManager extends SnappConfigDataManager {
 
     public final Context context;
     public final TallanoDataLayer dataLayer;

@@ -2,7 +2,7 @@ package app.zaltarex.selection;
 
 import dagger.MembersInjector;
 
-import app.main.core.manager.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import internet.data.source.ZaltaRexService;
 
 import javax.inject.Provider;

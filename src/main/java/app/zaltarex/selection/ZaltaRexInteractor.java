@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonBuilder;
-import app.main.core.manager.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import internet.data.source.ZaltaRexService;
 import app.ui.animation.NetworkUtils;
 

@@ -14,7 +14,7 @@ import app.map.MapHost;
 import app.deeplink2.DeepLinkManager;
 import app.deeplink2.ReportManagerHelper;
 import app.data.managers.HomeContentManager;
-import cab.snapp.passenger.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import cab.snapp.passenger.managers.SnappFavoritesDataManager;
 import app.utils.KeyValueStore;
 

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data.cab.profile
 
-import app.core.data.managers.SnappConfigDataManager
+import app.core.passenger.data.SnappConfigDataManager
 import app.deeplink2.ReportManagerHelper
 import cab.snapp.passenger.data.cab.profile.contract.SuperProfileContract
 import cab.snapp.passenger.data.cab.profile.model.ProfileEntity

@@ -5,7 +5,7 @@ import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.requests.CreditRequest;
 
-import app.main.common.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import app.data.managers.TallanoCreditDataManager;
 import app.deeplink2.ReportManagerHelper;
 

@@ -2,7 +2,7 @@ package app.changedestination;
 
 import android.location.Location;
 
-import cab.tallano.passenger.data.models.NullLocation;
+import cab.snapp.passenger.data.models.NullLocation;
 
 import app.map.MapCommandsKt;
 import app.ui.animation.LocationPermissionHelper;

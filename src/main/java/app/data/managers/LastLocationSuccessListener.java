@@ -1,8 +1,8 @@
 package app.data.managers;
 
-import app.location.FusedLocationProviderClient;
-import app.location.m_2;
-import j.j.a.f.p.OnSuccessListener;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class LastLocationSuccessListener implements OnSuccessListener {
     public final LocationDataManager viewModel;
@@ -14,7 +14,7 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         LocationDataManager manager = this.viewModel;
-        m_2 locationSettingsResponse = (m_2) obj;
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
         FusedLocationProviderClient fusedLocationClient = manager.fusedLocationClient;
         if (fusedLocationClient != null) {
             fusedLocationClient.getLastLocation().addOnCompleteListener(new LocationCompleteListener(manager));

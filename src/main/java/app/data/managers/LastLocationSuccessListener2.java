@@ -3,14 +3,14 @@ package app.data.managers;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import n.b.m0;
+import io.reactivex.SingleEmitter;
 
 public final class LastLocationSuccessListener2
 implements OnSuccessListener {
     public final TallanoLocationDataManager locationManager;
-    public final m0 callback;
+    public final SingleEmitter callback;
 
-    public LastLocationSuccessListener2(TallanoLocationDataManager tallanoLocationDataManager, m0 callback) {
+    public LastLocationSuccessListener2(TallanoLocationDataManager tallanoLocationDataManager, SingleEmitter callback) {
         this.locationManager = tallanoLocationDataManager;
         this.callback = callback;
     }

@@ -1,13 +1,15 @@
 package app.data.managers;
 
-import n.b.m0;
-import n.b.o0;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Permission is checked first. The result then comes through the success or failure listener of
  * the settings check.
  */
-public final class LocationCheckObservable implements o0 {
+public final class LocationCheckObservable implements SingleOnSubscribe {
     public final TallanoLocationDataManager helper;
 
     public LocationCheckObservable(TallanoLocationDataManager locationHelper) {
@@ -15,7 +17,7 @@ public final class LocationCheckObservable implements o0 {
     }
 
     @Override
-    public final void subscribe(m0 t) {
+    public final void subscribe(SingleEmitter t) {
         // Without permission the subscriber fails at once, and connect and the settings check
         // never run.
         if (!this.helper.isLocationPermissionGranted()) {
@@ -23,7 +25,7 @@ public final class LocationCheckObservable implements o0 {
             return;
         }
         this.helper.connect();
-        this.helper.settingsClient.checkLocationSettings(this.helper.locationRequest)
+        this.helper.settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(this.helper.locationRequest).build())
                 .addOnSuccessListener(new LastLocationSuccessListener2(this.helper, t))
                 .addOnFailureListener(new LocationFailureListener2(t));
     }

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import cab.snapp.passenger.data.models.NullLocation;
 
-import j.j.a.f.p.OnCompleteListener;
-import j.j.a.f.p.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class LocationCompleteListener implements OnCompleteListener {
     public final LocationDataManager viewModel;

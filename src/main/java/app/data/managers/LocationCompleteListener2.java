@@ -7,13 +7,13 @@ import cab.snapp.passenger.data.models.NullLocation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import n.b.m0;
+import io.reactivex.SingleEmitter;
 
 public final class LocationCompleteListener2
 implements OnCompleteListener {
-    public final m0 callback;
+    public final SingleEmitter callback;
 
-    public LocationCompleteListener2(m0 callback) {
+    public LocationCompleteListener2(SingleEmitter callback) {
         this.callback = callback;
     }
 

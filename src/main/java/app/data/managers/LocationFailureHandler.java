@@ -4,7 +4,7 @@ import cab.snapp.passenger.data.models.NullLocation;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import j.j.a.f.p.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public final class LocationFailureHandler implements OnFailureListener {
     public final LocationDataManager viewModel;

@@ -2,7 +2,7 @@ package app.data.managers;
 
 import cab.snapp.passenger.data.models.NullLocation;
 
-import j.j.a.f.p.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public final class LocationFailureListener implements OnFailureListener {
     public final LocationDataManager viewModel;

@@ -5,13 +5,13 @@ import cab.snapp.passenger.data.models.NullLocation;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import n.b.m0;
+import io.reactivex.SingleEmitter;
 
 public final class LocationFailureListener2
 implements OnFailureListener {
-    public final m0 callback;
+    public final SingleEmitter callback;
 
-    public LocationFailureListener2(m0 callback) {
+    public LocationFailureListener2(SingleEmitter callback) {
         this.callback = callback;
     }
 

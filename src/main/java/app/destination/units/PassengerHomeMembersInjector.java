@@ -2,7 +2,7 @@ package app.destination.units;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.passenger.core.managers.FavoritesDataManager;
-import app.passenger.core.managers.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.passenger.core.managers.RideDataManager;
 import app.passenger.core.modules.MapModuleWrapper;
 import app.deeplink2.ReportManagerHelper;

@@ -16,7 +16,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.HomeContentManager;
-import app.core.passenger.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 import app.data.managers.RideRepository;

@@ -4,7 +4,7 @@ import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
 
 import app.data.managers.RideRepository;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.main.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.deeplink2.ClipboardHelper;
 import app.deeplink2.ReportManagerHelper;
 import app.core.main.eventlog.EventManagerConfig;

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.app.Application;
 
-import app.core.main.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

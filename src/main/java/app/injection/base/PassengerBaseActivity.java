@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cab.snapp.passenger.BaseApplication;
 
-import app.injection.managers.TallanoLocationDataManager;
+import app.data.managers.TallanoLocationDataManager;
 import app.deeplink2.LocaleUtils;
 import app.ui.navigation.BaseActivity;
 

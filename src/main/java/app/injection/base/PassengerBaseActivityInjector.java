@@ -1,6 +1,6 @@
 package app.injection.base;
 
-import app.injection.managers.TallanoLocationDataManager;
+import app.data.managers.TallanoLocationDataManager;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
-import app.injection.managers.TallanoLocationDataManager;
+import app.data.managers.TallanoLocationDataManager;
 import app.injection.base.PassengerBaseActivityInjector;
 
 import javax.inject.Provider;

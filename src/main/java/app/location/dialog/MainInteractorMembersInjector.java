@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import app.core.passenger.data.ConfigDataManager;
 import base.client.feature.data.CreditDataManager;
 import app.data.managers.HomeContentManager;
-import base.client.feature.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.data.managers.RideInfoManager;
 import app.data.managers.VoucherManager;
 import app.deeplink2.DeepLinkManager;

@@ -6,7 +6,7 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.BaseApplication;
 
 import app.core.common.data.FavoritesDataManager;
-import app.core.common.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.core.common.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 

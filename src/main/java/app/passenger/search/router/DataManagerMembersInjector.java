@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.core.data.managers.FavoritesDataManager;
-import app.core.data.managers.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.core.data.managers.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 import app.passenger.search.data.SearchDataManager;

@@ -6,7 +6,7 @@ import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity;
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.data.core.managers.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.data.core.managers.RideDataManager;
 import app.data.managers.RideRepository;
 import app.deeplink2.ClipboardHelper;

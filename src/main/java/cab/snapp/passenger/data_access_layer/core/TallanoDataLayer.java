@@ -3,9 +3,14 @@ package cab.snapp.passenger.data_access_layer.core;
 import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
+import cab.snapp.passenger.data.models.Profile;
+import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import java.util.Collections;
 
 import io.reactivex.Observable;
 
@@ -35,6 +40,30 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<SnappNetworkResponseModel> changeSetting(String key, String value) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .PATCH("v2/passenger/settings/" + key + "/" + value, SnappNetworkResponseModel.class));
+    }
+
+    /** The passenger's profile. */
+    public Observable<ProfileResponse> getProfile() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/profile", ProfileResponse.class));
+    }
+
+    /** Saves the profile changes. */
+    public Observable<SnappNetworkResponseModel> updateProfile(Profile profile) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/profile", SnappNetworkResponseModel.class).setPostBody(profile));
+    }
+
+    /** Sets the passenger's email; the server sends it a verification mail. */
+    public Observable<RegisterEmailResponse> sendRegisterationEmail(String email) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/change/email", RegisterEmailResponse.class)
+                .setPostBody(Collections.singletonMap("email", email)));
+    }
+
+    /** Asks the server to send the verification mail again, to the email it holds. */
+    public Observable<RegisterEmailResponse> resendRegistrationEmail() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/change/email/resend", RegisterEmailResponse.class));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

@@ -11,9 +11,9 @@ import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResp
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
 
-import n.b.b0
-import n.b.f1.a
-import n.b.t0.b
+import io.reactivex.Observable as b0
+import io.reactivex.subjects.BehaviorSubject as a
+import io.reactivex.disposables.CompositeDisposable as b
 
 class CabProfileDataManager constructor(
     val tallanoConfigDataManager: SnappConfigDataManager,
@@ -30,7 +30,7 @@ class CabProfileDataManager constructor(
         // ever replaced, never cleared, from here.
         disposable.add(tallanoConfigDataManager.configObservable.subscribe { configResponse: ConfigResponse? ->
             if (configResponse != null && configResponse.profileResponse != null) {
-                profile = configResponse.profileResponse.convertToProfileEntity()
+                profile = CabProfileDataManagerKt.convertToProfileEntity(configResponse.profileResponse)
                 profilePublishSubject.onNext(profile as ProfileEntity)
                 reportHelper.setUserProfile(configResponse.profileResponse)
             }
@@ -50,20 +50,18 @@ class CabProfileDataManager constructor(
         this.profile?.profileMeta?.setGender(profile?.gender)
     }
 
-    override val profileNew: ProfileEntity?
-        get() = profile
+    override fun getProfileNew(): ProfileEntity? = profile
 
-    override val profileObservableNew: b0<ProfileEntity>
-        get() = profilePublishSubject
+    override fun getProfileObservableNew(): b0<ProfileEntity> = profilePublishSubject
 
     override fun fetchAndRefreshProfileNew(): b0<ProfileEntity> {
         return tallanoDataLayer.profile
             .doOnNext { response: ProfileResponse? ->
-                profile = response?.convertToProfileEntity()
+                profile = response?.let { CabProfileDataManagerKt.convertToProfileEntity(it) }
                 profilePublishSubject.onNext((profile)!!)
                 reportHelper.setUserProfile(response)
             }.map { response: ProfileResponse ->
-                response.convertToProfileEntity()
+                CabProfileDataManagerKt.convertToProfileEntity(response)
             }
     }
 

@@ -5,23 +5,23 @@ import cab.snapp.passenger.data.models.Profile;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
- * Profile contract built on the BaseProfileContract marker. Network-backed operations return b0
+ * Profile contract built on the BaseProfileContract marker. Network-backed operations return Observable
  * streams, while getProfileNew returns a value directly.
  */
 public interface SuperProfileContract extends BaseProfileContract {
 
     ProfileEntity getProfileNew();
 
-    b0<ProfileEntity> getProfileObservableNew();
+    Observable<ProfileEntity> getProfileObservableNew();
 
-    b0<ProfileEntity> fetchAndRefreshProfileNew();
+    Observable<ProfileEntity> fetchAndRefreshProfileNew();
 
-    b0<RegisterEmailResponse> sendRegistrationEmailNew(String email);
+    Observable<RegisterEmailResponse> sendRegistrationEmailNew(String email);
 
-    b0<RegisterEmailResponse> resendRegistrationEmailNew();
+    Observable<RegisterEmailResponse> resendRegistrationEmailNew();
 
-    b0<SnappNetworkResponseModel> saveProfileChanges(Profile profile);
+    Observable<SnappNetworkResponseModel> saveProfileChanges(Profile profile);
 }

@@ -9,6 +9,7 @@ import app.http.TokenProvider;
 
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.OAuthRefreshTokenBody;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -39,12 +40,25 @@ public class NetworkTokenHelper extends TokenRefreshAuthenticator implements Tok
 
     private volatile boolean temp;
     private volatile String tempGrantAccess;
+    private volatile NetworkModules networkModules;
 
     public NetworkTokenHelper(Context context, UserAccountManager accountManager, Gson gson) {
         this.context = context;
         this.accountManager = accountManager;
         this.gson = gson;
         HeaderProvider.setTokenAuthenticator(this);
+    }
+
+    /** The modules whose OAuth module the refresh is sent to; before it is set, the main base URL. */
+    public void setNetworkModules(NetworkModules networkModules) {
+        this.networkModules = networkModules;
+    }
+
+    private String oauthBaseUrl() {
+        NetworkModules modules = networkModules;
+        String base = modules == null || modules.getOAuthInstance() == null ? null : modules.getOAuthInstance().getBaseUrl();
+        base = base == null ? HeaderProvider.getBaseUrl() : HeaderProvider.rebase(base);
+        return base.endsWith("/") ? base : base + "/";
     }
 
     /** While true, requests carry the temporary grant given during sign-up. */
@@ -74,7 +88,7 @@ public class NetworkTokenHelper extends TokenRefreshAuthenticator implements Tok
     public Request getTokenRefreshRequest() {
         String body = gson.toJson(new OAuthRefreshTokenBody(accountManager.getRefreshToken()));
         Request.Builder builder = new Request.Builder()
-                .url(HeaderProvider.getBaseUrl() + "/v2/auth/")
+                .url(oauthBaseUrl() + "v2/auth/")
                 .post(RequestBody.create(body, JSON));
         for (Map.Entry<String, String> header : NetworkHeaderConfigurator.getPublicHeaders().entrySet()) {
             builder.header(header.getKey(), header.getValue());

@@ -47,6 +47,12 @@ public class ConfigResponse extends SnappNetworkResponseModel {
     @SerializedName("waiting_package_gif")
     private String waitingPackageGif;
 
+    @SerializedName("ride")
+    private RideConfigBean ride;
+
+    @SerializedName("app_data")
+    private AppDataBean appData;
+
     @SerializedName("location_interval")
     private Integer locationInterval;
 
@@ -99,6 +105,14 @@ public class ConfigResponse extends SnappNetworkResponseModel {
 
     public String getWaitingPackageGif() {
         return waitingPackageGif;
+    }
+
+    public RideConfigBean getRide() {
+        return ride;
+    }
+
+    public AppDataBean getAppData() {
+        return appData;
     }
 
     public Integer getLocationInterval() {

@@ -152,7 +152,8 @@ public class MqttClientImpl implements MqttClient {
     public void disconnect() {
         try {
             if (client != null && client.isConnected()) {
-                client.disconnect();
+                // Waits (briefly) so that a connect right after finds the client idle.
+                client.disconnect().waitForCompletion(2000);
             }
         } catch (MqttException e) {
             trace.traceException("disconnect failed", e);

@@ -26,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.BackendStub;
+import stubs.backend.Mosquitto;
 
 /**
- * The program's start under Robolectric: starts the backend stand-in on a free loopback port, points the app's
+ * The program's start under Robolectric: starts the backend stand-in and a mosquitto broker on free loopback ports, points the app's
  * base URL setting at it, launches the manifest's MAIN/LAUNCHER activity, lets it run, logs the screen it reached
  * and writes a PNG of it (target/start.png, or -Dstart.out=...). Run: mvn test -Dtest=StartApp
  */
@@ -37,17 +38,21 @@ import stubs.backend.BackendStub;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private static BackendStub backend;
+    private static Mosquitto broker;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStub.start(0);
+        broker = Mosquitto.start();
+        backend.setBroker(broker.url());
         System.setProperty("passenger.base.url", backend.baseUrl());
         System.out.println("START backend stand-in at " + backend.baseUrl());
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopBackend() throws Exception {
         backend.stop();
+        broker.close();
     }
 
     @Test

@@ -5,10 +5,10 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 
-import base.client.feature.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import base.client.feature.data.CreditDataManager;
 import app.data.managers.HomeContentManager;
-import base.client.feature.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.data.managers.RideInfoManager;
 import app.data.managers.VoucherManager;
 import app.deeplink2.DeepLinkManager;

@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.splash;
 
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
 import cab.snapp.passenger.data_access_layer.network.HttpNetworkEngine;
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ import app.map.MapHost;
 import app.deeplink2.DeepLinkManager;
 import app.deeplink2.ReportManagerHelper;
 import app.data.managers.HomeContentManager;
-import cab.snapp.passenger.managers.SnappConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 import cab.snapp.passenger.managers.SnappFavoritesDataManager;
 import app.utils.KeyValueStore;
 

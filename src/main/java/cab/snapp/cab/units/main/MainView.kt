@@ -14,7 +14,7 @@ import cab.snapp.call.api.model.InAppCallInfo
 import cab.snapp.map.latlng.TallanoLatLng
 import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
 import cab.tallano.snappuikit.dialog.TallanoDialog2
-import cab.snapp.snappuikit.loading.SnappLoading
+import cab.snapp.snappdialog.widgets.SnappLoading
 import cab.snapp.snappuikit.pin.SnappPinView
 import cab.tallano.snappuikit.pinAnimation.PinAnimationView
 import cabres.ColorRes

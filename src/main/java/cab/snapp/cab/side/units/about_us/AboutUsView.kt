@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.snappuikit.loading.SnappLoading
+import cab.snapp.snappdialog.widgets.SnappLoading
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.textview.MaterialTextView
 

@@ -29,7 +29,7 @@ import cab.snapp.arch.protocol.BaseDialogViewWithBinding
 import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.cell.IconCell
 import cab.snapp.snappuikit.chat.ChatBubble
-import cab.snapp.snappuikit.loading.SnappLoading
+import cab.snapp.snappdialog.widgets.SnappLoading
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import cab.snapp.support.api.TicketStatusType
 import com.google.android.material.bottomsheet.BottomSheetBehavior

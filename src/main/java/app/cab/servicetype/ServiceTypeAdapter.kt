@@ -10,10 +10,10 @@ import app.galdeto.passenger.R
 import app.injection.ViewIds
 import app.ui.animation.getDrawable
 import app.ui.animation.getString
-import app.ui.animation.gone
+import extensions.gone
 import app.ui.animation.inflate
 import app.common.reference.CircleCropTransformation
-import app.ui.animation.visible
+import extensions.visible
 import cab.snapp.passenger.data.cab.price.model.CabPriceItem
 import cab.snapp.passenger.data.cab.price.model.CabServiceTypeItem
 import cab.snapp.passenger.units.footer.cab_service_type.TallanoServiceTypePriceView

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.galdeto.passenger.R
 import app.deeplink2.LocaleUtils
 import app.injection.ViewIds
-import app.ui.animation.gone
+import extensions.gone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MessageBottomSheetFragment : BottomSheetDialogFragment() {

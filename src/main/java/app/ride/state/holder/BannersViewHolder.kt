@@ -17,8 +17,8 @@ import app.syribex.model.ItemHeader
 import app.superapp.home.view.BannersAdapter
 import app.superapp.home.view.SyriBexAdapter
 import app.superapp.home.view.HomeAdapterListener
-import app.ui.animation.gone
-import app.ui.animation.visible
+import extensions.gone
+import extensions.visible
 
 import kotlin.math.abs
 

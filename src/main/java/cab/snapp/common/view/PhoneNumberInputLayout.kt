@@ -43,11 +43,11 @@ import provider.LocaleManagerInitializer
 import theme.ThemeUtils
 
 import viewutils.KeyboardUtils
-import viewutils.disabled
-import viewutils.enabled
+import extensions.disabled
+import extensions.enabled
 import viewutils.getString
-import viewutils.gone
-import viewutils.visible
+import extensions.gone
+import extensions.visible
 
 class PhoneNumberInputLayout @JvmOverloads constructor(
     context: Context,

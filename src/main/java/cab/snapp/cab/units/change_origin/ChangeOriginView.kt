@@ -4,9 +4,9 @@ import res.R
 import databinding.ChangeOriginBinding
 import dialog.DialogManager
 import snackbar.UiSnackbar
-import viewext.gone
-import viewext.invisible
-import viewext.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 import theme.ThemeUtils
 import android.content.Context
 import android.util.AttributeSet

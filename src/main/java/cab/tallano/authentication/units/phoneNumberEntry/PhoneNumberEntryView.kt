@@ -7,11 +7,11 @@ import spannable.toSpannableString
 import uiconfig.UiConfig
 import snackbar.SnappSnackbar
 import phoneinput.PhoneNumberInputListener
-import views.disabled
-import views.enabled
+import extensions.disabled
+import extensions.enabled
 import views.getString
-import views.gone
-import views.visible
+import extensions.gone
+import extensions.visible
 import statusbar.StatusBarUtils
 import colors.getColor
 import resources.R

@@ -4,11 +4,11 @@ import resources.DrawableRes
 import resources.StringRes
 import headerunit.MainHeaderPresenter
 import databinding.MainHeaderBinding
-import viewext.disabled
-import viewext.enabled
+import extensions.disabled
+import extensions.enabled
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

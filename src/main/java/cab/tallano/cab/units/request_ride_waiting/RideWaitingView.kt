@@ -14,13 +14,13 @@ import M7.RideWaitingPresenter
 import S8.safeSubscription
 
 import Va.convertToEnglishNumber
-import Va.disabled
-import Va.enabled
+import extensions.disabled
+import extensions.enabled
 import Va.formatDouble
 import Va.getString
-import Va.gone
-import Va.invisible
-import Va.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 
 import H6.CancellationReason
 

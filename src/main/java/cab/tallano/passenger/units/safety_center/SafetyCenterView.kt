@@ -11,8 +11,8 @@ import cab.tallano.snappuikit.TallanoButton
 import core.base.dialog.CustomDialog
 import core.base.dialog.content.types.DialogContent2
 import core.base.extensions.getString
-import core.base.extensions.gone
-import core.base.extensions.visible
+import extensions.gone
+import extensions.visible
 import app.injection.ViewIds
 import app.safety.center.view.CallSupportClickListener
 import app.safety.center.view.EducationalContentClickListener

@@ -8,8 +8,8 @@ import historyunit.ChangeDestinationPresenter
 import snackbar.SnappSnackbar
 import textutil.TextResolver
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -13,8 +13,8 @@ import Sm.TallanoSnackbar
 import Va.convertDpToPixel
 import Va.getDrawable
 import Va.getString
-import Va.gone
-import Va.visible
+import extensions.gone
+import extensions.visible
 import Vm.getColorFromAttribute
 import Vm.getDimensionPixelSizeFromThemeAttribute
 import Vm.resolve

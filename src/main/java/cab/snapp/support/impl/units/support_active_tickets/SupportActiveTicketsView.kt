@@ -10,8 +10,8 @@ import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import Sm.TallanoSnackbar
 import Va.getString
-import Va.gone
-import Va.visible
+import extensions.gone
+import extensions.visible
 import Wy.ThemeColors
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -24,8 +24,8 @@ import supportres.AttrRes
 import supportres.DrawableRes
 import supportres.StringRes
 import themeext.getColorFromAttribute
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 import zI.b_2
 
 class SupportHelpView @JvmOverloads constructor(

@@ -11,8 +11,8 @@ import supportridelist.RideListCallback
 import supportridelist.RideListClickListener
 import supportridelist.SupportRideListPresenter
 
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 
 import zI.b_2
 

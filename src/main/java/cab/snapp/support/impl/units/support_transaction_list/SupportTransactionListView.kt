@@ -2,8 +2,8 @@ package cab.snapp.support.impl.units.support_transaction_list
 
 import databinding.SupportTransactionListBinding
 import transactionlist.SupportTransactionListPresenter
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 import events.TransactionItemClickEvent
 import adapter.TransactionListAdapter
 import android.app.Dialog

@@ -13,8 +13,8 @@ import profileunit.ChangeDestinationTouchListener
 import profileunit.PinMarkerOptions
 
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 
 import android.content.Context
 import android.util.AttributeSet

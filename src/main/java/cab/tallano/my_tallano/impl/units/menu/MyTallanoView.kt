@@ -2,8 +2,8 @@ package cab.tallano.my_tallano.impl.units.menu
 
 import databinding.MySnappBinding
 import viewextensions.getString
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 import mysnapp.R
 import branding.applyBranding
 import android.content.Context

@@ -12,11 +12,11 @@ import captchastate.CaptchaUiState
 import captchaverify.CaptchaVerifyPresenter
 import viewutils.KeyboardUtils
 import viewutils.TextWatcherUtils
-import viewutils.disabled
-import viewutils.enabled
+import extensions.disabled
+import extensions.enabled
 import viewutils.getString
-import viewutils.gone
-import viewutils.visible
+import extensions.gone
+import extensions.visible
 
 class CaptchaVerifyView @JvmOverloads constructor(
     context: Context,

@@ -24,9 +24,9 @@ import androidx.viewpager.widget.ViewPager
 import app.galdeto.passenger.R
 import app.ui.animation.getColor
 import app.ui.animation.getString
-import app.ui.animation.gone
+import extensions.gone
 import app.ui.animation.inflate
-import app.ui.animation.visible
+import extensions.visible
 import app.ui.dialog.PhoneVerificationDialog
 import app.ui.dialog.StyledDialog
 import app.ui.dialog.content.text.TextDialogContent

@@ -15,8 +15,8 @@ import resources.DrawableRes
 import resources.StringRes
 import snackbar.CustomSnackbar
 import text.UiText
-import views.gone
-import views.visible
+import extensions.gone
+import extensions.visible
 
 class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_STATE) :
     ConstraintLayout(context, attrs, defStyle), BaseViewWithBinding<InRidePaymentPresenter, InRidePaymentBinding> {

@@ -35,10 +35,10 @@ import resources.R
 import shareimage.ShareBadgesImageGenerator
 import snackbar.SnappSnackbar
 import theme.getDimensionFromThemeAttribute
-import viewext.disabled
-import viewext.enabled
-import viewext.gone
-import viewext.visible
+import extensions.disabled
+import extensions.enabled
+import extensions.gone
+import extensions.visible
 
 /**
  * User badging page showing the badges of the user, activated or not.

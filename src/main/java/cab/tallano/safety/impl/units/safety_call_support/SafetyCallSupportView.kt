@@ -5,8 +5,8 @@ import safetyres.SafetyStrings
 import safetyunit.SafetyCallSupportPresenter
 import textutil.TextResolver
 import branding.BrandingUtils
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout

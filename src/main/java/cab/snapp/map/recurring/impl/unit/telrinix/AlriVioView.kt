@@ -4,8 +4,8 @@ import Og.CoachMark
 import Og.CoachMarkManager
 
 import Va.getString
-import Va.gone
-import Va.visible
+import extensions.gone
+import extensions.visible
 
 import fe.DrawableResources
 import fe.StringResources

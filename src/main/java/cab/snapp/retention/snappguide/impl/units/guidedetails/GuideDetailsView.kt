@@ -1,8 +1,8 @@
 package cab.snapp.retention.snappguide.impl.units.guidedetails
 
 import branding.applyBranding
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 import imageextensions.loadGifUrlInto
 import guideresources.R
 import android.content.Context

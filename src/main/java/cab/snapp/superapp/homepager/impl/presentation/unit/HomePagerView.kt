@@ -47,8 +47,8 @@ import theme.AppTheme
 import themeext.getColorFromAttribute
 import themeext.getDimenFromAttribute
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 
 /**
  * Custom view for the Home Pager screen.

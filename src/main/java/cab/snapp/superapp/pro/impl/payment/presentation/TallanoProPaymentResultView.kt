@@ -20,8 +20,8 @@ import resources.ResAttr
 import resources.ResString
 import theme.getColorFromAttribute
 import viewextensions.getString
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 
 /**
  * Custom view for displaying the TallanoPro Payment Result screen.

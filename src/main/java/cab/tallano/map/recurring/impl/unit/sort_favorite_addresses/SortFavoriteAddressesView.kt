@@ -16,8 +16,8 @@ import resources.StringResources
 import snackbar.SnappSnackbar
 import sortfavorites.SortFavoriteAddressesClickListener
 import sortfavorites.SortFavoriteAddressesPresenter
-import viewextensions.disabled
-import viewextensions.enabled
+import extensions.disabled
+import extensions.enabled
 import viewextensions.getString
 import java.util.Collections
 

@@ -11,8 +11,8 @@ import price.formatWithCurrency
 import resources.ColorRes
 import resources.LayoutRes
 import theme.ThemeUtils
-import views.gone
-import views.visible
+import extensions.gone
+import extensions.visible
 
 internal class InRideReceiptComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     LinearLayout(context, attrs, defStyle) {

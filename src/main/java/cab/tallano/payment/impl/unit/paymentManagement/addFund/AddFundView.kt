@@ -2,10 +2,10 @@ package cab.tallano.payment.impl.unit.paymentManagement.addFund
 
 import P9.BrandingUtils
 
-import Va.disabled
+import extensions.disabled
 import Va.getDrawable
 import Va.getString
-import Va.gone
+import extensions.gone
 
 import Wy.getColor
 

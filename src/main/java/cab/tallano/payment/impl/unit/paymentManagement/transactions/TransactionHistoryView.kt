@@ -3,8 +3,8 @@ package cab.tallano.payment.impl.unit.paymentManagement.transactions
 import uitext.UiText
 
 import viewutils.getString
-import viewutils.gone
-import viewutils.visible
+import extensions.gone
+import extensions.visible
 
 import resources.StringRes
 

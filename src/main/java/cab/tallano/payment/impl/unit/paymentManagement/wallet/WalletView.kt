@@ -15,9 +15,9 @@ import paymentres.StringRes
 import snackbar.SnappSnackbar
 import uitext.UiText
 import viewextensions.formatLong
-import viewextensions.gone
-import viewextensions.invisible
-import viewextensions.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 import walletadapter.PaymentCardAdapter
 import walletunit.PaymentCardComparator
 import walletunit.WalletPresenter

@@ -1,7 +1,7 @@
 package cab.tallano.retention.snappguide.impl.units.guidelist
 
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 import branding.applyBranding
 import guideresources.R
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -9,8 +9,8 @@ import Mq.PendingBinding
 import Mq.ServerErrorBinding
 import Mq.TallanoProHistoryBinding
 import Va.getString
-import Va.gone
-import Va.visible
+import extensions.gone
+import extensions.visible
 import Vm.getColorFromAttribute
 import ar.TallanoProHistoryPresenter
 import app.galdeto.network.model.NetworkErrorException

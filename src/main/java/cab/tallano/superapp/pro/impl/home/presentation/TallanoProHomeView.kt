@@ -31,8 +31,8 @@ import themeutils.getColorFromAttribute
 import timber.log.Timber
 import uibinding.ConnectionErrorBinding
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 
 internal class TallanoProHomeView :
     ConstraintLayout,

@@ -8,8 +8,8 @@ import Mq.ServerErrorBinding
 import Sm.TallanoSnackbar
 import Va.getStatusBarHeight
 import Va.getString
-import Va.gone
-import Va.visible
+import extensions.gone
+import extensions.visible
 import Vm.ThemeUtils
 import Bq.ViewItem
 import Cq.ButtonViewItem

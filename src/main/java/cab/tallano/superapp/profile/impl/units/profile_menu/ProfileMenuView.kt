@@ -18,8 +18,8 @@ import sidemenu.SideMenuView
 import sidemenuitems.SideMenuItem
 import sidemenuitems.SideMenuRow
 import viewextensions.getString
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 
 class ProfileMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = NO_FLAGS) :
     ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<ProfileMenuPresenter, ProfileMenuBinding>, SideMenuView {

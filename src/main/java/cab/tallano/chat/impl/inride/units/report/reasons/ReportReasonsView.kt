@@ -17,8 +17,8 @@ import reasonlist.ReasonsAdapter
 import reportreasons.ReportReasonsClickListener
 import reportreasons.ReportReasonsPresenter
 import snackbar.CustomSnackbar
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 
 class ReportReasonsView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import O6.StringResources
 import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
 import Va.getString
-import Va.visible
+import extensions.visible
 import Wy.ThemeColors
 import Z6.DeleteAccountReasonContent
 import S6.SideComponentProvider

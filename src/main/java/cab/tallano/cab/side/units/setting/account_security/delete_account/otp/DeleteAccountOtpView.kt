@@ -5,8 +5,8 @@ import databinding.DeleteAccountOtpBinding
 import textextensions.forceRtl
 import snackbar.SnappSnackbar
 import viewextensions.getString
-import viewextensions.gone
-import viewextensions.visible
+import extensions.gone
+import extensions.visible
 import deleteaccountmodels.ConfirmDeleteAccountData
 import android.content.Context
 import android.graphics.Typeface

@@ -12,7 +12,7 @@ import theme.getColor
 import helpers.GuideDialogHelper
 import helpers.applyOnSurfaceColor
 import helpers.formatRetryCountdown
-import imageloader.glideLoad
+import cab.snapp.common.helper.glide.glideLoad
 import rtl.forceRtl
 import branding.applyBranding
 import snackbar.SnappSnackbar

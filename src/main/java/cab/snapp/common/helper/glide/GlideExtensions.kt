@@ -74,3 +74,9 @@ fun Context.glideLoad(
     }
     request.into(target)
 }
+
+/**
+ * Loads [url] as a drawable at its own size: [onLoaded] gets it, [onFailure] runs when it fails.
+ */
+fun Context.glideLoad(url: String?, onFailure: () -> Unit, onLoaded: (Drawable) -> Unit) =
+    glideLoad(url, onReady = onLoaded, onLoadFailed = { onFailure() })

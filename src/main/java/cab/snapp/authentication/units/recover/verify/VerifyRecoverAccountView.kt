@@ -6,7 +6,7 @@ import extensions.disabled
 import extensions.enabled
 import extensions.getString
 import extensions.showSoftKeyboard
-import themes.ThemeColors
+import theme.ThemeColors
 import helpers.applyOnSurfaceColor
 import resources.R
 import databinding.VerifyRecoverAccountBinding

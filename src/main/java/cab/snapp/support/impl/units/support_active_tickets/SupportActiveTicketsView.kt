@@ -12,7 +12,7 @@ import Sm.TallanoSnackbar
 import Va.getString
 import extensions.gone
 import extensions.visible
-import Wy.ThemeColors
+import theme.ThemeColors
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

@@ -3,7 +3,7 @@ package cab.tallano.call.impl.units.incall
 import viewutils.ContextStringUtils
 import viewutils.ImageLoader
 import statusbar.StatusBarUtils
-import themeutils.ThemeColors
+import theme.ThemeColors
 import res.ResAttr
 import res.ResColor
 import res.ResDrawable

@@ -37,7 +37,7 @@ import homemodel.TabUpdateData
 import homemodel.VpnSnackbarData
 import homeunit.HomePagerPresenter
 import homeunit.SearchBarHandler
-import imageloader.glideLoad
+import cab.snapp.common.helper.glide.glideLoad
 import locationdialog.DialogHelper
 import resources.R
 import searchbar.SearchHint

@@ -20,7 +20,7 @@ import snackbar.SnappSnackbar
 import spans.forceRtl
 import spans.setSpannableText
 import spans.toSpannableString
-import themes.ThemeColors
+import theme.ThemeColors
 
 internal class LoginByPasskeyView @JvmOverloads constructor(
     context: Context,

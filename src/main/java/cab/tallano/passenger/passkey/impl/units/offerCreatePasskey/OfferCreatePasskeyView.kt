@@ -22,7 +22,7 @@ import resources.R
 import snackbar.SnappSnackbar
 import spans.setSpannableText
 import spans.toSpannableString
-import themes.ThemeColors
+import theme.ThemeColors
 
 internal class OfferCreatePasskeyView @JvmOverloads constructor(
     context: Context,

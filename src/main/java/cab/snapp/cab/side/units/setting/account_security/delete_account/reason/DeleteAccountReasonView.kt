@@ -7,7 +7,7 @@ import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
 import Va.getString
 import extensions.visible
-import Wy.ThemeColors
+import theme.ThemeColors
 import Z6.DeleteAccountReasonContent
 import S6.SideComponentProvider
 import Sm.TallanoSnackbar

@@ -8,7 +8,10 @@ import app.galdeto.passenger.R;
  */
 public final class Attr {
     public static final int buttonHeightSmall = R.attr.buttonHeightSmall;
+    public static final int checkableCellStyle = R.attr.checkableCellStyle;
     public static final int colorOnSurface = R.attr.colorOnSurface;
+    public static final int colorOnSurfaceWeak = R.attr.colorOnSurfaceWeak;
+    public static final int colorPrimary = R.attr.colorPrimary;
     public static final int colorOnSurfaceMedium = R.attr.colorOnSurfaceMedium;
     public static final int colorSurface = R.attr.colorSurface;
     public static final int cornerRadiusSmall = R.attr.cornerRadiusSmall;

@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.ImageViewCompat
 import cab.snapp.snappuikit.button.SnappCheckableButton
-import drawables.ResourceDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import resources.Attr
 import resources.LayoutIds
 import resources.StyleIds
@@ -143,8 +143,8 @@ class CheckableCell @JvmOverloads constructor(
                 )
 
             val mainIcon =
-                typedArray.getResourceId(Styleable.CheckableCell_checkableCellMainIcon, 0)
-            if (mainIcon != -1) this.mainIcon = ResourceDrawables.getDrawable(context, mainIcon)
+                typedArray.getResourceId(Styleable.CheckableCell_checkableCellMainIcon, -1)
+            if (mainIcon != -1) this.mainIcon = AppCompatResources.getDrawable(context, mainIcon)
             mainIconColor = typedArray.getColor(Styleable.CheckableCell_checkableCellMainIconTint, 0)
             checkableIconTint =
                 typedArray.getColor(Styleable.CheckableCell_checkableCellCheckableIconTint, colorPrimary)

@@ -1,6 +1,6 @@
 package app.charge.amount;
 
-import cab.snapp.snappuikit_old.MoneyAmountEditText;
+import cab.tallano.snappuikit_old.MoneyAmountEditText;
 
 /**
  * Typing an amount highlights the matching list entry and updates the interactor.

@@ -1,0 +1,63 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Error message with a close icon and a confirm button; both taps go to the callbacks.
+ */
+public class ErrorDialog extends AppCompatDialog {
+
+    public interface OnCloseButtonClickListener {
+        void OnCloseButtonClicked(ErrorDialog dialog);
+    }
+
+    public interface OnConfirmButtonClickListener {
+        void onConfirmButtonClicked(ErrorDialog dialog);
+    }
+
+    public static class DialogCallbacks {
+        public final OnCloseButtonClickListener closeButtonListener;
+        public final OnConfirmButtonClickListener confirmButtonListener;
+
+        public DialogCallbacks(OnCloseButtonClickListener closeButtonListener, OnConfirmButtonClickListener confirmButtonListener) {
+            this.closeButtonListener = closeButtonListener;
+            this.confirmButtonListener = confirmButtonListener;
+        }
+    }
+
+    public ErrorDialog(Context context, CharSequence message, CharSequence confirmText, DialogCallbacks callbacks) {
+        super(context);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+
+        ImageButton close = new ImageButton(context);
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        close.setContentDescription(context.getString(android.R.string.cancel));
+        close.setOnClickListener(new CloseButtonClickListener(this, callbacks));
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        root.addView(close, closeParams);
+
+        TextView messageView = new TextView(context);
+        messageView.setText(message);
+        root.addView(messageView);
+
+        MaterialButton confirm = new MaterialButton(context);
+        confirm.setText(confirmText);
+        confirm.setOnClickListener(new ConfirmButtonClickListener(this, callbacks));
+        root.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        setContentView(root);
+    }
+}

@@ -5,7 +5,7 @@ import app.deeplink2.MapController2;
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
-import app.core.passenger.managers.SnappLocationDataManager;
+import app.data.managers.SnappLocationDataManager;
 import app.utils.KeyValueStore;
 import app.passenger.search.repository.SearchResultRepository;
 

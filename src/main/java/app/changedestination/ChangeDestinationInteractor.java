@@ -14,7 +14,7 @@ import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
-import app.core.passenger.managers.SnappLocationDataManager;
+import app.data.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;
 import app.map.ride.AddressPinCallback;
 import app.map.ride.AreaGatewayController;

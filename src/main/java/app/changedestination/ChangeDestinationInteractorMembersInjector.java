@@ -4,7 +4,7 @@ import app.map.AbstractMapModule;
 import app.deeplink2.MapController2;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.managers.SnappFavoritesDataManager;
-import app.core.passenger.managers.SnappLocationDataManager;
+import app.data.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;
 import app.passenger.search.repository.SearchResultRepository;
 import app.utils.KeyValueStore;

@@ -1,6 +1,6 @@
 package dalvatro;
 
-import app.passenger.core.data.CreditDataManager;
+import app.core.passenger.data.CreditDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;

@@ -1,14 +1,17 @@
 package app.deeplink2;
 
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 
 /**
  * The app's analytics and report helper. The data layers hand it the signed-in passenger's
- * profile, which the reports are made for; the reporting part of the app adds its other members.
+ * profile and credit, which the reports are made for; the reporting part of the app adds its
+ * other members.
  */
 public class ReportManagerHelper {
 
     private volatile ProfileResponse userProfile;
+    private volatile CreditResponse creditResponse;
 
     /** The passenger the reports are about; null when signed out or not yet known. */
     public void setUserProfile(ProfileResponse profile) {
@@ -17,5 +20,14 @@ public class ReportManagerHelper {
 
     public ProfileResponse getUserProfile() {
         return userProfile;
+    }
+
+    /** The passenger's latest credit, reported with the user's attributes. */
+    public void setCreditResponse(CreditResponse creditResponse) {
+        this.creditResponse = creditResponse;
+    }
+
+    public CreditResponse getCreditResponse() {
+        return creditResponse;
     }
 }

@@ -4,7 +4,7 @@ import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.common.client.data.CreditDataManager;
+import app.core.passenger.data.CreditDataManager;
 import app.common.client.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 

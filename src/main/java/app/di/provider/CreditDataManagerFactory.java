@@ -3,7 +3,7 @@ package app.di.provider;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.core.main.data.CreditDataManager;
+import app.core.passenger.data.CreditDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import app.data.managers.HomeContentManager;
-import app.core.main.data.CreditDataManager;
+import app.core.passenger.data.CreditDataManager;
 import app.data.managers.LocationDataManager;
 import app.data.managers.settings.SettingsInteractor;
 import app.superapp.SuperAppRepository;

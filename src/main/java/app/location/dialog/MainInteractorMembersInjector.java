@@ -6,7 +6,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import base.client.feature.data.CreditDataManager;
+import app.core.passenger.data.CreditDataManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.LocationDataManager;
 import app.data.managers.RideInfoManager;

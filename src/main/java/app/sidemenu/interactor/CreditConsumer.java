@@ -1,7 +1,7 @@
 package app.sidemenu.interactor;
 
 import cab.tallano.arch.protocol.BaseInteractor;
-import cab.tallano.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 
 import io.reactivex.functions.Consumer;
 

@@ -4,6 +4,8 @@ import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data.models.Profile;
+import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
@@ -64,6 +66,12 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<RegisterEmailResponse> resendRegistrationEmail() {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .POST("v2/passenger/change/email/resend", RegisterEmailResponse.class));
+    }
+
+    /** The passenger's credit, for the screen that asks. */
+    public Observable<CreditResponse> getCredit(CreditRequest.PLACE place) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

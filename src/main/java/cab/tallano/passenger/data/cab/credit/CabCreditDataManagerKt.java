@@ -1,7 +1,7 @@
 package cab.tallano.passenger.data.cab.credit;
 
 import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
-import cab.tallano.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 
 public final class CabCreditDataManagerKt {
     /**

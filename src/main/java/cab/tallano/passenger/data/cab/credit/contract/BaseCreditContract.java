@@ -1,7 +1,7 @@
 package cab.tallano.passenger.data.cab.credit.contract;
 
 import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
-import cab.tallano.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
 
 import io.reactivex.Observable;
 

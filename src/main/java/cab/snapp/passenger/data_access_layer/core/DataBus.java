@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.core;
 
-import e.e.i_2;
+import androidx.collection.SparseArrayCompat;
 
 import app.core.data.network.errormap.ClassCastIgnoringConsumer;
 
@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.TestObserver;
 
-import n.b.f1.b;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Entries are keyed by an int identifier and are created lazily by whichever method first uses
@@ -16,7 +16,7 @@ import n.b.f1.b;
  */
 public class DataBus {
 
-    public i_2<b<?>> subjects = new i_2<>();
+    public SparseArrayCompat<PublishSubject<?>> subjects = new SparseArrayCompat<>();
 
 
     /**
@@ -28,11 +28,11 @@ public class DataBus {
      *
      * @return created or previously created subject
      * */
-    public b getOrCreateSubject(int identifier) {
+    public PublishSubject getOrCreateSubject(int identifier) {
         // An existing entry is reused, so every emit, test and subscribe with the same identifier
         // shares one instance.
         if (subjects.get(identifier) == null)
-            subjects.append(identifier, b.create());
+            subjects.append(identifier, PublishSubject.create());
         return subjects.get(identifier);
     }
 
@@ -92,7 +92,7 @@ public class DataBus {
         // Every stored entry gets onComplete before the map is cleared. Afterwards the same
         // identifier creates a fresh entry.
         for (int i = 0; i < subjects.size(); i++) {
-            ((b<?>) subjects.get(subjects.keyAt(i))).onComplete();
+            ((PublishSubject<?>) subjects.get(subjects.keyAt(i))).onComplete();
         }
         subjects.clear();
     }

@@ -1,5 +1,7 @@
 package app.deeplink2;
 
+import android.content.Context;
+
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 
@@ -10,8 +12,23 @@ import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
  */
 public class ReportManagerHelper {
 
+    private static volatile ReportManagerHelper instance;
+
+    public final Context context;
+
     private volatile ProfileResponse userProfile;
     private volatile CreditResponse creditResponse;
+
+    /** The app creates one; getInstance returns it from then on. */
+    public ReportManagerHelper(Context context) {
+        this.context = context;
+        instance = this;
+    }
+
+    /** The helper the app created; null before that. */
+    public static ReportManagerHelper getInstance() {
+        return instance;
+    }
 
     /** The passenger the reports are about; null when signed out or not yet known. */
     public void setUserProfile(ProfileResponse profile) {

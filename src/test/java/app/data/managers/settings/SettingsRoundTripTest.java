@@ -54,7 +54,7 @@ public class SettingsRoundTripTest {
         store = new KeyValueStore(app);
         RestClientFactory client = new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build();
         NetworkModules modules = new NetworkModules(client, new EndpointPreferences(store));
-        repository = new SettingsRepositoryImpl(new TallanoDataLayer(account, new ReportManagerHelper(), modules), store);
+        repository = new SettingsRepositoryImpl(new TallanoDataLayer(account, new ReportManagerHelper(app), modules), store);
     }
 
     @After

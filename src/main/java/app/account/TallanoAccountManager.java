@@ -74,6 +74,10 @@ public class TallanoAccountManager {
         }
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     /** The access token, or null when signed out. */
     public String getAuthToken() {
         Account account = account();

@@ -1,10 +1,17 @@
 package cab.snapp.passenger.data_access_layer.core;
 
+import android.provider.Settings;
+
 import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data.models.Profile;
+import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
+import cab.tallano.core.data.model.requests.oauth.OAuthLoginWithPhoneToken;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
@@ -66,6 +73,28 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<RegisterEmailResponse> resendRegistrationEmail() {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .POST("v2/passenger/change/email/resend", RegisterEmailResponse.class));
+    }
+
+    /** Asks the server to send a one-time sign-in code to the phone number. */
+    public Observable<TryToGetOtpResponse> tryToGetOtp(String phoneNumber) {
+        TryToGetOtpRequest request = new TryToGetOtpRequest();
+        request.setPhoneNumber(phoneNumber);
+        request.setDeviceId(deviceId());
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v3/mutotp", TryToGetOtpResponse.class).setPostBody(request));
+    }
+
+    /** Signs in with the one-time code; the grant tells whether sign-up or a second step follows. */
+    public Observable<GrantResponseModel> verifyOtp(String phoneNumber, String code) {
+        OAuthLoginWithPhoneToken request = new OAuthLoginWithPhoneToken(phoneNumber, code, deviceId());
+        request.setClientId(NetworkHeaderConfigurator.getClientId());
+        request.setClientSecret(NetworkHeaderConfigurator.getClientSecret());
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v3/mutotp/auth", GrantResponseModel.class).setPostBody(request));
+    }
+
+    private String deviceId() {
+        return Settings.Secure.getString(accountManager.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** The passenger's credit, for the screen that asks. */

@@ -12,7 +12,7 @@ import servicetag.DeviceDetectorServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
-import cab.snapp.core.data.model.responses.oauth.GrantResponseModel
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel
 
 import networkconfig.HeaderProvider
 

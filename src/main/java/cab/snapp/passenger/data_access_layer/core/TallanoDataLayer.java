@@ -8,6 +8,8 @@ import app.deeplink2.ReportManagerHelper;
 import cab.snapp.passenger.data.models.Profile;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccountRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
@@ -91,6 +93,26 @@ public class TallanoDataLayer extends AbsDataLayer {
         request.setClientSecret(NetworkHeaderConfigurator.getClientSecret());
         return createNetworkObservable(networkModules.getOAuthInstance()
                 .POST("v3/mutotp/auth", GrantResponseModel.class).setPostBody(request));
+    }
+
+    /**
+     * Completes the sign-up of a new passenger with the email and name; sent with the temporary
+     * grant of the code sign-in, it answers with the passenger's own grant.
+     */
+    public Observable<GrantResponseModel> sendSignupProfileData(String email, String fullName) {
+        SignupProfileRequest request = new SignupProfileRequest();
+        request.setEmail(email);
+        request.setFullname(fullName);
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v2/signup/otp", GrantResponseModel.class).setPostBody(request));
+    }
+
+    /** Asks the server to start recovering the account registered with the email. */
+    public Observable<SnappNetworkResponseModel> recoverAccount(String email) {
+        RecoverAccountRequest request = new RecoverAccountRequest();
+        request.setEmail(email);
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v2/signup/recovery", SnappNetworkResponseModel.class).setPostBody(request));
     }
 
     private String deviceId() {

@@ -7,7 +7,7 @@ import cab.tallano.passenger.data.models.Wallet;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.data.SnappConfigDataManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class SettingsInteractor {
     public static final int STATICS_IFO_SMS_ERROR_KEY = 104;
     public static final int TRANSACTION_SMS_ERROR_KEY = 103;
     public static final Companion Companion = new Companion();
-    public final ConfigDataManager configDataManager;
+    public final SnappConfigDataManager configDataManager;
     public Wallet defaultWallet;
     public final SettingsRepository settingsRepository;
     public final io.reactivex.subjects.PublishSubject<Integer> localeChangeSignals;
@@ -62,7 +62,7 @@ public final class SettingsInteractor {
      */
     public List<? extends Wallet> availableWallets;
     @Inject
-    public SettingsInteractor(SettingsRepository settingsRepository, ConfigDataManager tallanoConfigDataManager) {
+    public SettingsInteractor(SettingsRepository settingsRepository, SnappConfigDataManager tallanoConfigDataManager) {
         this.settingsRepository = settingsRepository;
         this.configDataManager = tallanoConfigDataManager;
         this.newsLetterEmailEnabled = settingsRepository.getNewsLetterEmailEnabled();

@@ -17,8 +17,8 @@ import autoupdate.AppUpdateUi
 import branding.BrandingUtils
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.common.helper.glide.glideLoad
-import cab.snapp.core.data.model.responses.UpdateConfig
-import cab.snapp.core.data.model.tenant.TenantOption
+import cab.tallano.core.data.model.responses.UpdateConfig
+import cab.tallano.core.data.model.tenant.TenantOption
 import cab.tallano.snappuikit.TallanoButton
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.textview.MaterialTextView

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import splash.SplashInteractor
 import splash.SplashRouter
-import splashbinding.SplashLayoutBinding
+import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
+import databinding.SplashLayoutBinding
 import starter.R
 
 internal class SplashController :

@@ -1,0 +1,185 @@
+package splash
+
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.viewModelScope
+import app.galdeto.network.model.NetworkErrorException
+import app.galdeto.network.model.NetworkResult
+import appstarter.AppStarterComponent
+import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
+import cab.snapp.passenger.app_starter.units.splash.SplashState
+import cab.tallano.arch.protocol.BaseInteractor
+import cab.tallano.core.data.model.requests.PassengerConfigRequest
+import cab.tallano.passenger.config.ConfigApiService
+import components.AppStarterComponentProvider
+import endpoint.DynamicEndpoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import provider.HeaderProvider
+import starter.R
+import timer.RetryTimer
+import timer.TimerState
+import javax.inject.Inject
+
+/**
+ * The app's start: fetches the passenger config, then leaves the splash for the super-app home
+ * when a passenger is signed in (there is an access token), else for sign-up. A failed fetch
+ * shows why and offers a retry; when the server asks to slow down, the retry opens after a wait.
+ */
+class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
+
+    @Inject
+    lateinit var configApiService: ConfigApiService
+
+    private var configJob: Job? = null
+    private var timerJob: Job? = null
+    private var retryTimer: RetryTimer? = null
+    private var started = false
+
+    override fun onUnitCreated() {
+        super.onUnitCreated()
+        if (!::configApiService.isInitialized) {
+            (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()
+                ?.let { (it as? AppStarterComponent)?.inject(this) }
+        }
+        presenter?.onVersionNameReady(versionName())
+        when {
+            retryTimer != null -> showRetryTimer()
+            !started -> fetchConfig()
+        }
+    }
+
+    override fun onUnitResume() {
+        super.onUnitResume()
+        if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
+    }
+
+    /** The countdown only runs while the splash is on screen. */
+    fun onControllerStop() {
+        timerJob?.cancel()
+    }
+
+    fun retry() {
+        fetchConfig()
+    }
+
+    private fun fetchConfig() {
+        if (configJob?.isActive == true) return
+        started = true
+        configJob = viewModelScope.launch {
+            when (val result = configApiService.getConfig(PassengerConfigRequest())) {
+                is NetworkResult.Success -> continueStart()
+                is NetworkResult.Failure -> onConfigFailed(result.error)
+            }
+        }
+    }
+
+    private fun onConfigFailed(error: NetworkErrorException?) {
+        val state = when {
+            error is NetworkErrorException.ConnectionErrorException ->
+                SplashState.ErrorState.GenericErrorState.NetworkErrorState
+            error is NetworkErrorException.ServerErrorException && error.errorCode == HTTP_TOO_MANY_REQUESTS -> {
+                retryTimer = RetryTimer(
+                    R.string.splash_too_many_requests,
+                    System.currentTimeMillis() + RETRY_WAIT_MILLIS,
+                )
+                showRetryTimer()
+                return
+            }
+            else -> SplashState.ErrorState.RetryableErrorState.MessageResErrorState(R.string.server_connection_error)
+        }
+        presenter?.onSplashStateChanged(state)
+    }
+
+    private fun showRetryTimer() {
+        val timer = retryTimer ?: return
+        presenter?.onSplashStateChanged(SplashState.ErrorState.RetryableErrorState.TimerErrorState(timer))
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            while (!timer.isFinished()) {
+                presenter?.onTimerStateChanged(TimerState.RunningTimerState(timer.getFormattedRemainderTimeInSecond()))
+                delay(TIMER_TICK_MILLIS)
+            }
+            retryTimer = null
+            presenter?.onTimerStateChanged(TimerState.FinishedTimerState)
+        }
+    }
+
+    /** Leaves the splash: home for a signed-in passenger, sign-up otherwise. */
+    fun continueStart() {
+        val accessToken = HeaderProvider.tokenAuthenticator?.accessToken
+        if (accessToken.isNullOrEmpty()) router?.routeToSignUp() else router?.routeToSuperApp()
+    }
+
+    fun openUpdate() {
+        openStorePage(activity?.packageName ?: return)
+    }
+
+    fun onOptionalUpdateSkipped() {
+        continueStart()
+    }
+
+    fun openGooglePlayServicesUpdate() {
+        openStorePage(GOOGLE_PLAY_SERVICES_PACKAGE)
+    }
+
+    fun requestNotificationPermission() {
+        val currentActivity = activity ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(
+                currentActivity,
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                NOTIFICATION_PERMISSION_REQUEST,
+            )
+        }
+        continueStart()
+    }
+
+    fun neverShowNotificationPermissionKnowledge() {
+        activity?.getSharedPreferences(PREFERENCES, 0)?.edit()
+            ?.putBoolean(KEY_NOTIFICATION_KNOWLEDGE_DISABLED, true)?.apply()
+        continueStart()
+    }
+
+    /** A QA endpoint choice is kept for the next start, then the start is run again. */
+    fun onDynamicEndpointSelected(dynamicEndpoint: DynamicEndpoint) {
+        activity?.getSharedPreferences(PREFERENCES, 0)?.edit()
+            ?.putString(KEY_ENDPOINT_NUMBER, dynamicEndpoint.odeNumber)
+            ?.putString(KEY_ENDPOINT_REGION, dynamicEndpoint.odeRegion)
+            ?.apply()
+        retry()
+    }
+
+    private fun openStorePage(packageName: String) {
+        val currentActivity = activity ?: return
+        try {
+            currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (noStore: ActivityNotFoundException) {
+            currentActivity.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")),
+            )
+        }
+    }
+
+    private fun versionName(): String? {
+        val currentActivity = activity ?: return null
+        return currentActivity.packageManager.getPackageInfo(currentActivity.packageName, 0).versionName
+    }
+
+    private companion object {
+        const val HTTP_TOO_MANY_REQUESTS = 429
+        const val RETRY_WAIT_MILLIS = 30_000L
+        const val TIMER_TICK_MILLIS = 1_000L
+        const val GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms"
+        const val NOTIFICATION_PERMISSION_REQUEST = 1001
+        const val PREFERENCES = "app_starter"
+        const val KEY_NOTIFICATION_KNOWLEDGE_DISABLED = "notification_permission_knowledge_disabled"
+        const val KEY_ENDPOINT_NUMBER = "qa_endpoint_number"
+        const val KEY_ENDPOINT_REGION = "qa_endpoint_region"
+    }
+}

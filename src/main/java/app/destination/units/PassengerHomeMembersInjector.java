@@ -1,6 +1,6 @@
 package app.destination.units;
 
-import app.passenger.core.managers.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.passenger.core.managers.FavoritesDataManager;
 import app.passenger.core.managers.LocationDataManager;
 import app.passenger.core.managers.RideDataManager;
@@ -10,7 +10,7 @@ import app.passenger.search.repository.SearchResultRepository;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 

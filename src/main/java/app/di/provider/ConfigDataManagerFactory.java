@@ -2,10 +2,10 @@ package app.di.provider;
 
 import android.app.Application;
 
-import app.core.main.data.ConfigDataManager;
+import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

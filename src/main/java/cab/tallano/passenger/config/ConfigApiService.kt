@@ -1,12 +1,12 @@
 package cab.tallano.passenger.config
 
-import servicetag.ApiScope
+import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import servicetag.TenantServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.requests.PassengerConfigRequest
-import cab.tallano.core.data.model.responses.ConfigResponse
+import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse
 import com.google.gson.JsonObject
 import response.BaseResponse
 import timeout.Timeout

@@ -1,0 +1,28 @@
+package corecomponent
+
+import account.AccountHelper
+import android.app.Application
+import apphelpers.AppLocaleHelper
+import argus.ArgusApi
+import crashreport.CrashlyticsLogger
+import io.reactivex.Observable
+import logging.Logger
+import preferences.SharedPreferencesManager
+import userprofile.UserProfileComponent
+
+/**
+ * The core graph: the app-wide singletons every feature shares, built once per process from the
+ * application.
+ */
+class CoreComponent(val application: Application) : UserProfileComponent {
+    val logger: Logger by lazy { Logger() }
+    val crashlyticsLogger: CrashlyticsLogger by lazy { CrashlyticsLogger() }
+    val argusApi: ArgusApi by lazy { ArgusApi() }
+    val sharedPreferencesManager: SharedPreferencesManager by lazy { SharedPreferencesManager(application) }
+    val accountHelper: AccountHelper by lazy { AccountHelper(application) }
+    val appLocaleHelper: AppLocaleHelper by lazy { AppLocaleHelper(sharedPreferencesManager) }
+
+    /** Emits the new locale tag each time the app's locale changes. */
+    val localeChangeSignals: Observable<String>
+        get() = appLocaleHelper.localeChanges
+}

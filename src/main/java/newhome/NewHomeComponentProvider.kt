@@ -1,0 +1,8 @@
+package newhome
+
+/**
+ * Implemented by the Application; callers cast the application to it to reach the component.
+ */
+interface NewHomeComponentProvider {
+    fun newHomeComponent(): NewHomeComponent?
+}

@@ -1,0 +1,8 @@
+package rideoptionapi
+
+/**
+ * Implemented by the Application; callers cast the application to it to reach the component.
+ */
+interface RideOptionComponentProvider {
+    val rideOptionComponent: Any?
+}

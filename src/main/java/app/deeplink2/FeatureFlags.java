@@ -3,6 +3,10 @@ package app.deeplink2;
 import app.injection.BuildConfig;
 
 public class FeatureFlags {
+    public static final boolean SEND_ANALYTICS_DATA = BuildConfig.SEND_ANALYTICS_DATA;
+    public static final boolean SEND_STAGING_ANALYTICS_DATA = BuildConfig.SEND_STAGING_ANALYTICS_DATA;
+    public static final boolean QUIC_SUPPORT = BuildConfig.QUIC_SUPPORT;
+
     public static boolean isNetworkMonitoringEnabled() {
         return BuildConfig.NETWORK_MONITORING;
     }

@@ -6,9 +6,9 @@ import androidx.core.app.ActivityCompat
 import resources.AppResources
 import coreui.BaseActivity
 import coreui.CoreActivityCallbacks
-import tracking.ArgusApi
+import argus.ArgusApi
 import inappcall.InAppCallHelper
-import components.AppStarterComponentProvider
+import providers.AppStarterComponentProvider
 import appstarter.AppStarterComponent
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.rider.passenger
 import aboutus.AboutUsSuperAppComponent
 import aboutusapi.AboutUsSuperAppComponentProvider
 import account.AccountHelper
-import activities.CoreActivityCallbacks
+import coreui.CoreActivityCallbacks
 import adid.AdIdProvider
 import analytics.AnalyticsConfigProvider
 import android.annotation.SuppressLint
@@ -18,7 +18,7 @@ import apphelpers.AppUpdateHelper
 import apphelpers.FlavorConfig
 import apphelpers.SystemAnimationHelper
 import appmodule.ActivityLifecycleTracker
-import appmodule.FeatureFlags
+import app.deeplink2.FeatureFlags
 import appmodule.R
 import appstarter.AppStarterComponent
 import appupdate.AppUpdateComponent
@@ -40,15 +40,15 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.callbacks.PushNotificationCallbacks
-import configdata.ConfigDataManager
+import app.core.passenger.data.ConfigDataManager
 import coreapp.CoreAppProvider
 import corecomponent.ComponentHolder
 import crash.CrashHandler
 import crashreport.CrashReporter
-import cronet.CronetInitializer
-import cronet.CronetState
+import cab.tallano.passenger.data_access_layer.network.quic.BalyCronetInitializer as CronetInitializer
+import cab.tallano.passenger.data_access_layer.network.quic.CronetState
 import dagger.Lazy
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import featureapp.CoreFeatureApp
 import featureapp.FeatureAppManager
 import filereport.FileReportGenerator
@@ -113,15 +113,15 @@ import providers.SearchComponentProvider
 import providers.SeeMoreComponentProvider
 import providers.SideComponentProvider
 import providers.UserProfileComponentProvider
-import pushrenderer.ChatPushHandler
+import h.a.u.push.ChatPushHandler
 import pushrenderer.GeneralPushHandler
 import pushrenderer.PromotionPushHandler
 import pushrenderer.WebEngageMessageHelper
-import pushrenderer.WebEngagePushRenderer
+import h.a.u.push.PushRenderer as WebEngagePushRenderer
 import recurring.RecurringComponent
 import referral.ReferralComponent
-import relay.CronetStateRelay
-import reporting.CrashlyticsLogger
+import app.relay.HttpNetworkEngineRelay as CronetStateRelay
+import crashreport.CrashlyticsLogger
 import ridehistoryapi.RideHistoryComponentProvider
 import ridenotification.RideNotificationManager
 import rideoptionapi.RideOptionComponentProvider
@@ -135,7 +135,7 @@ import sos.SosComponent
 import startup.AppCheckRetryDialogController
 import startup.ChatWebviewListener
 import startup.TenancyInitializer
-import streams.Observable
+import io.reactivex.Observable
 import superapp.SuperAppComponent
 import superappapi.SuperAppComponentProvider
 import superapplication.SuperApplication

@@ -1,4 +1,4 @@
-package cab.snapp.passenger.data_access_layer.network.quic
+package cab.tallano.passenger.data_access_layer.network.quic
 
 sealed class CronetState {
 
@@ -10,4 +10,7 @@ sealed class CronetState {
     data class Failed(val exception: Exception?) : CronetState()
 
     object NotSupported : CronetState()
+
+    /** QUIC is turned off, so Cronet is never set up. */
+    object Disabled : CronetState()
 }

@@ -1,0 +1,180 @@
+package appcomponent
+
+import aboutus.AboutUsSuperAppComponent
+import adid.AdIdProvider
+import app.core.passenger.data.ConfigDataManager
+import app.deeplink2.FeatureFlags
+import app.deeplink2.LargeIconPushCallbacks
+import app.galdeto.network.BalyNetwork
+import app.relay.HttpNetworkEngineRelay
+import app.rider.app_starter.LauncherActivity
+import app.rider.passenger.BaseApplication
+import app.utils.KeyValueStore
+import apphelpers.AppUpdateHelper
+import appstarter.AppStarterComponent
+import appupdate.AppUpdateComponent
+import areagateway.AreaGatewayComponent
+import authentication.AuthenticationComponent
+import buzzing.BuzzingParentComponent
+import cab.tallano.passenger.config.BalyNetworkConfigApiService
+import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp
+import cab.tallano.passenger.data_access_layer.network.quic.CronetState
+import cabapp.CabApplication
+import cabfeature.CabComponent
+import call.CallComponent
+import captcha.CaptchaComponent
+import chat.ChatComponent
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import corecomponent.CoreComponent
+import crash.CrashHandler
+import dagger.internal.DoubleCheck
+import featureapp.CoreFeatureApp
+import featureapp.FeatureAppManager
+import fintech.FintechComponent
+import ghasedak.GhasedakComponent
+import guide.GuideComponent
+import home.HomeComponent
+import homepager.HomePagerComponent
+import inappcall.InAppCallManager
+import javax.inject.Provider
+import logs.LogComponent
+import map.MapComponent
+import mapapp.MapApplication
+import mypage.MyPageComponent
+import networkdebug.NetworkDebugLogger
+import newhome.NewHomeComponent
+import newhomepager.NewHomePagerComponent
+import nointernet.NoInternetComponent
+import onboarding.OnboardingComponent
+import ordercenter.OrdercenterComponent
+import passkey.PassKeyComponent
+import payment.PaymentComponent
+import pro.ProComponent
+import profile.ProfileComponent
+import promotion.PromotionCenterComponent
+import promotion.PromotionsListComponent
+import recurring.RecurringComponent
+import referral.ReferralComponent
+import ridenotification.RideNotificationManager
+import routing.RoutingComponent
+import safety.SafetyComponent
+import search.SearchComponent
+import seemore.SeeMoreComponent
+import side.SideComponent
+import sos.SosComponent
+import startup.AppCheckRetryDialogController
+import superapp.SuperAppComponent
+import superapplication.SuperApplication
+import superappsettings.SuperAppSettingsComponent
+import support.SupportComponent
+import supportmessage.SupportMessageComponent
+import tenancy.TenancyApi
+import userbadging.UserBadgingComponent
+
+/**
+ * The application's component, written by hand in the shape Dagger would generate: it builds the
+ * app-wide singletons on top of the core component, is every feature component the Application
+ * hands out, and fills the @Inject fields of its targets.
+ */
+class AppComponent(
+    val coreComponent: CoreComponent,
+    onCrash: (Throwable) -> Unit,
+) : AboutUsSuperAppComponent,
+    AppUpdateComponent,
+    AreaGatewayComponent,
+    AuthenticationComponent,
+    BuzzingParentComponent,
+    CabComponent,
+    CallComponent,
+    CaptchaComponent,
+    ChatComponent,
+    FintechComponent,
+    GhasedakComponent,
+    HomeComponent,
+    HomePagerComponent,
+    LogComponent,
+    MapComponent,
+    MyPageComponent,
+    NewHomeComponent,
+    NewHomePagerComponent,
+    NoInternetComponent,
+    OnboardingComponent,
+    OrdercenterComponent,
+    PassKeyComponent,
+    PaymentComponent,
+    ProComponent,
+    ProfileComponent,
+    PromotionCenterComponent,
+    PromotionsListComponent,
+    RecurringComponent,
+    ReferralComponent,
+    RoutingComponent,
+    SafetyComponent,
+    SearchComponent,
+    SeeMoreComponent,
+    SideComponent,
+    SosComponent,
+    SuperAppComponent,
+    SuperAppSettingsComponent,
+    SupportComponent,
+    SupportMessageComponent,
+    UserBadgingComponent,
+    AppStarterComponent {
+
+    private val application = coreComponent.application
+
+    val configDataManager: ConfigDataManager by lazy {
+        ConfigDataManager(
+            BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java)),
+            KeyValueStore(application),
+        )
+    }
+    val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }
+    val rideNotificationManager: RideNotificationManager by lazy { RideNotificationManager(application) }
+    val tenancyApi: TenancyApi by lazy { TenancyApi(coreComponent.sharedPreferencesManager) }
+    private val inAppCallManager: InAppCallManager by lazy { InAppCallManager() }
+    private val featureAppManager = FeatureAppManager()
+    private val coreFeatureApp = CoreFeatureApp()
+    private val cabApplication = CabApplication()
+    private val superApplication = SuperApplication()
+    private val mapApplication = MapApplication()
+    private val adIdProvider by lazy { AdIdProvider(application) }
+    private val crashHandler = CrashHandler(onCrash)
+    private val appUpdateManager by lazy { AppUpdateManagerFactory.create(application) }
+    private val appCheckRetryDialogController = AppCheckRetryDialogController()
+
+    fun inject(app: BaseApplication) {
+        app.argusApi = DoubleCheck.lazy(Provider { coreComponent.argusApi })
+        app.appCheckRetryDialogController = appCheckRetryDialogController
+        app.accountHelper = coreComponent.accountHelper
+        app.appLocaleHelper = coreComponent.appLocaleHelper
+        app.superApplication = superApplication
+        app.featureAppManager = featureAppManager
+        app.cabApplication = cabApplication
+        app.mapApplication = mapApplication
+        app.adIDProvider = adIdProvider
+        app.inAppCallManager = DoubleCheck.lazy(Provider { inAppCallManager })
+        app.logger = coreComponent.logger
+        app.rideNotificationManager = rideNotificationManager
+        app.configDataManager = configDataManager
+        app.pushNotificationCallbacks = LargeIconPushCallbacks()
+        app.cronetState = cronetStateRelay
+        app.coreFeatureApp = coreFeatureApp
+        app.sharedPreferencesManager = coreComponent.sharedPreferencesManager
+        app.crashlytics = coreComponent.crashlyticsLogger
+        app.crashHandler = crashHandler
+        app.networkDebugLogger = NetworkDebugLogger(FeatureFlags.isNetworkMonitoringEnabled())
+        app.appUpdateHelper = AppUpdateHelper(appUpdateManager)
+        app.appUpdateManager = appUpdateManager
+        app.tenancyApi = tenancyApi
+    }
+
+    override fun inject(launcherActivity: LauncherActivity) {
+        launcherActivity.argusApi = coreComponent.argusApi
+    }
+
+    /** The guide feature has no bindings of its own; each create() gives a new component. */
+    fun tallanoGuideComponent(): GuideComponent.Factory = object : GuideComponent.Factory {
+        override fun create(): GuideComponent = object : GuideComponent {}
+    }
+}

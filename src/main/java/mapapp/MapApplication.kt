@@ -1,0 +1,8 @@
+package mapapp
+
+import featureapp.CoreFeatureApp
+
+/**
+ * The map feature app.
+ */
+class MapApplication : CoreFeatureApp()

@@ -1,5 +1,7 @@
 package tenancy
 
+import tenant.TenantSelectionEvent
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import startup.TenancyInitializer
@@ -9,13 +11,13 @@ import startup.TenancyInitializer
  * (the latest one is replayed to new collectors).
  */
 object TenancyManager {
-    private val changes = MutableSharedFlow<Tenant>(replay = 1, extraBufferCapacity = 1)
+    private val changes = MutableSharedFlow<TenantSelectionEvent>(replay = 1, extraBufferCapacity = 1)
     private var tenancyApi: TenancyApi? = null
 
-    val tenantChanges: Flow<Tenant>
+    val tenantChanges: Flow<TenantSelectionEvent>
         get() = changes
 
-    var currentTenantOrNull: Tenant? = null
+    var currentTenantOrNull: TenantSelectionEvent? = null
         private set
 
     fun initialize(initializer: TenancyInitializer, api: TenancyApi) {
@@ -23,7 +25,7 @@ object TenancyManager {
         initializer.initialTenant(api)?.let { setTenant(it) }
     }
 
-    fun setTenant(tenant: Tenant) {
+    fun setTenant(tenant: TenantSelectionEvent) {
         currentTenantOrNull = tenant
         tenancyApi?.saveTenant(tenant)
         changes.tryEmit(tenant)

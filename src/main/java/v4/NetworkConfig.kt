@@ -1,13 +1,13 @@
 package v4
 
-import tenancy.Tenant
+import tenant.TenantSelectionEvent
 
 /**
  * The settings the network layer builds its requests from; dev builds can change them at run
  * time.
  */
-data class NetworkConfig(val tenant: Tenant? = null) {
-    fun withTenant(tenant: Tenant): NetworkConfig = copy(tenant = tenant)
+data class NetworkConfig(val tenant: TenantSelectionEvent? = null) {
+    fun withTenant(tenant: TenantSelectionEvent): NetworkConfig = copy(tenant = tenant)
 }
 
 @Volatile

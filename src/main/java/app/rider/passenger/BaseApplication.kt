@@ -27,7 +27,7 @@ import areagateway.AreaGatewayComponent
 import argus.ArgusApi
 import authentication.AuthenticationComponent
 import buzzing.BuzzingParentComponent
-import cab.snapp.core.config.tenantConfig.LocaleFeaturesConfigEntity
+import cab.tallano.core.config.tenantConfig.LocaleFeaturesConfigEntity
 import cab.snapp.passenger.models.tenancy.FreshChatConfigEntity
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import cabapp.CabApplication
@@ -147,7 +147,7 @@ import supportapi.SupportMessageComponentProvider
 import supportmessage.SupportMessageComponent
 import tenancy.TenancyApi
 import tenancy.TenancyManager
-import tenancy.Tenant
+import tenant.TenantSelectionEvent as Tenant
 import transientdata.TransientDataManager
 import userbadging.UserBadgingComponent
 import userprofile.UserProfileComponent
@@ -356,7 +356,7 @@ class BaseApplication :
         }
         // Locales are adjusted here only when a tenant is already known at startup.
         if (TenancyManager.currentTenantOrNull != null) {
-            appLocaleHelper.handleEnableOrDisableLocales(LocaleFeaturesConfigEntity.supportedLocalesForCurrentTenant)
+            appLocaleHelper.handleEnableOrDisableLocales(LocaleFeaturesConfigEntity.getSupportedLocalesForCurrentTenant())
         }
 
         // With QUIC off, the relay is set to Disabled directly, so a state is pushed to it in both

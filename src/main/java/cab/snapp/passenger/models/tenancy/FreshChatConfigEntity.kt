@@ -1,8 +1,8 @@
 package cab.snapp.passenger.models.tenancy
 
 import F4.TenantConfigEntry
-import F4.TenantInfo
-import kF.FieldName
+import tenant.TenantInfo
+import com.squareup.moshi.Json as FieldName
 
 public data class FreshChatConfigEntity(
     @FieldName(name = "app_id") val appId: String,

@@ -1,6 +1,6 @@
 package cab.tallano.core.config.tenantConfig
 
-import kF.c_2
+import com.squareup.moshi.Json as c_2
 
 /**
  * tenantName is the country name shown for this locale.

@@ -1,6 +1,6 @@
 package cab.tallano.core.config.tenantConfig
 
-import kF.c_2
+import com.squareup.moshi.Json as c_2
 import locale.LocaleItem
 import localization.AppLocale
 import tenant.StagingTenant

@@ -1,0 +1,21 @@
+package F4
+
+import tenancy.TenancyManager
+import tenant.TenantInfo
+
+/**
+ * A per-tenant setting (the form with property-style key and type): its value for the current
+ * tenant is read with getConfig().
+ */
+abstract class TenantConfigEntry<T> {
+    abstract val configKey: String
+
+    abstract val classType: Class<T>
+
+    abstract fun getForTenant(tenant: TenantInfo): T
+
+    fun getConfig(): T {
+        val current = TenancyManager.currentTenantOrNull ?: throw IllegalStateException("No tenant is chosen yet")
+        return getForTenant(current.tenant)
+    }
+}

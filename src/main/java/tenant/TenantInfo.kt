@@ -1,0 +1,10 @@
+package tenant
+
+/**
+ * The country operations (tenants) the app serves.
+ */
+enum class TenantInfo {
+    Iraq,
+    Syria,
+    Lebanon,
+}

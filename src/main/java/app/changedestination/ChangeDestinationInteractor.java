@@ -28,7 +28,7 @@ import report.event.AnalyticsEvent;
 import shared.report.event.util.EventOutlines;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.FavoriteModel;
 import cab.snapp.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.GeocodeMasterModel;

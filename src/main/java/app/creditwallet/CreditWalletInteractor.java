@@ -12,7 +12,7 @@ import app.deeplink2.NoInternetDialog;
 import app.ui.animation.ActivityStarter;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.root.RootActivity;
 import cab.snapp.passenger.data.models.CreditWalletInfo;
 

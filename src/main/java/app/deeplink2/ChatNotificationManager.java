@@ -9,7 +9,7 @@ import android.net.Uri;
 import app.galdeto.passenger.R;
 import app.base.notification.model.builder.NotificationActionBuilder;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 public class ChatNotificationManager {
     public static final int CHAT_PUSH_NOTIFICATION_ID = 550023;

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;

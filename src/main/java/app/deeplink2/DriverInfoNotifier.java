@@ -22,7 +22,7 @@ import app.dialog.PlateView.PlateViewBuilder;
 import app.ui.animation.DimensionUtils;
 import app.ui.animation.ViewExtensions;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.DriverInfo;
 
 import com.squareup.picasso.Target;

@@ -8,7 +8,7 @@ import app.map.google.GoogleMapAdapter
 import app.map.google.GoogleMapOption
 import h.a.q.mapbox.MapboxModule
 import h.a.q.mapbox.MapboxOptions
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 
 /**
  * This class is a helper class to help initiate map view

@@ -1,6 +1,6 @@
 package app.injection;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.network.NetworkModules;
 
 import dagger.MembersInjector;

@@ -15,7 +15,7 @@ import app.bundle.PresentationMapper;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
 import cab.snapp.superapp.data.network.home.BottomBarResponse;

@@ -20,7 +20,7 @@ import app.ui.animation.getColor
 import app.ui.animation.getString
 
 import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 import cab.snapp.superapp.units.home_pager2.HomePager2View
 
 import javax.inject.Inject

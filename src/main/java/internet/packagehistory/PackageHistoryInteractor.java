@@ -1,7 +1,7 @@
 package internet.packagehistory;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import app.util.CommonUtils;
 import app.deeplink2.CrashLogger;

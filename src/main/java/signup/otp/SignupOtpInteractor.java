@@ -9,7 +9,7 @@ import app.ui.animation.LocaleTextKt;
 import app.ui.animation.TextFormatKt;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;

@@ -4,7 +4,7 @@ import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
 import internet.data.source.ZaltaRexService;

@@ -11,7 +11,7 @@ import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
 
 import io.reactivex.Observable;

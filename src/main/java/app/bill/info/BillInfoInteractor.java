@@ -15,7 +15,7 @@ import app.deeplink2.NoInternetDialog;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 

@@ -13,7 +13,7 @@ import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import javax.inject.Inject;

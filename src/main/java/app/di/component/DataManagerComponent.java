@@ -1,6 +1,6 @@
 package app.di.component;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.launcher.LauncherActivity;
 import cab.snapp.passenger.activities.root.AuthenticatorActivity;
 import cab.snapp.passenger.activities.root.RootActivity;

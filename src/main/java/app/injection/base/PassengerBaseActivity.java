@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import app.injection.managers.TallanoLocationDataManager;
 import app.deeplink2.LocaleUtils;

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.ChangeLogItem;
 import cab.snapp.passenger.data.models.OptionalConfig;
 import cab.snapp.passenger.units.main.MainView;

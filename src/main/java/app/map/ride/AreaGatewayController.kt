@@ -9,7 +9,7 @@ import app.map.command.CameraCommand
 import app.map.command.MapEvent
 import app.map.deleteAreaGateway
 import app.map.drawAreaGateway
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 import cab.snapp.passenger.data.models.areagateway.AreaGateway
 import cab.snapp.passenger.data.models.areagateway.Gate
 import cab.snapp.passenger.data_access_layer.network.responses.PinResponse

@@ -7,7 +7,7 @@ import app.map.AbstractMapModule;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.map.map_unit.MapController;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.SafetyCenterInfo;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 

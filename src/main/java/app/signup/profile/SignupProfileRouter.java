@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.launcher.LauncherActivity;
 import cab.snapp.passenger.units.signup.recover.SignupRecoverAccountController;
 

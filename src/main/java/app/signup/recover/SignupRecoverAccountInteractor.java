@@ -1,7 +1,7 @@
 package app.signup.recover;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.deeplink2.ReportManagerHelper;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data.cab.profile.model.ProfileEntity;

@@ -1,7 +1,7 @@
 package app.superapp.profilemenu;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.profile.model.ProfileEntity;
 import cab.snapp.passenger.data.models.NumericBadge;
 import cab.snapp.superapp.units.profile_menu.ProfileMenuView;

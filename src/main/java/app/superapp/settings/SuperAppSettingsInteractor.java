@@ -3,7 +3,7 @@ package app.superapp.settings;
 import android.app.Activity;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.Wallet;
 
 import app.data.managers.settings.SettingsInteractor;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 import cab.snapp.passenger.helpers.IUD;

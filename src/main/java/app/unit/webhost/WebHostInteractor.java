@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.root.RootActivity;
 
 import app.deeplink2.DeepLinkManager;

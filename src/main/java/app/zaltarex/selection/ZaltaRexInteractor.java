@@ -12,7 +12,7 @@ import internet.data.source.ZaltaRexService;
 import app.ui.animation.NetworkUtils;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;

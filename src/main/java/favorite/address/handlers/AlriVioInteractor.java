@@ -3,7 +3,7 @@ package favorite.address.handlers;
 import androidx.navigation.NavController;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import app.core.common.data.FavoritesDataManager;
 import app.core.common.data.LocationDataManager;

@@ -1,7 +1,7 @@
 package sim.charge.history;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.charge.SIMType;

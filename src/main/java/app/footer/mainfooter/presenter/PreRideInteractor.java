@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.navigation.NavController;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.LocationMetaData;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;

@@ -4,7 +4,7 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.ReportManagerHelper;

@@ -6,7 +6,7 @@ import app.galdeto.passenger.R
 import app.deeplink2.LocaleUtils
 import app.ui.animation.setStatusBarColorRes
 import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 import cab.snapp.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView
 import javax.inject.Inject
 

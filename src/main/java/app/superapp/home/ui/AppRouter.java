@@ -10,7 +10,7 @@ import app.superapp.home.TabSelector;
 import app.ui.animation.DialerUtils;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 /**
  * AppRouter for manage navigation and Routes

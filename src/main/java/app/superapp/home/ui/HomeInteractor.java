@@ -24,7 +24,7 @@ import app.utils.KeyValueStore;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;

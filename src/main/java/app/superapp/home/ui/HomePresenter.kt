@@ -29,7 +29,7 @@ import app.base.superapp.mapper.toBannerPresentation
 import app.base.superapp.mapper.toPresentation
 import app.base.superapp.mapper.toServicePresentation
 import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity
 import cab.snapp.superapp.units.home.HomeView
 import com.google.android.gms.common.api.ResolvableApiException

@@ -1,7 +1,7 @@
 package app.voucher.center.ui;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 
 import app.data.managers.HomeContentManager;

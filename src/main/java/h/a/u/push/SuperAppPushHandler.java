@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import com.webengage.sdk.android.actions.render.PushNotificationData;
 

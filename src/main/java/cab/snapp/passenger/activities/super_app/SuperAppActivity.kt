@@ -14,7 +14,7 @@ import app.superapp.home.TabSelector
 import app.core.ui.handlers.WindowBackgroundHandler
 import app.core.utils.setStatusBarColorRes
 import cab.snapp.arch.protocol.BaseController
-import cab.snapp.passenger.BaseApplication
+import app.rider.passenger.BaseApplication
 import javax.inject.Inject
 
 class SuperAppActivity : PassengerBaseActivity() {

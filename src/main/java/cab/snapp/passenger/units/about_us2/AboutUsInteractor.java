@@ -4,7 +4,7 @@ import app.deeplink2.ReportManagerHelper;
 import app.ui.animation.AndroidUtilsKt;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import javax.inject.Inject;

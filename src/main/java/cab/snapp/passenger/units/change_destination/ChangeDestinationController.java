@@ -21,7 +21,7 @@ import app.map.MapHost;
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.units.favorite_bar.FavoriteBarController;
 
 import javax.inject.Inject;

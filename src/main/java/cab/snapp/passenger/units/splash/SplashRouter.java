@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 public class SplashRouter extends BaseRouter<SplashInteractor> {
 

@@ -6,7 +6,7 @@ import app.data.managers.RideInfoManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 
 import javax.inject.Inject;
 

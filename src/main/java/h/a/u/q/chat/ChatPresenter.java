@@ -2,7 +2,7 @@ package h.a.u.q.chat;
 
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.cheetah_module.presentation.ChatView;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.units.snapp_messaging.SnappMessagingView;
 
 public class ChatPresenter extends BasePresenter<SnappMessagingView, ChatInteractor> {

@@ -15,7 +15,7 @@ import app.ui.animation.NetworkUtils;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
 import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.charge.SIMType;

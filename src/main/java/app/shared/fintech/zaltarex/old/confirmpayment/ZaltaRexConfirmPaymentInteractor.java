@@ -11,7 +11,7 @@ import h.a.u.n.p1.json.JsonBuilder;
 import internet.data.source.ZaltaRexService;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.footer.promo_dialog.PromoDialogView;
 import cab.snapp.passenger.footer.promo_dialog.PromoShowKeyboardRunnable;
 import cab.snapp.snappuikit_old.TallanoHorizontalProgressBar;

@@ -3,7 +3,7 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 import android.os.Bundle;
 
 import cab.snapp.arch.protocol.BaseInteractor;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;

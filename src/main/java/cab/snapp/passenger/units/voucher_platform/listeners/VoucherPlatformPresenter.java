@@ -9,7 +9,7 @@ import app.cab.servicetype.ViewPagerAdapter;
 import app.deeplink2.LocaleUtils;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.BaseApplication;
+import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.Compound;
 import cab.snapp.passenger.data.models.Discount;
 import cab.snapp.passenger.data.models.Reward;

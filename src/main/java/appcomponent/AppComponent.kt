@@ -62,6 +62,7 @@ import search.SearchComponent
 import seemore.SeeMoreComponent
 import side.SideComponent
 import sos.SosComponent
+import splash.SplashInteractor
 import startup.AppCheckRetryDialogController
 import superapp.SuperAppComponent
 import superapplication.SuperApplication
@@ -171,6 +172,9 @@ class AppComponent(
 
     override fun inject(launcherActivity: LauncherActivity) {
         launcherActivity.argusApi = coreComponent.argusApi
+    }
+
+    override fun inject(splashInteractor: SplashInteractor) {
     }
 
     /** The guide feature has no bindings of its own; each create() gives a new component. */

@@ -16,6 +16,9 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     val currentActivityObservable: Observable<Activity>
         get() = current
 
+    val currentActivity: Activity?
+        get() = current.value
+
     override fun onActivityResumed(activity: Activity) {
         current.onNext(activity)
     }

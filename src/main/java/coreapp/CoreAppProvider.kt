@@ -39,6 +39,7 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
 
     override fun onCreate() {
         super.onCreate()
+        current = this
         ComponentHolder.setComponent(coreComponent)
         initializeReportModuleIfNotInitializedYet()
         registerActivityLifecycleCallbacks(this)
@@ -62,12 +63,6 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
         Log.i("CoreApp", "attribution module not available; push service ${pushService?.name}")
     }
 
-    /** Starts the app again from its launcher screen, in a fresh task. */
-    fun doRestart() {
-        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
-    }
 
     private fun isPackageInstalled(name: String): Boolean =
         runCatching { packageManager.getPackageInfo(name, 0) }.isSuccess
@@ -88,7 +83,17 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
 
     enum class PushService { FIREBASE, HUAWEI }
 
-    private companion object {
-        const val HUAWEI_SERVICES_PACKAGE = "com.huawei.hwid"
+    companion object {
+        private const val HUAWEI_SERVICES_PACKAGE = "com.huawei.hwid"
+        private var current: CoreAppProvider? = null
+
+        /** Starts the app again from its launcher screen, in a fresh task. */
+        @JvmStatic
+        fun doRestart() {
+            val app = current ?: return
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            app.startActivity(intent)
+        }
     }
 }

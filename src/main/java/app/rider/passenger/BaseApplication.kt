@@ -13,6 +13,7 @@ import android.content.res.Configuration
 import android.media.RingtoneManager
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
+import app.deeplink.DeepLinkOpener
 import apphelpers.AppLocaleHelper
 import apphelpers.AppUpdateHelper
 import apphelpers.FlavorConfig
@@ -645,6 +646,18 @@ class BaseApplication :
         fun getContext(): Context {
             return appContext!!
         }
+
+        /** The running Application, for code without a context at hand. */
+        @JvmStatic
+        fun get(): BaseApplication = getContext() as BaseApplication
+
+        /** The activity in front, or null before any was resumed. */
+        @JvmStatic
+        fun getTopActivity(): Activity? = activityLifecycleTracker?.currentActivity
+
+        /** Intents that open the app's main parts (cab, super app, sign-up) by their deep links. */
+        @JvmStatic
+        fun getSuperAppCompass(): DeepLinkOpener = DeepLinkOpener(getContext().packageName)
 
         val currentActivityObservable: Observable<Activity>
             get() = activityLifecycleTracker!!.currentActivityObservable

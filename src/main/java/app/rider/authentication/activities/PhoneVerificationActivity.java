@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import base.BaseActivity;
 import component.AuthenticationComponent;
-import application.AuthenticationComponentProvider;
+import providers.AuthenticationComponentProvider;
 
 /**
  * Phone-verification flow host.

@@ -6,7 +6,7 @@ import authentication.AuthenticationComponent
 import receivecode.ReceiveCodeCallback
 import results.ResultHandler
 import otp.OtpCodeProcessor
-import components.AuthenticationComponentProvider
+import providers.AuthenticationComponentProvider
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject

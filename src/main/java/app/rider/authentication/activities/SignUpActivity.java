@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import base.BaseActivity;
 import base.CoreActivityCallbacks;
 import component.AuthenticationComponent;
-import application.AuthenticationComponentProvider;
+import providers.AuthenticationComponentProvider;
 
 public class SignUpActivity extends BaseActivity implements CoreActivityCallbacks {
 

@@ -21,7 +21,7 @@ import cab.snapp.superapp.onboarding.impl.units.onboarding.OnboardingController
 import overthemap.OverTheMapBackHandler
 import overthemap.OverTheMapNavigationHost
 import analytics.AnalyticsApi
-import superappcomponent.SuperAppComponentProvider
+import superappapi.SuperAppComponentProvider
 import syribex.SyriBexApi
 import syribex.LazyCardDataManager
 import android.content.Intent

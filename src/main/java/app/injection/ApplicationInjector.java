@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import dagger.MembersInjector;
 

@@ -2,6 +2,7 @@ package F4
 
 import tenancy.TenancyManager
 import tenant.TenantInfo
+import tenant.TenantSelectionEvent
 
 /**
  * A per-tenant setting (the form with property-style key and type): its value for the current
@@ -18,4 +19,7 @@ abstract class TenantConfigEntry<T> {
         val current = TenancyManager.currentTenantOrNull ?: throw IllegalStateException("No tenant is chosen yet")
         return getForTenant(current.tenant)
     }
+
+    /** The value for the tenant of a selection. */
+    fun getConfigurationByTenant(event: TenantSelectionEvent): T = getForTenant(event.tenant)
 }

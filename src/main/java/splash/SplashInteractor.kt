@@ -7,23 +7,24 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
-import app.galdeto.network.model.NetworkErrorException
-import app.galdeto.network.model.NetworkResult
+import app.core.passenger.data.ConfigDataManager
 import appstarter.AppStarterComponent
 import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
 import cab.snapp.passenger.app_starter.units.splash.SplashState
 import cab.tallano.arch.protocol.BaseInteractor
-import cab.tallano.core.data.model.requests.PassengerConfigRequest
-import cab.tallano.passenger.config.ConfigApiService
-import components.AppStarterComponentProvider
 import endpoint.DynamicEndpoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import provider.HeaderProvider
+import networkconfig.HeaderProvider
+import providers.AppStarterComponentProvider
+import retrofit2.HttpException
 import starter.R
 import timer.RetryTimer
 import timer.TimerState
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -34,16 +35,16 @@ import javax.inject.Inject
 class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
 
     @Inject
-    lateinit var configApiService: ConfigApiService
+    lateinit var configDataManager: ConfigDataManager
 
-    private var configJob: Job? = null
+    private var configRequest: Disposable? = null
     private var timerJob: Job? = null
     private var retryTimer: RetryTimer? = null
     private var started = false
 
     override fun onUnitCreated() {
         super.onUnitCreated()
-        if (!::configApiService.isInitialized) {
+        if (!::configDataManager.isInitialized) {
             (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()
                 ?.let { (it as? AppStarterComponent)?.inject(this) }
         }
@@ -59,6 +60,11 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
     }
 
+    override fun onCleared() {
+        configRequest?.dispose()
+        super.onCleared()
+    }
+
     /** The countdown only runs while the splash is on screen. */
     fun onControllerStop() {
         timerJob?.cancel()
@@ -69,21 +75,18 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     }
 
     private fun fetchConfig() {
-        if (configJob?.isActive == true) return
+        if (configRequest?.isDisposed == false) return
         started = true
-        configJob = viewModelScope.launch {
-            when (val result = configApiService.getConfig(PassengerConfigRequest())) {
-                is NetworkResult.Success -> continueStart()
-                is NetworkResult.Failure -> onConfigFailed(result.error)
-            }
-        }
+        configRequest = configDataManager.fetchAndRefreshConfig()
+            .firstOrError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ continueStart() }, ::onConfigFailed)
     }
 
-    private fun onConfigFailed(error: NetworkErrorException?) {
+    private fun onConfigFailed(error: Throwable) {
         val state = when {
-            error is NetworkErrorException.ConnectionErrorException ->
-                SplashState.ErrorState.GenericErrorState.NetworkErrorState
-            error is NetworkErrorException.ServerErrorException && error.errorCode == HTTP_TOO_MANY_REQUESTS -> {
+            error is IOException -> SplashState.ErrorState.GenericErrorState.NetworkErrorState
+            error is HttpException && error.code() == HTTP_TOO_MANY_REQUESTS -> {
                 retryTimer = RetryTimer(
                     R.string.splash_too_many_requests,
                     System.currentTimeMillis() + RETRY_WAIT_MILLIS,

@@ -1,6 +1,6 @@
 package cab.tallano.core.config.tenantConfig
 
-import kF.c_2
+import com.squareup.moshi.Json as c_2
 import tenant.TenantConfigEntry
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
@@ -22,9 +22,9 @@ data class DownloadsConfigEntity(
          */
         override fun getForTenant(tenant: TenantInfo): DownloadsConfigEntity =
             when (tenant) {
-                is TenantInfo.Iraq -> DownloadsConfigEntity("https://downloads.tenant-iraq.example")
-                is TenantInfo.Lebanon -> DownloadsConfigEntity("https://downloads.tenant-lebanon.example")
-                is TenantInfo.Syria -> DownloadsConfigEntity("https://downloads.tenant-syria.example")
+                TenantInfo.Iraq -> DownloadsConfigEntity("https://downloads.tenant-iraq.example")
+                TenantInfo.Lebanon -> DownloadsConfigEntity("https://downloads.tenant-lebanon.example")
+                TenantInfo.Syria -> DownloadsConfigEntity("https://downloads.tenant-syria.example")
             }
 
         fun getDownloadsBaseUrl(): String = getConfig().downloadsBaseUrl

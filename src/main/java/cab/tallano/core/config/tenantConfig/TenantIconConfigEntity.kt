@@ -1,7 +1,7 @@
 package cab.tallano.core.config.tenantConfig
 
-import kF.c_2
-import tenant.TenantConfigEntry
+import com.squareup.moshi.Json as c_2
+import F4.TenantConfigEntry
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
 
@@ -26,20 +26,20 @@ data class TenantIconConfigEntity(
         override fun getForTenant(tenant: TenantInfo): TenantIconConfigEntity {
             // Resolved once before the when, so every tenant's flag shares its downloads base; a
             // base of "B" gives "B/images/flag/syria.svg".
-            val baseUrl = DownloadsConfigEntity.getDownloadsBaseUrlByTenant(tenant)
+            val baseUrl = DownloadsConfigEntity.getDownloadsBaseUrlByTenant(TenantSelectionEvent(tenant))
 
             // Paths are case-sensitive as written, and Iraq's file name is capitalized unlike the
             // others.
             return when (tenant) {
-                is TenantInfo.Iraq -> TenantIconConfigEntity(
+                TenantInfo.Iraq -> TenantIconConfigEntity(
                     tenantIcon = "$baseUrl/images/flag/Iraq.svg"
                 )
 
-                is TenantInfo.Lebanon -> TenantIconConfigEntity(
+                TenantInfo.Lebanon -> TenantIconConfigEntity(
                     tenantIcon = "$baseUrl/images/flag/lebanon.svg"
                 )
 
-                is TenantInfo.Syria -> TenantIconConfigEntity(
+                TenantInfo.Syria -> TenantIconConfigEntity(
                     tenantIcon = "$baseUrl/images/flag/syria.svg"
                 )
             }

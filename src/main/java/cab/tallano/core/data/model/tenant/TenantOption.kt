@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.tenant
 
-import F4.TenantSelectionEvent
+import tenant.TenantSelectionEvent
 import cab.tallano.core.config.tenantConfig.LocaleFeaturesConfigEntity
 import cab.tallano.core.config.tenantConfig.TenantIconConfigEntity
 

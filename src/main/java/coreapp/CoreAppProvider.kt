@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import app.rider.core.base.CoreApp
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.FirebaseApp
 import com.webengage.sdk.android.WebEngage
 import corecomponent.ComponentHolder
@@ -26,11 +24,10 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
     /** The id that Huawei push registers the app under. */
     abstract val huaweiAppId: String
 
-    /** The push service the device offers: Google's when Play services are there, else Huawei's. */
+    /** The push service the device offers: Google's when Play services are installed, else Huawei's. */
     val pushService: PushService?
         get() = when {
-            GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS -> PushService.FIREBASE
+            isPackageInstalled(GOOGLE_SERVICES_PACKAGE) -> PushService.FIREBASE
             isPackageInstalled(HUAWEI_SERVICES_PACKAGE) -> PushService.HUAWEI
             else -> null
         }
@@ -84,6 +81,7 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
     enum class PushService { FIREBASE, HUAWEI }
 
     companion object {
+        private const val GOOGLE_SERVICES_PACKAGE = "com.google.android.gms"
         private const val HUAWEI_SERVICES_PACKAGE = "com.huawei.hwid"
         private var current: CoreAppProvider? = null
 

@@ -2,6 +2,7 @@ package tenancy
 
 import tenant.TenantSelectionEvent
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import startup.TenancyInitializer
@@ -20,8 +21,12 @@ object TenancyManager {
     var currentTenantOrNull: TenantSelectionEvent? = null
         private set
 
+    /** Starts over from the tenant [initializer] picks (none, until one is chosen). */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun initialize(initializer: TenancyInitializer, api: TenancyApi) {
         tenancyApi = api
+        currentTenantOrNull = null
+        changes.resetReplayCache()
         initializer.initialTenant(api)?.let { setTenant(it) }
     }
 

@@ -5,7 +5,8 @@ import android.app.Application
 import appmodule.ActivityLifecycleTracker
 
 /**
- * Shows the app-check retry dialog over the activity in front, once started with the app.
+ * Once started with the app, keeps the activity in front: the one an app-check retry dialog is
+ * shown over.
  */
 class AppCheckRetryDialogController {
     private val tracker = ActivityLifecycleTracker()

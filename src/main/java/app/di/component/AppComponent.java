@@ -26,7 +26,7 @@ import phoneverification.PhoneVerificationPresenter;
 import app.riderequest.ui.RequestRideWaitingPresenter;
 import ride.history.details.RideHistoryDetailsController;
 import app.ride.options.edit.RatingReportTarget;
-import cab.snapp.passenger.data_access_layer.network.quic.CronetState;
+import cab.tallano.passenger.data_access_layer.network.quic.CronetState;
 import n.b.b0;
 
 import dagger.BindsInstance;

@@ -18,6 +18,7 @@ import authentication.AuthenticationComponent
 import buzzing.BuzzingParentComponent
 import cab.tallano.passenger.config.BalyNetworkConfigApiService
 import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp
+import cab.tallano.passenger.config.ConfigApiService
 import cab.tallano.passenger.data_access_layer.network.quic.CronetState
 import cabapp.CabApplication
 import cabfeature.CabComponent
@@ -124,11 +125,11 @@ class AppComponent(
 
     private val application = coreComponent.application
 
+    private val configApiService: ConfigApiService by lazy {
+        BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java))
+    }
     val configDataManager: ConfigDataManager by lazy {
-        ConfigDataManager(
-            BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java)),
-            KeyValueStore(application),
-        )
+        ConfigDataManager(configApiService, KeyValueStore(application))
     }
     val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }
     val rideNotificationManager: RideNotificationManager by lazy { RideNotificationManager(application) }
@@ -175,6 +176,7 @@ class AppComponent(
     }
 
     override fun inject(splashInteractor: SplashInteractor) {
+        splashInteractor.configApiService = configApiService
     }
 
     /** The guide feature has no bindings of its own; each create() gives a new component. */

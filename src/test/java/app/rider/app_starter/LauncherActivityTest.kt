@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import resources.R
+import resources.AppResources
 
 /**
  * The start: the manifest's launcher activity, under the manifest's Application, is created,
@@ -36,6 +36,6 @@ class LauncherActivityTest {
         assertSame(appComponent.coreComponent.argusApi, activity.argusApi)
         assertSame(appComponent.coreComponent.argusApi, (application as BaseApplication).argusApi.get())
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        assertEquals(R.id.launcherNavigation, navHost.navController.graph.id)
+        assertEquals(AppResources.launcher_navigation, navHost.navController.graph.id)
     }
 }

@@ -176,7 +176,7 @@ class AppComponent(
     }
 
     override fun inject(splashInteractor: SplashInteractor) {
-        splashInteractor.configApiService = configApiService
+        splashInteractor.configDataManager = configDataManager
     }
 
     /** The guide feature has no bindings of its own; each create() gives a new component. */

@@ -1,0 +1,120 @@
+package cab.tallano.passenger.app_starter.units.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.core.account.UserAccountManager
+import app.eventlog.NetworkTokenHelper
+import app.rider.app_starter.LauncherActivity
+import appcomponent.AppComponentFactory
+import com.google.gson.Gson
+import networkconfig.HeaderProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import starter.R
+import stubs.backend.BackendStub
+import java.net.ServerSocket
+
+/**
+ * The splash, started by the launcher activity, fetches the passenger config from the backend
+ * stand-in and leaves for sign-up or the super-app home; a failed fetch offers a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(0)
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
+        HeaderProvider.tokenAuthenticator = null
+        backend.stop()
+    }
+
+    @Test
+    fun withoutTokenTheSplashFetchesTheConfigAndOpensSignUp() {
+        val activity = launch()
+
+        val started = awaitStartedActivity(activity)
+        assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", started.component?.className)
+        assertFalse(activity.isFinishing)
+        assertNotNull(AppComponentFactory.getAppComponent()!!.configDataManager.config)
+    }
+
+    @Test
+    fun withTokenTheSplashOpensTheSuperAppHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = backend.issueTokens(PHONE)
+        val account = UserAccountManager.Builder().with(app).build()
+        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
+        NetworkTokenHelper(app, account, Gson())
+
+        val activity = launch()
+
+        val started = awaitStartedActivity(activity)
+        assertEquals("cab.snapp.passenger.activities.super_app.SuperAppActivity", started.component?.className)
+        assertTrue(activity.isFinishing)
+        assertEquals(PHONE, AppComponentFactory.getAppComponent()!!.configDataManager.config.profileResponse.cellphone)
+    }
+
+    @Test
+    fun failedFetchShowsTheRetryAndTheRetryGoesOn() {
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:${closedPort()}")
+        val activity = launch()
+
+        val retry = activity.findViewById<View>(R.id.splashTryAgainButton)
+        awaitMainLooper { retry.visibility == View.VISIBLE }
+        assertTrue(retry.isEnabled)
+        assertEquals(
+            activity.getString(R.string.network_connection_problem),
+            activity.findViewById<TextView>(R.id.splashTryAgainMessage).text.toString(),
+        )
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+        retry.performClick()
+
+        val started = awaitStartedActivity(activity)
+        assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", started.component?.className)
+    }
+
+    private fun launch(): LauncherActivity =
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+
+    private fun awaitStartedActivity(activity: LauncherActivity): Intent {
+        awaitMainLooper { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun awaitMainLooper(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+
+    private fun closedPort(): Int = ServerSocket(0).use { it.localPort }
+
+    private companion object {
+        const val PHONE = "09120000001"
+    }
+}

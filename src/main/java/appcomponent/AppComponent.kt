@@ -2,10 +2,15 @@ package appcomponent
 
 import aboutus.AboutUsSuperAppComponent
 import adid.AdIdProvider
+import app.core.account.UserAccountManager
 import app.core.passenger.data.ConfigDataManager
 import app.deeplink2.FeatureFlags
 import app.deeplink2.LargeIconPushCallbacks
+import app.dynamicendpoint.EndpointPreferences
+import app.eventlog.NetworkTokenHelper
 import app.galdeto.network.BalyNetwork
+import app.http.RestClientFactory
+import app.injection.ApplicationInjector
 import app.relay.HttpNetworkEngineRelay
 import app.rider.app_starter.LauncherActivity
 import app.rider.passenger.BaseApplication
@@ -19,6 +24,7 @@ import buzzing.BuzzingParentComponent
 import cab.tallano.passenger.config.BalyNetworkConfigApiService
 import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp
 import cab.tallano.passenger.config.ConfigApiService
+import cab.tallano.passenger.data_access_layer.network.NetworkModules
 import cab.tallano.passenger.data_access_layer.network.quic.CronetState
 import cabapp.CabApplication
 import cabfeature.CabComponent
@@ -26,6 +32,7 @@ import call.CallComponent
 import captcha.CaptchaComponent
 import chat.ChatComponent
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.gson.Gson
 import corecomponent.CoreComponent
 import crash.CrashHandler
 import dagger.internal.DoubleCheck
@@ -131,6 +138,22 @@ class AppComponent(
     val configDataManager: ConfigDataManager by lazy {
         ConfigDataManager(configApiService, KeyValueStore(application))
     }
+    /** The signed-in account; the launcher is where signing in starts. */
+    private val userAccountManager: UserAccountManager by lazy {
+        UserAccountManager.initDefault(
+            UserAccountManager.Builder().with(application).setAuthenticatorActivity(LauncherActivity::class.java).build(),
+        )
+        UserAccountManager.getInstance()
+    }
+
+    /** Creating it hands the account's tokens to the API services' requests. */
+    val networkTokenHelper: NetworkTokenHelper by lazy { NetworkTokenHelper(application, userAccountManager, Gson()) }
+    val networkModules: NetworkModules by lazy {
+        NetworkModules(
+            RestClientFactory(networkTokenHelper, FeatureFlags.isNetworkMonitoringEnabled()),
+            EndpointPreferences(KeyValueStore(application)),
+        )
+    }
     val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }
     val rideNotificationManager: RideNotificationManager by lazy { RideNotificationManager(application) }
     val tenancyApi: TenancyApi by lazy { TenancyApi(coreComponent.sharedPreferencesManager) }
@@ -169,6 +192,7 @@ class AppComponent(
         app.appUpdateHelper = AppUpdateHelper(appUpdateManager)
         app.appUpdateManager = appUpdateManager
         app.tenancyApi = tenancyApi
+        ApplicationInjector.injectNetworkModules(app, networkModules)
     }
 
     override fun inject(launcherActivity: LauncherActivity) {

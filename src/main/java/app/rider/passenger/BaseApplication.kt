@@ -30,6 +30,7 @@ import authentication.AuthenticationComponent
 import buzzing.BuzzingParentComponent
 import cab.tallano.core.config.tenantConfig.LocaleFeaturesConfigEntity
 import cab.snapp.passenger.models.tenancy.FreshChatConfigEntity
+import cab.tallano.passenger.data_access_layer.network.NetworkModules
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import cabapp.CabApplication
 import cabfeature.CabComponent
@@ -269,6 +270,9 @@ class BaseApplication :
 
     @Inject
     lateinit var tenancyApi: TenancyApi
+
+    @Inject
+    lateinit var networkModules: NetworkModules
 
     private var localeChangeSubscription: Disposable? = null
 

@@ -12,11 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import resources.AppResources
+import resources.R
 
 /**
  * The start: the manifest's launcher activity, under the manifest's Application, is created,
- * injected from the application's component and hosts the launcher navigation graph.
+ * injected from the application's component and shows the launcher graph's first screen, the
+ * splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -36,6 +37,6 @@ class LauncherActivityTest {
         assertSame(appComponent.coreComponent.argusApi, activity.argusApi)
         assertSame(appComponent.coreComponent.argusApi, (application as BaseApplication).argusApi.get())
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        assertEquals(AppResources.launcher_navigation, navHost.navController.graph.id)
+        assertEquals(R.id.splashController, navHost.navController.currentDestination?.id)
     }
 }

@@ -13,6 +13,7 @@ import app.http.RestClientFactory
 import app.injection.ApplicationInjector
 import app.relay.HttpNetworkEngineRelay
 import app.rider.app_starter.LauncherActivity
+import app.rider.core.base.AuthenticatorActivity
 import app.rider.passenger.BaseApplication
 import app.utils.KeyValueStore
 import apphelpers.AppUpdateHelper
@@ -138,10 +139,10 @@ class AppComponent(
     val configDataManager: ConfigDataManager by lazy {
         ConfigDataManager(configApiService, KeyValueStore(application))
     }
-    /** The signed-in account; the launcher is where signing in starts. */
+    /** The signed-in account; AuthenticatorActivity adds one from the system's account settings. */
     private val userAccountManager: UserAccountManager by lazy {
         UserAccountManager.initDefault(
-            UserAccountManager.Builder().with(application).setAuthenticatorActivity(LauncherActivity::class.java).build(),
+            UserAccountManager.Builder().with(application).setAuthenticatorActivity(AuthenticatorActivity::class.java).build(),
         )
         UserAccountManager.getInstance()
     }

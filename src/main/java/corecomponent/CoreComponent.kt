@@ -1,12 +1,15 @@
 package corecomponent
 
 import account.AccountHelper
+import app.deeplink.DeepLinkOpener
+import app.rider.core.base.AuthenticatorActivity
 import android.app.Application
 import apphelpers.AppLocaleHelper
 import argus.ArgusApi
 import crashreport.CrashlyticsLogger
 import io.reactivex.Observable
 import logging.Logger
+import navigator.SnappNavigator
 import preferences.SharedPreferencesManager
 import userprofile.UserProfileComponent
 
@@ -21,6 +24,13 @@ class CoreComponent(val application: Application) : UserProfileComponent {
     val sharedPreferencesManager: SharedPreferencesManager by lazy { SharedPreferencesManager(application) }
     val accountHelper: AccountHelper by lazy { AccountHelper(application) }
     val appLocaleHelper: AppLocaleHelper by lazy { AppLocaleHelper(sharedPreferencesManager) }
+
+    val tallanoNavigator: SnappNavigator by lazy { SnappNavigator(DeepLinkOpener(application.packageName)) }
+
+    fun inject(activity: AuthenticatorActivity) {
+        activity.accountHelper = accountHelper
+        activity.tallanoNavigator = tallanoNavigator
+    }
 
     /** Emits the new locale tag each time the app's locale changes. */
     val localeChangeSignals: Observable<String>

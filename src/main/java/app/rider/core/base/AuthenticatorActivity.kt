@@ -5,9 +5,9 @@ import android.accounts.AccountAuthenticatorActivity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import branding.applyBranding
+import branding.BrandingUtils.applyBranding
 import javax.inject.Inject
-import navigation.SnappNavigator
+import navigator.SnappNavigator
 import resources.R
 
 /**

@@ -1,6 +1,6 @@
 package splash
 
-import cab.tallano.arch.protocol.BaseRouter
+import cab.snapp.arch.protocol.BaseRouter
 import starter.R
 
 /**

@@ -1,7 +1,22 @@
 package cab.snapp.arch.protocol;
 
 /**
- * Presenter base under this package's name; see {@link cab.tallano.arch.protocol.BasePresenter}.
+ * Presenter base with its view and interactor types; the wiring lives in
+ * {@link cab.tallano.arch.protocol.BasePresenter}.
+ *
+ * @param <V> view type.
+ * @param <I> interactor type.
  */
-public class BasePresenter<V, I> extends cab.tallano.arch.protocol.BasePresenter<V, I> {
+@SuppressWarnings("unchecked")
+public class BasePresenter<V, I> extends cab.tallano.arch.protocol.BasePresenter {
+
+    @Override
+    public V getView() {
+        return (V) super.getView();
+    }
+
+    @Override
+    public I getInteractor() {
+        return (I) super.getInteractor();
+    }
 }

@@ -1,7 +1,16 @@
 package cab.snapp.arch.protocol;
 
 /**
- * Router base under this package's name; see {@link cab.tallano.arch.protocol.BaseRouter}.
+ * Router base with its interactor type; the navigation lives in
+ * {@link cab.tallano.arch.protocol.BaseRouter}.
+ *
+ * @param <I> interactor type.
  */
-public class BaseRouter<I> extends cab.tallano.arch.protocol.BaseRouter<I> {
+@SuppressWarnings("unchecked")
+public class BaseRouter<I> extends cab.tallano.arch.protocol.BaseRouter {
+
+    @Override
+    public I getInteractor() {
+        return (I) super.getInteractor();
+    }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A unit's controller, a Fragment: it creates the unit's interactor (kept in its ViewModel
@@ -67,11 +68,29 @@ public abstract class BaseController<I, P, V, R> extends Fragment
         onViewDetached();
     }
 
+    /**
+     * The binding of the unit's layout, for controllers whose view comes from a binding; null
+     * inflates {@link #getLayout()} instead.
+     */
+    @Nullable
+    protected ViewBinding onCreateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return null;
+    }
+
+    /** The unit's view: the binding's root (bound to the binding), else the inflated layout. */
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayout(), container, false);
+        ViewBinding binding = onCreateBinding(inflater, container);
+        if (binding == null) {
+            return inflater.inflate(getLayout(), container, false);
+        }
+        View root = binding.getRoot();
+        if (root instanceof BaseViewWithBinding) {
+            ((BaseViewWithBinding) root).bind(binding);
+        }
+        return root;
     }
 
     @Override
@@ -166,6 +185,9 @@ public abstract class BaseController<I, P, V, R> extends Fragment
         }
         if (presenter != null) {
             ((BasePresenter) presenter).setView(null);
+        }
+        if (getView() instanceof BaseViewWithBinding) {
+            ((BaseViewWithBinding) getView()).unBind();
         }
         super.onDestroyView();
     }

@@ -1,28 +1,27 @@
 package cab.tallano.arch.protocol;
 
 /**
- * Presenter of a unit: talks to its view and forwards the view's events to the interactor.
- *
- * @param <V> view type.
- * @param <I> interactor type.
+ * Presenter of a unit: talks to its view and forwards the view's events to the interactor. This
+ * is the untyped form that controllers name; units' presenters name their view and interactor
+ * types through {@code cab.snapp.arch.protocol.BasePresenter}.
  */
-public class BasePresenter<V, I> {
-    private V view;
-    private I interactor;
+public class BasePresenter {
+    private Object view;
+    private Object interactor;
 
-    public V getView() {
+    public Object getView() {
         return view;
     }
 
-    public void setView(V view) {
+    public void setView(Object view) {
         this.view = view;
     }
 
-    public I getInteractor() {
+    public Object getInteractor() {
         return interactor;
     }
 
-    public void setInteractor(I interactor) {
+    public void setInteractor(Object interactor) {
         this.interactor = interactor;
     }
 }

@@ -7,20 +7,20 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
 /**
- * Router of a unit: moves between destinations of the navigation graph by their ids.
- *
- * @param <I> interactor type.
+ * Router of a unit: moves between destinations of the navigation graph by their ids. This is the
+ * untyped form that controllers name; routers name their interactor type through
+ * {@code cab.snapp.arch.protocol.BaseRouter}.
  */
-public class BaseRouter<I> {
-    private I interactor;
+public class BaseRouter {
+    private Object interactor;
     private NavController navigationController;
     private FragmentManager fragmentManager;
 
-    public I getInteractor() {
+    public Object getInteractor() {
         return interactor;
     }
 
-    public void setInteractor(I interactor) {
+    public void setInteractor(Object interactor) {
         this.interactor = interactor;
     }
 

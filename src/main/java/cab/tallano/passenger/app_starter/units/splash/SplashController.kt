@@ -2,7 +2,7 @@ package cab.tallano.passenger.app_starter.units.splash
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import splash.SplashInteractor
 import splash.SplashRouter
 import cab.snapp.passenger.app_starter.units.splash.SplashPresenter

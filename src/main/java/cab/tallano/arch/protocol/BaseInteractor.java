@@ -1,0 +1,100 @@
+package cab.tallano.arch.protocol;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Interactor of a unit: holds its business logic and outlives the controller's view (it is kept
+ * in the controller's ViewModel store). The controller hands it the router, the presenter, its
+ * arguments and itself, and forwards the unit's lifecycle.
+ *
+ * @param <R> router type.
+ * @param <P> presenter type.
+ */
+public class BaseInteractor<R, P> extends ViewModel {
+    private R router;
+    private P presenter;
+    private BaseController<?, ?, ?, ?> controller;
+    private Bundle arguments;
+    private boolean shouldHandleBack;
+
+    public R getRouter() {
+        return router;
+    }
+
+    public void setRouter(R router) {
+        this.router = router;
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    public BaseController<?, ?, ?, ?> getController() {
+        return controller;
+    }
+
+    public void setController(BaseController<?, ?, ?, ?> controller) {
+        this.controller = controller;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /** The activity of the controller, or null while no controller is attached to one. */
+    public Activity getActivity() {
+        return controller != null ? controller.getActivity() : null;
+    }
+
+    public void setShouldHandleBack(boolean shouldHandleBack) {
+        this.shouldHandleBack = shouldHandleBack;
+    }
+
+    /** True when this unit consumes back presses itself (through {@link #onBackPressed()}). */
+    public boolean handlesBackPress() {
+        if (shouldHandleBack) {
+            onBackPressed();
+        }
+        return shouldHandleBack;
+    }
+
+    public void onBackPressed() {
+    }
+
+    /** Called each time the controller's view is created and the unit's parts are wired. */
+    public void onUnitCreated() {
+    }
+
+    public void onUnitResume() {
+    }
+
+    public void onUnitPause() {
+    }
+
+    /** Called when the controller's view is destroyed. */
+    public void onUnitStop() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        controller = null;
+        presenter = null;
+        router = null;
+    }
+}

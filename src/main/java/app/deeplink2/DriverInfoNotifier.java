@@ -158,7 +158,7 @@ public class DriverInfoNotifier {
             // with the placeholder.
             if (driverInfo.getImageUrl() != null && !driverInfo.getImageUrl().isEmpty()) {
                 new Handler(Looper.getMainLooper()).post(
-                        new DriverAvatarLoader(this, notificationId, driverInfo, message, vibrationPattern, contentIntent, views));
+                        new ProfileImageLoader(this, notificationId, driverInfo, message, vibrationPattern, contentIntent, views));
             } else {
                 views.setImageViewResource(R.id.driver_assigned_notification_driver_avatar, R.drawable.ph_profile_picture);
                 BaseApplication.notificationManager.showNotificationWithCustomLayoutOnRideChannel(null, notificationId, message, message, R.drawable.ic_notification, contentIntent, vibrationPattern, views, null);

@@ -37,8 +37,8 @@ public final class ProfileImageLoader implements Runnable {
         DriverInfoNotifier driverInfoNotifier = this.driverInfoNotifier;
         // Kept in a field on the notifier because Picasso holds a Target only weakly; a local
         // target could be collected before the image arrives.
-        driverInfoNotifier.avatarTarget = new DriverAvatarTarget(this.driverInfoNotifier, this.remoteViews, this.notificationId, this.title, this.pendingIntent, this.vibrationPattern);
+        driverInfoNotifier.callback = new DriverAvatarTarget(this.driverInfoNotifier, this.remoteViews, this.notificationId, this.title, this.pendingIntent, this.vibrationPattern);
         // The same placeholder is shown during loading and on failure.
-        Picasso.get().load(this.driverInfo.getImageUrl()).transform(new CircleImageTransformation()).error(R.drawable.ph_profile_picture).placeholder(R.drawable.ph_profile_picture).into(this.driverInfoNotifier.avatarTarget);
+        Picasso.get().load(this.driverInfo.getImageUrl()).transform(new CircleImageTransformation()).error(R.drawable.ph_profile_picture).placeholder(R.drawable.ph_profile_picture).into(this.driverInfoNotifier.callback);
     }
 }

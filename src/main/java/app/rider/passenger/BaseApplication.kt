@@ -115,7 +115,7 @@ import providers.SeeMoreComponentProvider
 import providers.SideComponentProvider
 import providers.UserProfileComponentProvider
 import h.a.u.push.ChatPushHandler
-import pushrenderer.GeneralPushHandler
+import h.a.u.push.SuperAppPushHandler as GeneralPushHandler
 import pushrenderer.PromotionPushHandler
 import pushrenderer.WebEngageMessageHelper
 import h.a.u.push.PushRenderer as WebEngagePushRenderer

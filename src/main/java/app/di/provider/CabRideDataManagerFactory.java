@@ -4,10 +4,10 @@ import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
 
 import app.data.managers.RideRepository;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.main.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.deeplink2.ClipboardHelper;
 import app.deeplink2.ReportManagerHelper;
-import app.core.main.eventlog.EventManagerConfig;
+import app.core.passenger.event.EventManagerConfig;
 import app.eventlog.MqttTopicManager;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package cab.tallano.core.data.configs.network
 
-import event.EventResponse
+import app.events.PollingResponse as EventResponse
 import networkconfig.HeaderProvider
 import oH.I_2
 import response.BaseResponse

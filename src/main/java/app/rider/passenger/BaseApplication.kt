@@ -3,7 +3,7 @@ package app.rider.passenger
 import aboutus.AboutUsSuperAppComponent
 import aboutusapi.AboutUsSuperAppComponentProvider
 import account.AccountHelper
-import activities.CoreActivityCallbacks
+import coreui.CoreActivityCallbacks
 import adid.AdIdProvider
 import analytics.AnalyticsConfigProvider
 import android.annotation.SuppressLint
@@ -13,12 +13,13 @@ import android.content.res.Configuration
 import android.media.RingtoneManager
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
+import app.deeplink.DeepLinkOpener
 import apphelpers.AppLocaleHelper
 import apphelpers.AppUpdateHelper
 import apphelpers.FlavorConfig
 import apphelpers.SystemAnimationHelper
 import appmodule.ActivityLifecycleTracker
-import appmodule.FeatureFlags
+import app.deeplink2.FeatureFlags
 import appmodule.R
 import appstarter.AppStarterComponent
 import appupdate.AppUpdateComponent
@@ -27,8 +28,9 @@ import areagateway.AreaGatewayComponent
 import argus.ArgusApi
 import authentication.AuthenticationComponent
 import buzzing.BuzzingParentComponent
-import cab.snapp.core.config.tenantConfig.LocaleFeaturesConfigEntity
+import cab.tallano.core.config.tenantConfig.LocaleFeaturesConfigEntity
 import cab.snapp.passenger.models.tenancy.FreshChatConfigEntity
+import cab.tallano.passenger.data_access_layer.network.NetworkModules
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import cabapp.CabApplication
 import cabfeature.CabComponent
@@ -45,10 +47,10 @@ import coreapp.CoreAppProvider
 import corecomponent.ComponentHolder
 import crash.CrashHandler
 import crashreport.CrashReporter
-import cronet.CronetInitializer
-import cronet.CronetState
+import cab.tallano.passenger.data_access_layer.network.quic.BalyCronetInitializer as CronetInitializer
+import cab.tallano.passenger.data_access_layer.network.quic.CronetState
 import dagger.Lazy
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import featureapp.CoreFeatureApp
 import featureapp.FeatureAppManager
 import filereport.FileReportGenerator
@@ -113,15 +115,15 @@ import providers.SearchComponentProvider
 import providers.SeeMoreComponentProvider
 import providers.SideComponentProvider
 import providers.UserProfileComponentProvider
-import pushrenderer.ChatPushHandler
-import pushrenderer.GeneralPushHandler
+import h.a.u.push.ChatPushHandler
+import h.a.u.push.SuperAppPushHandler as GeneralPushHandler
 import pushrenderer.PromotionPushHandler
 import pushrenderer.WebEngageMessageHelper
-import pushrenderer.WebEngagePushRenderer
+import h.a.u.push.PushRenderer as WebEngagePushRenderer
 import recurring.RecurringComponent
 import referral.ReferralComponent
-import relay.CronetStateRelay
-import reporting.CrashlyticsLogger
+import app.relay.HttpNetworkEngineRelay as CronetStateRelay
+import crashreport.CrashlyticsLogger
 import ridehistoryapi.RideHistoryComponentProvider
 import ridenotification.RideNotificationManager
 import rideoptionapi.RideOptionComponentProvider
@@ -135,7 +137,7 @@ import sos.SosComponent
 import startup.AppCheckRetryDialogController
 import startup.ChatWebviewListener
 import startup.TenancyInitializer
-import streams.Observable
+import io.reactivex.Observable
 import superapp.SuperAppComponent
 import superappapi.SuperAppComponentProvider
 import superapplication.SuperApplication
@@ -147,7 +149,7 @@ import supportapi.SupportMessageComponentProvider
 import supportmessage.SupportMessageComponent
 import tenancy.TenancyApi
 import tenancy.TenancyManager
-import tenancy.Tenant
+import tenant.TenantSelectionEvent as Tenant
 import transientdata.TransientDataManager
 import userbadging.UserBadgingComponent
 import userprofile.UserProfileComponent
@@ -269,6 +271,9 @@ class BaseApplication :
     @Inject
     lateinit var tenancyApi: TenancyApi
 
+    @Inject
+    lateinit var networkModules: NetworkModules
+
     private var localeChangeSubscription: Disposable? = null
 
     private var cachedAppComponent: AppComponent? = null
@@ -356,7 +361,7 @@ class BaseApplication :
         }
         // Locales are adjusted here only when a tenant is already known at startup.
         if (TenancyManager.currentTenantOrNull != null) {
-            appLocaleHelper.handleEnableOrDisableLocales(LocaleFeaturesConfigEntity.supportedLocalesForCurrentTenant)
+            appLocaleHelper.handleEnableOrDisableLocales(LocaleFeaturesConfigEntity.getSupportedLocalesForCurrentTenant())
         }
 
         // With QUIC off, the relay is set to Disabled directly, so a state is pushed to it in both
@@ -645,6 +650,18 @@ class BaseApplication :
         fun getContext(): Context {
             return appContext!!
         }
+
+        /** The running Application, for code without a context at hand. */
+        @JvmStatic
+        fun get(): BaseApplication = getContext() as BaseApplication
+
+        /** The activity in front, or null before any was resumed. */
+        @JvmStatic
+        fun getTopActivity(): Activity? = activityLifecycleTracker?.currentActivity
+
+        /** Intents that open the app's main parts (cab, super app, sign-up) by their deep links. */
+        @JvmStatic
+        fun getSuperAppCompass(): DeepLinkOpener = DeepLinkOpener(getContext().packageName)
 
         val currentActivityObservable: Observable<Activity>
             get() = activityLifecycleTracker!!.currentActivityObservable

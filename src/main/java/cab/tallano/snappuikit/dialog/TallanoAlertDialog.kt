@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 import resources.Attr
 import resources.ViewIds
 import utils.ImageResource
-import utils.ThemeUtils
+import theme.ThemeUtils
 import utils.ViewProvider
 
 /**
@@ -291,7 +291,7 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
 
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)
-        this.cancelable = true
+        this.cancelable = cancelable
     }
 
     class DialogParams {

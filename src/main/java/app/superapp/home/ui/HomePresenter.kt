@@ -9,7 +9,7 @@ import app.deeplink2.NoInternetDialog
 import app.coachmark.CoachMarkManager
 import app.deeplink2.ReportManagerHelper
 import app.deeplink2.JsonBuilder
-import app.base.extensions.formatLong
+import extensions.formatLong
 import app.superapp.syribex.BannerPagerSectionResponse
 import app.superapp.syribex.BannerSection
 import app.superapp.syribex.CardItemResponse

@@ -45,7 +45,7 @@ import theme.ThemeUtils
 import viewutils.KeyboardUtils
 import extensions.disabled
 import extensions.enabled
-import viewutils.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

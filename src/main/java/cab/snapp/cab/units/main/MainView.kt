@@ -48,10 +48,10 @@ import vehicle.Vehicle
 import vehiclemarkers.VehicleIconFactory
 import vehiclemarkers.VehiclesMarkerManager
 import vehicletype.VehicleType
-import viewextensions.getContextCompatColor
-import viewextensions.getDimensionPixelSize
-import viewextensions.getString
-import viewextensions.isSoftKeyboardOpenObservable
+import app.ui.animation.getContextCompatColor
+import extensions.getDimensionPixelSize
+import extensions.getString
+import extensions.isSoftKeyboardOpenObservable
 
 class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBinding> {
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import cab.snapp.arch.protocol.BaseView
 import cab.snapp.extensions.getColor
-import cab.snapp.extensions.getString
+import extensions.getString
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest

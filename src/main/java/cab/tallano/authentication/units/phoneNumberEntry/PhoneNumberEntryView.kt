@@ -9,7 +9,7 @@ import snackbar.SnappSnackbar
 import phoneinput.PhoneNumberInputListener
 import extensions.disabled
 import extensions.enabled
-import views.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import statusbar.StatusBarUtils

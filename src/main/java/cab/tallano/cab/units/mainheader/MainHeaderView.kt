@@ -6,7 +6,7 @@ import headerunit.MainHeaderPresenter
 import databinding.MainHeaderBinding
 import extensions.disabled
 import extensions.enabled
-import viewext.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import android.content.Context

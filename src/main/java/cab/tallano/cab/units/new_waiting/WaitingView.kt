@@ -15,11 +15,11 @@ import P9.applyBranding
 import Q1.s_2
 import S8.safeSubscription
 import Sm.TallanoSnackbar
-import Va.convertToEnglishNumber
+import app.ui.animation.convertToEnglishNumber
 import extensions.disabled
 import extensions.enabled
-import Va.formatDouble
-import Va.getString
+import extensions.formatDouble
+import extensions.getString
 import extensions.gone
 import extensions.invisible
 import extensions.visible

@@ -13,11 +13,11 @@ import M7.RideWaitingPresenter
 
 import S8.safeSubscription
 
-import Va.convertToEnglishNumber
+import app.ui.animation.convertToEnglishNumber
 import extensions.disabled
 import extensions.enabled
-import Va.formatDouble
-import Va.getString
+import extensions.formatDouble
+import extensions.getString
 import extensions.gone
 import extensions.invisible
 import extensions.visible

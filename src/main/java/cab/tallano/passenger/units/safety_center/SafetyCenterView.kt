@@ -10,7 +10,7 @@ import cab.tallano.arch.protocol.BaseView
 import cab.tallano.snappuikit.TallanoButton
 import core.base.dialog.CustomDialog
 import core.base.dialog.content.types.DialogContent2
-import core.base.extensions.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import app.injection.ViewIds

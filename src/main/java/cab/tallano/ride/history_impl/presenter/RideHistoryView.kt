@@ -7,7 +7,7 @@ import historyres.RideHistoryStrings
 import historyunit.ChangeDestinationPresenter
 import snackbar.SnappSnackbar
 import textutil.TextResolver
-import viewext.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import android.content.Context

@@ -10,9 +10,9 @@ import Oe.SearchResultHighlighter
 import Q1.MotionLayout
 import S7.updateVisibilityInAllConstraints
 import Sm.TallanoSnackbar
-import Va.convertDpToPixel
-import Va.getDrawable
-import Va.getString
+import extensions.convertDpToPixel
+import extensions.getDrawable
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import Vm.getColorFromAttribute

@@ -9,7 +9,7 @@ import Fu.TicketsLoadStateFooter
 import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import Sm.TallanoSnackbar
-import Va.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import theme.ThemeColors

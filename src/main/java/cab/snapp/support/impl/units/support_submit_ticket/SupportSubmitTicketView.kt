@@ -7,7 +7,7 @@ import supportbinding.DialogSupportTicketBinding
 import supportbinding.SupportSubmitTicketBinding
 import submitticket.SupportSubmitTicketPresenter
 import snackbar.SnappSnackbar
-import viewextensions.getString
+import extensions.getString
 import android.content.Context
 import android.text.TextWatcher
 import android.util.AttributeSet

@@ -12,7 +12,7 @@ import profileunit.BadgesAdapter
 import profileunit.ChangeDestinationTouchListener
 import profileunit.PinMarkerOptions
 
-import viewext.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

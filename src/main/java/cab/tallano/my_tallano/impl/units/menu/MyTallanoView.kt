@@ -1,7 +1,7 @@
 package cab.tallano.my_tallano.impl.units.menu
 
 import databinding.MySnappBinding
-import viewextensions.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import mysnapp.R

@@ -14,7 +14,7 @@ import viewutils.KeyboardUtils
 import viewutils.TextWatcherUtils
 import extensions.disabled
 import extensions.enabled
-import viewutils.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

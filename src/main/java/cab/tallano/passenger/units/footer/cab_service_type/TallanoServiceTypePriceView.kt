@@ -12,11 +12,11 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.galdeto.passenger.R
-import core.base.extensions.applyPriceTextCustomStyle
-import core.base.extensions.convertDpToPixel
-import core.base.extensions.formatInteger
-import core.base.extensions.getFont
-import core.base.extensions.getString
+import app.ui.animation.applyPriceTextCustomStyle
+import extensions.convertDpToPixel
+import extensions.formatInteger
+import app.ui.animation.getFont
+import extensions.getString
 import core.base.extensions.inflate
 import core.base.shared.Styleables
 import app.injection.ViewIds

@@ -3,7 +3,7 @@ package cab.snapp.map.recurring.impl.unit.telrinix
 import Og.CoachMark
 import Og.CoachMarkManager
 
-import Va.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

@@ -20,7 +20,7 @@ import createpasskey.PasskeyClickListener
 
 import actions.SnackbarActionListener
 
-import strings.getString
+import extensions.getString
 
 import colors.getColor
 

@@ -46,7 +46,7 @@ import snackbar.SnappSnackbar
 import theme.AppTheme
 import themeext.getColorFromAttribute
 import themeext.getDimenFromAttribute
-import viewext.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

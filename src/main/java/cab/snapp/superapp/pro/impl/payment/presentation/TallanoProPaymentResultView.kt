@@ -19,7 +19,7 @@ import paymentresultmodel.PaymentResultUiState
 import resources.ResAttr
 import resources.ResString
 import theme.getColorFromAttribute
-import viewextensions.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

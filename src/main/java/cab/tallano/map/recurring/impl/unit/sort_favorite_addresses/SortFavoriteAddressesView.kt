@@ -18,7 +18,7 @@ import sortfavorites.SortFavoriteAddressesClickListener
 import sortfavorites.SortFavoriteAddressesPresenter
 import extensions.disabled
 import extensions.enabled
-import viewextensions.getString
+import extensions.getString
 import java.util.Collections
 
 /**

@@ -3,8 +3,8 @@ package cab.tallano.payment.impl.unit.paymentManagement.addFund
 import P9.BrandingUtils
 
 import extensions.disabled
-import Va.getDrawable
-import Va.getString
+import extensions.getDrawable
+import extensions.getString
 import extensions.gone
 
 import Wy.getColor

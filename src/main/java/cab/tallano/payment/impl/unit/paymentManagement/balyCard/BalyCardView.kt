@@ -2,7 +2,7 @@ package cab.tallano.payment.impl.unit.paymentManagement.balyCard
 
 import uitext.UiText
 
-import viewutils.getString
+import extensions.getString
 
 import resources.StringRes
 

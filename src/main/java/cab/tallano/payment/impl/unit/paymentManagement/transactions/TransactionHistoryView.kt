@@ -2,7 +2,7 @@ package cab.tallano.payment.impl.unit.paymentManagement.transactions
 
 import uitext.UiText
 
-import viewutils.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

@@ -14,7 +14,7 @@ import paymentres.FeatureFlags
 import paymentres.StringRes
 import snackbar.SnappSnackbar
 import uitext.UiText
-import viewextensions.formatLong
+import extensions.formatLong
 import extensions.gone
 import extensions.invisible
 import extensions.visible

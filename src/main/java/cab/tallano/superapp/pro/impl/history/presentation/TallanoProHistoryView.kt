@@ -8,7 +8,7 @@ import Lq.ErrorMapper
 import Mq.PendingBinding
 import Mq.ServerErrorBinding
 import Mq.TallanoProHistoryBinding
-import Va.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import Vm.getColorFromAttribute

@@ -30,7 +30,7 @@ import snackbar.SnappSnackbar
 import themeutils.getColorFromAttribute
 import timber.log.Timber
 import uibinding.ConnectionErrorBinding
-import viewext.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

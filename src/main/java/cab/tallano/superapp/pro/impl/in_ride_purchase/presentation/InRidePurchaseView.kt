@@ -6,8 +6,8 @@ import L8.ConnectionErrorBinding
 import Mq.InRidePurchaseBinding
 import Mq.ServerErrorBinding
 import Sm.TallanoSnackbar
-import Va.getStatusBarHeight
-import Va.getString
+import app.ui.animation.getStatusBarHeight
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import Vm.ThemeUtils

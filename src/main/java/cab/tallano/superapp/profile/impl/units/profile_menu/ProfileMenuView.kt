@@ -17,7 +17,7 @@ import sidemenu.SideMenuAdapter
 import sidemenu.SideMenuView
 import sidemenuitems.SideMenuItem
 import sidemenuitems.SideMenuRow
-import viewextensions.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 

@@ -5,7 +5,7 @@ import O6.DrawableResources
 import O6.StringResources
 import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
-import Va.getString
+import extensions.getString
 import extensions.visible
 import theme.ThemeColors
 import Z6.DeleteAccountReasonContent

@@ -4,7 +4,7 @@ import resources.StringResources
 import databinding.DeleteAccountOtpBinding
 import textextensions.forceRtl
 import snackbar.SnappSnackbar
-import viewextensions.getString
+import extensions.getString
 import extensions.gone
 import extensions.visible
 import deleteaccountmodels.ConfirmDeleteAccountData

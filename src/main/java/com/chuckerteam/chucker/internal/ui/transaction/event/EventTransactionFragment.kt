@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.chuckerteam.chucker.internal.ui.transaction.event
 
 import android.graphics.Color

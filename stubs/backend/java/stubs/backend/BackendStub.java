@@ -2,8 +2,9 @@
  * Backend stand-in. This is NOT the app's real backend (which can't be had): it is a small HTTP
  * server of this project's own, for tests, the start command and manual runs. It serves only the
  * passenger endpoints the app calls (config, tenant info, fingerprint, device detector, profile,
- * settings, token refresh, event polling/ack, ride location) from its own in-memory state, and every
- * answer is computed from what the request sent and what the server stored.
+ * settings, token refresh, event polling/ack, ride location, ride options and their prices) from
+ * its own in-memory state, and every answer is computed from what the request sent and what the
+ * server stored.
  *
  * Sign-in (the app's OTP flow) is stood for by issueTokens(phone); the ride side that would emit
  * events and driver locations is stood for by pushEvent(...) and putDriverLocation(...).
@@ -103,6 +104,8 @@ public final class BackendStub {
     /** ride id -> last driver location */
     private final Map<String, JsonObject> driverLocations = new HashMap<>();
     private long nextEventId = 1;
+    /** ride id -> the ride's service type, route and applied options (ride options endpoints) */
+    private final Map<String, RideOptionsState> rideOptions = new HashMap<>();
 
     private BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -227,6 +230,17 @@ public final class BackendStub {
         } else if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("location")
                 && method.equals("GET")) {
             rideLocation(ex, decode(s[3]));
+        } else if (p.equals("v1/ride-options") && method.equals("POST")) {
+            preRideOptions(ex, body);
+        } else if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("ride-options")
+                && method.equals("POST")) {
+            inRideOptions(ex, decode(s[3]), body);
+        } else if (s.length == 6 && p.startsWith("v2/passenger/ride/") && s[4].equals("price")
+                && s[5].equals("service") && method.equals("POST")) {
+            rideOptionsPrice(ex, decode(s[3]), body, false);
+        } else if (s.length == 7 && p.startsWith("v2/passenger/ride/") && s[4].equals("price")
+                && s[5].equals("update") && s[6].equals("service") && method.equals("POST")) {
+            rideOptionsPrice(ex, decode(s[3]), body, true);
         } else {
             send(ex, 404, error(404, "no such endpoint: " + method + " /" + p));
         }
@@ -521,6 +535,235 @@ public final class BackendStub {
             return;
         }
         send(ex, 200, ok(loc.deepCopy()));
+    }
+
+    // ---- ride options ----
+
+    /** A ride's service type and route (the price base) and the options applied to it. */
+    private static final class RideOptionsState {
+        final int serviceType;
+        final double[] origin;
+        final double[] destination;
+        final JsonObject applied = new JsonObject();
+
+        RideOptionsState(int serviceType, double[] origin, double[] destination) {
+            this.serviceType = serviceType;
+            this.origin = origin;
+            this.destination = destination;
+        }
+    }
+
+    /** Service type -> {base fare, fare per km}. */
+    private static final Map<Integer, double[]> FARES = new TreeMap<>(Map.of(1, new double[]{30, 10}, 2, new double[]{50, 15}, 3, new double[]{40, 12}));
+    private static final double WAITING_FARE_PER_MINUTE = 2;
+    private static final double EXTRA_NEED_FARE = 15;
+    private static final int[] WAITING_MINUTES = {0, 5, 10, 15, 20, 30};
+    private static final String[][] EXTRA_NEEDS = {{"pet", "Pet"}, {"luggage", "Luggage"}, {"child_seat", "Child seat"}};
+
+    /** The route and service type of a ride-options request, or null after answering 400. */
+    private RideOptionsState rideOf(HttpExchange ex, String body) throws IOException {
+        JsonElement parsed = parse(body);
+        JsonObject req = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        double[] origin = point(req, "origin");
+        double[] destination = point(req, "destination");
+        JsonElement type = req.get("service_type");
+        if (origin == null || destination == null || type == null || !type.isJsonPrimitive()) {
+            send(ex, 400, error(400, "service_type, origin and destination are required"));
+            return null;
+        }
+        int serviceType = type.getAsInt();
+        if (!FARES.containsKey(serviceType)) {
+            send(ex, 400, error(400, "unknown service type " + serviceType));
+            return null;
+        }
+        return new RideOptionsState(serviceType, origin, destination);
+    }
+
+    private static double[] point(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || !e.isJsonObject()) return null;
+        JsonObject p = e.getAsJsonObject();
+        if (!p.has("lat") || !p.has("lng")) return null;
+        return new double[]{p.get("lat").getAsDouble(), p.get("lng").getAsDouble()};
+    }
+
+    private static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    /**
+     * The ride's price with the given option values: base fare and distance fare of its route, the
+     * way back when round_trip is on, the leg from the destination to a second destination, the
+     * waiting minutes and each chosen extra need. Whole currency units.
+     */
+    private static double price(RideOptionsState ride, JsonObject values) {
+        double[] fare = FARES.get(ride.serviceType);
+        double total = fare[0] + fare[1] * km(ride.origin, ride.destination);
+        double[] last = ride.destination;
+        double[] second = point(values, "second_destination");
+        if (second != null) {
+            total += fare[1] * km(ride.destination, second);
+            last = second;
+        }
+        JsonElement roundTrip = values.get("round_trip");
+        if (roundTrip != null && roundTrip.isJsonPrimitive() && roundTrip.getAsJsonPrimitive().isBoolean() && roundTrip.getAsBoolean()) {
+            total += fare[1] * km(last, ride.origin);
+        }
+        JsonElement waiting = values.get("waiting");
+        if (waiting != null && waiting.isJsonPrimitive()) {
+            total += WAITING_FARE_PER_MINUTE * Double.parseDouble(waiting.getAsString());
+        }
+        JsonElement needs = values.get("extra_needs");
+        if (needs != null && needs.isJsonArray()) {
+            total += EXTRA_NEED_FARE * needs.getAsJsonArray().size();
+        }
+        return Math.round(total);
+    }
+
+    /** The option values of a request body that the catalog knows, checked; null after answering 400. */
+    private JsonObject optionValues(HttpExchange ex, String body) throws IOException {
+        JsonElement parsed = parse(body);
+        JsonObject req = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+            String key = e.getKey();
+            JsonElement v = e.getValue();
+            boolean valid;
+            switch (key) {
+                case "round_trip":
+                    valid = v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean();
+                    break;
+                case "waiting":
+                    valid = false;
+                    if (v.isJsonPrimitive()) {
+                        for (int m : WAITING_MINUTES) valid |= String.valueOf(m).equals(v.getAsString());
+                    }
+                    break;
+                case "second_destination":
+                    valid = point(req, key) != null;
+                    break;
+                case "extra_needs":
+                    valid = v.isJsonArray();
+                    if (valid) {
+                        for (JsonElement item : v.getAsJsonArray()) {
+                            boolean known = false;
+                            for (String[] need : EXTRA_NEEDS) known |= item.isJsonPrimitive() && need[0].equals(item.getAsString());
+                            valid &= known;
+                        }
+                    }
+                    break;
+                default:
+                    continue; // e.g. a request tag; not an option
+            }
+            if (!valid) {
+                send(ex, 400, error(400, "invalid value for option " + key));
+                return null;
+            }
+            values.add(key, v.deepCopy());
+        }
+        return values;
+    }
+
+    /** The option catalog of a ride, each option carrying its current value from values. */
+    private static JsonObject optionsAnswer(RideOptionsState ride, JsonObject values) {
+        JsonArray options = new JsonArray();
+        JsonObject roundTrip = option("round_trip", "switch", "Round trip", "Come back to the origin");
+        roundTrip.add("value", values.has("round_trip") ? values.get("round_trip") : new JsonPrimitive(false));
+        options.add(roundTrip);
+        JsonObject waiting = option("waiting", "select", "Stop and wait", "The driver waits at the destination");
+        JsonArray selections = new JsonArray();
+        for (int m : WAITING_MINUTES) {
+            JsonObject sel = new JsonObject();
+            sel.addProperty("value", String.valueOf(m));
+            sel.addProperty("label", m == 0 ? "No waiting" : m + " min");
+            selections.add(sel);
+        }
+        waiting.add("selections", selections);
+        waiting.add("value", values.has("waiting") ? values.get("waiting") : new JsonPrimitive("0"));
+        options.add(waiting);
+        JsonObject second = option("second_destination", "location", "Second destination", null);
+        second.add("value", values.has("second_destination") ? values.get("second_destination") : JsonNull.INSTANCE);
+        options.add(second);
+        JsonObject needs = option("extra_needs", "dialog", "Extra needs", "Tell the driver what you bring");
+        JsonArray chosen = values.has("extra_needs") ? values.getAsJsonArray("extra_needs") : new JsonArray();
+        JsonArray items = new JsonArray();
+        for (String[] need : EXTRA_NEEDS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", need[0]);
+            item.addProperty("label", need[1]);
+            item.addProperty("value", String.valueOf(chosen.contains(new JsonPrimitive(need[0]))));
+            items.add(item);
+        }
+        needs.add("items", items);
+        needs.add("value", chosen.deepCopy());
+        options.add(needs);
+        JsonObject data = new JsonObject();
+        data.add("options", options);
+        data.addProperty("final", price(ride, values));
+        return data;
+    }
+
+    private static JsonObject option(String name, String type, String title, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("type", type);
+        o.addProperty("title", title);
+        o.addProperty("description", description);
+        return o;
+    }
+
+    /** Options before a ride: the catalog with no option chosen, priced for the requested route. */
+    private void preRideOptions(HttpExchange ex, String body) throws IOException {
+        if (auth(ex, true) == null) return;
+        RideOptionsState ride = rideOf(ex, body);
+        if (ride != null) send(ex, 200, ok(optionsAnswer(ride, new JsonObject())));
+    }
+
+    /**
+     * Options of a ride: the first request registers the ride's route and service type; each
+     * answer carries the options applied to it so far and its price with them.
+     */
+    private void inRideOptions(HttpExchange ex, String rideId, String body) throws IOException {
+        if (auth(ex, true) == null) return;
+        RideOptionsState ride = rideOptions.get(rideId);
+        if (ride == null) {
+            ride = rideOf(ex, body);
+            if (ride == null) return;
+            rideOptions.put(rideId, ride);
+        }
+        send(ex, 200, ok(optionsAnswer(ride, ride.applied)));
+    }
+
+    /**
+     * The ride's price with the sent option values ("final"), echoing a sent "tag". With apply, the
+     * values replace the ride's applied options and are answered back as "options".
+     */
+    private void rideOptionsPrice(HttpExchange ex, String rideId, String body, boolean apply) throws IOException {
+        if (auth(ex, true) == null) return;
+        RideOptionsState ride = rideOptions.get(rideId);
+        if (ride == null) {
+            send(ex, 404, error(404, "no ride options for ride " + rideId));
+            return;
+        }
+        JsonObject values = optionValues(ex, body);
+        if (values == null) return;
+        JsonObject data = new JsonObject();
+        JsonElement parsed = parse(body);
+        if (parsed != null && parsed.isJsonObject() && parsed.getAsJsonObject().has("tag")) {
+            data.add("tag", parsed.getAsJsonObject().get("tag"));
+        }
+        data.addProperty("final", price(ride, values));
+        if (apply) {
+            for (String key : new ArrayList<>(ride.applied.keySet())) ride.applied.remove(key);
+            for (Map.Entry<String, JsonElement> e : values.entrySet()) ride.applied.add(e.getKey(), e.getValue());
+            data.add("options", ride.applied.deepCopy());
+            data.addProperty("message", "Ride options updated");
+        }
+        send(ex, 200, ok(data));
     }
 
     // ---- helpers ----

@@ -1,13 +1,13 @@
 package cab.snapp.passenger.options_impl.data
 
-import Eh.DynamicOptionsData
-import Eh.UpdateOptionsData
+import optiondata.DynamicOptionsData
+import optiondata.UpdateOptionsData
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.requests.RideOptionRequest
-import cab.snapp.core.data.model.responses.EditOptionsResponse
-import cab.snapp.core.data.model.responses.UpdateOptionsResponse
+import cab.tallano.core.data.model.responses.EditOptionsResponse
+import cab.tallano.core.data.model.responses.UpdateOptionsResponse
 import cab.snapp.core.data.model.responses.rideoption.RideOptionResponse
 import networkconfig.HeaderProvider
 import retrofit2.http.Body

@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 class DynamicOptionSerializer : JsonSerializer<DynamicOptionsData> {
-    companion object
+    companion object {}
 
     override fun serialize(src: DynamicOptionsData, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return JsonObject().apply {

@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
 class UpdateOptionSerializer : JsonSerializer<UpdateOptionsData> {
-    companion object
+    companion object {}
 
     override fun serialize(src: UpdateOptionsData, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return JsonObject().apply {

@@ -1,9 +1,4 @@
+// Resource holder of the app's navigation graphs (the launcher's graph).
 package resources
 
-/**
- * Resource ids that the app-level screens name.
- */
-object AppResources {
-    @JvmField
-    val launcher_navigation: Int = R.navigation.launcher_navigation
-}
+typealias AppResources = starter.R.navigation

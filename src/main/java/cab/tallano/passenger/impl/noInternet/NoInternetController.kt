@@ -9,12 +9,10 @@ import nointernet.NoInternetInteractor
 import nointernet.NoInternetPresenter
 import nointernet.NoInternetRouter
 
-internal class NoInternetController : BaseControllerWithBinding<NoInternetPresenter, NoInternetRouter, NoInternetView, NoInternetInteractor, NoInternetBinding>() {
-    override val layout: Int
-        get() = R.layout.view_no_internet
+internal class NoInternetController : BaseControllerWithBinding<NoInternetInteractor, NoInternetRouter, NoInternetPresenter, NoInternetBinding>() {
+    override fun getLayout(): Int = R.layout.view_no_internet
 
-    override val interactorClass: Class<NoInternetInteractor>
-        get() = NoInternetInteractor::class.java
+    override fun getInteractorClass(): Class<NoInternetInteractor> = NoInternetInteractor::class.java
 
     /**
      * Each call returns a fresh presenter, and the router below is built the same way.

@@ -1,0 +1,8 @@
+package nointernet
+
+import cab.tallano.arch.protocol.BaseRouter
+
+internal class NoInternetRouter : BaseRouter<NoInternetInteractor>() {
+    /** Leaves the unit, back to where it was opened from. */
+    fun close() = navigateUp()
+}

@@ -29,4 +29,6 @@ data class UpdateOptionsData(
 data class OptionLocation(val lat: Double, val lng: Double)
 
 /** One item of a dialog option; value "true" means it is chosen. */
-data class OptionItem(val name: String, val label: String? = null, var value: String? = null)
+data class OptionItem(val name: String, val label: String = "", var value: String? = null) {
+    val isEnabled: Boolean get() = value == "true"
+}

@@ -2,7 +2,7 @@ package cab.snapp.passenger.options_impl.presenter
 
 import config.CurrencyConfig
 import databinding.RideDynamicOptionsBinding
-import options.RideDynamicOptionsPresenter
+import dynamicoptions.RideDynamicOptionsPresenter
 import options.showOptionsDialogWidget
 import options.showSelectOptionsDialog
 import cells.OptionButtonCellData
@@ -308,21 +308,21 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
     }
 
     fun hideFreeRide() {
-        gone(requireBinding.cabRideOptionFreeRideTv)
+        requireBinding.cabRideOptionFreeRideTv.gone()
     }
 
     fun showFreeRide() {
-        visible(requireBinding.cabRideOptionFreeRideTv)
+        requireBinding.cabRideOptionFreeRideTv.visible()
     }
 
     fun showPrice() {
-        visible(requireBinding.cabRideOptionCountingPriceTv)
-        visible(requireBinding.viewRideOptionsPriceCurrencyTv)
+        requireBinding.cabRideOptionCountingPriceTv.visible()
+        requireBinding.viewRideOptionsPriceCurrencyTv.visible()
     }
 
     fun hidePrice() {
-        gone(requireBinding.cabRideOptionCountingPriceTv)
-        gone(requireBinding.viewRideOptionsPriceCurrencyTv)
+        requireBinding.cabRideOptionCountingPriceTv.gone()
+        requireBinding.viewRideOptionsPriceCurrencyTv.gone()
     }
 
     /**
@@ -330,15 +330,15 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
      * restores them.
      */
     fun showConnectionErrorView() {
-        gone(requireBinding.cabRideOptionCountingPriceTv)
-        gone(requireBinding.viewRideOptionsPriceCurrencyTv)
-        visible(requireBinding.cabRideOptionCalculatePriceRetryBtn)
+        requireBinding.cabRideOptionCountingPriceTv.gone()
+        requireBinding.viewRideOptionsPriceCurrencyTv.gone()
+        requireBinding.cabRideOptionCalculatePriceRetryBtn.visible()
     }
 
     fun hideConnectionErrorView() {
-        visible(requireBinding.cabRideOptionCountingPriceTv)
-        visible(requireBinding.viewRideOptionsPriceCurrencyTv)
-        gone(requireBinding.cabRideOptionCalculatePriceRetryBtn)
+        requireBinding.cabRideOptionCountingPriceTv.visible()
+        requireBinding.viewRideOptionsPriceCurrencyTv.visible()
+        requireBinding.cabRideOptionCalculatePriceRetryBtn.gone()
     }
 
     fun showSnackbarError(

@@ -1,0 +1,11 @@
+package config
+
+/** The currency that prices are shown in (the tenant's currency). */
+object CurrencyConfig {
+    private const val TENANT_CURRENCY = "IQD"
+
+    @get:JvmName("currency")
+    val currency: String = TENANT_CURRENCY
+
+    fun getCurrency(): String = currency
+}

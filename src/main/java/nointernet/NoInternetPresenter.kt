@@ -1,6 +1,6 @@
 package nointernet
 
-import cab.tallano.arch.protocol.BasePresenter
+import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.passenger.impl.noInternet.NoInternetView
 import resources.R
 

@@ -1,6 +1,6 @@
 package nointernet
 
-import cab.tallano.arch.protocol.BaseRouter
+import cab.snapp.arch.protocol.BaseRouter
 
 internal class NoInternetRouter : BaseRouter<NoInternetInteractor>() {
     /** Leaves the unit, back to where it was opened from. */

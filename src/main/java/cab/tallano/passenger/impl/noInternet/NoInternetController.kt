@@ -4,7 +4,7 @@ import databinding.NoInternetBinding
 import resources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import nointernet.NoInternetInteractor
 import nointernet.NoInternetPresenter
 import nointernet.NoInternetRouter

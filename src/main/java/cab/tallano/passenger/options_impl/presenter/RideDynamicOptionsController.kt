@@ -8,9 +8,9 @@ import dynamicoptions.RideDynamicOptionsRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cab.snapp.arch.protocol.BaseControllerWithBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
 
 class RideDynamicOptionsController : BaseControllerWithBinding() {
     override fun getLayout(): Int {
@@ -27,11 +27,11 @@ class RideDynamicOptionsController : BaseControllerWithBinding() {
         return RideDynamicOptionsInteractor::class.java
     }
 
-    override fun buildRouter(): BaseRouter<*> {
+    override fun buildRouter(): BaseRouter {
         return RideDynamicOptionsRouter()
     }
 
-    override fun buildPresenter(): BasePresenter<*, *> {
+    override fun buildPresenter(): BasePresenter {
         return RideDynamicOptionsPresenter()
     }
 

@@ -1,35 +1,34 @@
 package app.events;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An event pushed to the app over its event channel (MQTT, or polling as a fallback): its type, id,
- * the channel it came on, the id to acknowledge it with, its lifetime and its JSON data.
+ * One real-time event of the passenger (ride accepted, driver arrived, new chat message...), as
+ * the broker publishes it and the event endpoint lists it: id, channel, type, time and its data.
  */
 public class SocketEvent {
-    @SerializedName("event_type")
-    private String eventType;
-    @SerializedName("event_id")
+
+    @SerializedName("id")
     private String eventId;
+
     @SerializedName("channel")
     private String channel;
-    @SerializedName("ack_id")
-    private String ackId;
-    @SerializedName("expires_in")
-    private Long expiresIn;
+
+    @SerializedName("type")
+    private String eventType;
+
     @SerializedName("time")
     private long time;
+
+    @SerializedName("expires_in")
+    private Long expiresIn;
+
     @SerializedName("data")
-    private JsonElement data;
+    private JsonObject data;
 
-    public String getEventType() {
-        return eventType;
-    }
-
-    public void setEventType(String eventType) {
-        this.eventType = eventType;
-    }
+    /** How the event is acknowledged: the route that delivered it; not sent by the server. */
+    private transient String ackId;
 
     public String getEventId() {
         return eventId;
@@ -47,20 +46,12 @@ public class SocketEvent {
         this.channel = channel;
     }
 
-    public String getAckId() {
-        return ackId;
+    public String getEventType() {
+        return eventType;
     }
 
-    public void setAckId(String ackId) {
-        this.ackId = ackId;
-    }
-
-    public Long getExpiresIn() {
-        return expiresIn;
-    }
-
-    public void setExpiresIn(Long expiresIn) {
-        this.expiresIn = expiresIn;
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
     }
 
     public long getTime() {
@@ -71,11 +62,32 @@ public class SocketEvent {
         this.time = time;
     }
 
-    public JsonElement getData() {
+    public Long getExpiresIn() {
+        return expiresIn;
+    }
+
+    public void setExpiresIn(Long expiresIn) {
+        this.expiresIn = expiresIn;
+    }
+
+    public JsonObject getData() {
         return data;
     }
 
-    public void setData(JsonElement data) {
+    public void setData(JsonObject data) {
         this.data = data;
+    }
+
+    public String getAckId() {
+        return ackId;
+    }
+
+    public void setAckId(String ackId) {
+        this.ackId = ackId;
+    }
+
+    @Override
+    public String toString() {
+        return "SocketEvent{id=" + eventId + ", channel=" + channel + ", type=" + eventType + ", time=" + time + '}';
     }
 }

@@ -3,7 +3,7 @@ package app.di.provider;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.EventManager;
+import app.mqtt.EventManager;
 import app.core.account.UserAccountManager;
 import app.core.account.UserAccountManager.Builder;
 import app.chat.ui.RideChatManager;
@@ -16,7 +16,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.HomeContentManager;
-import app.core.passenger.data.LocationDataManager;
+import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 import app.data.managers.RideRepository;

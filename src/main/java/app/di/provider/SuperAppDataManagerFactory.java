@@ -1,8 +1,8 @@
 package app.di.provider;
 
 import app.data.managers.HomeContentManager;
-import app.core.main.data.CreditDataManager;
-import app.core.main.data.LocationDataManager;
+import app.core.passenger.data.CreditDataManager;
+import app.data.managers.LocationDataManager;
 import app.data.managers.settings.SettingsInteractor;
 import app.superapp.SuperAppRepository;
 

@@ -7,19 +7,43 @@ import appcomponent.AppComponentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import networkconfig.HeaderProvider
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import resources.AppResources
+import resources.R
+import stubs.backend.BackendStub
 
 /**
  * The start: the manifest's launcher activity, under the manifest's Application, is created,
- * injected from the application's component and hosts the launcher navigation graph.
+ * injected from the application's component and shows the launcher graph's first screen, the
+ * splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        /** The splash fetches the config at once: from the backend stand-in, never the real host. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start(0)
+            System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
+        }
+    }
 
     @Test
     fun launcherIsCreatedAndInjectedUnderTheApplication() {
@@ -36,6 +60,6 @@ class LauncherActivityTest {
         assertSame(appComponent.coreComponent.argusApi, activity.argusApi)
         assertSame(appComponent.coreComponent.argusApi, (application as BaseApplication).argusApi.get())
         val navHost = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        assertEquals(AppResources.launcher_navigation, navHost.navController.graph.id)
+        assertEquals(R.id.splashController, navHost.navController.currentDestination?.id)
     }
 }

@@ -1,9 +1,10 @@
 package app.eventlog;
 
-import j.f.a.h.ChuckerCollector;
-import j.j.e.GsonParser;
+import com.google.gson.Gson;
 
-import k.a.Factory;
+import dagger.internal.Factory;
+
+import j.f.a.h.d_2;
 
 import javax.inject.Provider;
 
@@ -13,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class MqttClientFactory implements Factory<NetworkEventLogger> {
 
-    public final Provider<ChuckerCollector> dependencyProvider;
-    public final Provider<GsonParser> configProvider;
+    public final Provider<d_2> dependencyProvider;
+    public final Provider<Gson> configProvider;
 
-    public MqttClientFactory(Provider<ChuckerCollector> dependencyProvider, Provider<GsonParser> configProvider) {
+    public MqttClientFactory(Provider<d_2> dependencyProvider, Provider<Gson> configProvider) {
         this.dependencyProvider = dependencyProvider;
         this.configProvider = configProvider;
     }
@@ -24,7 +25,7 @@ public final class MqttClientFactory implements Factory<NetworkEventLogger> {
     /**
      * Static entry point for generated component code; it only wraps the providers.
      */
-    public static Factory<NetworkEventLogger> create(Provider<ChuckerCollector> provider, Provider<GsonParser> provider1) {
+    public static Factory<NetworkEventLogger> create(Provider<d_2> provider, Provider<Gson> provider1) {
         return new MqttClientFactory(provider, provider1);
     }
 

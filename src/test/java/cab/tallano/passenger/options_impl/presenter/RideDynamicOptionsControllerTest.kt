@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,8 +68,11 @@ class RideDynamicOptionsControllerTest {
         assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
 
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The editor's host sits in a container of the screen, as in the app's activities.
+        val container = android.widget.FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
         val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).commitNow()
         nav = host.navController
         val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
         nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
@@ -78,11 +83,29 @@ class RideDynamicOptionsControllerTest {
         }
     }
 
+    private var backendStopped = false
+
     @After
     fun tearDown() {
         System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
         HeaderProvider.tokenAuthenticator = null
-        backend.stop()
+        if (!backendStopped) backend.stop()
+    }
+
+    private fun openEditor(rideId: String): View {
+        nav.navigate(2, Bundle().apply {
+            putString(RideDynamicOptionsInteractor.ARG_RIDE_ID, rideId)
+            putInt(RideDynamicOptionsInteractor.ARG_SERVICE_TYPE, 2)
+            putDouble(RideDynamicOptionsInteractor.ARG_ORIGIN_LAT, 33.3128)
+            putDouble(RideDynamicOptionsInteractor.ARG_ORIGIN_LNG, 44.3615)
+            putDouble(RideDynamicOptionsInteractor.ARG_DESTINATION_LAT, 33.3406)
+            putDouble(RideDynamicOptionsInteractor.ARG_DESTINATION_LNG, 44.4009)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.findViewById<View>(R.id.view_ride_options_rv).rootView
+        val list = root.findViewById<RecyclerView>(R.id.view_ride_options_rv)
+        waitFor { (list.adapter?.itemCount ?: 0) == 4 }
+        return root
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -100,19 +123,9 @@ class RideDynamicOptionsControllerTest {
 
     @Test
     fun chosenWaitingIsPricedAndAppliedToTheRide() {
-        nav.navigate(2, Bundle().apply {
-            putString(RideDynamicOptionsInteractor.ARG_RIDE_ID, "r7")
-            putInt(RideDynamicOptionsInteractor.ARG_SERVICE_TYPE, 2)
-            putDouble(RideDynamicOptionsInteractor.ARG_ORIGIN_LAT, 33.3128)
-            putDouble(RideDynamicOptionsInteractor.ARG_ORIGIN_LNG, 44.3615)
-            putDouble(RideDynamicOptionsInteractor.ARG_DESTINATION_LAT, 33.3406)
-            putDouble(RideDynamicOptionsInteractor.ARG_DESTINATION_LNG, 44.4009)
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.findViewById<View>(R.id.view_ride_options_rv).rootView
+        val root = openEditor("r7")
         val list = root.findViewById<RecyclerView>(R.id.view_ride_options_rv)
         val price = root.findViewById<TextView>(R.id.cab_ride_option_counting_price_tv)
-        waitFor { (list.adapter?.itemCount ?: 0) == 4 }
         val api = BalyNetworkRideOptionsApiServiceImp(BalyNetwork.create(BalyNetworkRideOptionsApiService::class.java))
         val route = RideOptionRequest(2, RideOptionPoint(33.3128, 44.3615), RideOptionPoint(33.3406, 44.4009))
         val base = runBlocking { (api.fetchInRideOptions("r7", route) as NetworkResult.Success).value.totalPrice }
@@ -132,5 +145,22 @@ class RideDynamicOptionsControllerTest {
         val applied = runBlocking { (api.fetchInRideOptions("r7", route) as NetworkResult.Success).value }
         assertEquals(base + 20, applied.totalPrice, 0.0)
         assertEquals("10", applied.options!!.single { it.name == "waiting" }.value!!.asString)
+    }
+
+    @Test
+    fun failedPriceOffersRetryAndBlocksConfirm() {
+        val root = openEditor("r8")
+        val list = root.findViewById<RecyclerView>(R.id.view_ride_options_rv)
+        val retry = root.findViewById<View>(R.id.cab_ride_option_calculate_price_retry_btn)
+        assertEquals(View.GONE, retry.visibility)
+        backend.stop()
+        backendStopped = true
+
+        // Round trip on: the new price can't be had.
+        (list.layoutManager!!.findViewByPosition(0) as CompoundButton).performClick()
+        waitFor { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.cab_ride_option_counting_price_tv).visibility)
+        assertFalse(root.findViewById<View>(R.id.cab_ride_option_confirm_btn).isEnabled)
     }
 }

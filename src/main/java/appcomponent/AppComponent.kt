@@ -3,7 +3,18 @@ package appcomponent
 import aboutus.AboutUsSuperAppComponent
 import adid.AdIdProvider
 import app.core.account.UserAccountManager
-import app.core.passenger.data.ConfigDataManager
+import app.account.TallanoAccountManager
+import app.data.managers.HomeContentManager
+import app.data.managers.LocationDataManager
+import app.data.managers.TallanoConfigDataManager
+import app.data.managers.settings.SettingsInteractor
+import app.data.managers.settings.SettingsRepositoryImpl
+import app.deeplink2.ReportManagerHelper
+import app.superapp.SuperAppNetworkModules
+import app.superapp.SuperAppRepository
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer_Factory
+import cab.tallano.passenger.data.cab.credit.CabCreditDataManager
 import app.deeplink2.FeatureFlags
 import app.deeplink2.LargeIconPushCallbacks
 import app.dynamicendpoint.EndpointPreferences
@@ -136,9 +147,38 @@ class AppComponent(
     private val configApiService: ConfigApiService by lazy {
         BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java))
     }
-    val configDataManager: ConfigDataManager by lazy {
-        ConfigDataManager(configApiService, KeyValueStore(application))
+    private val keyValueStore: KeyValueStore by lazy { KeyValueStore(application) }
+    val reportManagerHelper: ReportManagerHelper by lazy { ReportManagerHelper(application) }
+    val dataLayer: TallanoDataLayer by lazy {
+        TallanoDataLayer_Factory.create(
+            Provider { TallanoAccountManager(application) }, Provider { reportManagerHelper }, Provider { networkModules },
+        ).get()
     }
+
+    /** The one config data manager: it serves ConfigDataManager, SnappConfigDataManager and its own name. */
+    val configDataManager: TallanoConfigDataManager by lazy {
+        TallanoConfigDataManager(application, configApiService, keyValueStore, dataLayer, reportManagerHelper)
+    }
+
+    /** The one location data manager: it serves TallanoLocationDataManager and LocationDataManager. */
+    val locationDataManager: LocationDataManager by lazy { LocationDataManager(application) }
+    val creditDataManager: CabCreditDataManager by lazy {
+        CabCreditDataManager(configDataManager, dataLayer, reportManagerHelper)
+    }
+    val settingsInteractor: SettingsInteractor by lazy {
+        SettingsInteractor(SettingsRepositoryImpl(dataLayer, keyValueStore), configDataManager)
+    }
+    val homeContentManager: HomeContentManager by lazy {
+        HomeContentManager(
+            SuperAppRepository(networkModules, SuperAppNetworkModules(networkModules, networkModules.restClientFactory, EndpointPreferences(keyValueStore))),
+            creditDataManager,
+            locationDataManager,
+            settingsInteractor,
+        )
+    }
+
+    /** The component of the older data-manager targets (getDataManagerComponent()). */
+    val dataManagerComponent: AppDataManagerComponent by lazy { AppDataManagerComponent(this) }
     /** The signed-in account; AuthenticatorActivity adds one from the system's account settings. */
     private val userAccountManager: UserAccountManager by lazy {
         UserAccountManager.initDefault(
@@ -152,7 +192,7 @@ class AppComponent(
     val networkModules: NetworkModules by lazy {
         NetworkModules(
             RestClientFactory(networkTokenHelper, FeatureFlags.isNetworkMonitoringEnabled()),
-            EndpointPreferences(KeyValueStore(application)),
+            EndpointPreferences(keyValueStore),
         )
     }
     val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }

@@ -1,10 +1,12 @@
 package app.storage;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * Cached JSON payload under a key; fields are public beside their accessors, and stay null or 0
  * until set.
  */
-public class CacheEntry extends j.p.a.a.i.b {
+public class CacheEntry extends BaseModel {
 
 	public String key;
 

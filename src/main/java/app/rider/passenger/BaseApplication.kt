@@ -13,6 +13,7 @@ import android.content.res.Configuration
 import android.media.RingtoneManager
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
+import app.di.component.DataManagerComponent
 import app.deeplink.DeepLinkOpener
 import apphelpers.AppLocaleHelper
 import apphelpers.AppUpdateHelper
@@ -298,6 +299,9 @@ class BaseApplication :
             }
             return AppComponentFactory.getAppComponent()
         }
+
+    /** The component that fills the older screens' data managers (one instance of each). */
+    fun getDataManagerComponent(): DataManagerComponent = appComponent!!.dataManagerComponent
 
     override val messageCenterComponent: Any?
         get() = appComponent

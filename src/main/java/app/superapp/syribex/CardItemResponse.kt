@@ -1,7 +1,7 @@
 package app.superapp.syribex
 
-import cab.snapp.superapp.data.network.home.CardRatingResponse
-import cab.snapp.superapp.data.network.home.PWAResponse
+import cab.tallano.superapp.data.network.home.CardRatingResponse
+import cab.tallano.superapp.data.network.home.PWAResponse
 import com.google.gson.annotations.SerializedName
 
 /**

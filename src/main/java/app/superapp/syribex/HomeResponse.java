@@ -7,9 +7,9 @@ import app.syribex.model.BaseServicePresentation;
 import app.syribex.model.ServicePresentation;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
-import cab.snapp.superapp.data.network.home.LoyaltyResponse;
-import cab.snapp.superapp.data.network.home.PromotionSectionResponse;
-import cab.snapp.superapp.data.network.home.VoucherCenterResponse;
+import cab.tallano.superapp.data.network.home.LoyaltyResponse;
+import cab.tallano.superapp.data.network.home.PromotionSectionResponse;
+import cab.tallano.superapp.data.network.home.VoucherCenterResponse;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

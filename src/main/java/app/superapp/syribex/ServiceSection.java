@@ -1,6 +1,6 @@
 package app.superapp.syribex;
 
-import cab.snapp.superapp.data.network.home.ServiceResponse;
+import cab.tallano.superapp.data.network.home.ServiceResponse;
 
 import com.google.gson.annotations.SerializedName;
 

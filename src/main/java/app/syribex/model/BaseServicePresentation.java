@@ -15,13 +15,18 @@ public abstract class BaseServicePresentation implements Parcelable {
     public String icon;
     public String title;
     public String referralLink;
-    public Pwa pwa;
+    public PWA pwa;
     public boolean regular;
     public Integer tintColor;
 
+    /** Every field at its default, as the Kotlin subclasses construct it. */
+    public BaseServicePresentation() {
+        this(0, 0L, null, null, null, null, null, false, null, 511, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public BaseServicePresentation(int type, long id, String trackId, String icon, String title,
-                                   String referralLink, Pwa pwa, boolean regular, Integer tintColor,
+                                   String referralLink, PWA pwa, boolean regular, Integer tintColor,
                                    int mask, DefaultConstructorMarker marker) {
         // Defaults are 0 for numbers, an empty string for text, false for regular and null for pwa
         // and tintColor. Bits run from 0x1 (type) to 0x100 (tintColor), so mask 511 = 0x1FF
@@ -40,7 +45,7 @@ public abstract class BaseServicePresentation implements Parcelable {
         return id;
     }
 
-    public final Pwa getPwa() {
+    public final PWA getPwa() {
         return pwa;
     }
 
@@ -76,7 +81,7 @@ public abstract class BaseServicePresentation implements Parcelable {
         this.id = id;
     }
 
-    public final void setPwa(Pwa pwa) {
+    public final void setPwa(PWA pwa) {
         this.pwa = pwa;
     }
 
@@ -109,7 +114,7 @@ public abstract class BaseServicePresentation implements Parcelable {
      * separates this signature from the masked one.
      */
     public BaseServicePresentation(int type, long id, String trackId, String icon, String title,
-                                   String referralLink, Pwa pwa, boolean regular, Integer tintColor,
+                                   String referralLink, PWA pwa, boolean regular, Integer tintColor,
                                    DefaultConstructorMarker marker) {
         this.type = type;
         this.id = id;

@@ -13,6 +13,11 @@ public abstract class ItemHeader extends PresentationBase {
     public String type;
     public BaseServicePresentation moreItem;
 
+    /** Every field at its default (null), as the Kotlin subclasses construct it. */
+    public ItemHeader() {
+        this(null, null, null, null, null, 0x1F, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public ItemHeader(String title, String subtitle, Integer tintColor, String type, BaseServicePresentation moreItem,
                       int mask, DefaultConstructorMarker marker) {

@@ -1,7 +1,7 @@
 package app.superapp.data.vouchers;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
-import cab.snapp.superapp.data.network.voucher_center.UnseenVouchersCountResponse;
+import cab.tallano.superapp.data.network.voucher_center.UnseenVouchersCountResponse;
 
 import com.google.gson.annotations.SerializedName;
 

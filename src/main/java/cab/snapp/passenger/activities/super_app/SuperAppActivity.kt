@@ -12,7 +12,7 @@ import app.injection.base.PassengerBaseActivity
 import app.deeplink.DeepLinkOpener
 import app.superapp.home.TabSelector
 import app.core.ui.handlers.WindowBackgroundHandler
-import app.core.utils.setStatusBarColorRes
+import app.ui.animation.setStatusBarColorRes
 import cab.snapp.arch.protocol.BaseController
 import app.rider.passenger.BaseApplication
 import javax.inject.Inject
@@ -109,7 +109,7 @@ class SuperAppActivity : PassengerBaseActivity() {
         // The selector is the interactor of the first child fragment under the home host. If it
         // can't be found, no tab changes, yet true is returned.
         val tabSelector = (supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container)
-            ?.childFragmentManager?.fragments?.get(0) as? BaseController)?.controllerInteractor as? TabSelector
+            ?.childFragmentManager?.fragments?.get(0) as? BaseController<*, *, *, *>)?.controllerInteractor as? TabSelector
         return if (tabName != tabSelector?.getCurrentTabName()) {
             tabSelector?.setCurrentTab(tabName)
             true
@@ -119,6 +119,6 @@ class SuperAppActivity : PassengerBaseActivity() {
     }
 
     fun updateStatusBarColor(@ColorRes colorRes: Int) {
-        setStatusBarColorRes(this, colorRes)
+        setStatusBarColorRes(colorRes)
     }
 }

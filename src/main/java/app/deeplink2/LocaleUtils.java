@@ -1,0 +1,61 @@
+package app.deeplink2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * The app's chosen locale (kept under "app_locale" in the "app_settings" preferences, as
+ * AppLocaleHelper stores it; the device's locale until one is chosen), applied to contexts and
+ * views.
+ */
+public final class LocaleUtils {
+
+    private static final String PREFERENCES = "app_settings";
+    private static final String KEY_LOCALE = "app_locale";
+
+    private LocaleUtils() {
+    }
+
+    private static Locale savedLocale(Context context) {
+        String tag = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_LOCALE, null);
+        return TextUtils.isEmpty(tag) ? Locale.getDefault() : Locale.forLanguageTag(tag);
+    }
+
+    /** A context whose resources resolve with the chosen locale. */
+    public static Context changeLocaleInContext(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        Locale locale = savedLocale(base);
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        return base.createConfigurationContext(configuration);
+    }
+
+    /** Makes the chosen locale the process default, so formatting follows it too. */
+    public static void setLocale(Context context) {
+        Locale.setDefault(savedLocale(context));
+    }
+
+    /**
+     * Applies the chosen locale when it differs from the activity's; with recreate, the activity
+     * is recreated to show it.
+     */
+    public static void changeAppLocaleFromSharedPrefIfNeeded(Activity activity, boolean recreate) {
+        Locale locale = savedLocale(activity);
+        Locale current = activity.getResources().getConfiguration().getLocales().get(0);
+        if (!locale.equals(current)) {
+            Locale.setDefault(locale);
+            if (recreate && !activity.isFinishing()) {
+                activity.recreate();
+            }
+        }
+    }
+
+    public static void setLayoutDirectionBasedOnLocale(View view) {
+        view.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(savedLocale(view.getContext())));
+    }
+}

@@ -1,0 +1,33 @@
+package appcomponent
+
+import app.di.component.DataManagerComponent
+import app.injection.base.PassengerBaseActivity
+import app.injection.base.PassengerBaseActivityInjector
+import app.injection.superapp.SuperAppActivityInjector
+import app.rider.passenger.BaseApplication
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import javax.inject.Provider
+
+/**
+ * The data-manager component, written by hand in the shape Dagger would generate: each inject
+ * runs the target's members injector with the one instance of each data manager that the
+ * application's component holds.
+ */
+class AppDataManagerComponent(private val appComponent: AppComponent) : DataManagerComponent {
+
+    override fun inject(target: BaseApplication) {
+        appComponent.inject(target)
+    }
+
+    override fun inject(target: SuperAppActivity) {
+        SuperAppActivityInjector.create(
+            Provider { appComponent.locationDataManager },
+            Provider { appComponent.homeContentManager },
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: PassengerBaseActivity) {
+        PassengerBaseActivityInjector.create(Provider { appComponent.locationDataManager }).injectMembers(target)
+    }
+}

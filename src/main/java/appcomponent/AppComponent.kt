@@ -242,6 +242,7 @@ class AppComponent(
 
     override fun inject(splashInteractor: SplashInteractor) {
         splashInteractor.configDataManager = configDataManager
+        splashInteractor.homeContentManager = homeContentManager
     }
 
     /** The guide feature has no bindings of its own; each create() gives a new component. */

@@ -26,6 +26,7 @@ import timer.RetryTimer
 import timer.TimerState
 import java.io.IOException
 import javax.inject.Inject
+import app.data.managers.HomeContentManager
 
 /**
  * The app's start: fetches the passenger config, then leaves the splash for the super-app home
@@ -36,6 +37,9 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
 
     @Inject
     lateinit var configDataManager: ConfigDataManager
+
+    @Inject
+    lateinit var homeContentManager: HomeContentManager
 
     private var configRequest: Disposable? = null
     private var timerJob: Job? = null
@@ -116,7 +120,15 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     /** Leaves the splash: home for a signed-in passenger, sign-up otherwise. */
     fun continueStart() {
         val accessToken = HeaderProvider.tokenAuthenticator?.accessToken
-        if (accessToken.isNullOrEmpty()) router?.routeToSignUp() else router?.routeToSuperApp()
+        if (accessToken.isNullOrEmpty()) router?.routeToSignUp() else fetchHomeContent()
+    }
+
+    /** The super-app home opens with its content at hand; a failed fetch shows why, with the retry. */
+    private fun fetchHomeContent() {
+        configRequest = homeContentManager.fetchHomeContent(System.currentTimeMillis())
+            .firstOrError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ router?.routeToSuperApp() }, ::onConfigFailed)
     }
 
     fun openUpdate() {

@@ -2,7 +2,8 @@
  * Backend stand-in. This is NOT the app's real backend (which can't be had): it is a small HTTP
  * server of this project's own, for tests, the start command and manual runs. It serves only the
  * passenger endpoints the app calls (config, tenant info, fingerprint, device detector, profile,
- * settings, token refresh, event polling/ack, ride location, ride options and their prices) from
+ * settings, token refresh, event polling/ack, ride location, ride options and their prices, the
+ * super-app home content) from
  * its own in-memory state, and every answer is computed from what the request sent and what the
  * server stored.
  *
@@ -111,6 +112,8 @@ public final class BackendStub {
     private final Map<String, String> refreshTokens = new HashMap<>();
     /** device id -> number of reports of that device */
     private final Map<String, Integer> devices = new HashMap<>();
+    /** The services of the super-app home, in the order they were added. */
+    private final List<JsonObject> homeServices = new ArrayList<>();
     /** ride id -> last driver location */
     private final Map<String, JsonObject> driverLocations = new HashMap<>();
     private long nextEventId = 1;
@@ -227,6 +230,23 @@ public final class BackendStub {
         return p == null ? 0 : p.events.size();
     }
 
+    /**
+     * Adds a service to the super-app home that every signed-in passenger gets, as the content side
+     * would; its id is the next free one.
+     */
+    public synchronized long putHomeService(String title, String iconUrl, String referralLink) {
+        JsonObject service = new JsonObject();
+        long id = homeServices.size() + 1;
+        service.addProperty("id", id);
+        service.addProperty("title", title);
+        service.addProperty("icon", iconUrl);
+        service.addProperty("referral_link", referralLink);
+        service.addProperty("track_id", "service_" + id);
+        service.addProperty("type", 1);
+        homeServices.add(service);
+        return id;
+    }
+
     /** Stores the driver's last location for a ride, as the ride side would. */
     public synchronized void putDriverLocation(String rideId, double lat, double lng) {
         JsonObject loc = new JsonObject();
@@ -295,6 +315,9 @@ public final class BackendStub {
         } else if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("location")
                 && method.equals("GET")) {
             rideLocation(ex, decode(s[3]));
+        } else if (p.equals("superapp/v5/content") && method.equals("GET")) {
+            Passenger u = auth(ex, true);
+            if (u != null) send(ex, 200, ok(homeContent(u)));
         } else if (p.equals("v1/ride-options") && method.equals("POST")) {
             preRideOptions(ex, body);
         } else if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("ride-options")
@@ -558,6 +581,35 @@ public final class BackendStub {
     }
 
     // ---- settings ----
+
+    /**
+     * The passenger's super-app home: one "service" section with the stored services, the hosts of
+     * their links as the deep-link whitelist, and a token for the web services that names the
+     * passenger (a digest of the phone number, so it is the same on every fetch).
+     */
+    private JsonObject homeContent(Passenger u) {
+        JsonArray items = new JsonArray();
+        JsonArray whitelist = new JsonArray();
+        for (JsonObject service : homeServices) {
+            items.add(service.deepCopy());
+            String link = service.get("referral_link").getAsString();
+            int hostStart = link.indexOf("://");
+            if (hostStart > 0) {
+                String host = link.substring(hostStart + 3).split("[/?]")[0];
+                if (!whitelist.contains(new JsonPrimitive(host))) whitelist.add(host);
+            }
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "service");
+        section.add("items", items);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject out = new JsonObject();
+        out.addProperty("token", hash("home:" + u.phone));
+        out.add("sections", sections);
+        out.add("deeplink_whitelist", whitelist);
+        return out;
+    }
 
     private JsonObject settings(Passenger u) {
         JsonObject out = new JsonObject();

@@ -1,0 +1,107 @@
+package cab.snapp.passenger.activities.super_app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.account.UserAccountManager
+import app.deeplink.DeepLinkOpener
+import app.eventlog.NetworkTokenHelper
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import app.superapp.syribex.ServiceSection
+import appcomponent.AppComponentFactory
+import com.google.gson.Gson
+import networkconfig.HeaderProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/**
+ * The super-app host, opened by its deep link: with the home content the splash fetched from the
+ * backend stand-in it shows the home; without config or content it goes back to the splash.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SuperAppActivityTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(0)
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
+        HeaderProvider.tokenAuthenticator = null
+        backend.stop()
+    }
+
+    @Test
+    fun openedAfterTheSplashItShowsTheHomeWithTheStandInsContent() {
+        backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
+        signIn()
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
+        val fromSplash = shadowOf(launcher).nextStartedActivity
+        assertEquals(SuperAppActivity::class.java.name, fromSplash.component?.className)
+
+        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+
+        assertFalse(activity.isFinishing)
+        val home = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
+        assertEquals(R.id.homePager2, home.navController.currentDestination?.id)
+        val content = AppComponentFactory.getAppComponent()!!.homeContentManager.homeContent
+        val services = (content.sections[0] as ServiceSection).services
+        assertEquals(listOf("Bill payment"), services.map { it.title })
+        assertEquals(setOf("bill.example"), content.deepLinkWhitelist)
+    }
+
+    @Test
+    fun withoutConfigOrHomeContentItGoesBackToTheSplash() {
+        signIn()
+        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+
+        assertTrue(activity.isFinishing)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("baly://open/", started.dataString)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = backend.issueTokens("09120000002")
+        val account = UserAccountManager.Builder().with(app).build()
+        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
+        NetworkTokenHelper(app, account, Gson())
+    }
+
+    /** The super-app deep link, resolved by the manifest to the host. */
+    private fun deepLink(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = DeepLinkOpener(app.packageName).openSuperApp()
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(SuperAppActivity::class.java.name, resolved?.activityInfo?.name)
+        return intent.setClassName(app, resolved!!.activityInfo.name)
+    }
+
+    private fun awaitMainLooper(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+}

@@ -4,7 +4,7 @@ import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 
 import dagger.MembersInjector;
 
-import app.ui.main.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 
 import app.deeplink2.ReportManagerHelper;
 

@@ -3,7 +3,7 @@ package app.destination.units;
 import app.core.passenger.data.ConfigDataManager;
 import app.passenger.core.managers.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
-import app.passenger.core.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.passenger.core.modules.MapModuleWrapper;
 import app.deeplink2.ReportManagerHelper;
 import app.passenger.search.repository.SearchResultRepository;

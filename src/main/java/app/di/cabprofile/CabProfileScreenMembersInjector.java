@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
-import app.common.client.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package app.di.provider;
 import android.app.Application;
 
 import app.data.managers.LocationDataManager;
-import app.data.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.MapController2;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.managers.HomeContentManager;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.main.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink.dispatchers.ServicesDeepLinkHandler;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.HomeContentManager;
-import app.data.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler;
 
 import dagger.internal.Factory;

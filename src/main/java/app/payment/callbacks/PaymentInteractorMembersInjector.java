@@ -6,7 +6,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.passenger.core.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import javax.inject.Provider;

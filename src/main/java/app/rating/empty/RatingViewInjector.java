@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.HomeContentManager;
-import app.core.client.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 
 import app.deeplink2.ReportManagerHelper;

@@ -14,7 +14,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 
 import app.ui.animation.ActivityStarter;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.client.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.CrashReporter;
 import app.deeplink2.ReportManagerHelper;
 

@@ -5,7 +5,7 @@ import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.core.client.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import javax.inject.Provider;

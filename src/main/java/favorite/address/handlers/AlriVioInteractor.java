@@ -7,7 +7,7 @@ import app.rider.passenger.BaseApplication;
 
 import app.core.common.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
-import app.core.common.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import javax.inject.Inject;

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.data.managers.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
-import app.core.data.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;
 import app.passenger.search.data.SearchDataManager;
 import app.core.passenger.search.layer.source.SearchDataLayer;

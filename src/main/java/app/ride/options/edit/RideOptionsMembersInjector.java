@@ -5,7 +5,7 @@ import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.data.managers.TallanoConfigDataManager;
-import app.passenger.ride.managers.TallanoRideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import dagger.MembersInjector;

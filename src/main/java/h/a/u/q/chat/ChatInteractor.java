@@ -1,7 +1,7 @@
 package h.a.u.q.chat;
 
 import app.chat.ui.RideChatManager;
-import app.main.modules.data.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 import app.deeplink2.ReportManagerHelper;
 

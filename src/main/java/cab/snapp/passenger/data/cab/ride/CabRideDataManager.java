@@ -7,7 +7,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatus
 
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.LocationDataManager;
-import app.data.core.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideRepository;
 import app.deeplink2.ClipboardHelper;
 import h.a.u.n.p1.json.JsonParams;

@@ -11,7 +11,7 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
 
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.VoucherManager;
 
 import javax.inject.Inject;

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.managers.RideDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.VoucherManager;
 
 import javax.inject.Provider;

@@ -1,0 +1,146 @@
+package app.core.passenger.data;
+
+import app.events.SocketEvent;
+import app.mqtt.EventManager;
+
+import cab.snapp.passenger.data.models.DriverInfo;
+import cab.snapp.passenger.data.models.RideInformation;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * The passenger's current ride: its id, state, driver and ride information, kept up to date by the
+ * ride events that the event manager delivers. Each change is signalled (on the main thread) by a
+ * code on the update signal stream: 2000 the state changed, 1018 the ride was cancelled, 1019 no
+ * driver accepted the request.
+ * States: 0 none, 3 waiting for a driver, 4 accepted, 5 driver arrived, 6 boarded, 7 finished.
+ */
+public class RideDataManager {
+
+    public static final int STATE_NONE = 0;
+    public static final int STATE_WAITING = 3;
+    public static final int STATE_ACCEPTED = 4;
+    public static final int STATE_ARRIVED = 5;
+    public static final int STATE_BOARDED = 6;
+    public static final int STATE_FINISHED = 7;
+
+    public static final int SIGNAL_STATE_CHANGED = 2000;
+    public static final int SIGNAL_RIDE_CANCELLED = 1018;
+    public static final int SIGNAL_NO_DRIVER = 1019;
+
+    private final Gson gson = new Gson();
+    private final Subject<Integer> updateSignals = PublishSubject.<Integer>create().toSerialized();
+
+    private volatile String rideId;
+    private volatile int currentState = STATE_NONE;
+    private volatile DriverInfo driverInfo;
+    private volatile RideInformation rideInformation;
+
+    public RideDataManager(EventManager eventManager) {
+        eventManager.getObservable().subscribe(this::onEvent, error -> { });
+    }
+
+    public String getRideId() {
+        return rideId;
+    }
+
+    public int getCurrentState() {
+        return currentState;
+    }
+
+    /** Between the driver's acceptance and the end of the ride. */
+    public boolean isInRide() {
+        int state = currentState;
+        return state == STATE_ACCEPTED || state == STATE_ARRIVED || state == STATE_BOARDED;
+    }
+
+    public DriverInfo getDriverInfo() {
+        return driverInfo;
+    }
+
+    public RideInformation getRideInformation() {
+        return rideInformation;
+    }
+
+    public int getServiceType() {
+        RideInformation information = rideInformation;
+        return information == null ? 0 : information.getServiceType();
+    }
+
+    public Observable<Integer> getUpdateSignalObservable() {
+        return updateSignals.observeOn(AndroidSchedulers.mainThread()).hide();
+    }
+
+    /** Applies one ride event; events of another ride than the current one (once known) are dropped. */
+    public void onEvent(SocketEvent event) {
+        if (event == null || event.getEventType() == null) {
+            return;
+        }
+        JsonObject data = event.getData();
+        String eventRideId = data != null && data.has("ride_id") && !data.get("ride_id").isJsonNull()
+                ? data.get("ride_id").getAsString() : null;
+        int signal;
+        synchronized (this) {
+            if (rideId != null && eventRideId != null && !rideId.equals(eventRideId) && isInRide()) {
+                return;
+            }
+            switch (event.getEventType()) {
+                case "driver_accepted_ride":
+                    rideId = eventRideId != null ? eventRideId : rideId;
+                    DriverInfo driver = read(data, "driver", DriverInfo.class);
+                    if (driver != null) {
+                        driverInfo = driver;
+                    }
+                    RideInformation information = read(data, "ride_info", RideInformation.class);
+                    if (information != null) {
+                        rideInformation = information;
+                    }
+                    currentState = STATE_ACCEPTED;
+                    signal = SIGNAL_STATE_CHANGED;
+                    break;
+                case "driver_arrived":
+                    currentState = STATE_ARRIVED;
+                    signal = SIGNAL_STATE_CHANGED;
+                    break;
+                case "passenger_boarded":
+                    currentState = STATE_BOARDED;
+                    signal = SIGNAL_STATE_CHANGED;
+                    break;
+                case "ride_finished":
+                    currentState = STATE_FINISHED;
+                    signal = SIGNAL_STATE_CHANGED;
+                    break;
+                case "ride_cancelled":
+                    clearRide();
+                    signal = SIGNAL_RIDE_CANCELLED;
+                    break;
+                case "no_driver_accepted_request":
+                    clearRide();
+                    signal = SIGNAL_NO_DRIVER;
+                    break;
+                default:
+                    return;
+            }
+        }
+        updateSignals.onNext(signal);
+    }
+
+    private void clearRide() {
+        rideId = null;
+        driverInfo = null;
+        rideInformation = null;
+        currentState = STATE_NONE;
+    }
+
+    private <T> T read(JsonObject data, String key, Class<T> type) {
+        JsonElement element = data == null ? null : data.get(key);
+        return element == null || !element.isJsonObject() ? null : gson.fromJson(element, type);
+    }
+}

@@ -1,0 +1,27 @@
+package cab.snapp.passenger.data.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The ride itself as the ride events and ride endpoints send it ("ride_info").
+ */
+public class RideInformation {
+    @SerializedName("ride_id")
+    private String rideId;
+    @SerializedName("service_type")
+    private int serviceType;
+    @SerializedName("is_chat_enable")
+    private boolean chatEnable;
+
+    public String getRideId() {
+        return rideId;
+    }
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public boolean isChatEnable() {
+        return chatEnable;
+    }
+}

@@ -1,0 +1,131 @@
+package app.core.passenger.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.core.account.UserAccountManager;
+import app.core.passenger.event.EventManagerConfig;
+import app.dynamicendpoint.EndpointPreferences;
+import app.eventlog.MqttTopicManagerImpl;
+import app.eventlog.NetworkTokenHelper;
+import app.galdeto.network.BalyNetwork;
+import app.http.RestClientFactory;
+import app.mqtt.EventManager;
+import app.utils.KeyValueStore;
+import cab.tallano.passenger.config.BalyNetworkConfigApiService;
+import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import networkconfig.HeaderProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendStub;
+import stubs.backend.Mosquitto;
+
+/** The ride state follows the ride events that the backend stand-in publishes on the broker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RideDataManagerTest {
+
+    private static final String PHONE = "+9647000000077";
+
+    private BackendStub backend;
+    private Mosquitto mosquitto;
+    private EventManager eventManager;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        mosquitto = Mosquitto.start();
+        backend.setBroker(mosquitto.url());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (eventManager != null) {
+            eventManager.stop("passenger");
+        }
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
+        HeaderProvider.setTokenAuthenticator(null);
+        backend.stop();
+        mosquitto.close();
+    }
+
+    private EventManager startEvents() {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
+        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
+        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
+        NetworkModules networkModules = new NetworkModules(
+                new RestClientFactory.Builder().withRefreshTokenAuthenticator(new NetworkTokenHelper(app, account, new Gson())).build(),
+                new EndpointPreferences(new KeyValueStore(app)));
+        ConfigDataManager configDataManager = new ConfigDataManager(
+                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
+        configDataManager.fetchAndRefreshConfig().blockingFirst();
+        eventManager = new EventManager(app, false, new EventManagerConfig(configDataManager,
+                networkModules, account, new MqttTopicManagerImpl(configDataManager)));
+        return eventManager;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rideEventsMoveTheStateAndSignalIt() throws Exception {
+        RideDataManager rides = new RideDataManager(startEvents());
+        List<Integer> signals = new CopyOnWriteArrayList<>();
+        rides.getUpdateSignalObservable().subscribe(signals::add);
+        eventManager.init();
+        eventManager.start("passenger");
+        Thread.sleep(1500);
+
+        JsonObject accepted = new Gson().fromJson("{\"ride_id\":\"R7\",\"driver\":{\"driver_name\":\"Sara\"},"
+                + "\"ride_info\":{\"ride_id\":\"R7\",\"service_type\":5,\"is_chat_enable\":true}}", JsonObject.class);
+        backend.pushEvent(PHONE, "driver_accepted_ride", accepted);
+        backend.pushEvent(PHONE, "driver_arrived", new Gson().fromJson("{\"ride_id\":\"R7\"}", JsonObject.class));
+        await(() -> signals.size() >= 2);
+
+        assertEquals(List.of(2000, 2000), signals);
+        assertEquals(5, rides.getCurrentState());
+        assertTrue(rides.isInRide());
+        assertEquals("R7", rides.getRideId());
+        assertEquals("Sara", rides.getDriverInfo().getName());
+        assertEquals(5, rides.getServiceType());
+        assertTrue(rides.getRideInformation().isChatEnable());
+
+        backend.pushEvent(PHONE, "ride_cancelled", new Gson().fromJson("{\"ride_id\":\"R7\"}", JsonObject.class));
+        await(() -> signals.size() >= 3);
+
+        assertEquals(1018, (int) signals.get(2));
+        assertEquals(0, rides.getCurrentState());
+        assertFalse(rides.isInRide());
+        assertNull(rides.getRideId());
+    }
+}

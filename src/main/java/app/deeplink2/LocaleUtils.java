@@ -55,6 +55,11 @@ public final class LocaleUtils {
         }
     }
 
+    /** The language of the chosen locale, as setLocale makes it the process default. */
+    public static String getCurrentActiveLocaleString() {
+        return Locale.getDefault().getLanguage();
+    }
+
     public static void setLayoutDirectionBasedOnLocale(View view) {
         view.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(savedLocale(view.getContext())));
     }

@@ -41,6 +41,9 @@ public class ConfigResponse extends SnappNetworkResponseModel {
     @SerializedName("is_ap_wallet_enabled")
     private boolean apWalletEnabled;
 
+    @SerializedName("is_super_app_enabled_in_ride")
+    private boolean superAppEnabledInRide;
+
     @SerializedName("waiting_gif")
     private String waitingGif;
 
@@ -97,6 +100,11 @@ public class ConfigResponse extends SnappNetworkResponseModel {
 
     public boolean isApWalletEnabled() {
         return apWalletEnabled;
+    }
+
+    /** Whether the super-app services stay open while the passenger is in a ride. */
+    public boolean isSuperAppEnabledInRide() {
+        return superAppEnabledInRide;
     }
 
     public String getWaitingGif() {

@@ -4,6 +4,11 @@ import aboutus.AboutUsSuperAppComponent
 import adid.AdIdProvider
 import app.core.account.UserAccountManager
 import app.account.TallanoAccountManager
+import app.core.passenger.event.EventManagerConfig
+import app.data.managers.TallanoRideDataManager
+import app.eventlog.MqttTopicManagerImpl
+import app.mqtt.EventManager
+import cab.snapp.passenger.data.cab.profile.CabProfileDataManager
 import app.data.managers.HomeContentManager
 import app.data.managers.LocationDataManager
 import app.data.managers.TallanoConfigDataManager
@@ -175,6 +180,20 @@ class AppComponent(
             locationDataManager,
             settingsInteractor,
         )
+    }
+
+    val eventManager: EventManager by lazy {
+        EventManager(
+            application,
+            false,
+            EventManagerConfig(configDataManager, networkModules, userAccountManager, MqttTopicManagerImpl(configDataManager)),
+        )
+    }
+
+    /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
+    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
+    val cabProfileDataManager: CabProfileDataManager by lazy {
+        CabProfileDataManager(configDataManager, dataLayer, reportManagerHelper)
     }
 
     /** The component of the older data-manager targets (getDataManagerComponent()). */

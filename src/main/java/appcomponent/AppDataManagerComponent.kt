@@ -5,6 +5,8 @@ import app.injection.base.PassengerBaseActivity
 import app.injection.base.PassengerBaseActivityInjector
 import app.injection.superapp.SuperAppActivityInjector
 import app.rider.passenger.BaseApplication
+import app.support.message.SupportMessageInteractor
+import app.support.message.SupportMessageInteractorInjector
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import javax.inject.Provider
 
@@ -24,6 +26,15 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.locationDataManager },
             Provider { appComponent.homeContentManager },
             Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: SupportMessageInteractor) {
+        SupportMessageInteractorInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.cabProfileDataManager },
+            Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
 

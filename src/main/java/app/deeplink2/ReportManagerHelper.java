@@ -1,5 +1,11 @@
 package app.deeplink2;
 
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import android.content.Context;
 
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
@@ -46,5 +52,19 @@ public class ReportManagerHelper {
 
     public CreditResponse getCreditResponse() {
         return creditResponse;
+    }
+
+    /**
+     * Reports the screen the passenger sees as a screen view to Firebase Analytics, when Firebase
+     * runs in this build (its options are present).
+     */
+    public void reportScreenNameToFirebaseAndWE(Activity activity, String screenName) {
+        if (activity == null || FirebaseApp.getApps(activity).isEmpty()) {
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getClass().getSimpleName());
+        FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
     }
 }

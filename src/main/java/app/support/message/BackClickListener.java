@@ -2,7 +2,7 @@ package app.support.message;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.support_message.SupportMessageView;
+import app.galdeto.supportMessage.impl.SupportMessageView;
 
 public final class BackClickListener implements View.OnClickListener {
     public final SupportMessageView view;

@@ -1,7 +1,7 @@
 package app.support.message;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.support_message.SupportMessageView;
+import app.galdeto.supportMessage.impl.SupportMessageView;
 
 /**
  * Forwards user actions to the interactor and ride state to the view. Each call is dropped when

@@ -1,17 +1,17 @@
 package app.galdeto.supportMessage.impl
 
-import supportmessage.SupportMessageInteractor
-import supportmessage.SupportMessagePresenter
-import supportmessage.SupportMessageRouter
+import app.support.message.SupportMessageInteractor
+import app.support.message.SupportMessagePresenter
+import app.support.message.SupportMessageRouter
 import resources.R
 import databinding.SupportMessageBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 
-internal class SupportMessageController : BaseControllerWithBinding<SupportMessageBinding>() {
+internal class SupportMessageController : BaseControllerWithBinding<SupportMessageInteractor, SupportMessageRouter, SupportMessagePresenter, SupportMessageBinding>() {
 
     override fun getInteractorClass(): Class<SupportMessageInteractor> {
         return SupportMessageInteractor::class.java

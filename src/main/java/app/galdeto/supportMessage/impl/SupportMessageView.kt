@@ -1,15 +1,15 @@
 package app.galdeto.supportMessage.impl
 
-import supportmessage.SupportMessagePresenter
+import app.support.message.SupportMessagePresenter
 import resources.R
 import databinding.SupportMessageBinding
-import colorutils.getColorFromAttribute
+import theme.getColorFromAttribute
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import cab.tallano.snappuikit.cell.IconCell
+import cab.snapp.snappuikit.cell.IconCell
 
 internal class SupportMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
@@ -96,8 +96,8 @@ internal class SupportMessageView @JvmOverloads constructor(context: Context, at
         this.binding = binding
         // Listeners read presenter when clicked, so setPresenter may come after bind. Clicks
         // before that are ignored.
-        supportItemCallCell.setOnClickListener { presenter?.onCallClicked() }
-        supportItemChatCell.setOnClickListener { presenter?.onChatClicked() }
+        supportItemCallCell.setOnClickListener { presenter?.onTallanoSupportClicked() }
+        supportItemChatCell.setOnClickListener { presenter?.onTallanoSupportChatClicked() }
         getBinding().supportMessageToolbar.setNavigationOnClickListener {
             presenter?.onBackClicked()
         }

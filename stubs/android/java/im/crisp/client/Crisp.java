@@ -1,0 +1,48 @@
+/* Stand-in for the chat SDK's entry point (the SDK is not served by Maven Central): it keeps the
+ * user and session data the app hands over, which ChatActivity shows. */
+package im.crisp.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class Crisp {
+    private static String userPhone;
+    private static String userNickname;
+    private static String sessionSegment;
+    private static final Map<String, String> sessionStrings = new LinkedHashMap<>();
+
+    private Crisp() {
+    }
+
+    public static synchronized void setUserPhone(String phone) {
+        userPhone = phone;
+    }
+
+    public static synchronized void setUserNickname(String nickname) {
+        userNickname = nickname;
+    }
+
+    public static synchronized void setSessionString(String key, String value) {
+        sessionStrings.put(key, value);
+    }
+
+    public static synchronized void setSessionSegment(String segment) {
+        sessionSegment = segment;
+    }
+
+    public static synchronized String getUserPhone() {
+        return userPhone;
+    }
+
+    public static synchronized String getUserNickname() {
+        return userNickname;
+    }
+
+    public static synchronized String getSessionSegment() {
+        return sessionSegment;
+    }
+
+    public static synchronized Map<String, String> getSessionStrings() {
+        return new LinkedHashMap<>(sessionStrings);
+    }
+}

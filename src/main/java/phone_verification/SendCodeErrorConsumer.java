@@ -2,9 +2,9 @@ package phone_verification;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SendCodeErrorConsumer implements g_2 {
+public final class SendCodeErrorConsumer implements Consumer {
     public final PhoneVerificationInteractor interactor;
 
     public SendCodeErrorConsumer(PhoneVerificationInteractor interactor) {

@@ -2,9 +2,9 @@ package phone_verification;
 
 import app.deeplink2.ReportManagerHelper;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SendCodeSuccessConsumer implements g_2 {
+public final class SendCodeSuccessConsumer implements Consumer {
     public final PhoneVerificationInteractor interactor;
 
     public SendCodeSuccessConsumer(PhoneVerificationInteractor interactor) {

@@ -4,9 +4,9 @@ import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class VerifyErrorConsumer implements g_2 {
+public final class VerifyErrorConsumer implements Consumer {
     public final PhoneVerificationInteractor interactor;
 
     public VerifyErrorConsumer(PhoneVerificationInteractor interactor) {

@@ -2,13 +2,13 @@ package phone_verification;
 
 import app.deeplink2.ReportManagerHelper;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when verification succeeds. It reports the event, then notifies the presenter before
  * routing to main.
  */
-public final class VerifySuccessConsumer implements g_2 {
+public final class VerifySuccessConsumer implements Consumer {
     public final PhoneVerificationInteractor interactor;
 
     public VerifySuccessConsumer(PhoneVerificationInteractor interactor) {

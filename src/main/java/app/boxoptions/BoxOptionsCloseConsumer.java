@@ -1,8 +1,8 @@
 package app.boxoptions;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class BoxOptionsCloseConsumer implements g_2 {
+public final class BoxOptionsCloseConsumer implements Consumer {
 
     public final BoxOptionsInteractor interactor;
 

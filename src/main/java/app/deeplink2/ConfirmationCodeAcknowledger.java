@@ -2,9 +2,9 @@ package app.deeplink2;
 
 import cab.snapp.passenger.data_access_layer.network.responses.RequestConfirmationCodeResponse;
 
-import n.b.w0.o_2;
+import io.reactivex.functions.Function;
 
-public final class ConfirmationCodeAcknowledger implements o_2 {
+public final class ConfirmationCodeAcknowledger implements Function {
     public static final ConfirmationCodeAcknowledger INSTANCE = new ConfirmationCodeAcknowledger();
 
     /**

@@ -1,8 +1,8 @@
 package app.deeplink2;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorIgnoreConsumer implements g_2 {
+public final class ErrorIgnoreConsumer implements Consumer {
     public static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer();
 
     /**

@@ -24,8 +24,8 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.requests.PinRequest;
 import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
-import n.b.t0.c;
-import n.b.w0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +80,8 @@ public class MapController2 {
         }
     };
 
-    public c eventsSubscription;
-    public c formattedAddressSubscription;
+    public Disposable eventsSubscription;
+    public Disposable formattedAddressSubscription;
 
     public boolean pendingCenter;
     public boolean isUserInteracting;
@@ -219,8 +219,8 @@ public class MapController2 {
         return needed;
     }
 
-    public c getFormattedAddress(double latitude, double longitude, boolean shouldReqVehicles,
-                                 g_2<PinResponse> consumer, g_2<Throwable> errorConsumer) {
+    public Disposable getFormattedAddress(double latitude, double longitude, boolean shouldReqVehicles,
+                                 Consumer<PinResponse> consumer, Consumer<Throwable> errorConsumer) {
         final var request = new PinRequest(latitude, longitude);
         // The formatted address is always requested. Vehicles and service type are added only when
         // shouldReqVehicles is set.

@@ -2,9 +2,9 @@ package app.deeplink2;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.w0.o_2;
+import io.reactivex.functions.Function;
 
-public final class NetworkResponseToTrue implements o_2 {
+public final class NetworkResponseToTrue implements Function {
     public static final NetworkResponseToTrue INSTANCE = new NetworkResponseToTrue();
 
     /**

@@ -2,9 +2,9 @@ package app.deeplink2;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ResponseLogConsumer implements g_2 {
+public final class ResponseLogConsumer implements Consumer {
     public static final ResponseLogConsumer INSTANCE = new ResponseLogConsumer();
 
     /**

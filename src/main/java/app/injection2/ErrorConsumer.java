@@ -1,8 +1,8 @@
 package app.injection2;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     /**
      * Shared stateless instance, so one object can serve every subscription.
      */

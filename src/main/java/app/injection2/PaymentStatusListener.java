@@ -4,9 +4,9 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PaymentStatusListener implements g_2 {
+public final class PaymentStatusListener implements Consumer {
     public final DataManagerHost interactor;
 
     public PaymentStatusListener(DataManagerHost interactor) {

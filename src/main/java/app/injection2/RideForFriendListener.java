@@ -2,9 +2,9 @@ package app.injection2;
 
 import cab.snapp.passenger.data.models.RideOwnerModel;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RideForFriendListener implements g_2 {
+public final class RideForFriendListener implements Consumer {
     public final DataManagerHost interactor;
 
     public RideForFriendListener(DataManagerHost interactor) {

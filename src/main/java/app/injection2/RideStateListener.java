@@ -1,8 +1,8 @@
 package app.injection2;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RideStateListener implements g_2 {
+public final class RideStateListener implements Consumer {
     public final DataManagerHost interactor;
 
     public RideStateListener(DataManagerHost interactor) {

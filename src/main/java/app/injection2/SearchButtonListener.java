@@ -1,13 +1,13 @@
 package app.injection2;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.deeplink2.ReportManagerHelper;
 import app.util.CommonUtils;
 
 import analytics.event.AnalyticsEvent;
 
-public final class SearchButtonListener implements g_2 {
+public final class SearchButtonListener implements Consumer {
     public final DataManagerHost interactor;
 
     public SearchButtonListener(DataManagerHost interactor) {

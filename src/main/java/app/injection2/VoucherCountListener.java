@@ -2,9 +2,9 @@ package app.injection2;
 
 import cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class VoucherCountListener implements g_2 {
+public final class VoucherCountListener implements Consumer {
     public final DataManagerHost interactor;
 
     public VoucherCountListener(DataManagerHost interactor) {

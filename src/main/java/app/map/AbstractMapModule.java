@@ -3,9 +3,9 @@ package app.map;
 import app.map.direction.MapDirection;
 import app.map.command.MapEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractMapModule implements CommandExecutor, EventPublisher {
    public final MapHost map;
@@ -29,10 +29,10 @@ public abstract class AbstractMapModule implements CommandExecutor, EventPublish
    public abstract long executeCommand(MapCommand command);
 
    @Override
-   public abstract b0<MapCommand> getCommandsObservable();
+   public abstract Observable<MapCommand> getCommandsObservable();
 
    @Override
-   public abstract b0<MapEvent> getEventsObservable();
+   public abstract Observable<MapEvent> getEventsObservable();
 
    /**
     * Delegates to the attached MapDirection when one is present. The result otherwise does not

@@ -1,6 +1,6 @@
 package app.map;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 public interface CommandExecutor {
    void cleanup();
@@ -10,5 +10,5 @@ public interface CommandExecutor {
     */
    long executeCommand(MapCommand command);
 
-   b0<MapCommand> getCommandsObservable();
+   Observable<MapCommand> getCommandsObservable();
 }

@@ -3,9 +3,9 @@ package app.map;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Numbers commands and emits them at once. QueueDrainer reads and writes animationInProgress and
@@ -46,8 +46,8 @@ public final class CommandQueue implements CommandExecutor {
    }
 
    @Override
-   public b0<MapCommand> getCommandsObservable() {
-      b0<MapCommand> observable = this.commandsSubject.hide();
+   public Observable<MapCommand> getCommandsObservable() {
+      Observable<MapCommand> observable = this.commandsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(observable, "commandsPublishSubject.hide()");
       return observable;
    }

@@ -2,9 +2,9 @@ package app.map;
 
 import app.map.command.MapEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance creates its own subject once. Every publishEvent goes to it, and
@@ -20,8 +20,8 @@ public final class DefaultEventPublisher implements EventPublisher {
    }
 
    @Override
-   public b0<MapEvent> getEventsObservable() {
-      b0<MapEvent> observable = this.eventsSubject.hide();
+   public Observable<MapEvent> getEventsObservable() {
+      Observable<MapEvent> observable = this.eventsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(observable, "eventsPublishSubject.hide()");
       return observable;
    }

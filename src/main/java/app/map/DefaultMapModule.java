@@ -3,10 +3,10 @@ package app.map;
 import app.map.direction.MapDirection;
 import app.map.command.MapEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.DefaultConstructorMarker;
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards commands to a CommandExecutor and events to an EventPublisher, and builds defaults for
@@ -68,12 +68,12 @@ public final class DefaultMapModule extends AbstractMapModule implements Command
    }
 
    @Override
-   public b0<MapCommand> getCommandsObservable() {
+   public Observable<MapCommand> getCommandsObservable() {
       return this.commandExecutor.getCommandsObservable();
    }
 
    @Override
-   public b0<MapEvent> getEventsObservable() {
+   public Observable<MapEvent> getEventsObservable() {
       return this.eventPublisher.getEventsObservable();
    }
 

@@ -2,10 +2,10 @@ package app.map;
 
 import app.map.command.MapEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 public interface EventPublisher {
-   b0<MapEvent> getEventsObservable();
+   Observable<MapEvent> getEventsObservable();
 
    /**
     * Both implementations here reject a null event before publishing it.

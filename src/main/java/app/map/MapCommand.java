@@ -2,7 +2,7 @@ package app.map;
 
 import app.map.view.MapView2;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * clone() is Object's shallow copy. The copy shares mapModule and keeps mapId and sequenceNumber.

@@ -48,7 +48,7 @@ import app.map.icon.ResourceIcon;
 
 import java.util.List;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that each build one command and pass it to AbstractMapModule.executeCommand.

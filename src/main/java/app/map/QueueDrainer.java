@@ -2,15 +2,15 @@ package app.map;
 
 import app.map.command.MapEvent;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drains one pending command per event of type 2000. CommandQueue registers it on its publisher's
  * events.
  */
-public final class QueueDrainer implements g_2 {
+public final class QueueDrainer implements Consumer {
    public final CommandQueue commandQueue;
 
    public QueueDrainer(CommandQueue commandQueue) {

@@ -1,8 +1,8 @@
 package app.messages;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class MessagesErrorConsumer implements g_2 {
+public final class MessagesErrorConsumer implements Consumer {
     public final MessagesInteractor interactor;
 
     public MessagesErrorConsumer(MessagesInteractor messagesInteractor) {

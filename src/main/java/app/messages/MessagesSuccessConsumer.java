@@ -5,9 +5,9 @@ import cab.tallano.passenger.data_access_layer.network.responses.MessagesRespons
 
 import java.util.List;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class MessagesSuccessConsumer implements g_2 {
+public final class MessagesSuccessConsumer implements Consumer {
     public final MessagesInteractor interactor;
 
     public MessagesSuccessConsumer(MessagesInteractor messagesInteractor) {

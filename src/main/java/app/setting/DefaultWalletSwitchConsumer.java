@@ -7,10 +7,10 @@ import cab.snapp.snappuikit_old.TallanoSwitch;
 
 import app.core.widget.CustomToast;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 @SuppressWarnings({"WeakerAccess", "FieldCanBeLocal"})
-public final class DefaultWalletSwitchConsumer implements g_2 {
+public final class DefaultWalletSwitchConsumer implements Consumer {
     public final SettingInteractor interactor;
     public final TallanoSwitch switchView;
     public final String key, value;

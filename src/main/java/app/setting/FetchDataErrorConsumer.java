@@ -4,10 +4,10 @@ import app.galdeto.passenger.R;
 
 import app.core.widget.CustomToast;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 @SuppressWarnings({"FieldCanBeLocal", "WeakerAccess"})
-public final class FetchDataErrorConsumer implements g_2 {
+public final class FetchDataErrorConsumer implements Consumer {
     public final SettingInteractor interactor;
 
     public FetchDataErrorConsumer(SettingInteractor interactor) {

@@ -1,9 +1,9 @@
 package app.setting;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 @SuppressWarnings({"WeakerAccess", "FieldCanBeLocal"})
-public final class SettingResponseConsumer implements g_2 {
+public final class SettingResponseConsumer implements Consumer {
     public final SettingInteractor interactor;
     public final String key, value;
 

@@ -1,11 +1,11 @@
 package app.signup;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides the loading and shows a general error once the OTP request fails.
  */
-public final class OtpErrorConsumer implements g_2
+public final class OtpErrorConsumer implements Consumer
 {
     public final SignupInteractor interactor;
 

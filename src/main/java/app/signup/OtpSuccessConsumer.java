@@ -1,11 +1,11 @@
 package app.signup;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides the loading and routes to the OTP unit once the OTP request succeeds.
  */
-public final class OtpSuccessConsumer implements g_2 {
+public final class OtpSuccessConsumer implements Consumer {
     public final SignupInteractor interactor;
 
     public final String phoneNumber;

@@ -1,13 +1,13 @@
 package app.superapp;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the super-app API modules each time the network modules emit a signal.
  */
-public final class NetworkSignalSubscriber implements g_2 {
+public final class NetworkSignalSubscriber implements Consumer {
     public final SuperAppNetworkModules superAppNetworkModules;
 
     public NetworkSignalSubscriber(SuperAppNetworkModules superAppNetworkModules) {

@@ -12,10 +12,10 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import o.a0.MapsKt;
-import o.f0.d.DefaultConstructorMarker;
-import o.f0.d.Intrinsics;
-import o.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Holds one ApiModule per key (loyalty and home page) and rebuilds both whenever the network

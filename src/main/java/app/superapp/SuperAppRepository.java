@@ -12,9 +12,9 @@ import app.superapp.data.vouchers.VouchersCountResponseModel;
 
 import javax.inject.Inject;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each fetch builds a request and wraps it in an observable. The methods synchronize on this
@@ -32,16 +32,16 @@ public final class SuperAppRepository extends AbsDataLayer {
         this.superAppNetworkModules = superAppNetworkModules;
     }
 
-    public final synchronized b0<SnappNetworkResponseModel> fetchHomeContentNewDesign() {
-        b0<SnappNetworkResponseModel> observable;
+    public final synchronized Observable<SnappNetworkResponseModel> fetchHomeContentNewDesign() {
+        Observable<SnappNetworkResponseModel> observable;
         // This uses the base instance from NetworkModules, not the super-app modules.
         observable = createNetworkObservable(this.networkModules.getBaseInstance().GET("superapp/v5/content", SnappNetworkResponseModel.class));
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }
 
-    public final synchronized b0<SyriBexResponse> fetchHomePageDynamicCards(String section, int size, double lat, double lng) {
-        b0<SyriBexResponse> observable;
+    public final synchronized Observable<SyriBexResponse> fetchHomePageDynamicCards(String section, int size, double lat, double lng) {
+        Observable<SyriBexResponse> observable;
         // For section "home", size 5 and lat 0, the path is "v1/card?section=home&size=5".
         // Coordinates are added only when both are non-zero.
         SnappNetworkRequestBuilder<SyriBexResponse> builder = this.superAppNetworkModules.getHomePageInstance().GET(Intrinsics.stringPlus("v1/card", SuperAppNetworkModules.SuperAppEndpoints.INSTANCE.card(section, size, lat, lng)), SyriBexResponse.class);
@@ -51,16 +51,16 @@ public final class SuperAppRepository extends AbsDataLayer {
         return observable;
     }
 
-    public final synchronized b0<VouchersCountResponseModel> fetchUnseenVouchersCount() {
-        b0<VouchersCountResponseModel> observable;
+    public final synchronized Observable<VouchersCountResponseModel> fetchUnseenVouchersCount() {
+        Observable<VouchersCountResponseModel> observable;
         // Unlike the loyalty and home page calls, this goes through the shared Tallano instance.
         observable = createNetworkObservable(this.networkModules.getTallanoInstance().GET("vouchercenter/v1/user/unseenCount", VouchersCountResponseModel.class));
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }
 
-    public final synchronized b0<PointResponse> fetchUserPoints() {
-        b0<PointResponse> observable;
+    public final synchronized Observable<PointResponse> fetchUserPoints() {
+        Observable<PointResponse> observable;
         // This is relative to the base URL built for LOYALTY_KEY in
         // SuperAppNetworkModules.initModules.
         SnappNetworkRequestBuilder<PointResponse> builder = this.superAppNetworkModules.getLoyaltyInstance().GET("v1/user/point", PointResponse.class);
@@ -70,8 +70,8 @@ public final class SuperAppRepository extends AbsDataLayer {
         return observable;
     }
 
-    public final synchronized b0<VoucherCenterResponse> fetchVouchers(long categoryId) {
-        b0<VoucherCenterResponse> observable;
+    public final synchronized Observable<VoucherCenterResponse> fetchVouchers(long categoryId) {
+        Observable<VoucherCenterResponse> observable;
         // For categoryId 7 the path is "vouchercenter/v1/user/list?catid=7".
         SnappNetworkRequestBuilder<VoucherCenterResponse> builder = this.networkModules.getTallanoInstance().GET(Intrinsics.stringPlus("vouchercenter/v1/user/", SuperAppNetworkModules.SuperAppEndpoints.INSTANCE.voucherList(categoryId)), VoucherCenterResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.tallanoInst…nterResponse::class.java)");

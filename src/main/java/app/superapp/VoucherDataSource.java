@@ -2,7 +2,7 @@ package app.superapp;
 
 import javax.inject.Inject;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 import app.core.superapp.data.model.vouchers.VoucherCenterResponse;
 import app.superapp.data.vouchers.VouchersCountResponseModel;
@@ -20,11 +20,11 @@ public class VoucherDataSource {
         this.repository = repository;
     }
 
-    public b0<VouchersCountResponseModel> fetchUnseenVouchersCount() {
+    public Observable<VouchersCountResponseModel> fetchUnseenVouchersCount() {
         return this.repository.fetchUnseenVouchersCount();
     }
 
-    public b0<VoucherCenterResponse> fetchVouchers() {
+    public Observable<VoucherCenterResponse> fetchVouchers() {
         // The current category is passed as catid, e.g. "list?catid=3" after setCategoryId(3).
         return this.repository.fetchVouchers(this.categoryId);
     }

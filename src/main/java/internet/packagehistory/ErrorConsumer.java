@@ -1,6 +1,6 @@
 package internet.packagehistory;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards any request failure to the presenter; the throwable itself is dropped.

@@ -20,9 +20,9 @@ import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
-import e.h.k.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j.r.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package internet.packagehistory;
 
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexHistoryResponse;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each history response, null included, to the presenter, which decides how empty or missing

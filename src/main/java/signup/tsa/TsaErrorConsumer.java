@@ -2,12 +2,12 @@ package signup.tsa;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed two-step verification by passing a message to the presenter.
  */
-public final class TsaErrorConsumer implements g_2 {
+public final class TsaErrorConsumer implements Consumer {
     public final TsaInteractor interactor;
 
     @Override

@@ -4,14 +4,14 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * When the OTP sent is verified by the server, the response will have the OAuth info which will be
  * saved in Account Manager as the account of the current logged in user. And we navigate user to the Launcher which will
  * handle everything for the rest of the flow
  */
-public final class TsaSuccessConsumer implements g_2 {
+public final class TsaSuccessConsumer implements Consumer {
     /**
      * Set once by the constructor; all callbacks read state through this interactor.
      */

@@ -2,9 +2,9 @@ package app.bill.info;
 
 import app.deeplink2.CrashLogger;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class BarcodeScanConsumer implements g_2 {
+public final class BarcodeScanConsumer implements Consumer {
     public final BillInfoInteractor interactor;
 
     public BarcodeScanConsumer(BillInfoInteractor billInfoInteractor) {

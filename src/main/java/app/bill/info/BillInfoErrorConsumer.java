@@ -1,11 +1,11 @@
 package app.bill.info;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a failed bill info request to the presenter for display.
  */
-public final class BillInfoErrorConsumer implements g_2 {
+public final class BillInfoErrorConsumer implements Consumer {
     public final BillInfoInteractor interactor;
 
     public BillInfoErrorConsumer(BillInfoInteractor billInfoInteractor) {

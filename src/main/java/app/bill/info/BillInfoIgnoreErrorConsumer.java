@@ -1,11 +1,11 @@
 package app.bill.info;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-public final class BillInfoIgnoreErrorConsumer implements g_2 {
+public final class BillInfoIgnoreErrorConsumer implements Consumer {
     public static final BillInfoIgnoreErrorConsumer INSTANCE = new BillInfoIgnoreErrorConsumer();
 
     @Override

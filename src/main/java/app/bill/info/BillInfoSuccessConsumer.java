@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a bill info response, clears loading and opens the confirm screen with that response.
  */
-public final class BillInfoSuccessConsumer implements g_2 {
+public final class BillInfoSuccessConsumer implements Consumer {
     public final BillInfoInteractor interactor;
 
     public BillInfoSuccessConsumer(BillInfoInteractor billInfoInteractor) {

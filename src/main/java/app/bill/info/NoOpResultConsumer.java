@@ -1,11 +1,11 @@
 package app.bill.info;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps no state, so a single instance is shared by all callers.
  */
-public final class NoOpResultConsumer implements g_2 {
+public final class NoOpResultConsumer implements Consumer {
     public static final NoOpResultConsumer INSTANCE = new NoOpResultConsumer();
 
     @Override

@@ -1,11 +1,11 @@
 package app.billpayment.confirm;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a failed bill submission to the presenter, which clears loading and shows the message.
  */
-public final class BillConfirmErrorConsumer implements g_2 {
+public final class BillConfirmErrorConsumer implements Consumer {
     public final BillConfirmPaymentInteractor interactor;
 
     public BillConfirmErrorConsumer(BillConfirmPaymentInteractor billConfirmPaymentInteractor) {

@@ -8,12 +8,12 @@ import h.a.n.bill.data.response.BillSubmitResponse;
 import app.deeplink2.CrashLogger;
 import app.core.widget.AppToast;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a successful bill submission by clearing loading and opening the returned payment URL.
  */
-public final class BillConfirmSuccessConsumer implements g_2 {
+public final class BillConfirmSuccessConsumer implements Consumer {
     public final BillConfirmPaymentInteractor interactor;
 
     public BillConfirmSuccessConsumer(BillConfirmPaymentInteractor billConfirmPaymentInteractor) {

@@ -12,8 +12,8 @@ import app.ui.animation.ViewExtensions;
 
 import cab.snapp.passenger.data.models.RideHistoryInfo;
 
-import n.b.Observable;
-import n.b.f1.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 

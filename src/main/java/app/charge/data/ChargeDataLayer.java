@@ -14,7 +14,7 @@ import charge.model.MobileNumbersModel;
 
 import javax.inject.Inject;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Builds every charge request on the charge network module under the "v1/charge/" path. The
@@ -30,13 +30,13 @@ public final class ChargeDataLayer extends AbsDataLayer implements ChargeService
     }
 
     @Override
-    public synchronized b0<ChargeOperatorsResponse> getChargeOperators() {
+    public synchronized Observable<ChargeOperatorsResponse> getChargeOperators() {
         SnappNetworkRequestBuilder builder = networkModules.getChargeNetworkModule().GET("v1/charge/operators/payment", ChargeOperatorsResponse.class);
         return createNetworkObservable(builder);
     }
 
     @Override
-    public synchronized b0<ChargePackagesModel> getOperatorChargeConfig(long operatorId) {
+    public synchronized Observable<ChargePackagesModel> getOperatorChargeConfig(long operatorId) {
         // The path suffix for the operator id comes from Endpoints and is appended after
         // "v1/charge/".
         SnappNetworkRequestBuilder builder = networkModules.getChargeNetworkModule().GET("v1/charge/" + FintechNetworkModules.Endpoints.INSTANCE.getOperatorChargeConfig(operatorId), ChargePackagesModel.class);
@@ -44,7 +44,7 @@ public final class ChargeDataLayer extends AbsDataLayer implements ChargeService
     }
 
     @Override
-    public synchronized b0<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest tallanoChargeRechargeRequest) {
+    public synchronized Observable<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest tallanoChargeRechargeRequest) {
         SnappNetworkRequestBuilder builder = networkModules.getChargeNetworkModule().POST("v1/charge/submit", SubmitChargeResponse.class);
         // The body must be set before the observable is created from the builder.
         builder.setPostBody(tallanoChargeRechargeRequest);
@@ -52,13 +52,13 @@ public final class ChargeDataLayer extends AbsDataLayer implements ChargeService
     }
 
     @Override
-    public synchronized b0<MobileNumbersModel> getRecentlyMobileNumbers() {
+    public synchronized Observable<MobileNumbersModel> getRecentlyMobileNumbers() {
         SnappNetworkRequestBuilder builder = networkModules.getChargeNetworkModule().GET("v1/charge/histories/recent/numbers", MobileNumbersModel.class);
         return createNetworkObservable(builder);
     }
 
     @Override
-    public synchronized b0<ChargeHistoryResponse> getChargeHistory(int pageNumber, int pageSize) {
+    public synchronized Observable<ChargeHistoryResponse> getChargeHistory(int pageNumber, int pageSize) {
         SnappNetworkRequestBuilder builder = networkModules.getChargeNetworkModule().GET("v1/charge/" + FintechNetworkModules.Endpoints.INSTANCE.getChargeHistoryPage(pageNumber, pageSize), ChargeHistoryResponse.class);
         return createNetworkObservable(builder);
     }

@@ -8,18 +8,18 @@ import charge.model.ChargeOperatorsResponse;
 import charge.model.ChargePackagesModel;
 import charge.model.MobileNumbersModel;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
- * Charge endpoints. Each call returns a b0 for the response type named in its signature.
+ * Charge endpoints. Each call returns an Observable for the response type named in its signature.
  */
 public interface ChargeService {
-    b0<ChargeOperatorsResponse> getChargeOperators();
-    b0<ChargePackagesModel> getOperatorChargeConfig(long operatorId);
-    b0<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest request);
-    b0<MobileNumbersModel> getRecentlyMobileNumbers();
+    Observable<ChargeOperatorsResponse> getChargeOperators();
+    Observable<ChargePackagesModel> getOperatorChargeConfig(long operatorId);
+    Observable<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest request);
+    Observable<MobileNumbersModel> getRecentlyMobileNumbers();
     /**
      * pageNumber and pageSize go into the request path, not into a body.
      */
-    b0<ChargeHistoryResponse> getChargeHistory(int pageNumber, int pageSize);
+    Observable<ChargeHistoryResponse> getChargeHistory(int pageNumber, int pageSize);
 }

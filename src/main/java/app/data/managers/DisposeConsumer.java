@@ -3,7 +3,7 @@ package app.data.managers;
 import cab.snapp.passenger.data_managers.DualApperHelper;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class DisposeConsumer implements Consumer {
     public static final DisposeConsumer INSTANCE = new DisposeConsumer();

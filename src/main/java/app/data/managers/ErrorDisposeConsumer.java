@@ -2,7 +2,7 @@ package app.data.managers;
 
 import cab.snapp.passenger.data_managers.DualApperHelper;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorDisposeConsumer implements Consumer {
     public static final ErrorDisposeConsumer INSTANCE = new ErrorDisposeConsumer();

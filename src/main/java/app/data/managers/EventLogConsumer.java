@@ -3,7 +3,7 @@ package app.data.managers;
 import app.eventlog.NetworkEventLogger;
 import app.events.SocketEvent;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class EventLogConsumer implements Consumer {
     public final MapModuleWrapper owner;

@@ -11,8 +11,8 @@ import app.core.chat.user.ChatPlateNumber;
 import app.core.chat.user.ChatUser;
 import app.event.user.UserRole;
 
-import n.b.b0;
-import n.b.f1.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
@@ -21,8 +21,8 @@ public class RideInfoManager {
 
     public boolean rideChat;
     public RideDataManager rideInfoSource;
-    public b<Event> stateSubject = b.create();
-    public b<RideStatus> updateSignalSubject = b.create();
+    public PublishSubject<Event> stateSubject = PublishSubject.create();
+    public PublishSubject<RideStatus> updateSignalSubject = PublishSubject.create();
 
     /**
      * rideChat stays false unless the config and its ride information are all present. The
@@ -50,7 +50,7 @@ public class RideInfoManager {
         return new ChatUser(UserRole.DRIVER, null, null, null, null);
     }
 
-    public b0<Event> getEventPublishSubject() {
+    public Observable<Event> getEventPublishSubject() {
         return this.stateSubject.hide();
     }
 
@@ -75,7 +75,7 @@ public class RideInfoManager {
         return RideStatus.BOARDED;
     }
 
-    public b0<RideStatus> getUpdateSignalPublishSubject() {
+    public Observable<RideStatus> getUpdateSignalPublishSubject() {
         return this.updateSignalSubject.hide();
     }
 

@@ -6,7 +6,7 @@ import app.mqtt.EventManager;
 import app.eventlog.NetworkEventLogger;
 import app.utils.KeyValueStore;
 
-import k.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

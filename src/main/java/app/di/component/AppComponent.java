@@ -27,7 +27,7 @@ import app.riderequest.ui.RequestRideWaitingPresenter;
 import ride.history.details.RideHistoryDetailsController;
 import app.ride.options.edit.RatingReportTarget;
 import cab.tallano.passenger.data_access_layer.network.quic.CronetState;
-import n.b.b0;
+import io.reactivex.Observable;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -80,7 +80,7 @@ public interface AppComponent {
         Builder context(Application application);
 
         @BindsInstance
-        Builder cronetStateRelay(b0<CronetState> cronetStateRelay);
+        Builder cronetStateRelay(Observable<CronetState> cronetStateRelay);
 
         @BindsInstance
         Builder cronetEngineBuilder(f.a.a.a.a.i.a cronetEngineBuilder);

@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import j.j.e.j_2;
+import com.google.gson.Gson;
 
 /**
- * Builds NetworkTokenHelper from a Context, an AccountDataManager and a j_2, in that order.
+ * Builds NetworkTokenHelper from a Context, an AccountDataManager and a Gson, in that order.
  */
 public final class NetworkTokenHelperFactory implements Factory<NetworkTokenHelper> {
   public final AppModule2 module;
@@ -22,13 +22,13 @@ public final class NetworkTokenHelperFactory implements Factory<NetworkTokenHelp
 
   public final Provider<AccountDataManager> appConfigProvider;
 
-  public final Provider<j_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public NetworkTokenHelperFactory(
       AppModule2 module,
       Provider<Context> contextProvider,
       Provider<AccountDataManager> appConfigProvider,
-      Provider<j_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
@@ -37,7 +37,7 @@ public final class NetworkTokenHelperFactory implements Factory<NetworkTokenHelp
 
   public static Factory<NetworkTokenHelper> create(AppModule2 module,
       Provider<Context> contextProvider, Provider<AccountDataManager> appConfigProvider,
-      Provider<j_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new NetworkTokenHelperFactory(module, contextProvider, appConfigProvider, gsonProvider);
   }
 

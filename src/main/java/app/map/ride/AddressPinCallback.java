@@ -4,7 +4,7 @@ import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 public final class AddressPinCallback extends MapCallbackBase {
 
@@ -18,8 +18,8 @@ public final class AddressPinCallback extends MapCallbackBase {
     this.addressSubject = stringSubject;
   }
 
-  public final b0<String> getAddressObserver() {
-    b0<String> hide = this.addressSubject.hide();
+  public final Observable<String> getAddressObserver() {
+    Observable<String> hide = this.addressSubject.hide();
     Intrinsics.checkNotNullExpressionValue(hide, "addressObserver.hide()");
     return hide;
   }

@@ -4,11 +4,11 @@ import cab.snapp.mapmodule.views.SnappMapView;
 
 import app.map.MapCommand;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MapCommandHandler implements g_2 {
+public final class MapCommandHandler implements Consumer {
 
 	public final SnappMapView mapView;
 

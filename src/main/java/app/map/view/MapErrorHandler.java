@@ -6,11 +6,11 @@ import app.map.AbstractMapModule;
 import app.map.MapCommand;
 import app.map.command.MapEvent;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MapErrorHandler implements g_2 {
+public final class MapErrorHandler implements Consumer {
 
 	public final SnappMapView mapView;
 

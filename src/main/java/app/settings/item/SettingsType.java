@@ -2,7 +2,7 @@ package app.settings.item;
 
 import app.galdeto.passenger.R;
 
-import o.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declaration order matters, because the presenter dispatches clicks on ordinal. PAYMENT must stay

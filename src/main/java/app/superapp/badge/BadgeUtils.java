@@ -15,7 +15,7 @@ import app.galdeto.passenger.R;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.h.k.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Badges are added as an extra child view of a bottom navigation item, not as a menu badge.

@@ -1,6 +1,6 @@
 package app.superapp.pwa;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared stateless instance. Each value is cast to Throwable and then dropped.

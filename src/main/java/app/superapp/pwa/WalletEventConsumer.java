@@ -2,7 +2,7 @@ package app.superapp.pwa;
 
 import app.superapp.syribex.PointsResponse;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared stateless instance. Emitted values are cast to PointsResponse, so any other type throws

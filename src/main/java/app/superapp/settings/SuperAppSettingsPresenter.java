@@ -12,9 +12,9 @@ import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
 
 import java.util.List;
 
-import o.a0.CollectionsKt;
-import o.f0.d.DefaultConstructorMarker;
-import o.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the two settings rows in a fixed order, the payment row at index 0 and the language row at

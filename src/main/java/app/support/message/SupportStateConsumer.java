@@ -1,12 +1,12 @@
 package app.support.message;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Refreshes the support screen's in-ride state on signals 2000 and 1018. Every other signal is
  * ignored.
  */
-public final class SupportStateConsumer implements g_2 {
+public final class SupportStateConsumer implements Consumer {
     public final SupportMessageInteractor interactor;
 
     public SupportStateConsumer(SupportMessageInteractor interactor) {

@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import n.b.w0.q_2;
+import io.reactivex.functions.Predicate;
 
-public final class NonNullRideInfoPredicate implements q_2 {
+public final class NonNullRideInfoPredicate implements Predicate {
     /**
      * Stateless, so one shared instance serves every caller. No type check is made.
      */

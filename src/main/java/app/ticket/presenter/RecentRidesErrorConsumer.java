@@ -1,8 +1,8 @@
 package app.ticket.presenter;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RecentRidesErrorConsumer implements g_2 {
+public final class RecentRidesErrorConsumer implements Consumer {
     public final TicketPresenter presenter;
 
     public RecentRidesErrorConsumer(TicketPresenter presenter) {

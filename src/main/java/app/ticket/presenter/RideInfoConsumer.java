@@ -4,9 +4,9 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.data.models.RideHistoryInfo;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RideInfoConsumer implements g_2 {
+public final class RideInfoConsumer implements Consumer {
     public final TicketPresenter presenter;
 
     public RideInfoConsumer(TicketPresenter presenter) {

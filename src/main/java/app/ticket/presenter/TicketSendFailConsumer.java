@@ -2,9 +2,9 @@ package app.ticket.presenter;
 
 import app.galdeto.passenger.R;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class TicketSendFailConsumer implements g_2 {
+public final class TicketSendFailConsumer implements Consumer {
     public final TicketInteractor interactor;
 
     public TicketSendFailConsumer(TicketInteractor interactor) {

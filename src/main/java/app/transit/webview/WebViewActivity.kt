@@ -16,7 +16,7 @@ import util.ActivityUtils
 import util.LocaleManager
 import builder.WebViewBuilders
 import fragment.WebViewFragment
-import j2.V_2
+import androidx.core.view.WindowCompat
 
 class WebViewActivity : AppCompatActivity() {
     private var backPressedListeners: MutableList<BackPressedListener>? = null
@@ -44,7 +44,7 @@ class WebViewActivity : AppCompatActivity() {
         // On API 36 and up the content is laid out edge to edge, so padding from the system-bar
         // insets keeps it clear of the status and navigation bars.
         if (isAtLeastAndroid16) {
-            V_2.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)

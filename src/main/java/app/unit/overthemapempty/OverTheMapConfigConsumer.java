@@ -2,9 +2,9 @@ package app.unit.overthemapempty;
 
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class OverTheMapConfigConsumer implements g_2 {
+public final class OverTheMapConfigConsumer implements Consumer {
     public final OverTheMapEmptyInteractor interactor;
 
     public OverTheMapConfigConsumer(OverTheMapEmptyInteractor overTheMapEmptyInteractor) {

@@ -2,9 +2,9 @@ package app.zaltarex.selection;
 
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class DurationResponseConsumer implements g_2<ZaltaRexDurationResponse> {
+public final class DurationResponseConsumer implements Consumer<ZaltaRexDurationResponse> {
 
     public final ZaltaRexInteractor interactor;
 

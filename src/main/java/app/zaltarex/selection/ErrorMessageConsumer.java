@@ -1,8 +1,8 @@
 package app.zaltarex.selection;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorMessageConsumer implements g_2<Throwable> {
+public final class ErrorMessageConsumer implements Consumer<Throwable> {
 
     public final ZaltaRexPresenter presenter;
 

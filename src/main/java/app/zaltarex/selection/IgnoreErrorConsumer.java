@@ -1,11 +1,11 @@
 package app.zaltarex.selection;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless handler that discards errors from the duration filter request.
  */
-public final class IgnoreErrorConsumer implements g_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer();
 

@@ -2,9 +2,9 @@ package app.zaltarex.selection;
 
 import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class PackagesResponseConsumer implements g_2<InternetPackagesResponse> {
+public final class PackagesResponseConsumer implements Consumer<InternetPackagesResponse> {
 
     public final ZaltaRexInteractor interactor;
     public final ZaltaRexPresenter presenter;

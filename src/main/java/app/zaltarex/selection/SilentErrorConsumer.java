@@ -1,11 +1,11 @@
 package app.zaltarex.selection;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops package list errors. Nothing is shown to the user.
  */
-public final class SilentErrorConsumer implements g_2<Throwable> {
+public final class SilentErrorConsumer implements Consumer<Throwable> {
 
     public static final SilentErrorConsumer instance = new SilentErrorConsumer();
 

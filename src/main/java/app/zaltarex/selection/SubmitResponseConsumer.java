@@ -5,13 +5,13 @@ import android.os.Bundle;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a successful package submission into navigation to payment confirmation. It carries the
  * number, SIM type, operator, chosen package and the response itself.
  */
-public final class SubmitResponseConsumer implements g_2<SubmitZaltaRexResponse> {
+public final class SubmitResponseConsumer implements Consumer<SubmitZaltaRexResponse> {
 
     public final ZaltaRexInteractor interactor;
     public final ZaltaRex selectedPackage;

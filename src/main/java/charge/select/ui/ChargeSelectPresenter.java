@@ -6,13 +6,13 @@ import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.fintech.sim_charge.old.charge_select_type.ChargeSelectTypeView;
 import cab.tallano.passenger.data.models.charge.ChargePackage;
 
-import n.b.t0.c;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
 public class ChargeSelectPresenter extends BasePresenter<ChargeSelectTypeView, ReferralInteractor> {
 
-    public c subscription;
+    public Disposable subscription;
 
     /**
      * Fills a new option adapter with the given packages and sends each click to ItemSelectAction.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import cab.tallano.fintech.sim_charge.old.charge_select_type.ChargeSelectTypeView;
 import cab.tallano.passenger.data.models.charge.ChargePackage;
 
-import j.j.a.g.s.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Bottom sheet that builds presenter, interactor, router and view and wires them together by hand
  * on each onCreateView.
  */
-public class ChargeSelectTypeFragment extends e_2 {
+public class ChargeSelectTypeFragment extends BottomSheetDialogFragment {
     public ReferralInteractor interactor;
     public Unbinder unbinder;
 

@@ -2,12 +2,12 @@ package charge.select.ui;
 
 import app.passenger.common.adapter.ChargeOptionsPresenter;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Click handler for one charge option. It acts only through the presenter it was given.
  */
-public final class ItemSelectAction implements g_2 {
+public final class ItemSelectAction implements Consumer {
 
     public final ChargeSelectPresenter presenter;
 

@@ -16,7 +16,7 @@ import h.a.n.fintech.data.FintechNetworkModules;
 
 import javax.inject.Inject;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Every request goes through the internet network module of FintechNetworkModules and is wrapped
@@ -41,7 +41,7 @@ public final class ZaltaRexServiceImpl extends AbsDataLayer implements ZaltaRexS
     }
 
     @Override
-    public b0<InternetPackagesResponse> getInternetPackagesList(String mobileNumber, String packageType, String operator, String simType, String sort, Integer packageDuration) {
+    public Observable<InternetPackagesResponse> getInternetPackagesList(String mobileNumber, String packageType, String operator, String simType, String sort, Integer packageDuration) {
         // The helper's result is appended right after "v1/internet/", so the path it returns must
         // not start with that prefix. The six filters are all handed to it, including the nullable
         // Integer duration.
@@ -51,21 +51,21 @@ public final class ZaltaRexServiceImpl extends AbsDataLayer implements ZaltaRexS
     }
 
     @Override
-    public b0<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(String mobileNumber, String operator, String simType) {
+    public Observable<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(String mobileNumber, String operator, String simType) {
         SnappNetworkRequestBuilder<ZaltaRexDurationResponse> builder = networkModules.getInternetNetworkModule()
                 .GET("v1/internet/" + FintechNetworkModules.Endpoints.INSTANCE.getInternetPackagesDurationsList(mobileNumber, operator, simType), ZaltaRexDurationResponse.class);
         return createNetworkObservable(builder);
     }
 
     @Override
-    public b0<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator, String simType) {
+    public Observable<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator, String simType) {
         SnappNetworkRequestBuilder<ZaltaRexTypeResponse> builder = networkModules.getInternetNetworkModule()
                 .GET("v1/internet/" + FintechNetworkModules.Endpoints.INSTANCE.getInternetPackagesTypesList(mobileNumber, operator, simType), ZaltaRexTypeResponse.class);
         return createNetworkObservable(builder);
     }
 
     @Override
-    public b0<ZaltaRexHistoryResponse> getPackageHistory(int page, int pagSize) {
+    public Observable<ZaltaRexHistoryResponse> getPackageHistory(int page, int pagSize) {
         // Paging values reach the server only through the helper-built path. No range check
         // happens here, so zero or negative pages are sent as given.
         SnappNetworkRequestBuilder<ZaltaRexHistoryResponse> builder = networkModules.getInternetNetworkModule()
@@ -74,7 +74,7 @@ public final class ZaltaRexServiceImpl extends AbsDataLayer implements ZaltaRexS
     }
 
     @Override
-    public b0<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest) {
+    public Observable<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest) {
         // Submission is the only POST here, and its path is fixed rather than built by an
         // Endpoints helper.
         SnappNetworkRequestBuilder<SubmitZaltaRexResponse> builder = networkModules.getInternetNetworkModule().POST("v1/internet/submit", SubmitZaltaRexResponse.class);
@@ -85,14 +85,14 @@ public final class ZaltaRexServiceImpl extends AbsDataLayer implements ZaltaRexS
     }
 
     @Override
-    public b0<ChargeOperatorsResponse> getZaltaRexOperators(String mobileNumber) {
+    public Observable<ChargeOperatorsResponse> getZaltaRexOperators(String mobileNumber) {
         SnappNetworkRequestBuilder<ChargeOperatorsResponse> builder = networkModules.getInternetNetworkModule()
                 .GET("v1/internet/" + FintechNetworkModules.Endpoints.INSTANCE.getZaltaRexOperators(mobileNumber), ChargeOperatorsResponse.class);
         return createNetworkObservable(builder);
     }
 
     @Override
-    public b0<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers() {
+    public Observable<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers() {
         // Fixed path with no parameters, unlike the other GETs that build their path through
         // Endpoints.
         SnappNetworkRequestBuilder<MobileNumbersModel> builder = networkModules.getInternetNetworkModule().GET("v1/internet/histories/recent/numbers", MobileNumbersModel.class);

@@ -2,12 +2,12 @@ package signup.recover.confirm;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a failed recover-account verification by passing a message to the presenter.
  */
-public final class RecoverAccountErrorConsumer implements g_2 {
+public final class RecoverAccountErrorConsumer implements Consumer {
     public final RecoverAccountOtpInteractor interactor;
 
     @Override

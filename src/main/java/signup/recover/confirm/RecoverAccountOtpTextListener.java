@@ -6,15 +6,15 @@ import cab.snapp.passenger.units.signup.recover.confirm.SignupConfirmRecoverAcco
 
 import app.deeplink2.LocaleUtils;
 
-import o.f0.c.l;
-import o.f0.d.i0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Handles each change to the recover OTP text.
  */
-public final class RecoverAccountOtpTextListener implements l {
+public final class RecoverAccountOtpTextListener implements Function1 {
     public final SignupConfirmRecoverAccountView view;
-    public final i0 guard;
+    public final BooleanRef guard;
 
     @Override
     public final Object invoke(Object text) {
@@ -41,7 +41,7 @@ public final class RecoverAccountOtpTextListener implements l {
         return null;
     }
 
-    public RecoverAccountOtpTextListener(SignupConfirmRecoverAccountView view, i0 guard) {
+    public RecoverAccountOtpTextListener(SignupConfirmRecoverAccountView view, BooleanRef guard) {
         this.view = view;
         this.guard = guard;
     }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Sends each call to one of two injected services. It adds only null checks on required parameters
@@ -51,14 +51,14 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
   /**
    * Charge history, operators, config, recent numbers and recharge go to dorraToDataLayer.
    */
-  public b0<ChargeHistoryResponse> getChargeHistory(int offset, int limit) {
-    final b0<ChargeHistoryResponse> chargeHistory =
+  public Observable<ChargeHistoryResponse> getChargeHistory(int offset, int limit) {
+    final Observable<ChargeHistoryResponse> chargeHistory =
         dorraToDataLayer.getChargeHistory(offset, limit);
     return chargeHistory;
   }
 
-  public b0<ChargeOperatorsResponse> getChargeOperators() {
-    final b0<ChargeOperatorsResponse> chargeOperators =
+  public Observable<ChargeOperatorsResponse> getChargeOperators() {
+    final Observable<ChargeOperatorsResponse> chargeOperators =
         dorraToDataLayer.getChargeOperators();
     return chargeOperators;
   }
@@ -67,8 +67,8 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
    * Internet operators, filters, package list, history, recent numbers and submit go to
    * zaltaRexDataLayer.
    */
-  public b0<ChargeOperatorsResponse> getZaltaRexOperators(String simType) {
-    final b0<ChargeOperatorsResponse> zaltaRexOperators =
+  public Observable<ChargeOperatorsResponse> getZaltaRexOperators(String simType) {
+    final Observable<ChargeOperatorsResponse> zaltaRexOperators =
         zaltaRexDataLayer.getZaltaRexOperators(simType);
     return zaltaRexOperators;
   }
@@ -77,23 +77,23 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
    * Recent numbers differ by product: this one reads the internet delegate, while
    * getRecentlyMobileNumbers reads the charge delegate.
    */
-  public b0<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers() {
-    final b0<MobileNumbersModel> zaltaRexRecentlyMobileNumbers =
+  public Observable<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers() {
+    final Observable<MobileNumbersModel> zaltaRexRecentlyMobileNumbers =
         zaltaRexDataLayer.getZaltaRexRecentlyMobileNumbers();
     return zaltaRexRecentlyMobileNumbers;
   }
 
-  public b0<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(
+  public Observable<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(
       String mobileNumber, String operator, String simType) {
     Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
     Intrinsics.checkNotNullParameter(operator, "operator");
     Intrinsics.checkNotNullParameter(simType, "simType");
-    final b0<ZaltaRexDurationResponse> internetPackagesDurationFilters =
+    final Observable<ZaltaRexDurationResponse> internetPackagesDurationFilters =
         zaltaRexDataLayer.getInternetPackagesDurationFilters(mobileNumber, operator, simType);
     return internetPackagesDurationFilters;
   }
 
-  public b0<InternetPackagesResponse> getInternetPackagesList(
+  public Observable<InternetPackagesResponse> getInternetPackagesList(
       String mobileNumber,
       String category,
       String operator,
@@ -105,24 +105,24 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
     Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
     Intrinsics.checkNotNullParameter(operator, "operator");
     Intrinsics.checkNotNullParameter(simType, "simType");
-    final b0<InternetPackagesResponse> internetPackagesList =
+    final Observable<InternetPackagesResponse> internetPackagesList =
         zaltaRexDataLayer.getInternetPackagesList(mobileNumber, category, operator,
             simType,packageType, page);
     return internetPackagesList;
   }
 
     @Override
-    public b0<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator, String simType) {
+    public Observable<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator, String simType) {
         Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
         Intrinsics.checkNotNullParameter(operator, "operator");
         Intrinsics.checkNotNullParameter(simType, "simType");
-        final b0<ZaltaRexTypeResponse> internetPackagesTypeFilters =
+        final Observable<ZaltaRexTypeResponse> internetPackagesTypeFilters =
                 zaltaRexDataLayer.getInternetPackagesTypeFilters(mobileNumber, operator, simType);
         return internetPackagesTypeFilters;
     }
 
-    public b0<ChargePackagesModel> getOperatorChargeConfig(long operatorId) {
-    final b0<ChargePackagesModel> operatorChargeConfig =
+    public Observable<ChargePackagesModel> getOperatorChargeConfig(long operatorId) {
+    final Observable<ChargePackagesModel> operatorChargeConfig =
         dorraToDataLayer.getOperatorChargeConfig(operatorId);
     return operatorChargeConfig;
   }
@@ -130,14 +130,14 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
   /**
    * Paging values get no range check here; zero or negative values go to the delegate as given.
    */
-  public b0<ZaltaRexHistoryResponse> getPackageHistory(int offset, int limit) {
-    final b0<ZaltaRexHistoryResponse> packageHistory =
+  public Observable<ZaltaRexHistoryResponse> getPackageHistory(int offset, int limit) {
+    final Observable<ZaltaRexHistoryResponse> packageHistory =
         zaltaRexDataLayer.getPackageHistory(offset, limit);
     return packageHistory;
   }
 
-  public b0<MobileNumbersModel> getRecentlyMobileNumbers() {
-    final b0<MobileNumbersModel> recentlyMobileNumbers =
+  public Observable<MobileNumbersModel> getRecentlyMobileNumbers() {
+    final Observable<MobileNumbersModel> recentlyMobileNumbers =
         dorraToDataLayer.getRecentlyMobileNumbers();
     return recentlyMobileNumbers;
   }
@@ -153,20 +153,20 @@ public final class CombinedDataLayer extends AbsDataLayer implements DorraToInte
     // empty method body
   }
 
-  public b0<SubmitChargeResponse> rechargeSimCard(
+  public Observable<SubmitChargeResponse> rechargeSimCard(
       TallanoChargeRechargeRequest tallanoChargeRechargeRequest) {
     // Only the request reference is checked; its fields go to the delegate as they are.
     Intrinsics.checkNotNullParameter(
         tallanoChargeRechargeRequest, "tallanoChargeRechargeRequest");
-    final b0<SubmitChargeResponse> submitChargeResponse =
+    final Observable<SubmitChargeResponse> submitChargeResponse =
         dorraToDataLayer.rechargeSimCard(tallanoChargeRechargeRequest);
     return submitChargeResponse;
   }
 
 
-  public b0<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest) {
+  public Observable<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest) {
     Intrinsics.checkNotNullParameter(submitRequest, "submitRequest");
-    final b0<SubmitZaltaRexResponse> submitZaltaRexResponse =
+    final Observable<SubmitZaltaRexResponse> submitZaltaRexResponse =
         zaltaRexDataLayer.submitZaltaRex(submitRequest);
     return submitZaltaRexResponse;
   }

@@ -18,7 +18,7 @@ import charge.model.MobileNumbersModel;
 
 import internet.data.source.ZaltaRexService;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * One data layer for both SIM charge and internet package calls, so callers depend on a single
@@ -26,23 +26,23 @@ import n.b.b0;
  */
 public interface DorraToInternetDataLayer extends ChargeService, ZaltaRexService {
     @Override
-    b0<ChargeHistoryResponse> getChargeHistory(int offset, int limit);
+    Observable<ChargeHistoryResponse> getChargeHistory(int offset, int limit);
 
     @Override
-    b0<ChargeOperatorsResponse> getChargeOperators();
+    Observable<ChargeOperatorsResponse> getChargeOperators();
 
     /**
      * Operator lists are split by product: this one takes a SIM type, while getChargeOperators
      * takes none.
      */
     @Override
-    b0<ChargeOperatorsResponse> getZaltaRexOperators(String simType);
+    Observable<ChargeOperatorsResponse> getZaltaRexOperators(String simType);
 
     @Override
-    b0<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers();
+    Observable<MobileNumbersModel> getZaltaRexRecentlyMobileNumbers();
 
     @Override
-    b0<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(String mobileNumber, String operator,
+    Observable<ZaltaRexDurationResponse> getInternetPackagesDurationFilters(String mobileNumber, String operator,
             String simType);
 
     /**
@@ -50,28 +50,28 @@ public interface DorraToInternetDataLayer extends ChargeService, ZaltaRexService
      * be.
      */
     @Override
-    b0<InternetPackagesResponse> getInternetPackagesList(String mobileNumber, String category, String operator,
+    Observable<InternetPackagesResponse> getInternetPackagesList(String mobileNumber, String category, String operator,
             String simType, String packageType, Integer page);
 
     @Override
-    b0<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator,
+    Observable<ZaltaRexTypeResponse> getInternetPackagesTypeFilters(String mobileNumber, String operator,
             String simType);
 
     @Override
-    b0<ChargePackagesModel> getOperatorChargeConfig(long operatorId);
+    Observable<ChargePackagesModel> getOperatorChargeConfig(long operatorId);
 
     /**
      * offset and limit are passed through unchanged.
      */
     @Override
-    b0<ZaltaRexHistoryResponse> getPackageHistory(int offset, int limit);
+    Observable<ZaltaRexHistoryResponse> getPackageHistory(int offset, int limit);
 
     @Override
-    b0<MobileNumbersModel> getRecentlyMobileNumbers();
+    Observable<MobileNumbersModel> getRecentlyMobileNumbers();
 
     @Override
-    b0<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest tallanoChargeRechargeRequest);
+    Observable<SubmitChargeResponse> rechargeSimCard(TallanoChargeRechargeRequest tallanoChargeRechargeRequest);
 
     @Override
-    b0<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest);
+    Observable<SubmitZaltaRexResponse> submitZaltaRex(ZaltaRexSubmitRequest submitRequest);
 }

@@ -2,7 +2,7 @@ package zaltarex.history.datasource;
 
 import app.bill.history.LoadingState;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Object to update the subjects containing the {@link LoadingState} of initial api call in case of

@@ -5,9 +5,9 @@ import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexHistoryRe
 
 import app.bill.history.LoadingState;
 
-import e.y.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Object to update the subjects containing the {@link LoadingState} of initial api call in case of

@@ -2,7 +2,7 @@ package zaltarex.history.datasource;
 
 import app.bill.history.LoadingState;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Object to update the subject containing the {@link LoadingState} of the pagination api call in case of its failure.

@@ -4,14 +4,14 @@ import cab.snapp.passenger.data.models.internet.PackagePayment;
 
 import app.bill.history.LoadingState;
 
-import e.y.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import internet.data.source.ZaltaRexService;
 
 import java.util.concurrent.Executor;
 
-import n.b.Observable;
-import n.b.t0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Object to implement the data source used for handling pagination loading of lists containing

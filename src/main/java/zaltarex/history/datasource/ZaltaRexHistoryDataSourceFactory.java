@@ -2,14 +2,14 @@ package zaltarex.history.datasource;
 
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
-import e.y.DataSource;
+import androidx.paging.DataSource;
 
 import internet.data.source.ZaltaRexService;
 
 import java.util.concurrent.Executor;
 
-import n.b.Observable;
-import n.b.t0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Object to implement the data source factory used for generating paginated data sources for lists containing

@@ -1,6 +1,6 @@
 package zaltarex.select.interactor;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles submit failures by stopping the submit loading indicators and showing the error message.

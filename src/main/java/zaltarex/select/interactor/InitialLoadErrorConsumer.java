@@ -2,7 +2,7 @@ package zaltarex.select.interactor;
 
 import android.os.Handler;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class InitialLoadErrorConsumer implements Consumer<Throwable> {
 

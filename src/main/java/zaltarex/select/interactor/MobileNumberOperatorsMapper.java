@@ -3,8 +3,8 @@ package zaltarex.select.interactor;
 import charge.model.ChargeOperatorsResponse;
 import charge.model.MobileNumbersModel;
 
-import n.b.Observable;
-import n.b.w0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the recent mobile numbers into an operators request for the user's own number.

@@ -1,6 +1,6 @@
 package zaltarex.select.interactor;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * An empty {@link Consumer} as error consumer object.

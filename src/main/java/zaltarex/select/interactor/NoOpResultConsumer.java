@@ -2,7 +2,7 @@ package zaltarex.select.interactor;
 
 import app.superapp.syribex.PointsResponse;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * An empty {@link Consumer} as response consumer object.

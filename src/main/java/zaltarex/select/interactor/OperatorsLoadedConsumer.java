@@ -2,7 +2,7 @@ package zaltarex.select.interactor;
 
 import charge.model.ChargeOperatorsResponse;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the loaded operators on the interactor and, when a presenter is attached, passes them to

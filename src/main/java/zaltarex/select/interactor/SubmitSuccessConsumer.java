@@ -5,7 +5,7 @@ import cab.snapp.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 
-import n.b.w0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SubmitSuccessConsumer implements Consumer<SubmitZaltaRexResponse> {
 

@@ -6,9 +6,9 @@ import app.deeplink2.ReportManagerHelper.RideRatingEvent;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class CancelRideConsumer implements g_2 {
+public final class CancelRideConsumer implements Consumer {
     public final RideInteractor interactor;
 
     public CancelRideConsumer(RideInteractor rideInteractor) {

@@ -1,8 +1,8 @@
 package app.coachmark.report.di;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class FlagUpdateConsumer implements g_2 {
+public final class FlagUpdateConsumer implements Consumer {
     public final RideInteractor interactor;
 
     public FlagUpdateConsumer(RideInteractor rideInteractor) {

@@ -1,8 +1,8 @@
 package app.coachmark.report.di;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoreErrorConsumer implements g_2 {
+public final class IgnoreErrorConsumer implements Consumer {
     /**
      * One stateless shared instance serves every subscription.
      */

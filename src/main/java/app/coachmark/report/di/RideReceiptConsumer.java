@@ -5,9 +5,9 @@ import android.os.Bundle;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RideReceiptConsumer implements g_2 {
+public final class RideReceiptConsumer implements Consumer {
     public final RideInteractor interactor;
 
     public RideReceiptConsumer(RideInteractor rideInteractor) {

@@ -6,13 +6,13 @@ import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the voucher request. Nothing happens when the presenter is gone, so an error
  * that arrives after teardown is dropped.
  */
-public final class VoucherErrorConsumer implements g_2 {
+public final class VoucherErrorConsumer implements Consumer {
     public final RideInteractor interactor;
 
     public VoucherErrorConsumer(RideInteractor rideInteractor) {

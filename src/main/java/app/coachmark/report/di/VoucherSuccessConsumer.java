@@ -9,15 +9,15 @@ import app.deeplink2.ReportManagerHelper.RideRatingEvent;
 import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse;
 
-import e.h.s.d_2;
+import androidx.core.util.Pair;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the voucher request. It keeps the submitted code so it can be stored once
  * the server accepts it.
  */
-public final class VoucherSuccessConsumer implements g_2 {
+public final class VoucherSuccessConsumer implements Consumer {
     public final RideInteractor interactor;
     public final String voucherCode;
 
@@ -41,7 +41,7 @@ public final class VoucherSuccessConsumer implements g_2 {
         }
         // These three reports run even when the presenter is gone or the response is null.
         rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.VOUCHER_USED);
-        rideInteractor.reportAnalyticsEvent(AnalyticsCategory.VOUCHER_USAGE, new d_2<>(str = AnalyticsEvent.GENERAL_VOUCHER, str));
+        rideInteractor.reportAnalyticsEvent(AnalyticsCategory.VOUCHER_USAGE, new Pair<>(str = AnalyticsEvent.GENERAL_VOUCHER, str));
         rideInteractor.rideManager.reportVoucherIsValidToMarketing();
         // The voucher and price are stored only with a live presenter and a response. The price is
         // cast to int, so any fraction is dropped (12500.75 becomes 12500).

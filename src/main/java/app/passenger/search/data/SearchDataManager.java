@@ -6,7 +6,7 @@ import app.passenger.search.model.GooglePredictionResponse;
 
 import cab.snapp.passenger.data.models.GeocodeMasterModel;
 
-import e.s.z;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -24,8 +24,8 @@ public class SearchDataManager {
     public AutoCompleteResponse autoCompleteResponse = null;
     public GooglePredictionResponse googleAutoCompleteResponse = null;
 
-    public final z<HashMap<Integer, GeocodeMasterModel>>
-            searchResults = new z<>();
+    public final MutableLiveData<HashMap<Integer, GeocodeMasterModel>>
+            searchResults = new MutableLiveData<>();
 
     @Inject
     public SearchDataManager() {
@@ -33,7 +33,7 @@ public class SearchDataManager {
         searchResults.setValue(new HashMap<>());
     }
 
-    public z<HashMap<Integer, GeocodeMasterModel>> getSearchResults() {
+    public MutableLiveData<HashMap<Integer, GeocodeMasterModel>> getSearchResults() {
         return searchResults;
     }
 

@@ -6,7 +6,7 @@ import app.passenger.search.data.SearchDataManager;
 
 import cab.snapp.passenger.data.models.GeocodeMasterModel;
 
-import e.s.z;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class SearchResultRepositoryImpl implements SearchResultRepository 
 
     @Override
     public LiveData<HashMap<Integer, GeocodeMasterModel>> getSearchResult() {
-        z<HashMap<Integer, GeocodeMasterModel>> searchResults = searchDataManager.getSearchResults();
+        MutableLiveData<HashMap<Integer, GeocodeMasterModel>> searchResults = searchDataManager.getSearchResults();
         Intrinsics.checkNotNullExpressionValue(searchResults, "searchDataManager.searchResults");
         return searchResults;
     }

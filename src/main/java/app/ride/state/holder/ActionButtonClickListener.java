@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.syribex.model.CabRideStateItem;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the ride-state item captured at construction to the holder's item handler.

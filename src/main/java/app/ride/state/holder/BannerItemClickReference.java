@@ -3,21 +3,21 @@ package app.ride.state.holder;
 import app.syribex.model.ServiceBanner;
 import app.superapp.home.view.HomeAdapter;
 
-import o.Unit;
-import o.f0.c.Function1;
-import o.f0.d.Intrinsics;
-import o.f0.d.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps the listener's onClickBannerItem as a one-argument function for PagerBannersAdapter. The
  * object passed in becomes the receiver.
  */
-public final class BannerItemClickReference extends t_2 implements Function1 {
+public final class BannerItemClickReference extends FunctionReferenceImpl implements Function1 {
     public BannerItemClickReference(Object obj) {
         super(1, obj, HomeAdapter.HomeAdapterListener.class, "onClickBannerItem", "onClickBannerItem(Lcab/tallano/superapp/data/models/ServiceBanner;)V", 0);
     }
 
-    @Override // o.f0.c.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((ServiceBanner) obj);
         // Returns Unit because Function1 must produce a result.

@@ -18,7 +18,7 @@ import cab.tallano.snappuikit_old.TallanoIndicatorView;
 
 import java.util.List;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an endless banner pager, its page indicator and the auto-scroll callback, which is

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.syribex.model.CabRideStateItem;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same handler as ActionButtonClickListener, so both clicks reach onCabRideStateItemClick

@@ -2,7 +2,7 @@ package app.ride.state.holder;
 
 import android.view.View;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click anywhere on the ride-state card reports only the card click, with no item attached.

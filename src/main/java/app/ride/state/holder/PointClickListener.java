@@ -2,7 +2,7 @@ package app.ride.state.holder;
 
 import android.view.View;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click on the points area to onClickPointItem. The holder is checked on click, not at

@@ -20,8 +20,8 @@ import app.util.CommonUtils;
 
 import java.util.List;
 
-import o.f0.d.Intrinsics;
-import o.i0.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shows the wallet, the loyalty points and a grid of up to four promotions.
@@ -128,7 +128,7 @@ public final class PromotionSectionViewHolder extends RecyclerView.ViewHolder {
             }
             // Span count is min(4, item count). 2 items give 2 columns, and 7 items give 4
             // columns, matching the adapter's cap of 4.
-            this.promotionsRecycler.setLayoutManager(new GridLayoutManager(this.itemView.getContext(), p_2.coerceAtMost(4, i2)));
+            this.promotionsRecycler.setLayoutManager(new GridLayoutManager(this.itemView.getContext(), RangesKt.coerceAtMost(4, i2)));
             this.promotionsRecycler.setItemAnimator(null);
             // The adapter is created on the first bind and reattached on later binds.
             if (this.promotionAdapter == null) {

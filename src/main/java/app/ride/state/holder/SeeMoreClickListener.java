@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.syribex.model.BaseServicePresentation;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a see-more click to the section listener with the item captured at construction, not one

@@ -2,7 +2,7 @@ package app.ride.state.holder;
 
 import android.view.View;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click on the wallet amount opens add-credit. The title, currency and icon listeners do the

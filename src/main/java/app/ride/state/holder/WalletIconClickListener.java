@@ -2,7 +2,7 @@ package app.ride.state.holder;
 
 import android.view.View;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click on the add-wallet icon opens add-credit, the same action as the other wallet views.

@@ -16,13 +16,13 @@ import app.superapp.data.model.Badge;
 import app.syribex.model.ServicePresentation;
 import app.ui.animation.ViewExtensions;
 
-import j.r.a.w;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import o.f0.d.DefaultConstructorMarker;
-import o.f0.d.Intrinsics;
-import o.i0.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shows up to MAX_LENGTH promotion tiles from the given list. The list is kept by reference, so
@@ -45,7 +45,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
     public int getItemCount() {
         // Caps the count at MAX_LENGTH. With 6 items only the first 4 are shown, with 2 items 2
         // are shown, and an empty list gives 0.
-        return p_2.coerceAtMost(items.size(), MAX_LENGTH);
+        return RangesKt.coerceAtMost(items.size(), MAX_LENGTH);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
         
         public final void bind() {
             final ServicePresentation servicePresentation = PromotionAdapter.this.items.get(this.getAdapterPosition());
-            w.get().load(servicePresentation.getIcon()).placeholder(R.drawable.super_app_home_service_placeholder).fit().into(this.iconView);
+            Picasso.get().load(servicePresentation.getIcon()).placeholder(R.drawable.super_app_home_service_placeholder).fit().into(this.iconView);
             this.titleView.setText((CharSequence)servicePresentation.getTitle());
             // Both badge views are hidden when there is no badge, so a recycled holder does not
             // keep the previous item's badge.

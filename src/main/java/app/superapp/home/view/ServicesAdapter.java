@@ -17,11 +17,11 @@ import app.superapp.data.model.Badge;
 import app.syribex.model.ServicePresentation;
 import app.ui.animation.ViewExtensions;
 
-import j.r.a.w;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds every service with no count cap, unlike PromotionAdapter. Replacing services or the
@@ -91,7 +91,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.
 
         public final void bind(ServicePresentation serviceIcon) {
             Intrinsics.checkNotNullParameter(serviceIcon, "serviceIcon");
-            w.get()
+            Picasso.get()
                     .load(serviceIcon.getIcon())
                     .placeholder(R.drawable.super_app_home_service_placeholder)
                     .fit()

@@ -9,9 +9,9 @@ import app.galdeto.passenger.R;
 
 import app.settings.item.SelectableSetting;
 
-import o.f0.c.Function0;
-import o.f0.d.Intrinsics;
-import o.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SelectableSettingViewHolder extends RecyclerView.ViewHolder {
 

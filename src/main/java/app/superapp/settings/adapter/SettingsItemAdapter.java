@@ -13,10 +13,10 @@ import app.settings.item.SettingsItem;
 
 import java.util.List;
 
-import o.f0.c.Function0;
-import o.f0.c.Function1;
-import o.f0.d.Intrinsics;
-import o.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SettingsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

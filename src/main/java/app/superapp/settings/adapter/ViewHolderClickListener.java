@@ -2,9 +2,9 @@ package app.superapp.settings.adapter;
 
 import android.view.View;
 
-import o.f0.c.Function0;
-import o.f0.d.Intrinsics;
-import o.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final SelectableSettingViewHolder holder;

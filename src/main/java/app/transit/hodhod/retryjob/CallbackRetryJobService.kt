@@ -7,13 +7,13 @@ import scheduler.CallbackRetryScheduler
 import javax.inject.Inject
 import logger.Logger
 import repository.CallbackRepository
-import sH.c_2
+import io.reactivex.disposables.Disposable
 import di.ComponentHolder
 
 class CallbackRetryJobService : JobService() {
     @Inject
     lateinit var callbackRepository: CallbackRepository
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     @Inject
     lateinit var callbackRetryScheduler: CallbackRetryScheduler

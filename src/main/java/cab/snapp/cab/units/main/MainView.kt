@@ -40,7 +40,7 @@ import ridemarkers.MapRideMarkerManager
 import ridemarkers.MapRideMarkersState
 import ridewaiting.MapRideWaitingManager
 import ridewaitingstate.MapRideWaitingState
-import sH.c_2
+import io.reactivex.disposables.Disposable
 import searchhighlight.SearchResultHighlighter
 import searchresult.SearchResultState
 import snackbar.SnappSnackbar
@@ -83,7 +83,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var touchIntercepted = false
-    private var softKeyboardCallback: c_2? = null
+    private var softKeyboardCallback: Disposable? = null
     private var pinContainerView: View? = null
     private var pinRotationDegrees: Float = 270f
     private var firstPinState: Int = -1
@@ -116,7 +116,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     val destinationSelectorSuggestedPickupBtn: SnappPinView? get() = destinationSelectorSuggestedPickup
     val footerShimmer: View? get() = binding?.itemMainFooterShimmer?.root
     private var originSelector: PinAnimationView? = null
-    private var selectAddressDisposable: c_2? = null
+    private var selectAddressDisposable: Disposable? = null
     private var selectAddressDialog: TallanoDialog2? = null
     private var loadingView: SnappLoading? = null
 

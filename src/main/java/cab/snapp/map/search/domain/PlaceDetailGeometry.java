@@ -1,13 +1,13 @@
 package cab.snapp.map.search.domain;
 
-import j.j.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the place's location object. location stays null until it is set.
  */
 public class PlaceDetailGeometry {
 
-    @c("location")
+    @SerializedName("location")
     private PlaceDetailLocation location;
 
     public PlaceDetailLocation getLocation() {

@@ -1,6 +1,6 @@
 package cab.snapp.map.search.domain;
 
-import j.j.e.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Place coordinates in degrees. An unset value stays at 0.0, so a missing coordinate cannot be
@@ -8,10 +8,10 @@ import j.j.e.x.c;
  */
 public class PlaceDetailLocation {
 
-    @c("lat")
+    @SerializedName("lat")
     private double latitude;
 
-    @c("lng")
+    @SerializedName("lng")
     private double longitude;
 
     public double getLatitude() {

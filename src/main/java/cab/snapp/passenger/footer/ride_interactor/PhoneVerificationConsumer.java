@@ -1,12 +1,12 @@
 package cab.snapp.passenger.footer.ride_interactor;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the phone verification result. It disposes the subscription, fetches prices again for a
  * non-empty result and always closes the verification unit while a presenter exists.
  */
-public final class PhoneVerificationConsumer implements g_2 {
+public final class PhoneVerificationConsumer implements Consumer {
     public final PromoController promoController;
 
     public PhoneVerificationConsumer(PromoController promoController) {

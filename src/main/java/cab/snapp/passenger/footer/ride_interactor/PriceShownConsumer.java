@@ -6,13 +6,13 @@ import cab.snapp.passenger.data_access_layer.network.responses.PriceResponse;
 
 import java.util.List;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for a price request without voucher handling; it uses the same tag check and
  * storage as the promo path.
  */
-public final class PriceShownConsumer implements g_2 {
+public final class PriceShownConsumer implements Consumer {
     public final PromoController promoController;
 
     public PriceShownConsumer(PromoController promoController) {

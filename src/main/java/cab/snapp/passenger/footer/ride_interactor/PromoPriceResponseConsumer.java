@@ -9,13 +9,13 @@ import cab.snapp.passenger.data_access_layer.network.responses.PriceResponse;
 
 import java.util.List;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for a price request carrying a voucher. It reports voucher analytics, and if the
  * response matches the latest request it stores the prices and marks the promo applied.
  */
-public final class PromoPriceResponseConsumer implements g_2 {
+public final class PromoPriceResponseConsumer implements Consumer {
     public final PromoController promoController;
     public final String voucher;
 

@@ -5,14 +5,14 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the controller's requests. Only a TallanoDataLayerError is handled, and only
  * while a presenter is attached; other throwables are ignored. The error code picks the presenter
  * message.
  */
-public final class RideErrorConsumer implements g_2 {
+public final class RideErrorConsumer implements Consumer {
     public final PromoController promoController;
 
     public RideErrorConsumer(PromoController promoController) {

@@ -3,12 +3,12 @@ package cab.snapp.passenger.footer.ride_interactor;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data.models.RideOwnerModel;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Switches the footer UI between ride-for-others and ride-for-myself according to the owner model.
  */
-public final class RideOwnerConsumer implements g_2 {
+public final class RideOwnerConsumer implements Consumer {
     public final PromoController promoController;
 
     public RideOwnerConsumer(PromoController promoController) {

@@ -2,13 +2,13 @@ package cab.snapp.passenger.units.about_us2;
 
 import app.galdeto.passenger.R;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the About Us content request. Shows the bundled about_content text instead, and
  * does nothing once presenter or activity is gone.
  */
-public final class AboutUsErrorConsumer implements g_2
+public final class AboutUsErrorConsumer implements Consumer
 {
     public final AboutUsInteractor interactor;
 

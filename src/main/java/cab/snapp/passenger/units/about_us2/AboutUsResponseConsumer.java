@@ -4,13 +4,13 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of the About Us content request, paired with AboutUsErrorConsumer in
  * AboutUsInteractor.
  */
-public final class AboutUsResponseConsumer implements g_2
+public final class AboutUsResponseConsumer implements Consumer
 {
     public final AboutUsInteractor interactor;
 

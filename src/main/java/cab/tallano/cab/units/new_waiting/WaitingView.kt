@@ -9,8 +9,8 @@ import H6.AdvCRReason
 import K6.ViewWaitingBinding
 import K6.ViewWaitingPriceBinding
 import K7.WaitingPresenter
-import ND.clicks
-import ND.longClicks
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.longClicks
 import P9.applyBranding
 import Q1.s_2
 import S8.safeSubscription

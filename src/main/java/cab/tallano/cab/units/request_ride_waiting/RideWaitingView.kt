@@ -26,8 +26,8 @@ import H6.CancellationReason
 
 import C9.CurrencyConfig
 
-import ND.clicks
-import ND.longClicks
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.longClicks
 
 import P9.BrandingUtils
 
@@ -53,7 +53,7 @@ import com.bumptech.glide.Glide
 
 import com.google.android.material.textview.MaterialTextView
 
-import sH.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Waiting screen view. Its lifecycle is setPresenter, then bind, then unBind. Most members use

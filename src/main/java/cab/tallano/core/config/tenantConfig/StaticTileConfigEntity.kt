@@ -1,6 +1,6 @@
 package cab.tallano.core.config.tenantConfig
 
-import kF.c_2
+import com.squareup.moshi.Json
 import tenant.TenantConfigEntry
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
@@ -12,12 +12,12 @@ import tenant.TenantSelectionEvent
  * (e.g. "en-baly-style" for Iraq, "en-lebanon-style-v1.0.0" for Lebanon).
  */
 data class StaticTileConfigEntity(
-    @c_2(name = "static_tile_style")
+    @Json(name = "static_tile_style")
     val styleName: String
 ) {
     companion object : TenantConfigEntry<StaticTileConfigEntity>() {
         /**
-         * Same string as the c_2 name on the styleName field.
+         * Same string as the Json name on the styleName field.
          */
         override val configKey: String
             get() = "static_tile_style"

@@ -6,13 +6,13 @@ import app.deeplink2.CrashLogger.ReportManager.ReportManagerHelper;
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a failed promo request into UI and analytics updates. Nothing happens once the controller
  * has no presenter.
  */
-public final class PromoErrorConsumer implements g_2 {
+public final class PromoErrorConsumer implements Consumer {
 
     public final PromoController controller;
 

@@ -4,7 +4,7 @@ import initializers.TenantConfigInitializer
 import tenant.TenantConfigEntry
 import tenant.TenantInfo
 import android.content.Context
-import kF.c_2
+import com.squareup.moshi.Json
 
 class AdjustConfigEntity(
     context: Context
@@ -52,7 +52,7 @@ class AdjustConfigEntity(
     }
 
     data class AdjustConfigData(
-        @c_2(name = "adjust_key") val appToken: String,
-        @c_2(name = "supported_event") val supportedEvent: Map<String, String>
+        @Json(name = "adjust_key") val appToken: String,
+        @Json(name = "supported_event") val supportedEvent: Map<String, String>
     )
 }

@@ -4,7 +4,7 @@ import initializers.TenantConfigInitializer
 import tenant.TenantConfigEntry
 import tenant.TenantInfo
 import android.content.Context
-import kF.c_2
+import com.squareup.moshi.Json
 
 class WebEngageConfigEntity(
     context: Context,
@@ -52,6 +52,6 @@ class WebEngageConfigEntity(
     }
 
     data class WebEngageConfigData(
-        @c_2(name = "webengage_key") val key: String
+        @Json(name = "webengage_key") val key: String
     )
 }

@@ -50,7 +50,7 @@ import app.changedestination.SubmitLayoutSafeAnimationListener;
 import app.deeplink2.NoInternetDialog;
 import app.deeplink2.ReportManagerHelper;
 
-import e.h.t.k_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
     public ChangeDestinationPresenter presenter;
     public Unbinder unbinder;
     // Only single taps are reported as handled
-    public k_2 gestureHelper = new k_2(getContext(), new GestureDetector.OnGestureListener() {
+    public GestureDetectorCompat gestureHelper = new GestureDetectorCompat(getContext(), new GestureDetector.OnGestureListener() {
         @Override
         public boolean onDown(MotionEvent e) {
             return false;

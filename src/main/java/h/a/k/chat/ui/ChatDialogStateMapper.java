@@ -2,9 +2,9 @@ package h.a.k.chat.ui;
 
 import cab.snapp.cheetah_module.presentation.ChatDialogView;
 
-import n.b.w0.o_2;
+import io.reactivex.functions.Function;
 
-public final class ChatDialogStateMapper implements o_2 {
+public final class ChatDialogStateMapper implements Function {
 
     public static final ChatDialogStateMapper instance;
 

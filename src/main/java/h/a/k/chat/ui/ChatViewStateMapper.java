@@ -2,9 +2,9 @@ package h.a.k.chat.ui;
 
 import cab.snapp.cheetah_module.presentation.ChatView;
 
-import n.b.w0.o_2;
+import io.reactivex.functions.Function;
 
-public final class ChatViewStateMapper implements o_2 {
+public final class ChatViewStateMapper implements Function {
 
     public static final ChatViewStateMapper instance;
 

@@ -2,9 +2,9 @@ package h.a.k.chat.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class RetryClickConsumer implements g_2 {
+public final class RetryClickConsumer implements Consumer {
 
     public final Function0 onRetryClicked;
 

@@ -1,8 +1,8 @@
 package h.a.k.chat.ui;
 
-import n.b.w0.o_2;
+import io.reactivex.functions.Function;
 
-public final class TextToStringMapper implements o_2 {
+public final class TextToStringMapper implements Function {
 
     public static final TextToStringMapper instance;
 

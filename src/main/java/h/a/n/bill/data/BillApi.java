@@ -7,18 +7,18 @@ import h.a.n.bill.data.request.BillSubmitRequest;
 import h.a.n.bill.data.response.BillPaymentHistoryResponse;
 import h.a.n.bill.data.response.BillSubmitResponse;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
- * Each method returns a b0 for a single request. page and size go into the history query
+ * Each method returns an Observable for a single request. page and size go into the history query
  * unchanged.
  */
 public interface BillApi {
 
-    b0<BillInfoResponse> getBillInfo(BillInfoRequest billInfoRequest);
+    Observable<BillInfoResponse> getBillInfo(BillInfoRequest billInfoRequest);
 
-    b0<BillPaymentHistoryResponse> getBillPaymentHistory(int page, int size);
+    Observable<BillPaymentHistoryResponse> getBillPaymentHistory(int page, int size);
 
-    b0<BillSubmitResponse> submitBill(BillSubmitRequest billSubmitRequest);
+    Observable<BillSubmitResponse> submitBill(BillSubmitRequest billSubmitRequest);
 
 }

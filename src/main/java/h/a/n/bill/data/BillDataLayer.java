@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Builds bill requests on the bill network module. The methods are synchronized, so two calls on
@@ -32,7 +32,7 @@ public final  class BillDataLayer extends AbsDataLayer implements BillApi {
     }
 
     /**
-     * Emit and error callbacks are ignored. Results reach callers only through the returned b0.
+     * Emit and error callbacks are ignored. Results reach callers only through the returned Observable.
      */
     @Override
     public <T> void onDataSourceEmit(int tag, T data) {
@@ -45,7 +45,7 @@ public final  class BillDataLayer extends AbsDataLayer implements BillApi {
     }
 
     @Override
-    public synchronized b0<BillInfoResponse>  getBillInfo(BillInfoRequest billInfoRequest) {
+    public synchronized Observable<BillInfoResponse>  getBillInfo(BillInfoRequest billInfoRequest) {
         Intrinsics.checkNotNullParameter(billInfoRequest, "billInfoRequest");
         // The module is read on every call, so a module replaced after a network signal is used by
         // the next request.
@@ -53,14 +53,14 @@ public final  class BillDataLayer extends AbsDataLayer implements BillApi {
             .POST("v1/bill/info", BillInfoResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.billNetwo…InfoResponse::class.java)");
         builder.setPostBody(billInfoRequest);
-        b0<BillInfoResponse> observable =
+        Observable<BillInfoResponse> observable =
             createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }
 
     @Override
-    public synchronized b0<BillPaymentHistoryResponse> getBillPaymentHistory(int page, int size) {
+    public synchronized Observable<BillPaymentHistoryResponse> getBillPaymentHistory(int page, int size) {
         // page and size are not checked here. For example, page 0 and size 10 give
         // "v1/bill/histories?page=0&size=10&sort=id,desc&failed=true".
         SnappNetworkRequestBuilder<BillPaymentHistoryResponse> builder = networkModules.getBillNetworkModule()
@@ -68,20 +68,20 @@ public final  class BillDataLayer extends AbsDataLayer implements BillApi {
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.billNetwo…toryResponse::class.java)");
         // Only this call uses createNetworkObservableWithoutSchedulers; the other bill calls use
         // createNetworkObservable.
-        b0<BillPaymentHistoryResponse> observable =
+        Observable<BillPaymentHistoryResponse> observable =
             createNetworkObservableWithoutSchedulers(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservableWithoutSchedulers(builder)");
         return observable;
     }
 
     @Override
-    public synchronized b0<BillSubmitResponse> submitBill(BillSubmitRequest billSubmitRequest) {
+    public synchronized Observable<BillSubmitResponse> submitBill(BillSubmitRequest billSubmitRequest) {
         Intrinsics.checkNotNullParameter(billSubmitRequest, "billSubmitRequest");
         SnappNetworkRequestBuilder<BillSubmitResponse> builder = networkModules.getBillNetworkModule()
             .POST("v1/bill/submit", BillSubmitResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.billNetwo…bmitResponse::class.java)");
         builder.setPostBody(billSubmitRequest);
-        b0<BillSubmitResponse> observable = createNetworkObservable(builder);
+        Observable<BillSubmitResponse> observable = createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }

@@ -5,17 +5,17 @@ import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechApWalletWithdrawResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechPaymentGatewayDataResponse;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Wallet and invoice calls. FintechDataLayer rejects null for every argument.
  */
 public interface FintechApi {
 
-    b0<FintechApWalletBalanceResponse> getFintechApBalance(String phoneNumber, String deepLink);
+    Observable<FintechApWalletBalanceResponse> getFintechApBalance(String phoneNumber, String deepLink);
 
-    b0<FintechPaymentGatewayDataResponse> getFintechPaymentGatewayData(String invoiceId, PaymentGatewayType gatewayType);
+    Observable<FintechPaymentGatewayDataResponse> getFintechPaymentGatewayData(String invoiceId, PaymentGatewayType gatewayType);
 
-    b0<FintechApWalletWithdrawResponse> withdrawFintechInvoiceWithAp(String invoiceId, String phoneNumber);
+    Observable<FintechApWalletWithdrawResponse> withdrawFintechInvoiceWithAp(String invoiceId, String phoneNumber);
 
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * Charge-module requests. Each method is synchronized on this instance and builds a new request on
@@ -31,7 +31,7 @@ public final  class FintechDataLayer extends AbsDataLayer implements FintechApi 
     }
 
     /**
-     * Data source callbacks are unused. Callers get results only from the returned b0.
+     * Data source callbacks are unused. Callers get results only from the returned Observable.
      */
     @Override
     public <T> void onDataSourceEmit(int tag, T data) {
@@ -44,19 +44,19 @@ public final  class FintechDataLayer extends AbsDataLayer implements FintechApi 
     }
 
     @Override
-    public synchronized b0<FintechApWalletBalanceResponse> getFintechApBalance(String phoneNumber, String callbackDeepLink) {
+    public synchronized Observable<FintechApWalletBalanceResponse> getFintechApBalance(String phoneNumber, String callbackDeepLink) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intrinsics.checkNotNullParameter(callbackDeepLink, "callbackDeepLink");
         SnappNetworkRequestBuilder<FintechApWalletBalanceResponse> builder = networkModules.getChargeNetworkModule()
             .GET("v1/wallet/" + FintechNetworkModules.Endpoints.INSTANCE.getFintechApBalance(phoneNumber, callbackDeepLink), FintechApWalletBalanceResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.chargeNet…anceResponse::class.java)");
-        b0<FintechApWalletBalanceResponse> observable = createNetworkObservable(builder);
+        Observable<FintechApWalletBalanceResponse> observable = createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }
 
     @Override
-    public synchronized b0<FintechPaymentGatewayDataResponse> getFintechPaymentGatewayData(String invoiceId, PaymentGatewayType gatewayType) {
+    public synchronized Observable<FintechPaymentGatewayDataResponse> getFintechPaymentGatewayData(String invoiceId, PaymentGatewayType gatewayType) {
         Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
         Intrinsics.checkNotNullParameter(gatewayType, "gatewayType");
         // The invoice id and gateway type travel in the PATCH body, not in the URL.
@@ -65,13 +65,13 @@ public final  class FintechDataLayer extends AbsDataLayer implements FintechApi 
             .PATCH("v1/invoice", FintechPaymentGatewayDataResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.chargeNet…DataResponse::class.java)");
         builder.setPostBody(request);
-        b0<FintechPaymentGatewayDataResponse> observable = createNetworkObservable(builder);
+        Observable<FintechPaymentGatewayDataResponse> observable = createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }
 
     @Override
-    public synchronized b0<FintechApWalletWithdrawResponse> withdrawFintechInvoiceWithAp(String invoiceId, String phoneNumber) {
+    public synchronized Observable<FintechApWalletWithdrawResponse> withdrawFintechInvoiceWithAp(String invoiceId, String phoneNumber) {
         Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // invoiceId and phoneNumber travel in the POST body.
@@ -80,7 +80,7 @@ public final  class FintechDataLayer extends AbsDataLayer implements FintechApi 
             .POST("v1/wallet/ap/withdraw", FintechApWalletWithdrawResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.chargeNet…drawResponse::class.java)");
         builder.setPostBody(request);
-        b0<FintechApWalletWithdrawResponse> observable = createNetworkObservable(builder);
+        Observable<FintechApWalletWithdrawResponse> observable = createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");
         return observable;
     }

@@ -2,9 +2,9 @@ package h.a.n.fintech.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkSignalSubscriber implements g_2<String> {
+public final class NetworkSignalSubscriber implements Consumer<String> {
     public final FintechNetworkModules owner;
 
     public NetworkSignalSubscriber(FintechNetworkModules fintechNetworkModules) {

@@ -6,17 +6,17 @@ import app.ui.animation.DialerUtils;
 
 import java.util.Objects;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 import s.b.b;
 
 /**
  * Turns chat UI events into actions: closing the chat, dialing the driver, and reporting taps as
  * "In-ride" analytics events.
  */
-public final class ChatEventConsumer implements g_2 {
+public final class ChatEventConsumer implements Consumer {
     public final ChatInteractor interactor;
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         String actionName;
         b callEvent;

@@ -1,11 +1,11 @@
 package h.a.u.q.forgotpassword;
 
-import n.b.w0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ForgotPasswordErrorConsumer implements g_2 {
+public final class ForgotPasswordErrorConsumer implements Consumer {
     public final ForgotPasswordPresenter presenter;
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Ignores the error value, so every failure follows the same presenter path.
         this.presenter.onRequestError();

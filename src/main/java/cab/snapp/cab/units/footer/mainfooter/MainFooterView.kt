@@ -7,7 +7,7 @@ import K6.MainFooterBinding
 import Le.SavedPlacesAdapter
 import Ne.SearchResultState
 import Oe.SearchResultHighlighter
-import Q1.MotionLayout
+import androidx.constraintlayout.motion.widget.MotionLayout
 import S7.updateVisibilityInAllConstraints
 import Sm.TallanoSnackbar
 import extensions.convertDpToPixel
@@ -19,8 +19,8 @@ import Vm.getColorFromAttribute
 import Vm.getDimensionPixelSizeFromThemeAttribute
 import Vm.resolve
 import Vm.setTextAppearance
-import W1.ContextCompat
-import a2.DrawableCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -38,7 +38,7 @@ import cab.snapp.map.recurring.api.data.FrequentPointModel
 import cab.snapp.map.recurring.api.frequent.FrequentPointsView
 import cab.snapp.snappuikit.cell.IconCell
 import cab.snapp.snappuikit.searchfield.SearchField
-import j2.GestureDetectorCompat
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * This View is used for selecting the Origin and the Destination of a ride.

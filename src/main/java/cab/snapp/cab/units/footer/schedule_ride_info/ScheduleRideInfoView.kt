@@ -1,6 +1,6 @@
 package cab.snapp.cab.units.footer.schedule_ride_info
 
-import ND.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet

@@ -35,7 +35,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import e.q.a.a.c;
 
-import j.j.a.g.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -57,11 +57,11 @@ public class InternetPackagesListView extends ConstraintLayout implements BaseVi
     public InternetPackagesListPresenter presenter;
     public Unbinder unbinder;
     public SelectableBottomSheetView sortBottomSheetView;
-    public d_2 sortBottomSheetDialog;
+    public BottomSheetDialog sortBottomSheetDialog;
     public SelectableBottomSheetView durationBottomSheetView;
-    public d_2 durationBottomSheetDialog;
+    public BottomSheetDialog durationBottomSheetDialog;
     public SelectableBottomSheetView typeBottomSheetView;
-    public d_2 typeBottomSheetDialog;
+    public BottomSheetDialog typeBottomSheetDialog;
     public ZaltaRexAdapter packagesAdapter;
 
     public InternetPackagesListView(Context context) {
@@ -89,17 +89,17 @@ public class InternetPackagesListView extends ConstraintLayout implements BaseVi
         unbinder = ButterKnife.bind(this, this);
         // Each of the three dialogs gets its own sheet view and a listener built with this view.
         // They are created once per inflation and reused on every show.
-        sortBottomSheetDialog = new d_2(getContext());
+        sortBottomSheetDialog = new BottomSheetDialog(getContext());
         sortBottomSheetView = new SelectableBottomSheetView(getContext());
         sortBottomSheetView.setTitle(getContext().getString(R.string.fintech_internet_package_list_sort_package));
         sortBottomSheetView.setOnItemSelectedListener(new SortItemSelectedListener(this));
         sortBottomSheetDialog.setContentView(sortBottomSheetView);
-        durationBottomSheetDialog = new d_2(getContext());
+        durationBottomSheetDialog = new BottomSheetDialog(getContext());
         durationBottomSheetView = new SelectableBottomSheetView(getContext());
         durationBottomSheetView.setTitle(getContext().getString(R.string.fintech_internet_package_list_filter_package_duration));
         durationBottomSheetView.setOnItemSelectedListener(new DurationFilterSelectedListener(this));
         durationBottomSheetDialog.setContentView(durationBottomSheetView);
-        typeBottomSheetDialog = new d_2(getContext());
+        typeBottomSheetDialog = new BottomSheetDialog(getContext());
         typeBottomSheetView = new SelectableBottomSheetView(getContext());
         typeBottomSheetView.setTitle(getContext().getString(R.string.fintech_internet_package_list_filter_package_type));
         typeBottomSheetView.setOnItemSelectedListener(new PackageTypeFilterSelectedListener(this));

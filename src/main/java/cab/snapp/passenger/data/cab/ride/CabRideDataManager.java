@@ -16,7 +16,7 @@ import app.eventlog.EventManager;
 import app.eventlog.MqttTopicManager;
 import analytics.event.AnalyticsEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 public final class CabRideDataManager extends RideDataManager implements SuperRideContract {
 
@@ -74,7 +74,7 @@ public final class CabRideDataManager extends RideDataManager implements SuperRi
     }
 
     @Override
-    public b0<RidePaymentEntity> getPaymentSignals() {
+    public Observable<RidePaymentEntity> getPaymentSignals() {
         // hide() keeps callers from casting the result back to the underlying source.
         return getPaymentStatusObservable().map(ridePaymentStatusResponse ->
                 new RidePaymentEntity(ridePaymentStatusResponse.getStatus(), ridePaymentStatusResponse.getText())
@@ -82,7 +82,7 @@ public final class CabRideDataManager extends RideDataManager implements SuperRi
     }
 
     @Override
-    public b0<Integer> getRideSignals() {
+    public Observable<Integer> getRideSignals() {
         return getUpdateSignalObservable();
     }
 

@@ -18,7 +18,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
-import sH.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Settings screen view. It forwards clicks and switch changes to the presenter and draws whatever
@@ -39,10 +39,10 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     private var secondaryDialog: TallanoDialog2? = null
     private var walletDialog: TallanoDialog2? = null
 
-    private var switchDisposable: c_2? = null
-    private var errorDisposable: c_2? = null
-    private var radioItemDisposable: c_2? = null
-    private var positiveClickDisposable: c_2? = null
+    private var switchDisposable: Disposable? = null
+    private var errorDisposable: Disposable? = null
+    private var radioItemDisposable: Disposable? = null
+    private var positiveClickDisposable: Disposable? = null
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)

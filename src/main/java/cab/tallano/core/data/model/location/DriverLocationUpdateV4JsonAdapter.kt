@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import kF.j_2
+import com.squareup.moshi.JsonWriter
 
 class DriverLocationUpdateV4JsonAdapter(moshi: Moshi) :
     JsonAdapter<DriverLocationUpdateV4>() {
@@ -69,7 +69,7 @@ class DriverLocationUpdateV4JsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: j_2, value_: DriverLocationUpdateV4?) {
+    override fun toJson(writer: JsonWriter, value_: DriverLocationUpdateV4?) {
         if (value_ == null) {
             // Only the top-level value must be non-null; nested fields go through nullable
             // adapters.

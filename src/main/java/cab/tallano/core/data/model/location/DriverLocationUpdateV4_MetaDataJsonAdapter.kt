@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import kF.j_2
+import com.squareup.moshi.JsonWriter
 
 class DriverLocationUpdateV4_MetaDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<DriverLocationUpdateV4.MetaData>() {
@@ -43,7 +43,7 @@ class DriverLocationUpdateV4_MetaDataJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: j_2, value_: DriverLocationUpdateV4.MetaData?) {
+    override fun toJson(writer: JsonWriter, value_: DriverLocationUpdateV4.MetaData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -35,7 +35,7 @@ import e.q.a.a.c;
 
 import app.passenger.fintech.internet.packages.utils.ActionBarUtils;
 
-import j.r.a.w;
+import com.squareup.picasso.Picasso;
 
 /**
  * Payment screen view. Its bound fields are set by ButterKnife in onFinishInflate and nulled again
@@ -142,7 +142,7 @@ public class ZaltaRexPaymentView extends ConstraintLayout implements BaseView<Pa
         // A null or empty URL skips the logo load and leaves the image view as it was. The other
         // fields are still filled.
         if (logoUrl != null && !TextFormatKt.isNullOrEmpty(logoUrl)) {
-            w.get().load(logoUrl).into(operatorLogoImageView);
+            Picasso.get().load(logoUrl).into(operatorLogoImageView);
         }
         operatorLogoBackground.setBackgroundColor(backgroundColor);
         paymentVolumeTextView.setText(volume);

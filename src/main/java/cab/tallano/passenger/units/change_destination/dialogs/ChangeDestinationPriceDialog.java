@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import cab.tallano.passenger.units.footer.ride_request_footer.TallanoCountingTextView;
 import cab.tallano.snappuikit_old.TallanoLoading;
 
-import j.j.a.g.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
  * until updatePrice arrives, then a countdown of seconds left. Button taps go to a
  * PriceDialogListener.
  */
-public class ChangeDestinationPriceDialog extends d_2 {
+public class ChangeDestinationPriceDialog extends BottomSheetDialog {
 
     @BindView(R.id.dialog_change_destination_price_counting_tv)
     public TallanoCountingTextView priceCountingTv;

@@ -9,13 +9,13 @@ import app.galdeto.passenger.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import j.j.a.g.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog showing one of four change-destination states, picked with setType before show and
  * reported to a DialogListener.
  */
-public class ChangeDestinationStatusDialog extends d_2 {
+public class ChangeDestinationStatusDialog extends BottomSheetDialog {
 
     public static final int TYPE_PENDING = 100;
     public static final int TYPE_ACCEPTED = 101;

@@ -1,6 +1,6 @@
 package cab.snapp.chat.impl.inride.units.chat
 
-import ND.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import adapter.MessageAdapter
 import adapter.QuickReplyAdapter
 import android.content.Context
@@ -35,13 +35,13 @@ import messaging.isFailed
 import messaging.isMine
 import metadata.ChatMetaData
 import presenter.ChatPresenter
-import rH.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.R
-import sH.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import snackbar.SnappSnackbar
 import theme.resolve
 import uikit.R as UikitR
-import xI.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 internal class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr),

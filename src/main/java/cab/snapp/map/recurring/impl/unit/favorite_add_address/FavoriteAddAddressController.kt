@@ -17,7 +17,7 @@ import qe.FavoriteAddAddressInteractor
 import qe.FavoriteAddAddressPresenter
 import qe.FavoriteAddAddressRouter
 
-import w3.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 internal class FavoriteAddAddressController : BaseControllerWithBinding() {
     override fun buildPresenter(): BasePresenter = FavoriteAddAddressPresenter()

@@ -2,7 +2,7 @@ package cab.snapp.passenger.data.cab.ride.contract;
 
 import cab.snapp.passenger.data.cab.ride.model.RidePaymentEntity;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 /**
  * A contract defining essentialities which are expected to be implemented by a ride data manager instance
@@ -16,14 +16,14 @@ public interface BaseRideContract extends BaseRideStateContract {
      *
      * @return the wrapped observable of a {@link RidePaymentEntity}
      */
-    b0<RidePaymentEntity> getPaymentSignals();
+    Observable<RidePaymentEntity> getPaymentSignals();
 
     /**
      * A way to detect whether any ride update is going to be applied or not
      *
      * @return the wrapped observable of an {@link Integer} update signal
      */
-    b0<Integer> getRideSignals();
+    Observable<Integer> getRideSignals();
 
     /**
      * Indicator of any ride deeplink

@@ -2,18 +2,18 @@ package cab.tallano.passenger.app_starter.data.model.tenant
 
 import tenantconfig.TenantConfigEntry
 import tenantconfig.TenantInfo
-import kF.c_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an instance can be built with none of them present.
  */
 data class BaseUrlsConfigEntity(
-    @c_2(name = "location") val location: String? = null,
-    @c_2(name = "base_api") val baseApi: String? = null,
-    @c_2(name = "auth") val auth: String? = null,
-    @c_2(name = "search") val search: String? = null,
-    @c_2(name = "tallano_api") val tallanoApi: String? = null,
-    @c_2(name = "homepage") val homepage: String? = null
+    @Json(name = "location") val location: String? = null,
+    @Json(name = "base_api") val baseApi: String? = null,
+    @Json(name = "auth") val auth: String? = null,
+    @Json(name = "search") val search: String? = null,
+    @Json(name = "tallano_api") val tallanoApi: String? = null,
+    @Json(name = "homepage") val homepage: String? = null
 ) {
 
     companion object : TenantConfigEntry<BaseUrlsConfigEntity>() {

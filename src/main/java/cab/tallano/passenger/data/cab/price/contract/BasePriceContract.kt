@@ -11,13 +11,13 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.util.HashMap
 
-import n.b.b0
+import io.reactivex.Observable
 
 interface BasePriceContract {
     /**
      * As a vararg, points may be passed as zero values, giving the implementation an empty array.
      */
-    fun fetchServiceTypes(vararg points: LatLng): b0<List<CabServiceTypesCategory>>
+    fun fetchServiceTypes(vararg points: LatLng): Observable<List<CabServiceTypesCategory>>
 
     /**
      * hasInHurryServiceType defaults to false here; Kotlin overrides inherit this default and
@@ -28,7 +28,7 @@ interface BasePriceContract {
         voucherCode: String?,
         fromRetry: Boolean,
         hasInHurryServiceType: Boolean = false
-    ): b0<CabCategoryPrices>
+    ): Observable<CabCategoryPrices>
 
     /**
      * discountCode and reviseManualCallReason default to null at the interface, so implementations
@@ -40,21 +40,21 @@ interface BasePriceContract {
         activeOptions: List<LatLng>,
         discountCode: String? = null,
         reviseManualCallReason: String? = null
-    ): b0<CabCategoryPrices>
+    ): Observable<CabCategoryPrices>
 
     /**
      * Update category prices based on applied options.
      */
     fun applyCategoryPricesWithOptions()
 
-    fun fetchCategoryPricesWithVoucher(voucherCode: String): b0<CabCategoryPrices>
+    fun fetchCategoryPricesWithVoucher(voucherCode: String): Observable<CabCategoryPrices>
 
     /**
      * The result is nullable, so callers must handle a missing price item.
      */
     fun getServiceTypePrice(serviceTypeId: Int): CabPriceItem?
 
-    fun fetchServiceTypePriceWithInHurry(serviceTypeId: Int, coordinates: List<CabCoordinate>, voucherCode: String?): b0<Long>
+    fun fetchServiceTypePriceWithInHurry(serviceTypeId: Int, coordinates: List<CabCoordinate>, voucherCode: String?): Observable<Long>
 
     fun categoryPricesAreAvailable(serviceId: Int): Boolean
 

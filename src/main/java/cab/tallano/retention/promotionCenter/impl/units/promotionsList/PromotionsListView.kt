@@ -13,14 +13,14 @@ import extensions.gone
 import extensions.visible
 import helpers.CategoriesScrollTracker
 import helpers.EmptyStateHelper
-import j2.children
+import androidx.core.view.children
 import java.util.concurrent.TimeUnit
 import models.PromotionItem
 import models.VoucherCategory
 import promotionslist.PromotionsAdapter
 import promotionslist.PromotionsListAction
 import promotionslist.PromotionsListPresenter
-import rH.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sH.b_2
 
 /**
@@ -115,7 +115,7 @@ class PromotionsListView : ConstraintLayout, BaseViewWithBinding<PromotionsListP
         promotionsAdapter = PromotionsAdapter(1)
         // Debounce delivers a click only after 500 ms with no further click. A burst of taps
         // therefore yields one PromotionItemClicked for the last tapped item, on the main thread.
-        promotionsAdapter.onItemsClickEvent.debounce(500, TimeUnit.MILLISECONDS, a_2.mainThread()).subscribe {
+        promotionsAdapter.onItemsClickEvent.debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
             presenter.action(PromotionsListAction.PromotionItemClicked(it))
         }.also {
             // Kept in disposables so unBind stops click delivery.

@@ -8,7 +8,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 import f7.DeleteAccountReasonInteractor
 import f7.DeleteAccountReasonPresenter
 import f7.DeleteAccountReasonRouter
-import w3.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wires the delete-account reason screen to its presenter, router, interactor and view binding.

@@ -8,7 +8,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 import g7.DeleteAccountResultInteractor
 import g7.DeleteAccountResultPresenter
 import g7.DeleteAccountResultRouter
-import w3.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wires the delete-account result screen to its presenter, router, interactor and view binding.

@@ -135,7 +135,7 @@ public class CreditWalletInteractor extends BaseInteractor<CreditWalletRouter, C
      */
     public void onPageLoadingFinished() {
         try {
-            s.b.b analyticsEvent = new s.b.b();
+            org.json.JSONObject analyticsEvent = new org.json.JSONObject();
             analyticsEvent.put("accessToken", accountManager.getAuthToken());
             analyticsEvent.put("locale", LocaleUtils.getCurrentActiveLocaleString());
             String url = "javascript:getParams('" + analyticsEvent.toString() + "')";

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextFactory implements k.a.b<CabServiceTypeHelper> {
+public final class ContextFactory implements dagger.internal.Factory<CabServiceTypeHelper> {
     public final Provider<Context> contextProvider;
 
     public ContextFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static k.a.b<CabServiceTypeHelper> create(Provider<Context> provider) {
+    public static dagger.internal.Factory<CabServiceTypeHelper> create(Provider<Context> provider) {
         return new ContextFactory(provider);
     }
 

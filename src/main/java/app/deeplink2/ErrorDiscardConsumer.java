@@ -1,12 +1,12 @@
 package app.deeplink2;
 
-public final class ErrorDiscardConsumer implements n.b.w0.g_2<Throwable> {
+public final class ErrorDiscardConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorDiscardConsumer INSTANCE = new ErrorDiscardConsumer();
 
     /**
      * Shared stateless instance; accept discards every error it receives.
      */
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
     }
 }

@@ -2,14 +2,14 @@ package app.deeplink2;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-public final class TallanoResponseDiscardConsumer implements n.b.w0.g_2<SnappNetworkResponseModel> {
+public final class TallanoResponseDiscardConsumer implements io.reactivex.functions.Consumer<SnappNetworkResponseModel> {
     public static final TallanoResponseDiscardConsumer INSTANCE = new TallanoResponseDiscardConsumer();
 
     /**
      * Shared stateless instance; accept ignores each response, so only the call's side effects
      * matter.
      */
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(SnappNetworkResponseModel tallanoNetworkResponseModel) {
     }
 }

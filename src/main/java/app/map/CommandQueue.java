@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommandQueue implements CommandExecutor {
    public boolean animationInProgress;
-   public final n.b.f1.b<MapCommand> commandsSubject;
+   public final io.reactivex.subjects.PublishSubject<MapCommand> commandsSubject;
    public final Queue<MapCommand> pendingCommands;
    public long sequenceCounter;
-   public final n.b.t0.b subscriptions;
+   public final io.reactivex.disposables.CompositeDisposable subscriptions;
 
    public CommandQueue(EventPublisher eventPublisher) {
       Intrinsics.checkNotNullParameter(eventPublisher, "eventPublisher");
-      n.b.f1.b<MapCommand> subject = n.b.f1.b.create();
+      io.reactivex.subjects.PublishSubject<MapCommand> subject = io.reactivex.subjects.PublishSubject.create();
       Intrinsics.checkNotNullExpressionValue(subject, "create()");
       this.commandsSubject = subject;
       this.pendingCommands = new ArrayDeque<>();
-      this.subscriptions = new n.b.t0.b();
+      this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
       // Subscribes on construction, and the subscription lives until cleanup().
       this.subscriptions.add(eventPublisher.getEventsObservable().subscribe(new QueueDrainer(this)));
    }

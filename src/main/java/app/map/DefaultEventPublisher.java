@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * getEventsObservable returns hide() of it rather than the field.
  */
 public final class DefaultEventPublisher implements EventPublisher {
-   public final n.b.f1.b<MapEvent> eventsSubject;
+   public final io.reactivex.subjects.PublishSubject<MapEvent> eventsSubject;
 
    public DefaultEventPublisher() {
-      n.b.f1.b<MapEvent> subject = n.b.f1.b.create();
+      io.reactivex.subjects.PublishSubject<MapEvent> subject = io.reactivex.subjects.PublishSubject.create();
       Intrinsics.checkNotNullExpressionValue(subject, "create()");
       this.eventsSubject = subject;
    }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import p.a.j3.k_2;
 
-import s.b.b;
+import org.json.JSONObject;
 
 // Small shared helpers for string building, arithmetic and collection access.
 public class CommonUtils
@@ -341,11 +341,11 @@ public class CommonUtils
         return ParserException.createForMalformedContainer(new StringBuilder(capacity).append(s).append(i).toString(), t);
     }
     
-    public static b buildSingleKeyValue(final String s, final String s2) {
+    public static JSONObject buildSingleKeyValue(final String s, final String s2) {
         return new b_2().addKeyValue(s, s2).build();
     }
     
-    public static b buildNestedKeyValue(final String s, final String s2, final String s3) {
+    public static JSONObject buildNestedKeyValue(final String s, final String s2, final String s3) {
         return new b_2().addKeyValue(s, s2).addOuterKeyToCurrentAsValue(s3).build();
     }
     

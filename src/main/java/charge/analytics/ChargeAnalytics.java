@@ -3,7 +3,7 @@ package charge.analytics;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
-import s.b.b;
+import org.json.JSONObject;
 
 /**
  * Every event is sent under the same top-level name, ChargeV2; methods differ only in the key and
@@ -13,32 +13,32 @@ public class ChargeAnalytics {
 
     public static void reportChargePaymentUnitShowToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("Invoice", "Show");
+        JSONObject analyticsEvent = buildSingleKeyValue("Invoice", "Show");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargePaymentUnitTapOnApActivationButtonToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("Invoice", "TapOnActivationButton");
+        JSONObject analyticsEvent = buildSingleKeyValue("Invoice", "TapOnActivationButton");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargePaymentUnitTapOnApRetryButtonToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("Invoice", "TapOnRetryButton");
+        JSONObject analyticsEvent = buildSingleKeyValue("Invoice", "TapOnRetryButton");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargePaymentUnitTapOnBackToAppMetrica() {
 
         // Event values are matched as exact strings, so keep the casing of TapOnback.
-        b analyticsEvent = buildSingleKeyValue("Invoice", "TapOnback");
+        JSONObject analyticsEvent = buildSingleKeyValue("Invoice", "TapOnback");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargeUnitSelectRecentlyPhoneNumberToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnRecentlyAndSelect");
+        JSONObject analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnRecentlyAndSelect");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
@@ -48,46 +48,46 @@ public class ChargeAnalytics {
      */
     public static void reportChargeUnitSelectedChargeDataToAppMetrica(String operator, String productType, String price, boolean isUsersOwnPhoneNumber) {
 
-        b analyticsEvent2 = buildNestedKeyValue("TapOnContinueOperators", operator, "ChargePage");
+        JSONObject analyticsEvent2 = buildNestedKeyValue("TapOnContinueOperators", operator, "ChargePage");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent2);
 
         // Same shape as buildNestedKeyValue, written out inline.
-        b analyticsEvent3 =
+        JSONObject analyticsEvent3 =
                 new JsonParams.JsonBuilder().addKeyValue("TapOnContinueProductType", productType).
                         addOuterKeyToCurrentAsValue("ChargePage").build();
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent3);
 
-        b analyticsEvent4 =
+        JSONObject analyticsEvent4 =
                 new JsonParams.JsonBuilder().addKeyValue("TapOnContinueAmount", price).
                         addOuterKeyToCurrentAsValue("ChargePage").build();
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent4);
 
         // true maps to ProfilePhoneNumber, false to EnterNewNumber.
-        b analyticsEvent5 = buildNestedKeyValue("TapOnContinue", isUsersOwnPhoneNumber ? "ProfilePhoneNumber" : "EnterNewNumber", "ChargePage");
+        JSONObject analyticsEvent5 = buildNestedKeyValue("TapOnContinue", isUsersOwnPhoneNumber ? "ProfilePhoneNumber" : "EnterNewNumber", "ChargePage");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent5);
     }
 
     public static void reportChargeUnitShowToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("ChargePage", "Show");
+        JSONObject analyticsEvent = buildSingleKeyValue("ChargePage", "Show");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargeUnitTapOnBackToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnback");
+        JSONObject analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnback");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargeUnitTapOnHistoryToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnHistory");
+        JSONObject analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnHistory");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
     public static void reportChargeUnitTapOnImmediatePurchaseToAppMetrica() {
 
-        b analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnImmediatePurchase");
+        JSONObject analyticsEvent = buildSingleKeyValue("ChargePage", "TapOnImmediatePurchase");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
     }
 
@@ -99,13 +99,13 @@ public class ChargeAnalytics {
     public static void reportPaymentMethodToAppMetrica(boolean fromAPWallet, boolean isImmediate) {
         if (isImmediate) {
             if (fromAPWallet) {
-                b analyticsEvent =
+                JSONObject analyticsEvent =
                         buildSingleKeyValue("Invoice", "TapOnConfirmPayAPWalletByImmediate");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
 
 
             } else {
-                b analyticsEvent =
+                JSONObject analyticsEvent =
                         buildSingleKeyValue("Invoice", "TapOnConfirmPayByImmediate");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
 
@@ -113,12 +113,12 @@ public class ChargeAnalytics {
 
         } else {
             if (fromAPWallet) {
-                b analyticsEvent =
+                JSONObject analyticsEvent =
                         buildSingleKeyValue("Invoice", "TapOnConfirmPayAPWallet");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
 
             } else {
-                b analyticsEvent =
+                JSONObject analyticsEvent =
                         buildSingleKeyValue("Invoice", "TapOnConfirmPayIPG");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ChargeV2", analyticsEvent);
 
@@ -129,7 +129,7 @@ public class ChargeAnalytics {
     /**
      * One key and value with no outer key, e.g. Invoice with Show.
      */
-    private static b buildSingleKeyValue(String key, String value) {
+    private static JSONObject buildSingleKeyValue(String key, String value) {
         return new JsonParams.JsonBuilder().addKeyValue(key, value).build();
     }
 
@@ -137,7 +137,7 @@ public class ChargeAnalytics {
      * Adds the key and value, then wraps them under outerKey, e.g. ChargePage holding
      * TapOnContinueOperators with the operator.
      */
-    private static b buildNestedKeyValue(String key, String value, String outerKey) {
+    private static JSONObject buildNestedKeyValue(String key, String value, String outerKey) {
         return new JsonParams.JsonBuilder().addKeyValue(key, value)
                 .addOuterKeyToCurrentAsValue(outerKey).build();
     }

@@ -151,7 +151,7 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
      * With no activity, nothing after the base setup runs, not even injection.
      */
     @Override public void onUnitCreated() {
-        n.b.t0.c disposable = null;
+        io.reactivex.disposables.Disposable disposable = null;
 
         super.onUnitCreated();
         if(this.getActivity() == null) {
@@ -211,7 +211,7 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
 
         // A null observable leaves nothing subscribed and passes null to addDisposable. Success
         // and error both end at the presenter, and a missing point counts as an error.
-        n.b.b0 observable = this.getSuperAppDataManager().getLoyaltyPointObservable();
+        io.reactivex.Observable observable = this.getSuperAppDataManager().getLoyaltyPointObservable();
 
         this.addDisposable(observable == null ? disposable : observable.subscribe(new LoyaltyPointSuccessConsumer(this), new LoyaltyPointErrorConsumer(this)));
 

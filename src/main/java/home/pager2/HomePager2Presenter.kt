@@ -61,7 +61,7 @@ class HomePager2Presenter : BasePresenter<HomePager2View, HomePager2Interactor>(
         sendReportEvent(params)
     }
 
-    private fun sendReportEvent(params: s.b.b) {
+    private fun sendReportEvent(params: org.json.JSONObject) {
         reportManagerHelper.sendNestedEventViaAppmetrica(
             interactor?.getEventsRootName(),
             params

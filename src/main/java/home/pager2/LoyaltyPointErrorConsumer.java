@@ -4,7 +4,7 @@ package home.pager2;
  * Error handler for the loyalty point stream; any failure is passed to the presenter as a point
  * error.
  */
-public final class LoyaltyPointErrorConsumer implements n.b.w0.g_2 {
+public final class LoyaltyPointErrorConsumer implements io.reactivex.functions.Consumer {
     public final HomePager2Interactor interactor;
 
     @Override public final void accept(Object error) {

@@ -6,7 +6,7 @@ import app.superapp.syribex.PointsResponse;
  * Success handler for the loyalty point stream. A response with a null point is passed to the
  * presenter as an error. Otherwise the point's long value is passed on.
  */
-public final class LoyaltyPointSuccessConsumer implements n.b.w0.g_2 {
+public final class LoyaltyPointSuccessConsumer implements io.reactivex.functions.Consumer {
     public final HomePager2Interactor interactor;
 
     @Override public final void accept(Object item) {

@@ -9,7 +9,7 @@ import cab.snapp.passenger.data.models.internet.PackageType;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
-import s.b.b;
+import org.json.JSONObject;
 
 /**
  * Static entry points forward to the single Companion reporter, so callers need no instance.
@@ -38,7 +38,7 @@ public final class ZaltaRexAppMetrica {
         public void reportZaltaRexListUnitShowToAppMetrica() {
             // The screen name is the key and "Show" is the value, for example SelectPackage to
             // Show.
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(SELECT_PACKAGE_FRAGMENT_NAME, "Show").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(SELECT_PACKAGE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -46,7 +46,7 @@ public final class ZaltaRexAppMetrica {
          * packageSort must be non-null, because getName() is called on it without a check.
          */
         public void reportZaltaRexUnitTapOnSort(PackageSort packageSort) {
-            final b analyticsEvent;
+            final JSONObject analyticsEvent;
             // The tap pair is put under the SelectPackage key, so tap events share one outer key
             // per screen.
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnSort", packageSort.getName()).
@@ -58,7 +58,7 @@ public final class ZaltaRexAppMetrica {
          * packageType must be non-null, because getName() is called directly.
          */
         public void reportZaltaRexUnitTapOnPackageTypeFilter(PackageType packageType) {
-            final b analyticsEvent;
+            final JSONObject analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageTypeFilter", packageType.getName()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
@@ -69,7 +69,7 @@ public final class ZaltaRexAppMetrica {
          * value.
          */
         public void reportZaltaRexUnitTapOnPackageDurationFilter(Duration packageDuration) {
-            final b analyticsEvent;
+            final JSONObject analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageDurationFilter", packageDuration.getDuration()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
@@ -80,29 +80,29 @@ public final class ZaltaRexAppMetrica {
          * applied, so the description need not be a String.
          */
         public void reportZaltaRexUnitTapOnPackageItem(ZaltaRex zaltaRex) {
-            final b analyticsEvent;
+            final JSONObject analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageItem", zaltaRex.getPackageDescription().toString()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitShowToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "Show").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitShowToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "Show").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitTapOnImmediatePurchaseToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnImmediatePurchase").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnImmediatePurchase").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitTapOnHistoryToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnHistory").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnHistory").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -112,7 +112,7 @@ public final class ZaltaRexAppMetrica {
          */
         public void reportZaltaRexUnitSelectedPackageDataToAppMetrica(String operatorTitle, SIMType simType, boolean isProfilePhoneNumber) {
             // Not final, because the same variable is rebuilt for each of the three events.
-            b analyticsEvent;
+            JSONObject analyticsEvent;
             // operatorTitle is forwarded as is, with no null or empty check.
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnContinueOperators", operatorTitle).
                     addOuterKeyToCurrentAsValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME).build();
@@ -129,22 +129,22 @@ public final class ZaltaRexAppMetrica {
 
         public void reportZaltaRexUnitSelectRecentlyPhoneNumberToAppMetrica() {
             // Fires only the selection event. The chosen number itself is not reported.
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnRecentlyAndSelect").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnRecentlyAndSelect").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnBackToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnback").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnback").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnApRetryButtonToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnRetryButton").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnRetryButton").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnApActivationButtonToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnActivationButton").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnActivationButton").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -166,22 +166,22 @@ public final class ZaltaRexAppMetrica {
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayApWalletByImmediateToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWalletByImmediate").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWalletByImmediate").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayByImmediateToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayByImmediate").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayByImmediate").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayApWalletToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWallet").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWallet").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayIPGToAppMetrica() {
-            final b analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayIPG").build();
+            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayIPG").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
     }

@@ -19,7 +19,7 @@ public final class HistoryTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (presenter.getInteractor() != null) {
-            s.b.b analyticsEvent = new JsonBuilder().addKeyValue("History", "TapOnPackage").build();
+            org.json.JSONObject analyticsEvent = new JsonBuilder().addKeyValue("History", "TapOnPackage").build();
             CrashLogger.ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", analyticsEvent);
         }
     }

@@ -34,7 +34,7 @@ public class PackageHistoryInteractor extends BaseInteractor<PackageHistoryRoute
         if (getActivity() == null) {
             return;
         }
-        s.b.b analyticsEvent = CommonUtils.buildSingleKeyValue("History", "Show");
+        org.json.JSONObject analyticsEvent = CommonUtils.buildSingleKeyValue("History", "Show");
         CrashLogger.ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", analyticsEvent);
 
         // Injection must come before init, because init calls requestNextPage and that uses
@@ -59,7 +59,7 @@ public class PackageHistoryInteractor extends BaseInteractor<PackageHistoryRoute
             getActivity().onBackPressed();
         }
         // The back event is logged even when the activity is finishing.
-        s.b.b analyticsEvent = CommonUtils.buildSingleKeyValue("History", "TapOnBack");
+        org.json.JSONObject analyticsEvent = CommonUtils.buildSingleKeyValue("History", "TapOnBack");
         CrashLogger.ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", analyticsEvent);
     }
 

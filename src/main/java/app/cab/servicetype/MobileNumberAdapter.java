@@ -58,7 +58,7 @@ public class MobileNumberAdapter extends RecyclerView.Adapter<MobileNumberAdapte
         this.enabled = enabled;
     }
 
-    public final n.b.f1.b<MobileNumberItem> itemClicks = n.b.f1.b.create();
+    public final io.reactivex.subjects.PublishSubject<MobileNumberItem> itemClicks = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Appends one item per string, in order and with duplicates kept, then redraws every row. An
@@ -110,7 +110,7 @@ public class MobileNumberAdapter extends RecyclerView.Adapter<MobileNumberAdapte
         return items;
     }
 
-    public n.b.b0<MobileNumberItem> getItemClicks() {
+    public io.reactivex.Observable<MobileNumberItem> getItemClicks() {
         return this.itemClicks;
     }
 }

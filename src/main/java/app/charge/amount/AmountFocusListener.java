@@ -21,7 +21,7 @@ public final class AmountFocusListener implements View.OnFocusChangeListener {
         // No event is sent while the presenter has no interactor, even though the event doesn't
         // use it.
         if (hasFocus && chargeSelectAmountPresenter.getInteractor() != null) {
-            s.b.b event = new JsonParams.JsonBuilder().addKeyValue("EnterAmount", "FocusOnOtherAmount").build();
+            org.json.JSONObject event = new JsonParams.JsonBuilder().addKeyValue("EnterAmount", "FocusOnOtherAmount").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Charge", event);
         }
     }

@@ -4,14 +4,14 @@ package app.charge.amount;
  * On a failed submit, shows the error and stops the submit loading indicator. Nothing happens
  * without a view.
  */
-public final class ChargeAmountErrorConsumer implements n.b.w0.g_2 {
+public final class ChargeAmountErrorConsumer implements io.reactivex.functions.Consumer {
     public final ChargeSelectAmountPresenter presenter;
 
     public ChargeAmountErrorConsumer(ChargeSelectAmountPresenter chargeSelectAmountPresenter) {
         this.presenter = chargeSelectAmountPresenter;
     }
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ChargeSelectAmountPresenter presenter = this.presenter;
         // A Throwable's message can be null. It goes to the view unchanged.

@@ -4,14 +4,14 @@ package app.charge.amount;
  * Like the submit error handler, but this one stops the general loading indicator instead of the
  * submit one.
  */
-public final class ChargeAmountHideLoadingErrorConsumer implements n.b.w0.g_2 {
+public final class ChargeAmountHideLoadingErrorConsumer implements io.reactivex.functions.Consumer {
     public final ChargeSelectAmountPresenter presenter;
 
     public ChargeAmountHideLoadingErrorConsumer(ChargeSelectAmountPresenter chargeSelectAmountPresenter) {
         this.presenter = chargeSelectAmountPresenter;
     }
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ChargeSelectAmountPresenter presenter = this.presenter;
         String message = ((Throwable) obj).getMessage();

@@ -5,14 +5,14 @@ import charge.model.ChargePackagesModel;
 /**
  * Stores the fetched charge packages on the interactor. Any other result type fails the cast.
  */
-public final class ChargeFetchResultConsumer implements n.b.w0.g_2 {
+public final class ChargeFetchResultConsumer implements io.reactivex.functions.Consumer {
     public final ChargeAmountInteractor interactor;
 
     public ChargeFetchResultConsumer(ChargeAmountInteractor chargeAmountInteractor) {
         this.interactor = chargeAmountInteractor;
     }
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ChargeAmountInteractor interactor = this.interactor;
         // Keep the fetched packages on the interactor, then let it handle them.

@@ -6,14 +6,14 @@ import app.cab.servicetype.MobileNumberAdapter;
  * Handles a tapped recent-number item by passing its number to the interactor's listener and then
  * dismissing the view.
  */
-public final class RecentNumberSelectedConsumer implements n.b.w0.g_2 {
+public final class RecentNumberSelectedConsumer implements io.reactivex.functions.Consumer {
     public final ChargeRecentlyMobileNumbersPresenter presenter;
 
     public RecentNumberSelectedConsumer(ChargeRecentlyMobileNumbersPresenter chargeRecentlyMobileNumbersPresenter) {
         this.presenter = chargeRecentlyMobileNumbersPresenter;
     }
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ChargeRecentlyMobileNumbersPresenter presenter = this.presenter;
         MobileNumberAdapter.MobileNumberItem mobileNumberItem = (MobileNumberAdapter.MobileNumberItem) obj;

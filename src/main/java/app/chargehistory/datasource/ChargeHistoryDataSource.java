@@ -24,12 +24,12 @@ public class ChargeHistoryDataSource extends PageKeyedDataSource<Integer, Charge
     /**
      * The initial loading state subject.
      */
-    public n.b.f1.a<LoadingState> initialStateSubject;
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> initialStateSubject;
 
     /**
      * The pagination loading state subject.
      */
-    public n.b.f1.a<LoadingState> paginationStateSubject;
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> paginationStateSubject;
 
     /**
      * The repository reference for being able to do loading.
@@ -79,8 +79,8 @@ public class ChargeHistoryDataSource extends PageKeyedDataSource<Integer, Charge
      */
     public ChargeHistoryDataSource(ChargeService repository, CompositeDisposable compositeDisposable, Executor executor) {
         this.repository = repository;
-        this.initialStateSubject = n.b.f1.a.create();
-        this.paginationStateSubject = n.b.f1.a.create();
+        this.initialStateSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.paginationStateSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.compositeDisposable = compositeDisposable;
         this.executor = executor;
     }

@@ -19,7 +19,7 @@ public class ChargeHistoryDataSourceFactory extends DataSource.Factory<Integer, 
     /**
      * The last used source subject. When a new data source is created, it is also passed to this subject.
      */
-    public n.b.f1.a<ChargeHistoryDataSource> sourceSubject;
+    public io.reactivex.subjects.BehaviorSubject<ChargeHistoryDataSource> sourceSubject;
 
     /**
      * The composite disposable which used internally to pass into the source.
@@ -43,7 +43,7 @@ public class ChargeHistoryDataSourceFactory extends DataSource.Factory<Integer, 
      * @param repository The repository.
      */
     public ChargeHistoryDataSourceFactory(ChargeService repository, CompositeDisposable compositeDisposable, Executor executor) {
-        this.sourceSubject = n.b.f1.a.create();
+        this.sourceSubject = io.reactivex.subjects.BehaviorSubject.create();
         this.repository = repository;
         this.compositeDisposable = compositeDisposable;
         this.executor = executor;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
 class RideChatManager internal constructor(private val context: Context, private val networkModule: ApiModule, private val eventManager: EventManager) {
-	private var disposable: n.b.t0.c? = null
+	private var disposable: io.reactivex.disposables.Disposable? = null
 	internal var inAppNotificationView: InAppNotificationView? = null
 	internal var predefinedMessagesProvider: GetPredefinedMessagesResponse? = null
 	private var predefinedMessagesAdapter: PredefinedMessagesAdapter? = null

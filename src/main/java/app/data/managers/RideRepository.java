@@ -18,9 +18,9 @@ import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
  */
 public interface RideRepository {
 
-    n.b.b0<SocketEvent> getRideEventObservable();
+    io.reactivex.Observable<SocketEvent> getRideEventObservable();
 
-    n.b.b0<EventManagerError> getRideEventErrorObservable();
+    io.reactivex.Observable<EventManagerError> getRideEventErrorObservable();
 
     void startRideRealTimeEvent();
 
@@ -28,15 +28,15 @@ public interface RideRepository {
 
     void stopRideRealTimeEventChannel(String... channelName);
 
-    n.b.b0<CancelRideRequestResponse> cancelRideRequest(String rideId);
+    io.reactivex.Observable<CancelRideRequestResponse> cancelRideRequest(String rideId);
 
-    n.b.b0<RideResponse> sendRideRequest(RideRequest rideRequest);
+    io.reactivex.Observable<RideResponse> sendRideRequest(RideRequest rideRequest);
 
-    n.b.b0<RefreshRideResponse> refreshRideData();
+    io.reactivex.Observable<RefreshRideResponse> refreshRideData();
 
-    n.b.b0<SnappNetworkResponseModel> cancelRide(String rideId);
+    io.reactivex.Observable<SnappNetworkResponseModel> cancelRide(String rideId);
 
-    n.b.b0<AcknowledgeFirstRideResponse> acknowledgeFirstRide();
+    io.reactivex.Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide();
 
     boolean saveLastRideEventAnalytics(String prefKey, Object value);
 
@@ -57,7 +57,7 @@ public interface RideRepository {
      */
     Boolean isFirstTimePassengerBoarded(String prefKey);
 
-    n.b.b0<RidePaymentStatusResponse> getRidePaymentStatus(String rideId);
+    io.reactivex.Observable<RidePaymentStatusResponse> getRidePaymentStatus(String rideId);
 
-    n.b.b0<GifResponse> getCityWiseGif();
+    io.reactivex.Observable<GifResponse> getCityWiseGif();
 }

@@ -40,14 +40,14 @@ public final class RideRepositoryImpl implements RideRepository {
     }
 
     @Override
-    public n.b.b0<SocketEvent> getRideEventObservable() {
+    public io.reactivex.Observable<SocketEvent> getRideEventObservable() {
         // Each event is passed to an EventLogConsumer built on this repository before it reaches
         // the subscriber.
         return this.eventManager.getObservable().doOnNext(new EventLogConsumer(this));
     }
 
     @Override
-    public n.b.b0<EventManagerError> getRideEventErrorObservable() {
+    public io.reactivex.Observable<EventManagerError> getRideEventErrorObservable() {
         return this.eventManager.getEventManagerErrorObservable();
     }
 
@@ -70,34 +70,34 @@ public final class RideRepositoryImpl implements RideRepository {
     }
 
     @Override
-    public n.b.b0<CancelRideRequestResponse> cancelRideRequest(String rideId) {
+    public io.reactivex.Observable<CancelRideRequestResponse> cancelRideRequest(String rideId) {
         // The data layer's stream is handed back as is. No mapping, retry or error handling is
         // added in this class.
-        n.b.b0<CancelRideRequestResponse> stateProvider = this.dataLayer.cancelRideRequest(rideId);
+        io.reactivex.Observable<CancelRideRequestResponse> stateProvider = this.dataLayer.cancelRideRequest(rideId);
         return stateProvider;
     }
 
     @Override
-    public n.b.b0<RideResponse> sendRideRequest(RideRequest rideRequest) {
-        n.b.b0<RideResponse> stateProvider = this.dataLayer.requestRide(rideRequest);
+    public io.reactivex.Observable<RideResponse> sendRideRequest(RideRequest rideRequest) {
+        io.reactivex.Observable<RideResponse> stateProvider = this.dataLayer.requestRide(rideRequest);
         return stateProvider;
     }
 
     @Override
-    public n.b.b0<RefreshRideResponse> refreshRideData() {
-        n.b.b0<RefreshRideResponse> stateProvider = this.dataLayer.refreshRideData();
+    public io.reactivex.Observable<RefreshRideResponse> refreshRideData() {
+        io.reactivex.Observable<RefreshRideResponse> stateProvider = this.dataLayer.refreshRideData();
         return stateProvider;
     }
 
     @Override
-    public n.b.b0<SnappNetworkResponseModel> cancelRide(String rideId) {
-        n.b.b0<SnappNetworkResponseModel> stateProvider = this.dataLayer.cancelRide(rideId);
+    public io.reactivex.Observable<SnappNetworkResponseModel> cancelRide(String rideId) {
+        io.reactivex.Observable<SnappNetworkResponseModel> stateProvider = this.dataLayer.cancelRide(rideId);
         return stateProvider;
     }
 
     @Override
-    public n.b.b0<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
-        n.b.b0<AcknowledgeFirstRideResponse> stateProvider = this.dataLayer.acknowledgeFirstRide();
+    public io.reactivex.Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
+        io.reactivex.Observable<AcknowledgeFirstRideResponse> stateProvider = this.dataLayer.acknowledgeFirstRide();
         return stateProvider;
     }
 
@@ -142,14 +142,14 @@ public final class RideRepositoryImpl implements RideRepository {
     }
 
     @Override
-    public n.b.b0<RidePaymentStatusResponse> getRidePaymentStatus(String rideId) {
-        n.b.b0<RidePaymentStatusResponse> stateProvider = this.dataLayer.getRidePaymentStatus(rideId);
+    public io.reactivex.Observable<RidePaymentStatusResponse> getRidePaymentStatus(String rideId) {
+        io.reactivex.Observable<RidePaymentStatusResponse> stateProvider = this.dataLayer.getRidePaymentStatus(rideId);
         return stateProvider;
     }
 
     @Override
-    public n.b.b0<GifResponse> getCityWiseGif() {
-        n.b.b0<GifResponse> stateProvider = this.dataLayer.getCityWiseGif();
+    public io.reactivex.Observable<GifResponse> getCityWiseGif() {
+        io.reactivex.Observable<GifResponse> stateProvider = this.dataLayer.getCityWiseGif();
         return stateProvider;
     }
 }

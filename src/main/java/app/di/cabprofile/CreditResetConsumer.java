@@ -1,6 +1,6 @@
 package app.di.cabprofile;
 
-public final class CreditResetConsumer implements n.b.w0.g_2 {
+public final class CreditResetConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 
     public CreditResetConsumer(CabProfileScreen screen) {
@@ -10,7 +10,7 @@ public final class CreditResetConsumer implements n.b.w0.g_2 {
     @Override
     public final void accept(Object o) {
         CabProfileScreen screen = this.screen;
-        n.b.t0.c disposable = (n.b.t0.c) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         if (screen.getPresenter() != null) {
             screen.getPresenter().setCurrentCredit(-1L, null, screen.creditContext);
         }

@@ -2,7 +2,7 @@ package app.di.cabprofile;
 
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 
-public final class CreditTabConsumer implements n.b.w0.g_2 {
+public final class CreditTabConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
     public final boolean switchToDefaultWallet;
 

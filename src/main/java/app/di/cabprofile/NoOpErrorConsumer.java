@@ -1,6 +1,6 @@
 package app.di.cabprofile;
 
-public final class NoOpErrorConsumer implements n.b.w0.g_2 {
+public final class NoOpErrorConsumer implements io.reactivex.functions.Consumer {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     // Errors are ignored.

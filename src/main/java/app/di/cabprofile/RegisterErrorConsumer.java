@@ -4,7 +4,7 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
 
-public final class RegisterErrorConsumer implements n.b.w0.g_2 {
+public final class RegisterErrorConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 
     public RegisterErrorConsumer(CabProfileScreen screen) {

@@ -2,7 +2,7 @@ package app.di.cabprofile;
 
 import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
 
-public final class TallanoCardCodeConsumer implements n.b.w0.g_2 {
+public final class TallanoCardCodeConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 
     public TallanoCardCodeConsumer(CabProfileScreen screen) {

@@ -2,7 +2,7 @@ package app.di.cabprofile;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-public final class WalletErrorConsumer implements n.b.w0.g_2 {
+public final class WalletErrorConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 
     public WalletErrorConsumer(CabProfileScreen screen) {

@@ -238,8 +238,8 @@ public class AppModule2 {
     @Provides
     @Named("httpNetworkEngineInterceptor")
     public Interceptor provideHttpNetworkEngineInterceptor(@Named("quicHttpProtocolInterceptor") Interceptor quicHttpProtocolInterceptor,
-                                                           n.b.w0.g_2<HttpNetworkEngine> httpNetworkEngineRxConsumer,
-                                                           n.b.b0<CronetState> cronetStateProvider) {
+                                                           io.reactivex.functions.Consumer<HttpNetworkEngine> httpNetworkEngineRxConsumer,
+                                                           io.reactivex.Observable<CronetState> cronetStateProvider) {
         return new NetworkEngineInterceptor(quicHttpProtocolInterceptor, httpNetworkEngineRxConsumer, cronetStateProvider);
     }
 
@@ -486,7 +486,7 @@ public class AppModule2 {
 
     // The relay itself serves as the consumer.
     @Provides
-    public n.b.w0.g_2<HttpNetworkEngine> provideHttpNetworkEngineConsumer(j.l.c.b<HttpNetworkEngine> httpNetworkEngineRelay) {
+    public io.reactivex.functions.Consumer<HttpNetworkEngine> provideHttpNetworkEngineConsumer(j.l.c.b<HttpNetworkEngine> httpNetworkEngineRelay) {
         return httpNetworkEngineRelay;
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * HttpNetworkEngineRelayFactory produces that relay type, and HttpNetworkEngineInterceptorFactory
  * consumes this result.
  */
-public final class HttpNetworkEngineConsumerFactory implements Factory<n.b.w0.g_2<HttpNetworkEngine>> {
+public final class HttpNetworkEngineConsumerFactory implements Factory<io.reactivex.functions.Consumer<HttpNetworkEngine>> {
     public final AppModule2 module;
 
     public final Provider<j.l.c.b<HttpNetworkEngine>> relayProvider;
@@ -24,14 +24,14 @@ public final class HttpNetworkEngineConsumerFactory implements Factory<n.b.w0.g_
     }
 
     @Override
-    public n.b.w0.g_2<HttpNetworkEngine> get() {
+    public io.reactivex.functions.Consumer<HttpNetworkEngine> get() {
         // A null from provideHttpNetworkEngineConsumer throws NullPointerException.
         return Preconditions.checkNotNull(
             module.provideHttpNetworkEngineConsumer(relayProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<n.b.w0.g_2<HttpNetworkEngine>> create(AppModule2 module,
+    public static Factory<io.reactivex.functions.Consumer<HttpNetworkEngine>> create(AppModule2 module,
                                                                 Provider<j.l.c.b<HttpNetworkEngine>> relayProvider) {
         return new HttpNetworkEngineConsumerFactory(module, relayProvider);
     }

@@ -20,15 +20,15 @@ public final class HttpNetworkEngineInterceptorFactory implements Factory<Interc
 
     public final Provider<Interceptor> interceptorProvider;
 
-    public final Provider<n.b.w0.g_2<HttpNetworkEngine>> engineConsumerProvider;
+    public final Provider<io.reactivex.functions.Consumer<HttpNetworkEngine>> engineConsumerProvider;
 
-    public final Provider<n.b.b0<CronetState>> cronetStateProvider;
+    public final Provider<io.reactivex.Observable<CronetState>> cronetStateProvider;
 
     public HttpNetworkEngineInterceptorFactory(
         AppModule2 module,
         Provider<Interceptor> interceptorProvider,
-        Provider<n.b.w0.g_2<HttpNetworkEngine>> engineConsumerProvider,
-        Provider<n.b.b0<CronetState>> cronetStateProvider) {
+        Provider<io.reactivex.functions.Consumer<HttpNetworkEngine>> engineConsumerProvider,
+        Provider<io.reactivex.Observable<CronetState>> cronetStateProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
         this.engineConsumerProvider = engineConsumerProvider;
@@ -46,8 +46,8 @@ public final class HttpNetworkEngineInterceptorFactory implements Factory<Interc
 
     public static Factory<Interceptor> create(AppModule2 module,
                                               Provider<Interceptor> interceptorProvider,
-                                              Provider<n.b.w0.g_2<HttpNetworkEngine>> engineConsumerProvider,
-                                              Provider<n.b.b0<CronetState>> cronetStateProvider) {
+                                              Provider<io.reactivex.functions.Consumer<HttpNetworkEngine>> engineConsumerProvider,
+                                              Provider<io.reactivex.Observable<CronetState>> cronetStateProvider) {
         return new HttpNetworkEngineInterceptorFactory(module, interceptorProvider, engineConsumerProvider, cronetStateProvider);
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.Observable;
 
 public final class AddressPinCallback extends MapCallbackBase {
 
-  public final n.b.f1.b<String> addressSubject;
+  public final io.reactivex.subjects.PublishSubject<String> addressSubject;
 
   public AddressPinCallback(int i) {
     super(i);
     // Created once per callback; every pin response is published here.
-    n.b.f1.b<String> stringSubject = n.b.f1.b.create();
+    io.reactivex.subjects.PublishSubject<String> stringSubject = io.reactivex.subjects.PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(stringSubject, "create<String>()");
     this.addressSubject = stringSubject;
   }
@@ -27,7 +27,7 @@ public final class AddressPinCallback extends MapCallbackBase {
   @Override
   public void onNewPinResponse(PinResponse response, float bearing, long timestamp, int mapId) {
     Intrinsics.checkNotNullParameter(response, "response");
-    n.b.f1.b<String> subject = this.addressSubject;
+    io.reactivex.subjects.PublishSubject<String> subject = this.addressSubject;
     String tallanoFormattedAddress = response.getTallanoFormattedAddress();
     // A missing address is published as an empty string, so subscribers never receive null.
     if (tallanoFormattedAddress == null) {

@@ -1,6 +1,6 @@
 package app.map.ride;
 
-public final class ReloadRunnable implements n.b.w0.a {
+public final class ReloadRunnable implements io.reactivex.functions.Action {
   public final RideMapPresenter presenter;
 
   public ReloadRunnable(RideMapPresenter presenter) {

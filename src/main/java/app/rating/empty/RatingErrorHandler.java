@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Error callback for a rate request. It acts only when isFinalAttempt is false.
  */
-public final class RatingErrorHandler implements n.b.w0.g_2 {
+public final class RatingErrorHandler implements io.reactivex.functions.Consumer {
 
   public final RideRatingInteractor view;
   public final boolean isFinalAttempt;

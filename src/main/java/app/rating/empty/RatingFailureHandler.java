@@ -3,7 +3,7 @@ package app.rating.empty;
 /**
  * On failure it only calls onFailure. The value it receives is ignored.
  */
-public final class RatingFailureHandler implements n.b.w0.g_2 {
+public final class RatingFailureHandler implements io.reactivex.functions.Consumer {
 
   public final RideRatingInteractor view;
 

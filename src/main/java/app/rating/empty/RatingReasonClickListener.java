@@ -30,7 +30,7 @@ public final class RatingReasonClickListener implements ReasonsAdapterCallbacks.
       // This throws if the interactor became null during the refresh, and then the event is not
       // sent.
       Objects.requireNonNull(rideRatingPresenter.getInteractor());
-      s.b.b jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
+      org.json.JSONObject jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
       ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Finished", jsonBuilder);
     }
   }

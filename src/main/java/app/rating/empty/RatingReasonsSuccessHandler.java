@@ -4,7 +4,7 @@ import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse;
 
-public final class RatingReasonsSuccessHandler implements n.b.w0.g_2 {
+public final class RatingReasonsSuccessHandler implements io.reactivex.functions.Consumer {
 
   public final RideRatingInteractor view;
 

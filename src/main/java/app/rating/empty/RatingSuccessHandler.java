@@ -14,7 +14,7 @@ import java.util.Objects;
  * Success callback for a rate request. Like RatingErrorHandler, it does nothing when
  * isFinalAttempt is true.
  */
-public final class RatingSuccessHandler implements n.b.w0.g_2 {
+public final class RatingSuccessHandler implements io.reactivex.functions.Consumer {
 
     public final RideRatingInteractor view;
 
@@ -54,10 +54,10 @@ public final class RatingSuccessHandler implements n.b.w0.g_2 {
             // An attribute is added only when its list is non-empty. With no reasons chosen, the
             // event carries only the score.
             if (arrayList.size() > 0) {
-                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_POSITIVE_REASONS_ATTRIBUTE_LABEL, new j.j.e.j_2().toJson(arrayList));
+                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_POSITIVE_REASONS_ATTRIBUTE_LABEL, new com.google.gson.Gson().toJson(arrayList));
             }
             if (arrayList2.size() > 0) {
-                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_NEGATIVE_REASONS_ATTRIBUTE_LABEL, new j.j.e.j_2().toJson(arrayList2));
+                map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_NEGATIVE_REASONS_ATTRIBUTE_LABEL, new com.google.gson.Gson().toJson(arrayList2));
             }
             // Reporting and the cache update happen before the UI callback.
             rideRatingInteractor.reportManager.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.RATING, map);

@@ -7,7 +7,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 /**
  * Error consumer for signing up.
  */
-public final class SignupErrorConsumer implements n.b.w0.g_2 {
+public final class SignupErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * Passed as the error handler to subscribe in SignupProfileInteractor; when the presenter is
      * gone the error is dropped and nothing is shown.

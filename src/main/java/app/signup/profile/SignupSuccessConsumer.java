@@ -9,7 +9,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantRespon
 /**
  * Success consumer for signing up.
  */
-public final class SignupSuccessConsumer implements n.b.w0.g_2 {
+public final class SignupSuccessConsumer implements io.reactivex.functions.Consumer {
     public final SignupProfileInteractor interactor;
 
     public SignupSuccessConsumer(SignupProfileInteractor signupProfileInteractor) {

@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 /**
  * Error consumer for recovering an account.
  */
-public final class RecoverAccountErrorConsumer implements n.b.w0.g_2 {
+public final class RecoverAccountErrorConsumer implements io.reactivex.functions.Consumer {
     public final SignupRecoverAccountInteractor interactor;
 
     public RecoverAccountErrorConsumer(SignupRecoverAccountInteractor signupRecoverAccountInteractor) {

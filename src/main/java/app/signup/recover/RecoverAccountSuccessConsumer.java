@@ -5,7 +5,7 @@ import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 /**
  * Success consumer for recovering an account.
  */
-public final class RecoverAccountSuccessConsumer implements n.b.w0.g_2 {
+public final class RecoverAccountSuccessConsumer implements io.reactivex.functions.Consumer {
     public final SignupRecoverAccountInteractor interactor;
 
     public RecoverAccountSuccessConsumer(SignupRecoverAccountInteractor signupRecoverAccountInteractor) {

@@ -162,7 +162,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
         // ongoing. With no interactor attached, the event counts as PreRide.
         JsonBuilder jsonBuilder = new JsonBuilder().addKeyValue("TapOnUserprofile", action);
         ProfileMenuInteractor profileMenuInteractor = (ProfileMenuInteractor) getInteractor();
-        s.b.b event = jsonBuilder.addOuterKeyToCurrentAsValue(profileMenuInteractor != null && profileMenuInteractor.isInRide() ? "InRide" : "PreRide").build();
+        org.json.JSONObject event = jsonBuilder.addOuterKeyToCurrentAsValue(profileMenuInteractor != null && profileMenuInteractor.isInRide() ? "InRide" : "PreRide").build();
         ReportManagerHelper reportManagerHelper = getReportManagerHelper();
         reportManagerHelper.sendNestedEventViaAppmetrica("SuperApp", event);
     }

@@ -161,7 +161,7 @@ public class PwaPresenter extends BasePresenter<PwaView, PwaInteractor> {
                 if (getInteractor() != null && isPwaOrigin(url)) {
                     PwaInteractor interactor = getInteractor();
                     try {
-                        s.b.b params = new s.b.b();
+                        org.json.JSONObject params = new org.json.JSONObject();
                         int tokenType = interactor.tokenType;
                         if (tokenType == 1) {
                             params.put("accessToken", interactor.tallanoAccountManager.getAuthToken());

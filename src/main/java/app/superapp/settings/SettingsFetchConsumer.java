@@ -6,7 +6,7 @@ import cab.snapp.passenger.data.models.Wallet;
  * Handles a successful settings fetch. The emitted value is ignored, and the default wallet is
  * read from the settings data manager.
  */
-public final class SettingsFetchConsumer implements n.b.w0.g_2 {
+public final class SettingsFetchConsumer implements io.reactivex.functions.Consumer {
 
     public final SuperAppSettingsInteractor interactor;
 

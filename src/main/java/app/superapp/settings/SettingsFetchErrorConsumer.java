@@ -3,7 +3,7 @@ package app.superapp.settings;
 /**
  * Ends the settings fetch on any error, and the error value is ignored.
  */
-public final class SettingsFetchErrorConsumer implements n.b.w0.g_2 {
+public final class SettingsFetchErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final SuperAppSettingsInteractor interactor;
 

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import org.json.JSONException;
 
 import app.deeplink2.CrashReporter;
-import s.b.b;
+import org.json.JSONObject;
 
 public class JsBridge implements WebHostPresenter.JsMessageListener {
 
@@ -21,7 +21,7 @@ public class JsBridge implements WebHostPresenter.JsMessageListener {
     public void postMessage(String message) {
         String type;
         try {
-            b jsonObject = new b(message);
+            JSONObject jsonObject = new JSONObject(message);
             type = jsonObject.getString("type");
         } catch (JSONException exception) {
             CrashReporter.getInstance().logNonfatalException(exception);

@@ -33,7 +33,7 @@ public final class PackageItemClickHandler implements ZaltaRexAdapter.OnItemSele
             if (!NetworkUtils.isUserConnectedToNetwork(interactor.getActivity()) && interactor.getPresenter() != null) {
                 interactor.getPresenter().showNoInternetDialog2();
             } else {
-                final s.b.b event = new JsonBuilder().addKeyValue("SelectPackage", "TapOnPackage" + itemPosition.intValue())
+                final org.json.JSONObject event = new JsonBuilder().addKeyValue("SelectPackage", "TapOnPackage" + itemPosition.intValue())
                         .build();
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
 

@@ -25,7 +25,7 @@ public final class SortItemClickHandler implements PackageSortAdapter.OnSortSele
             // Reloads only when the sort actually changes, and a null current sort counts as
             // changed. The tapped position is reported, so position 2 sends TapOnSort2.
             if (currentSort == null || !currentSort.contentEquals(name)) {
-                final s.b.b event = new JsonBuilder().addKeyValue("SelectPackage", "TapOnSort" + itemPosition.intValue())
+                final org.json.JSONObject event = new JsonBuilder().addKeyValue("SelectPackage", "TapOnSort" + itemPosition.intValue())
                         .build();
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
 

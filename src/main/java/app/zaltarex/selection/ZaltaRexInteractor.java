@@ -55,7 +55,7 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
         // dataLayer stays unset.
         if (getActivity() == null) return;
 
-        final s.b.b event = CommonUtils.buildSingleKeyValue("SelectPackage", "Show");
+        final org.json.JSONObject event = CommonUtils.buildSingleKeyValue("SelectPackage", "Show");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
         // Injection must come before any load below, since the requests go through dataLayer.
         BaseApplication.get().getDataManagerComponent().inject(this);
@@ -124,7 +124,7 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().onBackPressed();
         }
-        final s.b.b event = CommonUtils.buildSingleKeyValue("SelectPackage", "TapOnBack");
+        final org.json.JSONObject event = CommonUtils.buildSingleKeyValue("SelectPackage", "TapOnBack");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
 
     }
@@ -151,7 +151,7 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
             return;
         }
         // Item code 3, for example, reports SimType3 nested under SelectPackage.
-        final s.b.b event = new JsonBuilder().addKeyValue("ChangeSimType", "SimType" + simTypeItemCode.longValue())
+        final org.json.JSONObject event = new JsonBuilder().addKeyValue("ChangeSimType", "SimType" + simTypeItemCode.longValue())
                 .addOuterKeyToCurrentAsValue("SelectPackage").build();
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
 
@@ -172,7 +172,7 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
                 getPresenter().showNoInternetDialog2();
                 return;
             }
-            final s.b.b event = new JsonBuilder().addKeyValue("TapOnFilterPackages", "Filter" + durationItemCode.longValue())
+            final org.json.JSONObject event = new JsonBuilder().addKeyValue("TapOnFilterPackages", "Filter" + durationItemCode.longValue())
                     .addOuterKeyToCurrentAsValue("SelectPackage").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
             this.duration = duration;
@@ -197,13 +197,13 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
     }
 
     public void reportTapOnCloseMetrica() {
-        final s.b.b event = CommonUtils.buildNestedKeyValue("ChangeSimType", "TapOnClose",
+        final org.json.JSONObject event = CommonUtils.buildNestedKeyValue("ChangeSimType", "TapOnClose",
                 "SelectPackage");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
     }
 
     public void showSimTypeSelectionBottomsheet() {
-        final s.b.b event = CommonUtils.buildNestedKeyValue("ChangeSimType", "ShowSimTypeModal",
+        final org.json.JSONObject event = CommonUtils.buildNestedKeyValue("ChangeSimType", "ShowSimTypeModal",
                 "SelectPackage");
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
 

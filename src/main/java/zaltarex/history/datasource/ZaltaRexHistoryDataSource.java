@@ -46,12 +46,12 @@ public class ZaltaRexHistoryDataSource extends PageKeyedDataSource<Integer, Pack
     /**
      * Subject object used for updating the pagination portion loading state.
      */
-    public n.b.f1.a<LoadingState> paginationStateSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> paginationStateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Subject object used for updating the initial portion loading state.
      */
-    public n.b.f1.a<LoadingState> initialStateSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> initialStateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Callback of the initial pagination api call stored for retry call.

@@ -35,7 +35,7 @@ public class ZaltaRexHistoryDataSourceFactory extends DataSource.Factory<Integer
     /**
      * Subject object used for updating the generated data source objects.
      */
-    public n.b.f1.a<ZaltaRexHistoryDataSource> dataSourceSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<ZaltaRexHistoryDataSource> dataSourceSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Every data source this factory creates shares this api, disposables container and executor.

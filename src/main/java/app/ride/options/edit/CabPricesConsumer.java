@@ -11,7 +11,7 @@ import java.util.List;
  * ride's own service type.
  */
 public final class CabPricesConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

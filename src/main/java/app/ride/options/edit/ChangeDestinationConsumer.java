@@ -7,7 +7,7 @@ import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
  * Success handler for a change-destination request. The response body is not read.
  */
 public final class ChangeDestinationConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

@@ -10,7 +10,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
  * error.
  */
 public final class ChangeDestinationErrorConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

@@ -8,7 +8,7 @@ import cab.snapp.passenger.data_access_layer.network.requests.EditOptionsRequest
  * again later.
  */
 public final class EditOptionsRequestConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   public final EditOptionsRequest request;

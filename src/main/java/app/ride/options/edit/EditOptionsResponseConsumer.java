@@ -6,7 +6,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.EditOptionsRespon
  * Success handler for an edit-options request.
  */
 public final class EditOptionsResponseConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

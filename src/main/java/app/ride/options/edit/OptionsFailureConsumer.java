@@ -8,7 +8,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
  * and the options response is reported as handled.
  */
 public final class OptionsFailureConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

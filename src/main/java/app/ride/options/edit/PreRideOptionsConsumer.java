@@ -8,7 +8,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
  * can be identified later.
  */
 public final class PreRideOptionsConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   public final Options options;

@@ -7,7 +7,7 @@ import cab.snapp.passenger.data.models.Options;
  * Reacts to ride events by code. A null or unlisted code does nothing.
  */
 public final class RideStateConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

@@ -8,7 +8,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.UpdateOptionsResp
  * shows the message and closes the screen.
  */
 public final class UpdateOptionsResponseConsumer
-  implements n.b.w0.g_2
+  implements io.reactivex.functions.Consumer
 {
   public final RatingFlowController interactor;
   

@@ -38,7 +38,7 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
      */
     public final void sendEvent(final String s, final String s2, final String s3)
     {
-        final s.b.b buildSingleKeyValue = CommonUtils.buildSingleKeyValue(s2, s3);
+        final org.json.JSONObject buildSingleKeyValue = CommonUtils.buildSingleKeyValue(s2, s3);
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(s, buildSingleKeyValue);
     }
 

@@ -60,7 +60,7 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
      * Set by the first onUnitCreated and read under the lock on this. While it is non-null, later
      * creations refresh the location instead of subscribing again.
      */
-    public n.b.t0.c locationDisposable;
+    public io.reactivex.disposables.Disposable locationDisposable;
 
     /**
      * Returns true when offline and tells the presenter so. Callers treat true as a signal to

@@ -17,7 +17,7 @@ public final class PhoneVerificationConsumer implements Consumer {
     public final void accept(final Object obj) {
         PromoController promoController = this.promoController;
         String result = (String) obj;
-        n.b.t0.c disposable = promoController.phoneVerificationDisposable;
+        io.reactivex.disposables.Disposable disposable = promoController.phoneVerificationDisposable;
         // Disposing on the first result stops any later emission from reaching this handler.
         if (disposable != null) {
             disposable.dispose();

@@ -85,7 +85,7 @@ public class SplashPresenter extends BasePresenter<SplashView, SplashInteractor>
 
         getView().showGplayServiceUpdateDialog();
 
-        s.b.b analyticsEvent = new JsonBuilder().addKeyValue("PlayServiceDialog", "PlayServiceAlertShow").build();
+        org.json.JSONObject analyticsEvent = new JsonBuilder().addKeyValue("PlayServiceDialog", "PlayServiceAlertShow").build();
 
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(
                 "playServices", analyticsEvent);
@@ -107,7 +107,7 @@ public class SplashPresenter extends BasePresenter<SplashView, SplashInteractor>
         if (getInteractor() == null)
             return;
         // Send Analytics of GPLAY Service
-        s.b.b analyticsEvent = new JsonBuilder().addKeyValue("PlayServiceDialog", "PlayServiceAlertUpdate").build();
+        org.json.JSONObject analyticsEvent = new JsonBuilder().addKeyValue("PlayServiceDialog", "PlayServiceAlertUpdate").build();
         // The event is sent before the interactor starts the download.
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("playServices", analyticsEvent);
         // download Gplay

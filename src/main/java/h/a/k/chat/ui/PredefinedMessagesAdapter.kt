@@ -35,9 +35,9 @@ class PredefinedMessagesAdapter(
 
     var typedArray: TypedArray? = null
     var selectedPosition = RecyclerView.NO_POSITION
-    private val itemClickRelay: n.b.f1.b<Pair<Int, String>> = n.b.f1.b.create()
+    private val itemClickRelay: io.reactivex.subjects.PublishSubject<Pair<Int, String>> = io.reactivex.subjects.PublishSubject.create()
 
-    fun itemClick(): n.b.f1.b<Pair<Int, String>> = itemClickRelay
+    fun itemClick(): io.reactivex.subjects.PublishSubject<Pair<Int, String>> = itemClickRelay
 
 
     companion object {

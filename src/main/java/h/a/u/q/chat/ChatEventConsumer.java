@@ -7,7 +7,7 @@ import app.ui.animation.DialerUtils;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import s.b.b;
+import org.json.JSONObject;
 
 /**
  * Turns chat UI events into actions: closing the chat, dialing the driver, and reporting taps as
@@ -19,9 +19,9 @@ public final class ChatEventConsumer implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         String actionName;
-        b callEvent;
+        JSONObject callEvent;
         String rideStateName;
-        b sendEvent;
+        JSONObject sendEvent;
         ChatInteractor chatInteractor = this.interactor;
         ChatEvent chatEvent = (ChatEvent) obj;
         Objects.requireNonNull(chatInteractor);
@@ -66,7 +66,7 @@ public final class ChatEventConsumer implements Consumer {
                         // than 4 or 5 is reported with an empty state name.
                         rideStateName = chatInteractor.rideDataManager.getCurrentState() == 5 ? driverArrivedState : "";
                     }
-                    b predefinedEvent = j.d.a.a.a.Q("Chat", actionName, rideStateName);
+                    JSONObject predefinedEvent = j.d.a.a.a.Q("Chat", actionName, rideStateName);
                     ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride", predefinedEvent);
                     return;
                 } else {

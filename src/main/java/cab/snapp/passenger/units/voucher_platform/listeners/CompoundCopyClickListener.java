@@ -15,11 +15,11 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
  * records the copy.
  */
 public class CompoundCopyClickListener implements View.OnClickListener {
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final VoucherPlatformView platformView;
     public final Compound compound;
 
-    public CompoundCopyClickListener(VoucherPlatformView platformView, Compound compound, j.j.a.g.s.d_2 dialog) {
+    public CompoundCopyClickListener(VoucherPlatformView platformView, Compound compound, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.platformView = platformView;
         this.compound = compound;
         this.dialog = dialog;

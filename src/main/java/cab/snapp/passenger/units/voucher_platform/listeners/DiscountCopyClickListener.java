@@ -15,11 +15,11 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
  * copy.
  */
 public class DiscountCopyClickListener implements View.OnClickListener {
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final VoucherPlatformView platformView;
     public final Discount discount;
 
-    public DiscountCopyClickListener(VoucherPlatformView platformView, Discount discount, j.j.a.g.s.d_2 dialog) {
+    public DiscountCopyClickListener(VoucherPlatformView platformView, Discount discount, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.platformView = platformView;
         this.discount = discount;
         this.dialog = dialog;

@@ -9,10 +9,10 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
  * while the view has a presenter.
  */
 public class GotItClickListener implements View.OnClickListener {
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final VoucherPlatformView platformView;
 
-    public GotItClickListener(VoucherPlatformView platformView, j.j.a.g.s.d_2 dialog) {
+    public GotItClickListener(VoucherPlatformView platformView, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.platformView = platformView;
         this.dialog = dialog;
     }

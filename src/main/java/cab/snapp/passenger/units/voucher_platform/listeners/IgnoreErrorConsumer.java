@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
-public final class IgnoreErrorConsumer implements n.b.w0.g_2 {
+public final class IgnoreErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * Holds no state, so the single shared instance can be reused everywhere.
      */

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
-public final class RequestErrorConsumer implements n.b.w0.g_2 {
+public final class RequestErrorConsumer implements io.reactivex.functions.Consumer {
     public final cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter;
 
     public RequestErrorConsumer(cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter) {

@@ -10,11 +10,11 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
  * reward's reached state. reward must not be null.
  */
 public class RewardCloseClickListener implements View.OnClickListener {
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Reward reward;
     public final VoucherPlatformView platformView;
 
-    public RewardCloseClickListener(VoucherPlatformView platformView, j.j.a.g.s.d_2 dialog, Reward reward) {
+    public RewardCloseClickListener(VoucherPlatformView platformView, com.google.android.material.bottomsheet.BottomSheetDialog dialog, Reward reward) {
         this.platformView = platformView;
         this.dialog = dialog;
         this.reward = reward;

@@ -15,11 +15,11 @@ import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
  * the copy.
  */
 public class RewardCopyClickListener implements View.OnClickListener {
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final VoucherPlatformView platformView;
     public final Reward reward;
 
-    public RewardCopyClickListener(VoucherPlatformView platformView, Reward reward, j.j.a.g.s.d_2 dialog) {
+    public RewardCopyClickListener(VoucherPlatformView platformView, Reward reward, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.platformView = platformView;
         this.reward = reward;
         this.dialog = dialog;

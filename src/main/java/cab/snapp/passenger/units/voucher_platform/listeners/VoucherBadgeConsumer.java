@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
-public final class VoucherBadgeConsumer implements n.b.w0.g_2 {
+public final class VoucherBadgeConsumer implements io.reactivex.functions.Consumer {
     public final cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor interactor;
 
     public VoucherBadgeConsumer(cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor interactor) {

@@ -7,9 +7,9 @@ import cab.snapp.passenger.data.models.Voucher;
 public class VoucherCopyClickListener implements android.view.View.OnClickListener {
     public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
     public final Voucher voucher;
-    public final j.j.a.g.s.d_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public VoucherCopyClickListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view, Voucher voucher, j.j.a.g.s.d_2 dialog) {
+    public VoucherCopyClickListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view, Voucher voucher, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.view = view;
         this.voucher = voucher;
         this.dialog = dialog;

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
-public final class VoucherResponseConsumer implements n.b.w0.g_2 {
+public final class VoucherResponseConsumer implements io.reactivex.functions.Consumer {
     public final cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor interactor;
     public final cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter;
 

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import oH.z_2
-import zI.b_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,10 +59,10 @@ internal class SupportActiveTicketsView @JvmOverloads constructor(
     /**
      * hide() lets callers observe chip clicks without being able to push events themselves.
      */
-    private val categoryClickSubject: b_2<Category> = b_2.create()
+    private val categoryClickSubject: PublishSubject<Category> = PublishSubject.create()
     fun onCategoryClicked(): z_2<Category> = categoryClickSubject.hide()
 
-    private val ticketClickSubject: b_2<SupportTicket> = b_2.create()
+    private val ticketClickSubject: PublishSubject<SupportTicket> = PublishSubject.create()
 
     /**
      * Emits ticket clicks, throttled to ignore repeated clicks within 400 ms.

@@ -16,7 +16,7 @@ import databinding.CallCenterBinding
 import databinding.SubcategoriesDialogBinding
 import databinding.SupportHelpBinding
 import errordialog.ErrorDialogFactory
-import mw.f_2
+import com.bumptech.glide.request.transition.Transition
 import oH.z_2
 import supportmodel.Category
 import supportmodel.FaqItem
@@ -26,7 +26,7 @@ import supportres.StringRes
 import themeext.getColorFromAttribute
 import extensions.gone
 import extensions.visible
-import zI.b_2
+import io.reactivex.subjects.PublishSubject
 
 class SupportHelpView @JvmOverloads constructor(
     context: Context,
@@ -37,11 +37,11 @@ class SupportHelpView @JvmOverloads constructor(
     private var binding: SupportHelpBinding? = null
 
     private lateinit var adapter: SupportHelpAdapter
-    private val searchSubject: b_2<Unit> = b_2.create()
-    private val faqSubject: b_2<FaqItem> = b_2.create()
-    private val subcategorySubject: b_2<FaqItem> = b_2.create()
-    private val categorySubject: b_2<Category> = b_2.create()
-    private val callSubject: b_2<Unit> = b_2.create()
+    private val searchSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val faqSubject: PublishSubject<FaqItem> = PublishSubject.create()
+    private val subcategorySubject: PublishSubject<FaqItem> = PublishSubject.create()
+    private val categorySubject: PublishSubject<Category> = PublishSubject.create()
+    private val callSubject: PublishSubject<Unit> = PublishSubject.create()
 
     private var dialog: TallanoDialog2? = null
     private var cancelSubscription: sH.c_2? = null
@@ -52,8 +52,8 @@ class SupportHelpView @JvmOverloads constructor(
     private val loading: ShimmerConstraintLayout get() = binding!!.supportHelpShimmer.parentView
     private val recyclerView: RecyclerView get() = binding!!.supportHelpRecyclerview
 
-    private val tallanoCallCenterSubject: b_2<Unit> = b_2.create()
-    private val tallanoBoxCallCenterSubject: b_2<Unit> = b_2.create()
+    private val tallanoCallCenterSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val tallanoBoxCallCenterSubject: PublishSubject<Unit> = PublishSubject.create()
     /**
      * Built on first use and reused afterwards. Its content is the single lazily inflated
      * callCenterBinding.
@@ -207,7 +207,7 @@ class SupportHelpView @JvmOverloads constructor(
                 .asDrawable()
                 .load(iconUrl)
                 .into(object : lw.c_2<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: f_2<in Drawable>?) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         dialog?.setTitleIcon(resource)
                         dialog?.setTitleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))
                     }

@@ -14,7 +14,7 @@ import supportridelist.SupportRideListPresenter
 import extensions.gone
 import extensions.visible
 
-import zI.b_2
+import io.reactivex.subjects.PublishSubject
 
 import Y2.d_2
 
@@ -73,7 +73,7 @@ internal class SupportRideListView @JvmOverloads constructor(context: Context, a
     private val emptyListGroup: Group get() = binding.emptyListGroup
     private val recyclerView: RecyclerView get() = binding.supportRideList
 
-    val rideClickSubject: b_2<RideHistoryInfo> = b_2.create()
+    val rideClickSubject: PublishSubject<RideHistoryInfo> = PublishSubject.create()
 
     /**
      * Created on first access, whether from showList, a retry or unBind.

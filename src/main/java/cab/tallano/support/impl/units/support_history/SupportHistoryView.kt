@@ -15,7 +15,7 @@ import resources.AttrRes
 import resources.StringRes
 import snackbar.SnappSnackbar
 import theme.ThemeColors
-import zI.b_2
+import io.reactivex.subjects.PublishSubject
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -52,8 +52,8 @@ class SupportHistoryView @JvmOverloads constructor(
     private val swipeRefresh get() = requireBinding.historyTicketsSwipeRefresh
 
     private lateinit var adapter: TicketsAdapter
-    private val categoryClicks = b_2.create<Category>()
-    private val ticketClicks = b_2.create<SupportTicket>()
+    private val categoryClicks = PublishSubject.create<Category>()
+    private val ticketClicks = PublishSubject.create<SupportTicket>()
 
     /**
      * Kept in a field so unBind can remove this same listener instance; a fresh lambda there would

@@ -26,7 +26,7 @@ import cab.tallano.arch.protocol.BaseViewWithBinding
 
 import oH.z_2
 
-import zI.b_2
+import io.reactivex.subjects.PublishSubject
 
 internal class SupportSearchView @JvmOverloads constructor(
     context: Context,
@@ -62,7 +62,7 @@ internal class SupportSearchView @JvmOverloads constructor(
      * Created once with the view, so every adapter built by createResultList is handed this same
      * instance.
      */
-    private val pSubcategoryClicks: b_2<FaqItem> = b_2.create<FaqItem>()
+    private val pSubcategoryClicks: PublishSubject<FaqItem> = PublishSubject.create<FaqItem>()
 
     /**
      * Must run before showFrequentSubcategories or showSearchResult, which cast the adapter and

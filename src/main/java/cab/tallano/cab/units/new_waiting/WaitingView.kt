@@ -12,7 +12,7 @@ import K7.WaitingPresenter
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.longClicks
 import P9.applyBranding
-import Q1.s_2
+import androidx.constraintlayout.motion.widget.MotionLayout
 import S8.safeSubscription
 import Sm.TallanoSnackbar
 import app.ui.animation.convertToEnglishNumber
@@ -44,7 +44,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    s_2(context, attrs), BaseViewWithBinding<WaitingPresenter, ViewWaitingBinding> {
+    MotionLayout(context, attrs), BaseViewWithBinding<WaitingPresenter, ViewWaitingBinding> {
 
     private var presenter: WaitingPresenter? = null
     private var binding: ViewWaitingBinding? = null
@@ -179,9 +179,9 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             presenter?.onHurryButtonClicked()
         })
 
-        setTransitionListener(object : s_2.l_2 {
+        setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(
-                motionLayout: s_2,
+                motionLayout: MotionLayout,
                 startId: Int,
                 endId: Int,
                 progress: Float
@@ -190,7 +190,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             override fun onTransitionStarted(
-                motionLayout: s_2,
+                motionLayout: MotionLayout,
                 startId: Int,
                 endId: Int
             ) {
@@ -198,7 +198,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             override fun onTransitionTrigger(
-                motionLayout: s_2,
+                motionLayout: MotionLayout,
                 triggerId: Int,
                 positive: Boolean,
                 progress: Float
@@ -208,7 +208,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // Only the end and start states change cancelButtonVisible; any other state keeps the
             // previous value, which the intercept logic reads.
-            override fun onTransitionCompleted(motionLayout: s_2, currentId: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 if (currentId == IdRes.end) {
                     cancelButtonVisible = true
                     scrollToCancelButton()

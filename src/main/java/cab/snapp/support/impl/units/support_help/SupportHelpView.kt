@@ -44,7 +44,7 @@ class SupportHelpView @JvmOverloads constructor(
     private val callSubject: PublishSubject<Unit> = PublishSubject.create()
 
     private var dialog: TallanoDialog2? = null
-    private var cancelSubscription: sH.c_2? = null
+    private var cancelSubscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * Both getters go through binding!!, so they are only valid between bind and unBind.
@@ -206,7 +206,7 @@ class SupportHelpView @JvmOverloads constructor(
             Glide.with(binding!!.root.context)
                 .asDrawable()
                 .load(iconUrl)
-                .into(object : lw.c_2<Drawable>() {
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         dialog?.setTitleIcon(resource)
                         dialog?.setTitleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))

@@ -1,6 +1,6 @@
 package cab.tallano.map.area_gateway.impl.unit
 
-import BI.F_2
+import kotlin.Unit
 import ND.a_2
 import res.R
 import databinding.AreaGatewayBinding
@@ -28,7 +28,7 @@ class AreaGatewayView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0) {
     }
 
-    val confirmButtonClicks: z_2<F_2>
+    val confirmButtonClicks: z_2<Unit>
         get() = a_2.clicks(binding!!.viewAreaGatewayConfirmButton)
 
     fun setButtonText(confirmationTextId: Int) {

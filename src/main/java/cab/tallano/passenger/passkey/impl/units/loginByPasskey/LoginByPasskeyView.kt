@@ -38,8 +38,8 @@ internal class LoginByPasskeyView @JvmOverloads constructor(
     var pendingMessageRes: Int? = null
     var languageSummaryRes: Int = 0
     var dialog: TallanoDialog2? = null
-    var passkeyDisposable: sH.c_2? = null
-    var otpDisposable: sH.c_2? = null
+    var passkeyDisposable: io.reactivex.disposables.Disposable? = null
+    var otpDisposable: io.reactivex.disposables.Disposable? = null
 
     private var supportedLocales: List<LocaleItem>? = null
 

@@ -1,8 +1,10 @@
 package coreui
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.galdeto.passenger.R
 
 /**
  * Base of the app's activities: injects first, then hosts the activity's navigation graph in a
@@ -19,11 +21,14 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateInject()
         super.onCreate(savedInstanceState)
+        // The host sits in a container of its own, so that the window's content frame stays a plain parent
+        // (a snackbar looks for it to attach to).
+        setContentView(FrameLayout(this).apply { id = R.id.nav_host_container })
         // After a restore the fragment manager brings the NavHostFragment back by itself.
         if (savedInstanceState == null) {
             val navHost = NavHostFragment.create(navigationGraph())
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, navHost)
+                .replace(R.id.nav_host_container, navHost)
                 .setPrimaryNavigationFragment(navHost)
                 .commitNow()
         }

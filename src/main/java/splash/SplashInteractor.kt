@@ -60,9 +60,9 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
     }
 
-    override fun onCleared() {
+    override fun onDestroy() {
+        super.onDestroy()
         configRequest?.dispose()
-        super.onCleared()
     }
 
     /** The countdown only runs while the splash is on screen. */

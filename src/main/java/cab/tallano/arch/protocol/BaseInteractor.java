@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
+import app.ui.navigation.BackPressListener;
+import cab.snapp.arch.protocol.BaseController;
+
 /**
  * Interactor of a unit: holds its business logic and outlives the controller's view (it is kept
  * in the controller's ViewModel store). The controller hands it the router, the presenter, its
@@ -14,7 +17,7 @@ import androidx.lifecycle.ViewModel;
  * @param <R> router type.
  * @param <P> presenter type.
  */
-public class BaseInteractor<R, P> extends ViewModel {
+public class BaseInteractor<R, P> extends ViewModel implements BackPressListener {
     private R router;
     private P presenter;
     private BaseController<?, ?, ?, ?> controller;
@@ -73,6 +76,11 @@ public class BaseInteractor<R, P> extends ViewModel {
     public void onBackPressed() {
     }
 
+    /** Back pressed on the application's root screen while this unit is shown. */
+    @Override
+    public void onApplicationRootBackPressed() {
+    }
+
     /** Called each time the controller's view is created and the unit's parts are wired. */
     public void onUnitCreated() {
     }
@@ -90,9 +98,14 @@ public class BaseInteractor<R, P> extends ViewModel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Called once, when the unit is gone for good (its ViewModel store is cleared). */
+    public void onDestroy() {
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();
+        onDestroy();
         controller = null;
         presenter = null;
         router = null;

@@ -24,4 +24,8 @@ public class BasePresenter {
     public void setInteractor(Object interactor) {
         this.interactor = interactor;
     }
+
+    /** Called once the unit's view, presenter and interactor are wired, before the interactor starts. */
+    public void onReady() {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -19,7 +20,9 @@ import cab.tallano.arch.protocol.ControllerContract;
 import cab.tallano.arch.protocol.ParentAwareController;
 
 /**
- * A unit's controller, a Fragment (the root of both package names' controllers): it creates the unit's interactor (kept in its ViewModel
+ * A unit's controller, a Fragment (the root of both package names' controllers). It is a
+ * DialogFragment so a unit can also be shown as a dialog (a dialog destination, or setStyle);
+ * added to a container, as navigation destinations are, it is a plain fragment.: it creates the unit's interactor (kept in its ViewModel
  * store), router, presenter and view, wires them together and forwards its lifecycle to the
  * interactor.
  *
@@ -32,7 +35,7 @@ import cab.tallano.arch.protocol.ParentAwareController;
  * @param <R> router type.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class BaseController<I, P, V, R> extends Fragment
+public abstract class BaseController<I, P, V, R> extends DialogFragment
         implements ControllerContract, ParentAwareController {
 
     protected I interactor;
@@ -103,6 +106,9 @@ public abstract class BaseController<I, P, V, R> extends Fragment
         setupInteractor();
         setupRouter();
         setupPresenter(view);
+        if (getShowsDialog() && getDialog() != null && view instanceof cab.tallano.arch.protocol.BaseDialogViewWithBinding) {
+            ((cab.tallano.arch.protocol.BaseDialogViewWithBinding) view).setupDialog(getDialog(), getTheme());
+        }
         ((cab.tallano.arch.protocol.BasePresenter) presenter).onReady();
         ((cab.tallano.arch.protocol.BaseInteractor) interactor).onUnitCreated();
     }

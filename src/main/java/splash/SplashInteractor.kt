@@ -60,11 +60,6 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        configRequest?.dispose()
-    }
-
     /** The countdown only runs while the splash is on screen. */
     fun onControllerStop() {
         timerJob?.cancel()
@@ -81,6 +76,7 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ continueStart() }, ::onConfigFailed)
+        addDisposable(configRequest)
     }
 
     private fun onConfigFailed(error: Throwable) {

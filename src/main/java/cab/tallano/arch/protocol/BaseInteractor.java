@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import app.ui.navigation.BackPressListener;
 import cab.snapp.arch.protocol.BaseController;
 
@@ -23,6 +26,7 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     private BaseController<?, ?, ?, ?> controller;
     private Bundle arguments;
     private boolean shouldHandleBack;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public R getRouter() {
         return router;
@@ -98,6 +102,13 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Keeps a subscription until the unit is gone for good; null is ignored. */
+    public void addDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
     /** Called once, when the unit is gone for good (its ViewModel store is cleared). */
     public void onDestroy() {
     }
@@ -106,6 +117,7 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     protected void onCleared() {
         super.onCleared();
         onDestroy();
+        disposables.dispose();
         controller = null;
         presenter = null;
         router = null;

@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
 import app.core.passenger.data.ConfigDataManager
+import app.utils.KeyValueStore
 import appstarter.AppStarterComponent
 import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
 import cab.snapp.passenger.app_starter.units.splash.SplashState
@@ -145,12 +146,13 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         continueStart()
     }
 
-    /** A QA endpoint choice is kept for the next start, then the start is run again. */
+    /**
+     * A QA endpoint choice is stored where the endpoint preferences read it (they rewrite the
+     * base URLs with it), then the start is run again.
+     */
     fun onDynamicEndpointSelected(dynamicEndpoint: DynamicEndpoint) {
-        activity?.getSharedPreferences(PREFERENCES, 0)?.edit()
-            ?.putString(KEY_ENDPOINT_NUMBER, dynamicEndpoint.odeNumber)
-            ?.putString(KEY_ENDPOINT_REGION, dynamicEndpoint.odeRegion)
-            ?.apply()
+        val application = activity?.application ?: return
+        KeyValueStore(application).put(KEY_DYNAMIC_ENDPOINT, dynamicEndpoint)
         retry()
     }
 
@@ -178,7 +180,6 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         const val NOTIFICATION_PERMISSION_REQUEST = 1001
         const val PREFERENCES = "app_starter"
         const val KEY_NOTIFICATION_KNOWLEDGE_DISABLED = "notification_permission_knowledge_disabled"
-        const val KEY_ENDPOINT_NUMBER = "qa_endpoint_number"
-        const val KEY_ENDPOINT_REGION = "qa_endpoint_region"
+        const val KEY_DYNAMIC_ENDPOINT = "dynamic_endpoint_entity"
     }
 }

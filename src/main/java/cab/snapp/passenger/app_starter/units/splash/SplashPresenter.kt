@@ -1,7 +1,6 @@
 package cab.snapp.passenger.app_starter.units.splash
 
 import cab.snapp.arch.protocol.BasePresenter
-import cab.tallano.core.data.model.responses.UpdateConfig
 import endpoint.DynamicEndpoint
 import splash.SplashInteractor
 import starter.R
@@ -25,10 +24,6 @@ class SplashPresenter : BasePresenter<SplashView, SplashInteractor>() {
 
     fun onTimerStateChanged(state: TimerState) {
         view?.updateTimerState(state)
-    }
-
-    fun onUpdateAvailable(updateConfig: UpdateConfig) {
-        view?.showUpdateDialog(updateConfig)
     }
 
     fun onTryAgainClicked() {

@@ -1,11 +1,27 @@
 package cab.snapp.passenger.data_access_layer.core;
 
+import android.provider.Settings;
+
 import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
+import cab.snapp.passenger.data.models.Profile;
+import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
+import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccountRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
+import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
+import cab.tallano.core.data.model.requests.oauth.OAuthLoginWithPhoneToken;
+import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import java.util.Collections;
 
 import io.reactivex.Observable;
 
@@ -35,6 +51,78 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<SnappNetworkResponseModel> changeSetting(String key, String value) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .PATCH("v2/passenger/settings/" + key + "/" + value, SnappNetworkResponseModel.class));
+    }
+
+    /** The passenger's profile. */
+    public Observable<ProfileResponse> getProfile() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/profile", ProfileResponse.class));
+    }
+
+    /** Saves the profile changes. */
+    public Observable<SnappNetworkResponseModel> updateProfile(Profile profile) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/profile", SnappNetworkResponseModel.class).setPostBody(profile));
+    }
+
+    /** Sets the passenger's email; the server sends it a verification mail. */
+    public Observable<RegisterEmailResponse> sendRegisterationEmail(String email) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/change/email", RegisterEmailResponse.class)
+                .setPostBody(Collections.singletonMap("email", email)));
+    }
+
+    /** Asks the server to send the verification mail again, to the email it holds. */
+    public Observable<RegisterEmailResponse> resendRegistrationEmail() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/change/email/resend", RegisterEmailResponse.class));
+    }
+
+    /** Asks the server to send a one-time sign-in code to the phone number. */
+    public Observable<TryToGetOtpResponse> tryToGetOtp(String phoneNumber) {
+        TryToGetOtpRequest request = new TryToGetOtpRequest();
+        request.setPhoneNumber(phoneNumber);
+        request.setDeviceId(deviceId());
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v3/mutotp", TryToGetOtpResponse.class).setPostBody(request));
+    }
+
+    /** Signs in with the one-time code; the grant tells whether sign-up or a second step follows. */
+    public Observable<GrantResponseModel> verifyOtp(String phoneNumber, String code) {
+        OAuthLoginWithPhoneToken request = new OAuthLoginWithPhoneToken(phoneNumber, code, deviceId());
+        request.setClientId(NetworkHeaderConfigurator.getClientId());
+        request.setClientSecret(NetworkHeaderConfigurator.getClientSecret());
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v3/mutotp/auth", GrantResponseModel.class).setPostBody(request));
+    }
+
+    /**
+     * Completes the sign-up of a new passenger with the email and name; sent with the temporary
+     * grant of the code sign-in, it answers with the passenger's own grant.
+     */
+    public Observable<GrantResponseModel> sendSignupProfileData(String email, String fullName) {
+        SignupProfileRequest request = new SignupProfileRequest();
+        request.setEmail(email);
+        request.setFullname(fullName);
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v2/signup/otp", GrantResponseModel.class).setPostBody(request));
+    }
+
+    /** Asks the server to start recovering the account registered with the email. */
+    public Observable<SnappNetworkResponseModel> recoverAccount(String email) {
+        RecoverAccountRequest request = new RecoverAccountRequest();
+        request.setEmail(email);
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .POST("v2/signup/recovery", SnappNetworkResponseModel.class).setPostBody(request));
+    }
+
+    private String deviceId() {
+        return Settings.Secure.getString(accountManager.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The passenger's credit, for the screen that asks. */
+    public Observable<CreditResponse> getCredit(CreditRequest.PLACE place) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

@@ -10,9 +10,9 @@ import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import Sm.TallanoSnackbar
 import Va.getString
-import Va.gone
-import Va.visible
-import Wy.ThemeColors
+import extensions.gone
+import extensions.visible
+import theme.ThemeColors
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

@@ -37,7 +37,7 @@ import homemodel.TabUpdateData
 import homemodel.VpnSnackbarData
 import homeunit.HomePagerPresenter
 import homeunit.SearchBarHandler
-import imageloader.glideLoad
+import cab.snapp.common.helper.glide.glideLoad
 import locationdialog.DialogHelper
 import resources.R
 import searchbar.SearchHint
@@ -47,8 +47,8 @@ import theme.AppTheme
 import themeext.getColorFromAttribute
 import themeext.getDimenFromAttribute
 import viewext.getString
-import viewext.gone
-import viewext.visible
+import extensions.gone
+import extensions.visible
 
 /**
  * Custom view for the Home Pager screen.

@@ -6,8 +6,8 @@ import O6.StringResources
 import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
 import Va.getString
-import Va.visible
-import Wy.ThemeColors
+import extensions.visible
+import theme.ThemeColors
 import Z6.DeleteAccountReasonContent
 import S6.SideComponentProvider
 import Sm.TallanoSnackbar

@@ -14,3 +14,9 @@ object BrandingUtils {
         return text.replace(BRAND_PLACEHOLDER, context.applicationInfo.loadLabel(context.packageManager).toString())
     }
 }
+
+/** [BrandingUtils.applyBranding] as the top-level function its callers import. */
+fun applyBranding(context: Context, text: String): String = BrandingUtils.applyBranding(context, text)
+
+/** [BrandingUtils.applyBranding] on the context. */
+fun Context.applyBranding(text: String): String = BrandingUtils.applyBranding(this, text)

@@ -19,4 +19,5 @@ object BrandingUtils {
 fun applyBranding(context: Context, text: String): String = BrandingUtils.applyBranding(context, text)
 
 /** [BrandingUtils.applyBranding] on the context. */
+@JvmName("applyBrandingOn")
 fun Context.applyBranding(text: String): String = BrandingUtils.applyBranding(this, text)

@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starter.R
 import stubs.backend.BackendStub
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 /**
@@ -92,6 +95,35 @@ class SplashTest {
 
         val started = awaitStartedActivity(activity)
         assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", started.component?.className)
+    }
+
+    @Test
+    fun serverRefusalsShowTheirMessageOrMakeTheRetryWait() {
+        val status = intArrayOf(500)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(status[0], -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+            val activity = launch()
+            val retry = activity.findViewById<TextView>(R.id.splashTryAgainButton)
+            val message = activity.findViewById<TextView>(R.id.splashTryAgainMessage)
+            awaitMainLooper { retry.visibility == View.VISIBLE && retry.isEnabled }
+            assertEquals(activity.getString(R.string.server_connection_error), message.text.toString())
+
+            status[0] = 429
+            retry.performClick()
+            awaitMainLooper { message.text.toString() == activity.getString(R.string.splash_too_many_requests) }
+            assertFalse(retry.isEnabled)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.splashTryAgainButtonDescription).visibility)
+            assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        } finally {
+            server.stop(0)
+        }
     }
 
     private fun launch(): LauncherActivity =

@@ -9,7 +9,6 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
 import app.core.passenger.data.ConfigDataManager
 import app.utils.KeyValueStore
-import appstarter.AppStarterComponent
 import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
 import cab.snapp.passenger.app_starter.units.splash.SplashState
 import cab.tallano.arch.protocol.BaseInteractor
@@ -40,25 +39,30 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
 
     private var configRequest: Disposable? = null
     private var timerJob: Job? = null
-    private var retryTimer: RetryTimer? = null
     private var started = false
+
+    /** What the last failed fetch shows, kept so a recreated view shows it again. */
+    private var errorState: SplashState? = null
 
     override fun onUnitCreated() {
         super.onUnitCreated()
         if (!::configDataManager.isInitialized) {
-            (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()
-                ?.let { (it as? AppStarterComponent)?.inject(this) }
+            (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()?.inject(this)
         }
         presenter?.onVersionNameReady(versionName())
+        val shownError = errorState
         when {
-            retryTimer != null -> showRetryTimer()
+            shownError != null -> showError(shownError)
             !started -> fetchConfig()
         }
     }
 
     override fun onUnitResume() {
         super.onUnitResume()
-        if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
+        val shownError = errorState
+        if (shownError is SplashState.ErrorState.RetryableErrorState.TimerErrorState && timerJob?.isActive != true) {
+            showError(shownError)
+        }
     }
 
     /** The countdown only runs while the splash is on screen. */
@@ -73,6 +77,7 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     private fun fetchConfig() {
         if (configRequest?.isDisposed == false) return
         started = true
+        errorState = null
         configRequest = configDataManager.fetchAndRefreshConfig()
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
@@ -83,29 +88,27 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     private fun onConfigFailed(error: Throwable) {
         val state = when {
             error is IOException -> SplashState.ErrorState.GenericErrorState.NetworkErrorState
-            error is HttpException && error.code() == HTTP_TOO_MANY_REQUESTS -> {
-                retryTimer = RetryTimer(
-                    R.string.splash_too_many_requests,
-                    System.currentTimeMillis() + RETRY_WAIT_MILLIS,
+            error is HttpException && error.code() == HTTP_TOO_MANY_REQUESTS ->
+                SplashState.ErrorState.RetryableErrorState.TimerErrorState(
+                    RetryTimer(R.string.splash_too_many_requests, System.currentTimeMillis() + RETRY_WAIT_MILLIS),
                 )
-                showRetryTimer()
-                return
-            }
             else -> SplashState.ErrorState.RetryableErrorState.MessageResErrorState(R.string.server_connection_error)
         }
-        presenter?.onSplashStateChanged(state)
+        errorState = state
+        showError(state)
     }
 
-    private fun showRetryTimer() {
-        val timer = retryTimer ?: return
-        presenter?.onSplashStateChanged(SplashState.ErrorState.RetryableErrorState.TimerErrorState(timer))
+    /** Shows the error; a wait counts down on the retry button until the retry opens. */
+    private fun showError(state: SplashState) {
+        presenter?.onSplashStateChanged(state)
+        if (state !is SplashState.ErrorState.RetryableErrorState.TimerErrorState) return
+        val timer = state.detail
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
             while (!timer.isFinished()) {
                 presenter?.onTimerStateChanged(TimerState.RunningTimerState(timer.getFormattedRemainderTimeInSecond()))
                 delay(TIMER_TICK_MILLIS)
             }
-            retryTimer = null
             presenter?.onTimerStateChanged(TimerState.FinishedTimerState)
         }
     }

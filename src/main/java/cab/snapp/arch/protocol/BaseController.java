@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +42,7 @@ public abstract class BaseController<I, P, V, R> extends DialogFragment
     protected I interactor;
     protected P presenter;
     protected R router;
+    private OnBackPressedCallback backPressedCallback;
 
     /** Layout of the unit's view; its root is the unit's view. */
     public abstract int getLayout();
@@ -160,8 +162,25 @@ public abstract class BaseController<I, P, V, R> extends DialogFragment
     @Override
     public void onStart() {
         super.onStart();
-        if (getActivity() instanceof BackPressActivity && handleBack()) {
+        if (!handleBack() || getActivity() == null) {
+            return;
+        }
+        if (getActivity() instanceof BackPressActivity) {
             ((BackPressActivity) getActivity()).addBackPressedListener(this);
+        } else {
+            // Other hosts pass back presses through their dispatcher; one this unit doesn't
+            // handle goes on to the host.
+            backPressedCallback = new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (!handlesBackPress()) {
+                        setEnabled(false);
+                        requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                        setEnabled(true);
+                    }
+                }
+            };
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
     }
 
@@ -186,6 +205,10 @@ public abstract class BaseController<I, P, V, R> extends DialogFragment
         super.onStop();
         if (getActivity() instanceof BackPressActivity && handleBack()) {
             ((BackPressActivity) getActivity()).removeBackPressedListener(this);
+        }
+        if (backPressedCallback != null) {
+            backPressedCallback.remove();
+            backPressedCallback = null;
         }
     }
 

@@ -87,8 +87,12 @@ public class StartApp {
         System.out.println("START screenshot " + out.getAbsolutePath() + " " + w + "x" + h);
     }
 
-    /** The navigation destination that the launcher's NavHostFragment shows, or the activity on top. */
+    /** The activity that the screen started, else the navigation destination that its NavHostFragment shows. */
     private static String route(Activity activity) {
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null && started.getComponent() != null) {
+            return "activity " + started.getComponent().getClassName();
+        }
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (f instanceof NavHostFragment) {
@@ -99,7 +103,6 @@ public class StartApp {
                 }
             }
         }
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? "activity " + next.getComponent() : activity.getClass().getName();
+        return activity.getClass().getName();
     }
 }

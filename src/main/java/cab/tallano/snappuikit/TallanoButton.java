@@ -36,8 +36,8 @@ public class TallanoButton extends MaterialButton {
     public final static int LEFT_TO_RIGHT = 0;
     public final static int RIGHT_TO_LEFT = 1;
     public AnimationTarget animationTarget;
-    public CharSequence text;
-    public Drawable icon;
+    private CharSequence text;
+    private Drawable icon;
     /**
      * fillingAlpha runs from 0 to 255, so the default of 64 paints the fill at about a quarter
      * opacity.

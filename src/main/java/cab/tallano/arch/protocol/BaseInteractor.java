@@ -6,6 +6,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import app.ui.navigation.BackPressListener;
+import cab.snapp.arch.protocol.BaseController;
+
 /**
  * Interactor of a unit: holds its business logic and outlives the controller's view (it is kept
  * in the controller's ViewModel store). The controller hands it the router, the presenter, its
@@ -14,12 +20,13 @@ import androidx.lifecycle.ViewModel;
  * @param <R> router type.
  * @param <P> presenter type.
  */
-public class BaseInteractor<R, P> extends ViewModel {
+public class BaseInteractor<R, P> extends ViewModel implements BackPressListener {
     private R router;
     private P presenter;
     private BaseController<?, ?, ?, ?> controller;
     private Bundle arguments;
     private boolean shouldHandleBack;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public R getRouter() {
         return router;
@@ -73,6 +80,11 @@ public class BaseInteractor<R, P> extends ViewModel {
     public void onBackPressed() {
     }
 
+    /** Back pressed on the application's root screen while this unit is shown. */
+    @Override
+    public void onApplicationRootBackPressed() {
+    }
+
     /** Called each time the controller's view is created and the unit's parts are wired. */
     public void onUnitCreated() {
     }
@@ -90,9 +102,22 @@ public class BaseInteractor<R, P> extends ViewModel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
+    /** Keeps a subscription until the unit is gone for good; null is ignored. */
+    public void addDisposable(Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
+    /** Called once, when the unit is gone for good (its ViewModel store is cleared). */
+    public void onDestroy() {
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();
+        onDestroy();
+        disposables.dispose();
         controller = null;
         presenter = null;
         router = null;

@@ -6,22 +6,22 @@ import app.ui.animation.DialerUtils;
 
 import java.util.Objects;
 
-import n.b.w0.g_2;
-import s.b.b;
+import io.reactivex.functions.Consumer;
+import org.json.JSONObject;
 
 /**
  * Turns chat UI events into actions: closing the chat, dialing the driver, and reporting taps as
  * "In-ride" analytics events.
  */
-public final class ChatEventConsumer implements g_2 {
+public final class ChatEventConsumer implements Consumer {
     public final ChatInteractor interactor;
 
-    @Override // n.b.w0.g_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         String actionName;
-        b callEvent;
+        JSONObject callEvent;
         String rideStateName;
-        b sendEvent;
+        JSONObject sendEvent;
         ChatInteractor chatInteractor = this.interactor;
         ChatEvent chatEvent = (ChatEvent) obj;
         Objects.requireNonNull(chatInteractor);
@@ -66,7 +66,7 @@ public final class ChatEventConsumer implements g_2 {
                         // than 4 or 5 is reported with an empty state name.
                         rideStateName = chatInteractor.rideDataManager.getCurrentState() == 5 ? driverArrivedState : "";
                     }
-                    b predefinedEvent = j.d.a.a.a.Q("Chat", actionName, rideStateName);
+                    JSONObject predefinedEvent = j.d.a.a.a.Q("Chat", actionName, rideStateName);
                     ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride", predefinedEvent);
                     return;
                 } else {

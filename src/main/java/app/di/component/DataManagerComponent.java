@@ -18,9 +18,30 @@ import app.support.message.SupportMessageInteractor;
 @Subcomponent(modules = { DataManagerModule.class })
 public interface DataManagerComponent {
 
-    // Only the targets that are in the build are listed (the implementation,
-    // appcomponent.AppDataManagerComponent, serves each). Still out of the build, to be added back
-    // with their classes: LauncherActivity, AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController, MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor, HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor, PwaInteractor, MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor, BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor, PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor, PackageHistoryInteractor, ZaltaRexInteractor, DorraToHistoryInteractor, ChargeInteractor, ChargeSelectionInteractor, RecentChargeInteractor, ChargeAmountInteractor, DorraToPaymentInteractor, DorraToInteractor, RideMapInteractor, RideFragment, AboutUsInteractor, SafetyCenterInteractor, BoxOptionsInteractor, SafetyCenterOnboardingInteractor, ChangeDestinationInteractor, DestinationPresenter, CreditInteractor, SettingInteractor, CreditWalletInteractor, SideMenuInteractor, AlriVioPresenter, SignupInteractor, SignupOtpInteractor, SignupProfileInteractor, SignupRecoverAccountInteractor, RecoverAccountOtpInteractor, TsaInteractor, AlriVioInteractor, PhoneConfirmationInteractor, FavoriteListInteractor, FavoriteListRouter, CabServiceTypeInteractor, RideInteractor, PreRideInteractor, PromoController, ChatInteractor, ForgotPasswordInteractor, SplashInteractor, RideOptionsInteractor, LocationDialogInteractor, DataManagerHost, TicketInteractor, CabProfileScreen, MessagesInteractor, PromotionsInteractor, OverTheMapEmptyInteractor, WebHostInteractor, PaymentInteractor, WelcomeInteractor, PhoneVerificationInteractor, ProfileInteractor, ReferralInteractor, RequestRideWaitingInteractor, RatingCacheUpdater, RideHistoryDetailsPresenter, RatingFlowController, RideRatingInteractor, SafetyCallSupportInteractor.
+    // Only the targets that are in the build are listed (appcomponent.AppDataManagerComponent serves
+    // each). Still out of the build, to be added back with their classes: LauncherActivity,
+    // AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController,
+    // MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor,
+    // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor, PwaInteractor,
+    // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
+    // BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor,
+    // PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor,
+    // PackageHistoryInteractor, ZaltaRexInteractor, DorraToHistoryInteractor, ChargeInteractor,
+    // ChargeSelectionInteractor, RecentChargeInteractor, ChargeAmountInteractor,
+    // DorraToPaymentInteractor, DorraToInteractor, RideMapInteractor, RideFragment, AboutUsInteractor,
+    // SafetyCenterInteractor, BoxOptionsInteractor, SafetyCenterOnboardingInteractor,
+    // ChangeDestinationInteractor, DestinationPresenter, CreditInteractor, SettingInteractor,
+    // CreditWalletInteractor, SideMenuInteractor, AlriVioPresenter, SignupInteractor,
+    // SignupOtpInteractor, SignupProfileInteractor, SignupRecoverAccountInteractor,
+    // RecoverAccountOtpInteractor, TsaInteractor, AlriVioInteractor, PhoneConfirmationInteractor,
+    // FavoriteListInteractor, FavoriteListRouter, CabServiceTypeInteractor, RideInteractor,
+    // PreRideInteractor, PromoController, ChatInteractor, ForgotPasswordInteractor, SplashInteractor,
+    // RideOptionsInteractor, LocationDialogInteractor, DataManagerHost, TicketInteractor,
+    // CabProfileScreen, MessagesInteractor, PromotionsInteractor, OverTheMapEmptyInteractor,
+    // WebHostInteractor, PaymentInteractor, WelcomeInteractor, PhoneVerificationInteractor,
+    // ProfileInteractor, ReferralInteractor, RequestRideWaitingInteractor, RatingCacheUpdater,
+    // RideHistoryDetailsPresenter, RatingFlowController, RideRatingInteractor,
+    // SafetyCallSupportInteractor.
 
     // Every inject method fills the @Inject fields and methods of an object that already exists;
     // those members stay null until the call, so a target must be injected before it reads them.

@@ -2,26 +2,26 @@ package app.map;
 
 import app.map.command.MapEvent;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
-import o.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance creates its own subject once. Every publishEvent goes to it, and
  * getEventsObservable returns hide() of it rather than the field.
  */
 public final class DefaultEventPublisher implements EventPublisher {
-   public final n.b.f1.b<MapEvent> eventsSubject;
+   public final io.reactivex.subjects.PublishSubject<MapEvent> eventsSubject;
 
    public DefaultEventPublisher() {
-      n.b.f1.b<MapEvent> subject = n.b.f1.b.create();
+      io.reactivex.subjects.PublishSubject<MapEvent> subject = io.reactivex.subjects.PublishSubject.create();
       Intrinsics.checkNotNullExpressionValue(subject, "create()");
       this.eventsSubject = subject;
    }
 
    @Override
-   public b0<MapEvent> getEventsObservable() {
-      b0<MapEvent> observable = this.eventsSubject.hide();
+   public Observable<MapEvent> getEventsObservable() {
+      Observable<MapEvent> observable = this.eventsSubject.hide();
       Intrinsics.checkNotNullExpressionValue(observable, "eventsPublishSubject.hide()");
       return observable;
    }

@@ -7,6 +7,7 @@ import dagger.Subcomponent;
 
 import app.core.passenger.di.provider.DataManagerModule;
 import app.injection.base.PassengerBaseActivity;
+import app.support.message.SupportMessageInteractor;
 
 /**
  * Child of AppComponent, reachable only through getDataManagerComponent; its graph is every parent
@@ -17,9 +18,30 @@ import app.injection.base.PassengerBaseActivity;
 @Subcomponent(modules = { DataManagerModule.class })
 public interface DataManagerComponent {
 
-    // Only the targets that are in the build are listed (the implementation,
-    // appcomponent.AppDataManagerComponent, serves each). Still out of the build, to be added back
-    // with their classes: LauncherActivity, AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController, MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor, HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor, PwaInteractor, MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor, BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor, PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor, PackageHistoryInteractor, ZaltaRexInteractor, DorraToHistoryInteractor, ChargeInteractor, ChargeSelectionInteractor, RecentChargeInteractor, ChargeAmountInteractor, DorraToPaymentInteractor, DorraToInteractor, RideMapInteractor, RideFragment, AboutUsInteractor, SafetyCenterInteractor, BoxOptionsInteractor, SafetyCenterOnboardingInteractor, ChangeDestinationInteractor, DestinationPresenter, CreditInteractor, SettingInteractor, CreditWalletInteractor, SideMenuInteractor, AlriVioPresenter, SignupInteractor, SignupOtpInteractor, SignupProfileInteractor, SignupRecoverAccountInteractor, RecoverAccountOtpInteractor, TsaInteractor, AlriVioInteractor, PhoneConfirmationInteractor, FavoriteListInteractor, FavoriteListRouter, CabServiceTypeInteractor, RideInteractor, PreRideInteractor, PromoController, ChatInteractor, ForgotPasswordInteractor, SplashInteractor, RideOptionsInteractor, LocationDialogInteractor, SupportMessageInteractor, DataManagerHost, TicketInteractor, CabProfileScreen, MessagesInteractor, PromotionsInteractor, OverTheMapEmptyInteractor, WebHostInteractor, PaymentInteractor, WelcomeInteractor, PhoneVerificationInteractor, ProfileInteractor, ReferralInteractor, RequestRideWaitingInteractor, RatingCacheUpdater, RideHistoryDetailsPresenter, RatingFlowController, RideRatingInteractor, SafetyCallSupportInteractor.
+    // Only the targets that are in the build are listed (appcomponent.AppDataManagerComponent serves
+    // each). Still out of the build, to be added back with their classes: LauncherActivity,
+    // AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController,
+    // MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor,
+    // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor, PwaInteractor,
+    // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
+    // BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor,
+    // PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor,
+    // PackageHistoryInteractor, ZaltaRexInteractor, DorraToHistoryInteractor, ChargeInteractor,
+    // ChargeSelectionInteractor, RecentChargeInteractor, ChargeAmountInteractor,
+    // DorraToPaymentInteractor, DorraToInteractor, RideMapInteractor, RideFragment, AboutUsInteractor,
+    // SafetyCenterInteractor, BoxOptionsInteractor, SafetyCenterOnboardingInteractor,
+    // ChangeDestinationInteractor, DestinationPresenter, CreditInteractor, SettingInteractor,
+    // CreditWalletInteractor, SideMenuInteractor, AlriVioPresenter, SignupInteractor,
+    // SignupOtpInteractor, SignupProfileInteractor, SignupRecoverAccountInteractor,
+    // RecoverAccountOtpInteractor, TsaInteractor, AlriVioInteractor, PhoneConfirmationInteractor,
+    // FavoriteListInteractor, FavoriteListRouter, CabServiceTypeInteractor, RideInteractor,
+    // PreRideInteractor, PromoController, ChatInteractor, ForgotPasswordInteractor, SplashInteractor,
+    // RideOptionsInteractor, LocationDialogInteractor, DataManagerHost, TicketInteractor,
+    // CabProfileScreen, MessagesInteractor, PromotionsInteractor, OverTheMapEmptyInteractor,
+    // WebHostInteractor, PaymentInteractor, WelcomeInteractor, PhoneVerificationInteractor,
+    // ProfileInteractor, ReferralInteractor, RequestRideWaitingInteractor, RatingCacheUpdater,
+    // RideHistoryDetailsPresenter, RatingFlowController, RideRatingInteractor,
+    // SafetyCallSupportInteractor.
 
     // Every inject method fills the @Inject fields and methods of an object that already exists;
     // those members stay null until the call, so a target must be injected before it reads them.
@@ -34,6 +56,7 @@ public interface DataManagerComponent {
     // type. An object reaching this method through a PassengerBaseActivity reference gets none of
     // the fields its own subclass declares, even if that subclass is listed here.
     void inject(PassengerBaseActivity target);
+    void inject(SupportMessageInteractor target);
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.

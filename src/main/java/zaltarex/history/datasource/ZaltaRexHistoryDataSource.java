@@ -4,14 +4,14 @@ import cab.snapp.passenger.data.models.internet.PackagePayment;
 
 import app.bill.history.LoadingState;
 
-import e.y.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import internet.data.source.ZaltaRexService;
 
 import java.util.concurrent.Executor;
 
-import n.b.Observable;
-import n.b.t0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Object to implement the data source used for handling pagination loading of lists containing
@@ -46,12 +46,12 @@ public class ZaltaRexHistoryDataSource extends PageKeyedDataSource<Integer, Pack
     /**
      * Subject object used for updating the pagination portion loading state.
      */
-    public n.b.f1.a<LoadingState> paginationStateSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> paginationStateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Subject object used for updating the initial portion loading state.
      */
-    public n.b.f1.a<LoadingState> initialStateSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<LoadingState> initialStateSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Callback of the initial pagination api call stored for retry call.

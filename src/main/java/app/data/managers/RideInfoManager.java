@@ -1,14 +1,15 @@
 package app.data.managers;
 
 import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.data.RideDataManager;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import app.mqtt.EventManager;
 import app.chat.ui.Event;
 import app.chat.ui.RideChatManager;
 import app.chat.ui.RideStatus;
-import app.core.chat.user.ChatPlateNumber;
-import app.core.chat.user.ChatUser;
+import app.event.user.PlateNumber;
+import app.event.user.User;
 import app.event.user.UserRole;
 
 import io.reactivex.Observable;
@@ -43,19 +44,19 @@ public class RideInfoManager {
      * Plate numbers are flagged for service types 5 and 7 only. Without driver info, a DRIVER user
      * with all-null details is returned.
      */
-    public ChatUser getDriver() {
+    public User getDriver() {
         if (this.rideInfoSource.getDriverInfo() != null) {
-            return new ChatUser(UserRole.DRIVER, this.rideInfoSource.getDriverInfo().getName(), this.rideInfoSource.getDriverInfo().getImageUrl(), this.rideInfoSource.getDriverInfo().getVehicleModel(), new ChatPlateNumber(this.rideInfoSource.getDriverInfo().getPlateNumber().getPartA(), this.rideInfoSource.getDriverInfo().getPlateNumber().getCharacter(), this.rideInfoSource.getDriverInfo().getPlateNumber().getPartB(), this.rideInfoSource.getDriverInfo().getPlateNumber().getIranId(), this.rideInfoSource.getDriverInfo().getPlateNumber().getCityName(), this.rideInfoSource.getDriverInfo().getPlateNumber().getType(), this.rideInfoSource.getServiceType() == 5 || this.rideInfoSource.getServiceType() == 7));
+            return new User(UserRole.DRIVER, this.rideInfoSource.getDriverInfo().getName(), this.rideInfoSource.getDriverInfo().getImageUrl(), this.rideInfoSource.getDriverInfo().getVehicleModel(), new PlateNumber(this.rideInfoSource.getDriverInfo().getPlateNumber().getPartA(), this.rideInfoSource.getDriverInfo().getPlateNumber().getCharacter(), this.rideInfoSource.getDriverInfo().getPlateNumber().getPartB(), this.rideInfoSource.getDriverInfo().getPlateNumber().getIranId(), this.rideInfoSource.getDriverInfo().getPlateNumber().getCityName(), this.rideInfoSource.getDriverInfo().getPlateNumber().getType(), this.rideInfoSource.getServiceType() == 5 || this.rideInfoSource.getServiceType() == 7));
         }
-        return new ChatUser(UserRole.DRIVER, null, null, null, null);
+        return new User(UserRole.DRIVER, null, null, null, null);
     }
 
     public Observable<Event> getEventPublishSubject() {
         return this.stateSubject.hide();
     }
 
-    public ChatUser getPassenger() {
-        return new ChatUser(UserRole.PASSENGER, null, null, null, null);
+    public User getPassenger() {
+        return new User(UserRole.PASSENGER, null, null, null, null);
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("PresentationMapper")
+
 package app.bundle
 
 import android.content.res.Resources
@@ -13,10 +15,10 @@ import android.text.style.StyleSpan
 import app.galdeto.passenger.R
 
 import app.deeplink2.RoundedBackgroundSpan
-import app.syribex.model.Badge2
+import app.syribex.model.Badge as Badge2
 import app.syribex.model.BaseServicePresentation
 import app.syribex.model.SyriBex
-import app.syribex.model.Pwa
+import app.syribex.model.PWA as Pwa
 import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
 import app.superapp.syribex.CardItemResponse
@@ -32,7 +34,7 @@ private fun toPwaConfig(response: PWAResponse): Pwa = Pwa()
     .apply {
       needLocation = response.isLocation
       needAppVersion = response.isAppVersion
-      topBarHidden = response.isTopBarHidden
+      isTopBarHidden = response.isTopBarHidden
       tokenType = response.tokenType
       needLocale = response.needLocale()
       needOsVersion = response.needOsVersion()

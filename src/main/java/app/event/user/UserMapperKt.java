@@ -1,6 +1,6 @@
 package app.event.user;
 
-import cab.snapp.tallano_core_messaging.model.User;
+import cab.tallano.tallano_core_messaging.model.User;
 
 import kotlin.jvm.internal.Intrinsics;
 

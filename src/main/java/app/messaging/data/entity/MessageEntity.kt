@@ -3,8 +3,8 @@ package app.messaging.data.entity
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import cab.tallano.tallano_core_messaging.model.AbstractContent
-import cab.tallano.tallano_core_messaging.model.MessageState
+import cab.snapp.tallano_core_messaging.model.AbstractContent
+import cab.snapp.tallano_core_messaging.model.MessageState
 import cab.tallano.tallano_core_messaging.model.User
 
 /**

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.PATCH
 import retrofit2.http.Url
-import settings.SettingsModel
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse as SettingsModel
 import scope.ApiScope
 
 internal interface BalyNetworkSettingApiService {

@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.Path
-import settings.SettingsModel
+import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse as SettingsModel
 import scope.ApiScope
 
 internal class BalyNetworkSettingApiServiceImp(private val internal: BalyNetworkSettingApiService) :

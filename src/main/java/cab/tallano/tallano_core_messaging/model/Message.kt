@@ -1,5 +1,8 @@
 package cab.tallano.tallano_core_messaging.model
 
+import cab.snapp.tallano_core_messaging.model.AbstractContent
+import cab.snapp.tallano_core_messaging.model.MessageState
+
 /**
  * messageId and remoteId are optional. Every other field is required.
  */

@@ -1,5 +1,7 @@
 package cab.tallano.tallano_core_messaging.model
 
+import cab.snapp.tallano_core_messaging.model.AbstractContent
+
 /**
  * Content variant that holds only plain text.
  */

@@ -1,5 +1,7 @@
 package cab.snapp.passenger.data.models
 
+import cab.tallano.passenger.data.models.FrequentPointModel
+
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,5 +1,7 @@
 package cab.snapp.passenger.data.models
 
+import cab.tallano.passenger.data.models.Eta
+
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package cab.snapp.passenger.data.cab.price.model
 
+import cab.tallano.passenger.data.cab.price.model.CabServiceTypesCategoryDTO
+
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
 
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package app.data.managers;
 
-import cab.snapp.passenger.data.models.FrequentPointModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 
 import java.util.Comparator;
 

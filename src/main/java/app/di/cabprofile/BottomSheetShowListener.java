@@ -3,7 +3,7 @@ package app.di.cabprofile;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import cab.snapp.passenger.units.top_up_payment.TopUpBottomSheetBehavior;
+import cab.tallano.passenger.units.top_up_payment.TopUpBottomSheetBehavior;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

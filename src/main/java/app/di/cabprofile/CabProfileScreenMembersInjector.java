@@ -1,6 +1,6 @@
 package app.di.cabprofile;
 
-import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
+import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.passenger.data.ConfigDataManager;

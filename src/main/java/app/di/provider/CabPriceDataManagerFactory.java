@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import app.deeplink2.LocaleManager;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data.cab.price.CabPriceDataManager;
+import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;

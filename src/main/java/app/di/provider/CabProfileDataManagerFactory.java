@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
-import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
+import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.internal.Factory;

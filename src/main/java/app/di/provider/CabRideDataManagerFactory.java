@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
 
 import app.data.managers.RideRepository;
 import app.core.passenger.data.ConfigDataManager;

@@ -4,7 +4,7 @@ import app.dynamicendpoint.EndpointPreferences;
 import app.http.RestClientFactory;
 import app.superapp.SuperAppNetworkModules;
 
-import cab.snapp.passenger.data_access_layer.network.contracts.NetworkModuleContract;
+import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,7 +8,7 @@ import app.messaging.data.entity.MessageEntity
 import messaging.storage.MessagePreferences
 import cab.tallano.tallano_core_messaging.data.MessagesDb
 import cab.tallano.tallano_core_messaging.model.Message
-import cab.tallano.tallano_core_messaging.model.MessageState
+import cab.snapp.tallano_core_messaging.model.MessageState
 import cab.tallano.tallano_core_messaging.model.TextContent
 import cab.tallano.tallano_core_messaging.model.User
 import io.reactivex.functions.Consumer

@@ -1,6 +1,6 @@
 package app.event.message.model
 
-import cab.snapp.cheetah_module.data.model.AbstractContent
+import cab.tallano.cheetah_module.data.model.AbstractContent
 import com.google.gson.annotations.SerializedName
 
 /**

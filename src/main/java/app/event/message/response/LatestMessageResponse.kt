@@ -1,6 +1,6 @@
 package app.event.message.response
 
-import cab.snapp.cheetah_module.data.response.MessageEntity
+import cab.tallano.cheetah_module.data.response.MessageEntity
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,10 +1,10 @@
 package app.event.message.response;
 
-import cab.snapp.cheetah_module.data.response.MessageEntity;
+import cab.tallano.cheetah_module.data.response.MessageEntity;
 import cab.snapp.tallano_core_messaging.model.AbstractContent;
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.tallano_core_messaging.model.Message;
 import cab.snapp.tallano_core_messaging.model.MessageState;
-import cab.snapp.tallano_core_messaging.model.User;
+import cab.tallano.tallano_core_messaging.model.User;
 import cab.snapp.tallano_core_messaging.model.UserType;
 
 import app.event.user.User2;

@@ -1,7 +1,7 @@
 package app.tallano.geo.model
 
-import cab.snapp.pritatec.entity.Location
-import cab.snapp.pritatec.entity.StructuredFormatting
+import cab.tallano.pritatec.entity.Location
+import cab.tallano.pritatec.entity.StructuredFormatting
 import com.google.gson.annotations.SerializedName
 
 /**

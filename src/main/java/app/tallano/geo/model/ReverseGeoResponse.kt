@@ -1,7 +1,7 @@
 package app.tallano.geo.model
 
-import cab.snapp.pritatec.entity.Result
-import cab.snapp.pritatec.entity.TrafficZone
+import cab.tallano.pritatec.entity.Result
+import cab.tallano.pritatec.entity.TrafficZone
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
 import com.google.gson.annotations.SerializedName
 

@@ -1,8 +1,8 @@
 package cab.snapp.passenger.data.cab.ride;
 
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
-import cab.snapp.passenger.data.cab.ride.model.RidePaymentEntity;
-import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity;
+import cab.tallano.passenger.data.cab.ride.model.RidePaymentEntity;
+import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity;
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
 
 import app.core.passenger.data.ConfigDataManager;

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data_access_layer.network.responses;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
-import cab.snapp.passenger.data.models.FrequentPointModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import com.google.gson.annotations.SerializedName;

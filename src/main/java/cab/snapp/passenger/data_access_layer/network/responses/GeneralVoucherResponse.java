@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import cab.snapp.passenger.data.models.Compound;
-import cab.snapp.passenger.data.models.Discount;
-import cab.snapp.passenger.data.models.Reward;
-import cab.snapp.passenger.data.models.Voucher;
+import cab.tallano.passenger.data.models.Discount;
+import cab.tallano.passenger.data.models.Reward;
+import cab.tallano.passenger.data.models.Voucher;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.network.responses;
 
-import cab.snapp.passenger.data.models.FinishRide;
+import cab.tallano.passenger.data.models.FinishRide;
 import cab.snapp.passenger.data.models.Ride;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 

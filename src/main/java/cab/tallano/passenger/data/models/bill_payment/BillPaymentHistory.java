@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.models.bill_payment;
 
-import cab.tallano.fintech.bill_payment.data.responses.BillInfoResponse;
+import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 
 import com.google.gson.annotations.SerializedName;
 

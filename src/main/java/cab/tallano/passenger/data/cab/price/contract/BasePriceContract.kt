@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.price.contract
 
-import cab.tallano.passenger.data.cab.CabCoordinate
+import cab.snapp.passenger.data.cab.CabCoordinate
 import cab.tallano.passenger.data.cab.price.model.CabCategoryPrices
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem
 import cab.tallano.passenger.data.cab.price.model.CabServiceTypeItem

@@ -1,7 +1,7 @@
 package cab.tallano.passenger.data.cab.price.model
 
 import app.http.model.BaseRequestModel
-import cab.tallano.passenger.data.cab.CabCoordinateDTO
+import cab.snapp.passenger.data.cab.CabCoordinateDTO
 import com.google.gson.annotations.SerializedName
 
 /**

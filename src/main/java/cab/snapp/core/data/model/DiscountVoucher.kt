@@ -2,6 +2,7 @@ package cab.snapp.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import cab.tallano.core.data.model.Voucher
 
 class DiscountVoucher : Voucher(3) {
     override fun describeContents(): Int {

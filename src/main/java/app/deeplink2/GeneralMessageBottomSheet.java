@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.galdeto.passenger.R;
 import app.ui.animation.ViewExtensions;
-import e.h.k.e.h_2;
-import e.h.t.k0;
-import j.j.a.g.s.e_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Call config before the sheet's view is created. The fields it sets are read only in
  * onCreateView.
  */
-public class GeneralMessageBottomSheet extends e_2 {
+public class GeneralMessageBottomSheet extends BottomSheetDialogFragment {
     public AppCompatImageView iconView;
     public int iconResId = 0;
     public String titleText = null;
@@ -46,8 +46,8 @@ public class GeneralMessageBottomSheet extends e_2 {
          */
         public ButtonConfig(Context context, int textRes, int textColor, int bgColor, View.OnClickListener click) {
             this.text = context.getString(textRes);
-            this.textColor = h_2.getColor(context.getResources(), textColor, context.getTheme());
-            this.bgColor = h_2.getColor(context.getResources(), bgColor, context.getTheme());
+            this.textColor = ResourcesCompat.getColor(context.getResources(), textColor, context.getTheme());
+            this.bgColor = ResourcesCompat.getColor(context.getResources(), bgColor, context.getTheme());
             this.click = click;
         }
 
@@ -77,7 +77,7 @@ public class GeneralMessageBottomSheet extends e_2 {
         } else if (view instanceof AppCompatButton) {
             ((AppCompatButton) view).setSupportBackgroundTintList(tintList);
         }
-        k0.setBackgroundTintList(view, tintList);
+        ViewCompat.setBackgroundTintList(view, tintList);
     }
 
     /**
@@ -132,9 +132,10 @@ public class GeneralMessageBottomSheet extends e_2 {
     }
 
     public void setSrc(ImageView imageView, int resId) {
-        // Skipped while the fragment is detached.
+        // Skipped while the fragment is detached. The image view itself gives the context: the
+        // fragment's own view is not set yet while onCreateView runs.
         if (getContext() != null) {
-            imageView.setImageDrawable(ViewExtensions.getDrawable(getView(), resId));
+            imageView.setImageDrawable(ViewExtensions.getDrawable(imageView, resId));
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
 import app.core.passenger.data.ConfigDataManager
-import appstarter.AppStarterComponent
+import app.utils.KeyValueStore
 import cab.snapp.passenger.app_starter.units.splash.SplashPresenter
 import cab.snapp.passenger.app_starter.units.splash.SplashState
 import cab.tallano.arch.protocol.BaseInteractor
@@ -43,30 +43,30 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
 
     private var configRequest: Disposable? = null
     private var timerJob: Job? = null
-    private var retryTimer: RetryTimer? = null
     private var started = false
+
+    /** What the last failed fetch shows, kept so a recreated view shows it again. */
+    private var errorState: SplashState? = null
 
     override fun onUnitCreated() {
         super.onUnitCreated()
         if (!::configDataManager.isInitialized) {
-            (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()
-                ?.let { (it as? AppStarterComponent)?.inject(this) }
+            (activity?.application as? AppStarterComponentProvider)?.appStarterComponent()?.inject(this)
         }
         presenter?.onVersionNameReady(versionName())
+        val shownError = errorState
         when {
-            retryTimer != null -> showRetryTimer()
+            shownError != null -> showError(shownError)
             !started -> fetchConfig()
         }
     }
 
     override fun onUnitResume() {
         super.onUnitResume()
-        if (retryTimer != null && timerJob?.isActive != true) showRetryTimer()
-    }
-
-    override fun onCleared() {
-        configRequest?.dispose()
-        super.onCleared()
+        val shownError = errorState
+        if (shownError is SplashState.ErrorState.RetryableErrorState.TimerErrorState && timerJob?.isActive != true) {
+            showError(shownError)
+        }
     }
 
     /** The countdown only runs while the splash is on screen. */
@@ -81,38 +81,38 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     private fun fetchConfig() {
         if (configRequest?.isDisposed == false) return
         started = true
+        errorState = null
         configRequest = configDataManager.fetchAndRefreshConfig()
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ continueStart() }, ::onConfigFailed)
+        addDisposable(configRequest)
     }
 
     private fun onConfigFailed(error: Throwable) {
         val state = when {
             error is IOException -> SplashState.ErrorState.GenericErrorState.NetworkErrorState
-            error is HttpException && error.code() == HTTP_TOO_MANY_REQUESTS -> {
-                retryTimer = RetryTimer(
-                    R.string.splash_too_many_requests,
-                    System.currentTimeMillis() + RETRY_WAIT_MILLIS,
+            error is HttpException && error.code() == HTTP_TOO_MANY_REQUESTS ->
+                SplashState.ErrorState.RetryableErrorState.TimerErrorState(
+                    RetryTimer(R.string.splash_too_many_requests, System.currentTimeMillis() + RETRY_WAIT_MILLIS),
                 )
-                showRetryTimer()
-                return
-            }
             else -> SplashState.ErrorState.RetryableErrorState.MessageResErrorState(R.string.server_connection_error)
         }
-        presenter?.onSplashStateChanged(state)
+        errorState = state
+        showError(state)
     }
 
-    private fun showRetryTimer() {
-        val timer = retryTimer ?: return
-        presenter?.onSplashStateChanged(SplashState.ErrorState.RetryableErrorState.TimerErrorState(timer))
+    /** Shows the error; a wait counts down on the retry button until the retry opens. */
+    private fun showError(state: SplashState) {
+        presenter?.onSplashStateChanged(state)
+        if (state !is SplashState.ErrorState.RetryableErrorState.TimerErrorState) return
+        val timer = state.detail
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
             while (!timer.isFinished()) {
                 presenter?.onTimerStateChanged(TimerState.RunningTimerState(timer.getFormattedRemainderTimeInSecond()))
                 delay(TIMER_TICK_MILLIS)
             }
-            retryTimer = null
             presenter?.onTimerStateChanged(TimerState.FinishedTimerState)
         }
     }
@@ -161,12 +161,13 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         continueStart()
     }
 
-    /** A QA endpoint choice is kept for the next start, then the start is run again. */
+    /**
+     * A QA endpoint choice is stored where the endpoint preferences read it (they rewrite the
+     * base URLs with it), then the start is run again.
+     */
     fun onDynamicEndpointSelected(dynamicEndpoint: DynamicEndpoint) {
-        activity?.getSharedPreferences(PREFERENCES, 0)?.edit()
-            ?.putString(KEY_ENDPOINT_NUMBER, dynamicEndpoint.odeNumber)
-            ?.putString(KEY_ENDPOINT_REGION, dynamicEndpoint.odeRegion)
-            ?.apply()
+        val application = activity?.application ?: return
+        KeyValueStore(application).put(KEY_DYNAMIC_ENDPOINT, dynamicEndpoint)
         retry()
     }
 
@@ -194,7 +195,6 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
         const val NOTIFICATION_PERMISSION_REQUEST = 1001
         const val PREFERENCES = "app_starter"
         const val KEY_NOTIFICATION_KNOWLEDGE_DISABLED = "notification_permission_knowledge_disabled"
-        const val KEY_ENDPOINT_NUMBER = "qa_endpoint_number"
-        const val KEY_ENDPOINT_REGION = "qa_endpoint_region"
+        const val KEY_DYNAMIC_ENDPOINT = "dynamic_endpoint_entity"
     }
 }

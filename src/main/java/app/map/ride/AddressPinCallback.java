@@ -4,22 +4,22 @@ import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n.b.b0;
+import io.reactivex.Observable;
 
 public final class AddressPinCallback extends MapCallbackBase {
 
-  public final n.b.f1.b<String> addressSubject;
+  public final io.reactivex.subjects.PublishSubject<String> addressSubject;
 
   public AddressPinCallback(int i) {
     super(i);
     // Created once per callback; every pin response is published here.
-    n.b.f1.b<String> stringSubject = n.b.f1.b.create();
+    io.reactivex.subjects.PublishSubject<String> stringSubject = io.reactivex.subjects.PublishSubject.create();
     Intrinsics.checkNotNullExpressionValue(stringSubject, "create<String>()");
     this.addressSubject = stringSubject;
   }
 
-  public final b0<String> getAddressObserver() {
-    b0<String> hide = this.addressSubject.hide();
+  public final Observable<String> getAddressObserver() {
+    Observable<String> hide = this.addressSubject.hide();
     Intrinsics.checkNotNullExpressionValue(hide, "addressObserver.hide()");
     return hide;
   }
@@ -27,7 +27,7 @@ public final class AddressPinCallback extends MapCallbackBase {
   @Override
   public void onNewPinResponse(PinResponse response, float bearing, long timestamp, int mapId) {
     Intrinsics.checkNotNullParameter(response, "response");
-    n.b.f1.b<String> subject = this.addressSubject;
+    io.reactivex.subjects.PublishSubject<String> subject = this.addressSubject;
     String tallanoFormattedAddress = response.getTallanoFormattedAddress();
     // A missing address is published as an empty string, so subscribers never receive null.
     if (tallanoFormattedAddress == null) {

@@ -2,14 +2,14 @@ package zaltarex.history.datasource;
 
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
-import e.y.DataSource;
+import androidx.paging.DataSource;
 
 import internet.data.source.ZaltaRexService;
 
 import java.util.concurrent.Executor;
 
-import n.b.Observable;
-import n.b.t0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Object to implement the data source factory used for generating paginated data sources for lists containing
@@ -35,7 +35,7 @@ public class ZaltaRexHistoryDataSourceFactory extends DataSource.Factory<Integer
     /**
      * Subject object used for updating the generated data source objects.
      */
-    public n.b.f1.a<ZaltaRexHistoryDataSource> dataSourceSubject = n.b.f1.a.create();
+    public io.reactivex.subjects.BehaviorSubject<ZaltaRexHistoryDataSource> dataSourceSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Every data source this factory creates shares this api, disposables container and executor.

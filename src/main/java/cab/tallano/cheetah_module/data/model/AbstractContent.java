@@ -1,6 +1,7 @@
 package cab.tallano.cheetah_module.data.model;
 
-import app.event.message.model.TextContent2;
+import app.event.message.model.TextContent;
+import cab.snapp.cheetah_module.data.model.ResponseContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,18 +18,18 @@ public interface AbstractContent {
             // Do Nothing
         }
 
-        public final cab.tallano.tallano_core_messaging.model.AbstractContent convertToCoreModels(AbstractContent content) {
+        public final cab.snapp.tallano_core_messaging.model.AbstractContent convertToCoreModels(AbstractContent content) {
             Intrinsics.checkNotNullParameter(content, "content");
-            // Only TextContent2 keeps its text. Every other content type is shown as the fixed
+            // Only TextContent keeps its text. Every other content type is shown as the fixed
             // placeholder.
-            if (content instanceof TextContent2) {
-                return new cab.tallano.tallano_core_messaging.model.TextContent(((TextContent2) content).getText());
+            if (content instanceof TextContent) {
+                return new cab.tallano.tallano_core_messaging.model.TextContent(((TextContent) content).getText());
             } else {
                 return new cab.tallano.tallano_core_messaging.model.TextContent("Not Supported Message");
             }
         }
 
-        public final cab.tallano.tallano_core_messaging.model.AbstractContent convertToCoreModels(ResponseContent content) {
+        public final cab.snapp.tallano_core_messaging.model.AbstractContent convertToCoreModels(ResponseContent content) {
             Intrinsics.checkNotNullParameter(content, "content");
             // A null text means the content has no text, so the same placeholder is used instead
             // of passing null on.

@@ -1,6 +1,6 @@
 package cab.tallano.cheetah_module.data.response;
 
-import cab.tallano.cheetah_module.data.model.ResponseContent;
+import cab.snapp.cheetah_module.data.model.ResponseContent;
 
 import com.google.gson.annotations.SerializedName;
 

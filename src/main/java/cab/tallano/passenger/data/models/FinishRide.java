@@ -1,5 +1,8 @@
 package cab.tallano.passenger.data.models;
 
+import cab.snapp.passenger.data.models.DriverInfo;
+import cab.snapp.passenger.data.models.RideInformation;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -132,9 +132,10 @@ public class GeneralMessageBottomSheet extends BottomSheetDialogFragment {
     }
 
     public void setSrc(ImageView imageView, int resId) {
-        // Skipped while the fragment is detached.
+        // Skipped while the fragment is detached. The image view itself gives the context: the
+        // fragment's own view is not set yet while onCreateView runs.
         if (getContext() != null) {
-            imageView.setImageDrawable(ViewExtensions.getDrawable(getView(), resId));
+            imageView.setImageDrawable(ViewExtensions.getDrawable(imageView, resId));
         }
     }
 

@@ -2,7 +2,7 @@ package chat.messages;
 
 import androidx.lifecycle.LiveData;
 
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.tallano_core_messaging.model.Message;
 
 import java.util.List;
 

@@ -8,15 +8,15 @@ import app.messaging.repository.SentMessage;
 import app.http.ApiModule;
 import app.http.ResponseParser;
 import app.chat.ui.RideChatManager;
-import app.main.ride.chat.model.TextContent;
+import app.event.message.model.TextContent;
 import h.a.k.chat.request.ChatMessageRequest;
 import app.event.message.response.GetPredefinedMessagesResponse;
 import app.event.message.response.LatestMessageResponse;
-import app.main.ride.chat.response.MessagesResponse;
+import app.event.message.response.MessagesResponse2;
 import app.event.message.response.SendMessageResponse;
 
-import cab.snapp.cheetah_module.data.response.MessageEntity;
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.cheetah_module.data.response.MessageEntity;
+import cab.tallano.tallano_core_messaging.model.Message;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
@@ -88,7 +88,7 @@ public final class ChatRepository implements MessageData {
     public Single<List<Message>> getAllMessages(String chatId) {
         Intrinsics.checkNotNullParameter(chatId, "chatId");
         // The URL is "chat/v1/rides/" plus the ride id derived from chatId plus "/messages".
-        SnappNetworkRequestBuilder customParser = this.networkModule.GET(Intrinsics.stringPlus(ChatUrlsKt.getChatV1Rides(), ChatEndpointsKt.getAllMessagesEndpoint(RideChatManager.Companion.getRideId(chatId))), MessagesResponse.class).setCustomParser(new ResponseParser() {
+        SnappNetworkRequestBuilder customParser = this.networkModule.GET(Intrinsics.stringPlus(ChatUrlsKt.getChatV1Rides(), ChatEndpointsKt.getAllMessagesEndpoint(RideChatManager.Companion.getRideId(chatId))), MessagesResponse2.class).setCustomParser(new ResponseParser() {
             @Override
             public <E extends SnappNetworkResponseModel> E parseData(Class<E> responseModel, String responseBody) {
                 Intrinsics.checkNotNullParameter(responseModel, "responseModel");

@@ -2,10 +2,10 @@ package chat.messages;
 
 import androidx.lifecycle.LiveData;
 
-import app.main.messaging.CoreMessaging;
+import app.messaging.CoreMessaging;
 
-import cab.snapp.tallano_core_messaging.model.Message;
-import cab.snapp.tallano_core_messaging.model.User;
+import cab.tallano.tallano_core_messaging.model.Message;
+import cab.tallano.tallano_core_messaging.model.User;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package chat.messages;
 
 import app.events.SocketEvent;
 
-import cab.snapp.cheetah_module.data.response.MessageEntity;
+import cab.tallano.cheetah_module.data.response.MessageEntity;
 
 import com.google.gson.Gson;
 

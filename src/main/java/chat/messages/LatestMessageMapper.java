@@ -2,7 +2,7 @@ package chat.messages;
 
 import app.event.message.response.LatestMessageResponse;
 
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.tallano_core_messaging.model.Message;
 
 import io.reactivex.functions.Function;
 

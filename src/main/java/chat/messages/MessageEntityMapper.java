@@ -1,7 +1,7 @@
 package chat.messages;
 
-import cab.snapp.cheetah_module.data.response.MessageEntity;
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.cheetah_module.data.response.MessageEntity;
+import cab.tallano.tallano_core_messaging.model.Message;
 
 import io.reactivex.functions.Function;
 

@@ -1,9 +1,9 @@
 package chat.messages;
 
-import app.main.ride.chat.response.MessagesResponse;
+import app.event.message.response.MessagesResponse2;
 
-import cab.snapp.cheetah_module.data.response.MessageEntity;
-import cab.snapp.tallano_core_messaging.model.Message;
+import cab.tallano.cheetah_module.data.response.MessageEntity;
+import cab.tallano.tallano_core_messaging.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,8 +26,8 @@ public final class MessagesResponseMapper implements Function {
         ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Intrinsics.checkNotNullParameter((MessagesResponse) obj, "response");
-        Iterable<MessageEntity> messages = ((MessagesResponse) obj).getMessages();
+        Intrinsics.checkNotNullParameter((MessagesResponse2) obj, "response");
+        Iterable<MessageEntity> messages = ((MessagesResponse2) obj).getMessages();
         // Stays null when the response has no message list, so the result is null rather than an
         // empty list.
         List list = null;

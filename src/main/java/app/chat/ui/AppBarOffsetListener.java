@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.event.user.UserRole;
 import h.a.k.chat.ui.ChatView2;
 
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ChatView2 view;
     public final RideChatManager chat;
 
@@ -18,6 +18,6 @@ public final class AppBarOffsetListener implements AppBarLayout.c {
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // The offset is negative while collapsing; the absolute value of offset over range gives 0
         // to 1, e.g. -150 over 300 gives 0.5.
-        view.updateToolbarBasedOnOffset(Math.abs((float) offset / appBarLayout.getTotalScrollRange()), chat.getUserRole() == UserRole.DRIVER);
+        view.updateToolbarBasedOnOffset(Math.abs((float) offset / appBarLayout.getTotalScrollRange()), chat.getCurrentUserType() == UserRole.DRIVER);
     }
 }

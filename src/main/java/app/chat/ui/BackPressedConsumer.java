@@ -24,10 +24,10 @@ public final class BackPressedConsumer implements Consumer {
             // either way.
             KeyboardUtils.tryHideKeyboard(chat.context, (View) chatView);
         }
-        Function1 listener = chat.chatEventListener;
+        Function1 listener = chat.eventListener;
         if (listener != null) {
             // Kotlin default-arguments constructor: text and index keep their defaults
-            listener.invoke(new ChatEventData(ChatEvent.BACK_PRESSED, null, null, 6, null));
+            listener.invoke(new Event(ChatEvent.BACK_PRESSED, null, null));
         }
     }
 }

@@ -16,10 +16,10 @@ public final class ChatPressedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Function1 listener = chat.chatEventListener;
+        Function1 listener = chat.eventListener;
         if (listener != null) {
             // Kotlin default-arguments constructor: text and index keep their defaults
-            listener.invoke(new ChatEventData(ChatEvent.CHAT_PRESSED, null, null, 6, null));
+            listener.invoke(new Event(ChatEvent.CHAT_PRESSED, null, null));
         }
     }
 }

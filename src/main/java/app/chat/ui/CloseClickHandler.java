@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts the close tap to Function0; with a null listener the tap does nothing.
  */
-public final class CloseClickHandler extends Lambda implements Function0 {
+public final class CloseClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final InAppNotificationView.OnNotificationClickListener listener;
 
     public CloseClickHandler(InAppNotificationView.OnNotificationClickListener onNotificationClickListener) {
@@ -18,7 +18,7 @@ public final class CloseClickHandler extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invoke2();
         return Unit.INSTANCE;
     }

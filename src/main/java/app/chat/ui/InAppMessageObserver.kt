@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.lifecycle.Observer
-import app.event.message.response.getCurrentMessages
+import app.event.message.response.MessagesKt.getCurrentMessages
 import cab.tallano.tallano_core_messaging.model.Message
 import cab.tallano.tallano_core_messaging.model.TextContent
 
@@ -21,7 +21,7 @@ class InAppMessageObserver(private val manager: RideChatManager) : Observer<Mess
 							otherUser,
 							content.text,
 							null,
-							manager.predefinedMessagesProvider?.getCurrentMessages(currentRideState)?.getOrNull(0),
+							manager.predefinedMessagesProvider?.let { getCurrentMessages(it, currentRideState) }?.getOrNull(0),
 							ShowNotificationHandler(manager, notificationView)
 						)
 					}

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class MessageClickHandler extends Lambda implements Function2 {
+public final class MessageClickHandler extends Lambda<Unit> implements Function2<String, Integer, Unit> {
     public final RideChatManager chat;
     public final InAppNotificationView.OnNotificationClickListener listener;
 
@@ -18,15 +18,15 @@ public final class MessageClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object message, Object index) {
-        invoke((String) message, (Integer) index);
+    public Unit invoke(String message, Integer index) {
+        invoke2(message, index);
         return Unit.INSTANCE;
     }
 
     /**
      * A null str means no message was chosen, so nothing is sent, but the listener is still told.
      */
-    public final void invoke(String str, Integer num) {
+    public final void invoke2(String str, Integer num) {
         RideChatManager rideChatManager = this.chat;
         InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
         if (str != null) {
@@ -36,7 +36,7 @@ public final class MessageClickHandler extends Lambda implements Function2 {
                 InAppNotificationView notificationView = rideChatManager.inAppNotificationView;
                 // With no notification view the ride id passed is null, and the proxy lookup
                 // decides the result.
-                ChatController controller = RideChatManager._access$getRelatedCoreMessagingProxy(rideChatManager, notificationView == null ? null : notificationView.getRideId());
+                ChatController controller = rideChatManager.getRelatedCoreMessagingProxy(notificationView == null ? null : notificationView.getRideId());
                 if (controller != null) {
                     controller.sendTextMessage(str);
                 }

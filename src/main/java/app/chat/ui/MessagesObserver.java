@@ -21,7 +21,7 @@ public final class MessagesObserver implements Observer {
         if (chatView != null) {
             // Messages count as read and notified only while the chat is visible; the list still
             // reaches the view in both cases.
-            if (chat.isChatVisible) {
+            if (chat.isActive) {
                 ChatController readController = chat.getRelatedCoreMessagingProxy(chatView.getRideId());
                 if (readController != null) {
                     readController.updateLastReadMessage();

@@ -23,11 +23,11 @@ public final class PredefinedMessageConsumer implements Consumer {
         // Null pairs and empty texts are ignored; the second element must be a CharSequence or the
         // cast throws.
         if (pair != null && ((CharSequence) pair.getSecond()).length() > 0) {
-            Function1 listener = chat.chatEventListener;
+            Function1 listener = chat.eventListener;
             // Unlike the send button path, the event is reported before the connectivity check, so
             // it fires even offline.
             if (listener != null) {
-                listener.invoke(new ChatEventData(ChatEvent.PREDEFINED_PRESSED, (String) pair.getSecond(), (Integer) pair.getFirst()));
+                listener.invoke(new Event(ChatEvent.PREDEFINED_PRESSED, (String) pair.getSecond(), (Integer) pair.getFirst()));
             }
             if (!chat.isConnected) {
                 chat.showConnectivityErrorAndRetry();

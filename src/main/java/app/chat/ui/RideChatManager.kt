@@ -9,13 +9,14 @@ import h.a.k.chat.ui.InAppNotificationView
 import h.a.k.chat.ui.PredefinedMessagesAdapter
 import app.event.message.response.GetPredefinedMessagesResponse
 import app.event.message.response.LatestMessageResponse
-import app.event.message.response.getCurrentMessages
-import app.event.message.response.toCoreMessageOrNull
-import app.event.user.User2
+import app.event.message.response.MessagesKt.getCurrentMessages
+import app.event.message.response.MessageEntityMapperKt.toCoreMessageOrNull
+import app.event.message.response.WrappedMessageMapperKt.toCoreMessageOrNull
+import app.event.user.User as User2
 import app.event.user.UserRole
-import app.event.user.toCoreUser
+import app.event.user.UserMapperKt.toCoreUser
 import app.http.ApiModule
-import app.messaging.CoreMessaging2
+import app.messaging.CoreMessaging as CoreMessaging2
 import app.messaging.CoreMessagingFactory
 import app.mqtt.EventManager
 import cab.tallano.cheetah_module.data.response.MessageEntity
@@ -30,26 +31,28 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
-class RideChatManager internal constructor(private val context: Context, private val networkModule: ApiModule, private val eventManager: EventManager) {
+class RideChatManager internal constructor(@JvmField internal val context: Context, private val networkModule: ApiModule, private val eventManager: EventManager) {
 	private var disposable: io.reactivex.disposables.Disposable? = null
-	internal var inAppNotificationView: InAppNotificationView? = null
-	internal var predefinedMessagesProvider: GetPredefinedMessagesResponse? = null
+	@JvmField internal var inAppNotificationView: InAppNotificationView? = null
+	@JvmField internal var predefinedMessagesProvider: GetPredefinedMessagesResponse? = null
 	private var predefinedMessagesAdapter: PredefinedMessagesAdapter? = null
-	private var eventListener: ((Event) -> Unit)? = null
+	@JvmField internal var eventListener: ((Event) -> Unit)? = null
 	private var chatRepository: ChatRepository? = null
-	private var chatView: ChatView2? = null
-	private var coreMessaging: CoreMessaging2? = null
-	private var compositeDisposable: CompositeDisposable? = null
-	private var isActive = true
+	@JvmField internal var chatView: ChatView2? = null
+	@JvmField internal var coreMessaging: CoreMessaging2? = null
+	@JvmField internal var compositeDisposable: CompositeDisposable? = null
+	@JvmField internal var isActive = true
+	/** Written by ConnectivityObserver from the store's connection state; sends wait for it. */
+	@JvmField internal var isConnected = true
 	private val coreMessagingProxies = HashMap<String, ChatController>()
 	/**
 	 * Keyed by ride id. Holds the current user, the other user, and the ride status, in that
 	 * order.
 	 */
-	internal val rideParticipants = HashMap<String, Triple<User2, User2, RideStatus>>()
+	@JvmField internal val rideParticipants = HashMap<String, Triple<User2, User2, RideStatus>>()
 	private var currentRideId = ""
 	private var isFirstLaunch = true
-	internal val unseenNotificationState = MutableLiveData<Boolean>(false)
+	@JvmField internal val unseenNotificationState = MutableLiveData<Boolean>(false)
 	
 	/**
 	 * Resolves participants through currentRideId, not through the message. Yields null when the
@@ -70,10 +73,10 @@ class RideChatManager internal constructor(private val context: Context, private
 			toCoreMessageOrNull(message, buildProxyKey(currentRideId), format, currentUser, otherUser)
 		}
 	}
-	private val connectivityObserver = ConnectivityObserver(this)
-	private val passengerMessagesObserver = MessagesObserver(this)
+	@JvmField internal val connectivityObserver = ConnectivityObserver(this)
+	@JvmField internal val passengerMessagesObserver = MessagesObserver(this)
 	private val newNotificationObserver = InAppMessageObserver(this)
-	private val driverMessagesObserver = LastMessageObserver(this)
+	@JvmField internal val driverMessagesObserver = LastMessageObserver(this)
 	
 	
 	companion object {
@@ -100,7 +103,7 @@ class RideChatManager internal constructor(private val context: Context, private
 		return StringBuilder().append(rideId).append(RideChatManager.SEPARATOR).append(participants?.second?.plateNumber).toString()
 	}
 	
-	internal fun getRelatedCoreMessagingProxy(rideId: String?) = coreMessagingProxies[rideId]
+	fun getRelatedCoreMessagingProxy(rideId: String?) = coreMessagingProxies[rideId]
 	
 	/**
 	 * Unknown rides are ignored. The state is never registered here, only replaced.
@@ -110,7 +113,7 @@ class RideChatManager internal constructor(private val context: Context, private
 			val currentUser = participants.first
 			val otherUser = participants.second
 			rideParticipants[rideId] = Triple(currentUser, otherUser, rideState)
-			predefinedMessagesAdapter?.updateMessages(predefinedMessagesProvider?.getCurrentMessages(rideState)
+			predefinedMessagesAdapter?.updateMessages(predefinedMessagesProvider?.let { getCurrentMessages(it, rideState) }
 				?: emptyList())
 		}
 	}
@@ -118,12 +121,12 @@ class RideChatManager internal constructor(private val context: Context, private
 	/**
 	 * Null when no ride is registered or the current ride has none.
 	 */
-	internal fun getCurrentUserType() = if (!rideParticipants.keys.isNullOrEmpty()) {
+	fun getCurrentUserType() = if (!rideParticipants.keys.isNullOrEmpty()) {
 		rideParticipants[currentRideId]?.first?.type
 	} else
 		null
 	
-	internal fun showConnectivityErrorAndRetry() {
+	fun showConnectivityErrorAndRetry() {
 		val retry: () -> Unit = {
 			chatView?.dismissConnectivityError()
 			coreMessagingProxies.values.forEach { proxy ->
@@ -139,16 +142,17 @@ class RideChatManager internal constructor(private val context: Context, private
 			UserRole.DRIVER    -> {
 				chatView?.showConnectivityErrorForDriver(retry)
 			}
+			else -> {}
 		}
 	}
 	
 	/**
 	 * An empty message list leaves the adapter's previous messages in place.
 	 */
-	private fun updatePredefinedMessages(rideId: String) {
+	fun updatePredefinedMessages(rideId: String) {
 		rideParticipants[rideId]?.let { participants ->
 			predefinedMessagesProvider?.let { rcp ->
-				rcp.getCurrentMessages(participants.third).takeIf { !it.isNullOrEmpty() }?.let { messages ->
+				getCurrentMessages(rcp, participants.third).takeIf { !it.isNullOrEmpty() }?.let { messages ->
 					chatView?.showPredefinedMessages()
 					predefinedMessagesAdapter?.updateMessages(messages)
 				}
@@ -194,7 +198,7 @@ class RideChatManager internal constructor(private val context: Context, private
 			rideParticipants[rideId] = Triple(currentUser, otherUser, RideStatus.ACCEPTED)
 			coreMessaging = CoreMessagingFactory.createCoreMessaging(context, chatRepository!!)
 			coreMessaging?.let {
-				coreMessagingProxies[rideId] = DefaultChatController(buildProxyKey(rideId), currentUser.toCoreUser(), it)
+				coreMessagingProxies[rideId] = DefaultChatController(buildProxyKey(rideId), toCoreUser(currentUser), it)
 			}
 		}
 		
@@ -239,8 +243,8 @@ class RideChatManager internal constructor(private val context: Context, private
 			notificationView.rideId = rideId
 			inAppNotificationView = notificationView
 			getRelatedCoreMessagingProxy(notificationView.rideId)?.isNewNotification?.observeForever(newNotificationObserver)
-			inAppNotificationView?.onMessageClickListener = MessageClickHandler(this, clickListener)
-			inAppNotificationView?.onCLoseClickListener = CloseClickHandler(clickListener)
+			inAppNotificationView?.setOnMessageClickListener(MessageClickHandler(this, clickListener))
+			inAppNotificationView?.setOnCLoseClickListener(CloseClickHandler(clickListener))
 		} else {
 			// Passing no view detaches the observer from the previous view's ride before the view
 			// is dropped.
@@ -314,7 +318,7 @@ class RideChatManager internal constructor(private val context: Context, private
 							// A send emits together with the latest predefined item clicked that
 							// passes SendEnabledPredicate.
 							view.sendButtonClick()
-								?.withLatestFrom(predefinedMessagesAdapter?.itemClick()?.filter(SendEnabledPredicate(view)), PairSelector)
+								?.withLatestFrom(predefinedMessagesAdapter?.itemClick()?.filter(SendEnabledPredicate(view)), PairSelector.INSTANCE)
 								?.compose(view.bindToLifecycle())
 								?.subscribe(SendMessageConsumer(this, view))
 							updatePredefinedMessages(view.rideId)

@@ -17,7 +17,7 @@ public final class RideLoadedConsumer implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         // The second argument is ignored; the response is stored first so it is in place when
         // onPredefinedMessagesFetched runs.
-        chat.predefinedMessagesResponse = (GetPredefinedMessagesResponse) obj;
-        chat.onPredefinedMessagesFetched(rideId);
+        chat.predefinedMessagesProvider = (GetPredefinedMessagesResponse) obj;
+        chat.updatePredefinedMessages(rideId);
     }
 }

@@ -21,10 +21,10 @@ public final class SendButtonConsumer implements Consumer {
         String messageText = view.getMessageText();
         // Null or empty text is ignored entirely.
         if (messageText != null && messageText.length() > 0) {
-            Function1 listener = chat.chatEventListener;
+            Function1 listener = chat.eventListener;
             if (listener != null) {
                 // Kotlin default-arguments constructor: the index keeps its default
-                listener.invoke(new ChatEventData(ChatEvent.SEND_MESSAGE_PRESSED, messageText, null, 4, null));
+                listener.invoke(new Event(ChatEvent.SEND_MESSAGE_PRESSED, messageText, null));
             }
             // When offline the field is not cleared, so the text stays for a retry; clearing
             // happens only after a send.

@@ -35,9 +35,9 @@ public final class SendMessageConsumer implements Consumer {
             if (sendController != null) {
                 sendController.sendTextMessage((String) pair.getSecond());
             }
-            Function1 listener = chat.chatEventListener;
+            Function1 listener = chat.eventListener;
             if (listener != null) {
-                listener.invoke(new ChatEventData(ChatEvent.SEND_MESSAGE_PRESSED, (String) pair.getSecond(), (Integer) pair.getFirst()));
+                listener.invoke(new Event(ChatEvent.SEND_MESSAGE_PRESSED, (String) pair.getSecond(), (Integer) pair.getFirst()));
             }
         }
     }

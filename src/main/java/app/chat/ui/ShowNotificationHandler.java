@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowNotificationHandler extends Lambda implements Function0 {
+public final class ShowNotificationHandler extends Lambda<Unit> implements Function0<Unit> {
     public final RideChatManager chat;
     public final InAppNotificationView view;
 
@@ -18,7 +18,7 @@ public final class ShowNotificationHandler extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invoke2();
         return Unit.INSTANCE;
     }
@@ -27,7 +27,7 @@ public final class ShowNotificationHandler extends Lambda implements Function0 {
         // Unseen state is set before the lookup, so it holds even when no controller matches this
         // ride.
         this.chat.unseenNotificationState.setValue(Boolean.TRUE);
-        ChatController controller = RideChatManager._access$getRelatedCoreMessagingProxy(this.chat, this.view.getRideId());
+        ChatController controller = this.chat.getRelatedCoreMessagingProxy(this.view.getRideId());
         if (controller != null) {
             controller.updateLastNotificationMessage();
         }

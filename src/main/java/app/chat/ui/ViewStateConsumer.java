@@ -9,7 +9,7 @@ import java.util.List;
 import chat.messages.ChatController;
 import h.a.k.chat.ui.ChatView2;
 import app.core.chat.ui.ViewState;
-import app.messaging.CoreMessaging2;
+import app.messaging.CoreMessaging;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,46 +35,39 @@ public final class ViewStateConsumer implements Consumer {
             if (messagesController != null) {
                 LiveData<List<Message>> messages = messagesController.getMessages();
                 if (messages != null) {
-                    messages.removeObserver(chat.messagesObserver);
+                    messages.removeObserver(chat.passengerMessagesObserver);
                 }
             }
             ChatController lastMessageController = chat.getRelatedCoreMessagingProxy(view.getRideId());
             if (lastMessageController != null) {
                 LiveData<List<Message>> messages = lastMessageController.getMessages();
                 if (messages != null) {
-                    messages.removeObserver(chat.lastMessageObserver);
+                    messages.removeObserver(chat.driverMessagesObserver);
                 }
             }
-            CoreMessaging2 coreMessaging = chat.coreMessaging;
+            CoreMessaging coreMessaging = chat.coreMessaging;
             if (coreMessaging != null) {
                 LiveData<Boolean> connectedToServer = coreMessaging.isConnectedToServer();
                 if (connectedToServer != null) {
                     connectedToServer.removeObserver(chat.connectivityObserver);
                 }
             }
-            Disposable pollingDisposable = chat.pollingDisposable;
-            if (pollingDisposable != null) {
-                // Stops polling so ConnectionStateConsumer no longer writes into the manager after
-                // teardown.
-                pollingDisposable.dispose();
-            }
             ChatView2 chatView = chat.chatView;
             if (chatView != null) {
                 chatView.recycleTypedArray();
             }
-            chat.attachedView = null;
             chat.chatView = null;
             // Disposes only if not already disposed, then clears the field.
-            if (chat.disposables != null && !chat.disposables.isDisposed()) {
-                chat.disposables.dispose();
+            if (chat.compositeDisposable != null && !chat.compositeDisposable.isDisposed()) {
+                chat.compositeDisposable.dispose();
             }
-            chat.disposables = null;
+            chat.compositeDisposable = null;
         } else if (state == ViewState.CREATED) {
             ChatController controller = chat.getRelatedCoreMessagingProxy(view.getRideId());
             if (controller != null) {
                 controller.fetchAndUpdateAllMessages();
             }
-            CoreMessaging2 coreMessaging = chat.coreMessaging;
+            CoreMessaging coreMessaging = chat.coreMessaging;
             if (coreMessaging != null) {
                 LiveData<Boolean> connectedToServer = coreMessaging.isConnectedToServer();
                 if (connectedToServer != null) {
@@ -83,10 +76,7 @@ public final class ViewStateConsumer implements Consumer {
                     connectedToServer.observeForever(chat.connectivityObserver);
                 }
             }
-            // Polling runs on the io scheduler, and results come back on the main thread, where
-            // connectivityObserver may touch the view.
-            chat.pollingDisposable = chat.pollingStateSource.getPollingState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ConnectionStateConsumer(chat));
+            // The manager has no polling source: the connection state comes from the store alone.
         }
     }
 }

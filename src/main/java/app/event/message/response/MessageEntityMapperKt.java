@@ -7,13 +7,11 @@ import cab.snapp.tallano_core_messaging.model.MessageState;
 import cab.tallano.tallano_core_messaging.model.User;
 import cab.snapp.tallano_core_messaging.model.UserType;
 
-import app.event.user.User2;
 import app.event.user.UserTypeMapperKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageEntityMapperKt {
@@ -21,7 +19,7 @@ public final class MessageEntityMapperKt {
      * This version never returns null: it either builds a message or throws. An unparseable sent
      * time throws ParseException.
      */
-    public static final Message toCoreMessageOrNull(MessageEntity messageEntity, String chatId, SimpleDateFormat timeFormat, User2 currentUser, User2 otherUser) {
+    public static final Message toCoreMessageOrNull(MessageEntity messageEntity, String chatId, SimpleDateFormat timeFormat, app.event.user.User currentUser, app.event.user.User otherUser) {
         try {
             Date date;
             Intrinsics.checkNotNullParameter(messageEntity, "<this>");
@@ -37,11 +35,11 @@ public final class MessageEntityMapperKt {
             }
             int id = messageEntity.getId();
             long time = date.getTime();
-            AbstractContent content = cab.snapp.cheetah_module.data.model.AbstractContent.Companion.convertToCoreModels(messageEntity.getContent());
+            AbstractContent content = cab.tallano.cheetah_module.data.model.AbstractContent.Companion.convertToCoreModels(messageEntity.getContent());
             // The sender code is 1-based: 1 picks the first UserType constant and 2 the second.
             // Other values throw ArrayIndexOutOfBoundsException.
-            User sender = new User(UserType.values()[messageEntity.getFrom() - 1], null, null, 6, null);
-            User2 senderInfo = currentUser;
+            User sender = new User(UserType.values()[messageEntity.getFrom() - 1], null, null);
+            app.event.user.User senderInfo = currentUser;
             // Name and avatar come from the current user when the types match, otherwise from the
             // other user.
             if (sender.getType() != UserTypeMapperKt.toCoreUserType(currentUser.getType())) {
@@ -49,8 +47,8 @@ public final class MessageEntityMapperKt {
             }
             sender.setName(senderInfo.getName());
             sender.setAvatar(senderInfo.getAvatar());
-            // Always marked SENT. Mask 2 leaves the second argument at its Kotlin default.
-            return new Message(chatId, (String) null, Integer.valueOf(id), time, sender, content, MessageState.SENT, 2, (DefaultConstructorMarker) null);
+            // Always marked SENT; the local message id stays unset.
+            return new Message(chatId, null, Integer.valueOf(id), time, sender, content, MessageState.SENT);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

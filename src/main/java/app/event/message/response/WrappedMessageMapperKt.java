@@ -7,17 +7,15 @@ import cab.snapp.tallano_core_messaging.model.MessageState;
 import cab.tallano.tallano_core_messaging.model.User;
 import cab.snapp.tallano_core_messaging.model.UserType;
 
-import app.event.user.User2;
 import app.event.user.UserTypeMapperKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WrappedMessageMapperKt {
-    public static final Message toCoreMessageOrNull(LatestMessageResponse latestMessageResponse, String chatId, SimpleDateFormat timeFormat, User2 currentUser, User2 otherUser) {
+    public static final Message toCoreMessageOrNull(LatestMessageResponse latestMessageResponse, String chatId, SimpleDateFormat timeFormat, app.event.user.User currentUser, app.event.user.User otherUser) {
         try {
             Date date;
             Intrinsics.checkNotNullParameter(latestMessageResponse, "<this>");
@@ -42,11 +40,11 @@ public final class WrappedMessageMapperKt {
             // getData() is read again here. It is non-null because sentTime came from it above.
             int id = latestMessageResponse.getData().getId();
             long time = date.getTime();
-            AbstractContent content = cab.snapp.cheetah_module.data.model.AbstractContent.Companion.convertToCoreModels(latestMessageResponse.getData().getContent());
+            AbstractContent content = cab.tallano.cheetah_module.data.model.AbstractContent.Companion.convertToCoreModels(latestMessageResponse.getData().getContent());
             // The sender code is 1-based: 1 picks the first UserType constant and 2 the second.
             // Any other value throws ArrayIndexOutOfBoundsException.
-            User sender = new User(UserType.values()[latestMessageResponse.getData().getFrom() - 1], null, null, 6, null);
-            User2 senderInfo = currentUser;
+            User sender = new User(UserType.values()[latestMessageResponse.getData().getFrom() - 1], null, null);
+            app.event.user.User senderInfo = currentUser;
             // Name and avatar come from the current user when the sender's type matches theirs,
             // otherwise from the other user.
             if (sender.getType() != UserTypeMapperKt.toCoreUserType(currentUser.getType())) {
@@ -54,9 +52,8 @@ public final class WrappedMessageMapperKt {
             }
             sender.setName(senderInfo.getName());
             sender.setAvatar(senderInfo.getAvatar());
-            // Every mapped message is marked SENT. Mask 2 makes the second argument take its
-            // Kotlin default.
-            return new Message(chatId, (String) null, Integer.valueOf(id), time, sender, content, MessageState.SENT, 2, (DefaultConstructorMarker) null);
+            // Every mapped message is marked SENT; the local message id stays unset.
+            return new Message(chatId, null, Integer.valueOf(id), time, sender, content, MessageState.SENT);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -1,6 +1,6 @@
 package h.a.k.chat.request;
 
-import cab.snapp.cheetah_module.data.model.AbstractContent;
+import cab.tallano.cheetah_module.data.model.AbstractContent;
 
 import app.http.model.BaseRequestModel;
 

@@ -1,6 +1,6 @@
 package h.a.k.chat.ui
 
-import app.core.chat.model.User
+import app.event.user.User
 
 interface InAppNotificationView {
     var rideId: String?
@@ -8,8 +8,8 @@ interface InAppNotificationView {
     fun setData(
         user: User,
         title: String,
-        reaction: String = "👍",
-        message: String,
+        reaction: String? = "👍",
+        message: String?,
         onCloseClick: (() -> Unit)? = null,
     )
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.chat.R
-import app.core.chat.util.getDrawableStateList
+import app.ui.util.getDrawableStateList
 import app.ui.utils.ConversionUtils
 
 /**
@@ -87,7 +87,7 @@ class PredefinedMessagesAdapter(
             }
             // A state-list drawable is used when one can be built, so that isSelected can change
             // the look. Otherwise the plain resource is set.
-            val drawableBackground = getDrawableStateList(context, backgroundRes)
+            val drawableBackground = context.getDrawableStateList(backgroundRes)
             drawableBackground?.let {
                 myHolder.messageContent?.background = it
             } ?: run { myHolder.messageContent?.setBackgroundResource(backgroundRes) }

@@ -15,6 +15,10 @@ import app.data.managers.TallanoConfigDataManager
 import app.data.managers.settings.SettingsInteractor
 import app.data.managers.settings.SettingsRepositoryImpl
 import app.deeplink2.ReportManagerHelper
+import app.chat.ui.RideChatManager
+import app.data.managers.RideInfoManager
+import app.deeplink.dispatchers.MainDeepLinkHandler
+import app.deeplink2.DeepLinkManager
 import app.superapp.SuperAppNetworkModules
 import app.superapp.SuperAppRepository
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer
@@ -196,6 +200,16 @@ class AppComponent(
         CabProfileDataManager(configDataManager, dataLayer, reportManagerHelper)
     }
 
+    /** The ride chat, built as AppModule2.provideRideChatManager builds it. */
+    val rideChatManager: RideChatManager by lazy { RideChatManager(application, networkModules.tallanoInstance, eventManager) }
+    val rideInfoManager: RideInfoManager by lazy { RideInfoManager(configDataManager, rideDataManager, eventManager, rideChatManager) }
+
+    /**
+     * Incoming links wait here until a unit's router handles them. The main dispatcher is the one
+     * in the build; the services and super-app dispatchers of AppModule2 join once they build.
+     */
+    val deepLinkManager: DeepLinkManager by lazy { DeepLinkManager().apply { addDispatcher(MainDeepLinkHandler(rideInfoManager)) } }
+
     /** The component of the older data-manager targets (getDataManagerComponent()). */
     val dataManagerComponent: AppDataManagerComponent by lazy { AppDataManagerComponent(this) }
     /** The signed-in account; AuthenticatorActivity adds one from the system's account settings. */
@@ -257,6 +271,7 @@ class AppComponent(
 
     override fun inject(launcherActivity: LauncherActivity) {
         launcherActivity.argusApi = coreComponent.argusApi
+        launcherActivity.deepLinkManager = deepLinkManager
     }
 
     override fun inject(splashInteractor: SplashInteractor) {

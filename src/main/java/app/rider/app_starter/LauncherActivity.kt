@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import resources.AppResources
 import coreui.BaseActivity
+import app.deeplink2.DeepLinkManager
+import app.link.DeepLinkParser
 import coreui.CoreActivityCallbacks
 import argus.ArgusApi
 import inappcall.InAppCallHelper
@@ -17,6 +19,9 @@ class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
   @Inject
   lateinit var argusApi: ArgusApi
 
+  @Inject
+  lateinit var deepLinkManager: DeepLinkManager
+
     override fun navigationGraph(): Int = AppResources.launcher_navigation
 
     override fun onCreateInject() {
@@ -24,6 +29,9 @@ class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
             ?.let {
                 (it as? AppStarterComponent)?.inject(this)
             }
+        // Runs after injection because the link is handed to deepLinkManager. A launch without
+        // data hands over nothing.
+        intent?.data?.let { deepLinkManager.setDeepLink(DeepLinkParser.parse(it)) }
     }
 
     @Synchronized
@@ -54,6 +62,8 @@ class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Links that arrive while this activity already exists come here.
+        intent.data?.let { deepLinkManager.setDeepLink(DeepLinkParser.parse(it)) }
         if (InAppCallHelper.isRelatedToInAppCall(intent)) {
             // Only in-app call intents replace the stored intent, so later reads of intent see the
             // launch intent otherwise.

@@ -257,6 +257,83 @@ public final class BackendStub {
         driverLocations.put(rideId, loc);
     }
 
+    // ---- ride chat ----
+
+    /** Sender codes of the chat messages: 1 the passenger, 2 the driver. */
+    private static final int FROM_PASSENGER = 1;
+    private static final int FROM_DRIVER = 2;
+    private final Map<String, JsonArray> rideChats = new HashMap<>();
+    private final Map<Integer, JsonArray> predefinedTexts = new TreeMap<>();
+    private int nextChatMessageId = 1;
+
+    /** Sets the quick replies the chat offers while a ride has the given status (4, 5, 6). */
+    public synchronized void putPredefinedTexts(int rideStatus, String... texts) {
+        JsonArray list = new JsonArray();
+        for (String text : texts) {
+            list.add(text);
+        }
+        predefinedTexts.put(rideStatus, list);
+    }
+
+    /** The driver writes in the ride's chat: the message is stored and sent to the passenger as an event. */
+    public synchronized JsonObject driverChatMessage(String phone, String rideId, String text) {
+        JsonObject message = storeChatMessage(rideId, FROM_DRIVER, text);
+        pushEvent(phone, "gabriel_new_message", message);
+        return message;
+    }
+
+    private JsonArray predefinedTexts() {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Integer, JsonArray> entry : predefinedTexts.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("ride_status", entry.getKey());
+            item.add("texts", entry.getValue());
+            out.add(item);
+        }
+        return out;
+    }
+
+    private JsonArray rideChat(String rideId) {
+        return rideChats.computeIfAbsent(rideId, id -> new JsonArray());
+    }
+
+    private JsonObject storeChatMessage(String rideId, int from, String text) {
+        JsonObject content = new JsonObject();
+        content.addProperty("text", text);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", nextChatMessageId++);
+        message.addProperty("sent_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.addProperty("from", from);
+        message.add("content", content);
+        rideChat(rideId).add(message);
+        return message;
+    }
+
+    /** The passenger's message is stored; the answer carries its id, time and the client's uid back. */
+    private void passengerChatMessage(HttpExchange ex, String rideId, String body) throws IOException {
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        JsonElement content = request.get("content");
+        JsonElement text = content != null && content.isJsonObject() ? content.getAsJsonObject().get("text") : null;
+        if (text == null || text.isJsonNull() || text.getAsString().isEmpty()) {
+            send(ex, 400, error(400, "content.text is required"));
+            return;
+        }
+        JsonObject message = storeChatMessage(rideId, FROM_PASSENGER, text.getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("id", message.get("id").getAsInt());
+        data.addProperty("sent_time", message.get("sent_time").getAsString());
+        data.addProperty("client_message_uid", request.has("client_message_uid") ? request.get("client_message_uid").getAsInt() : 0);
+        send(ex, 200, chatOk(data));
+    }
+
+    /** The chat endpoints answer with "status_code" next to "data". */
+    private static JsonObject chatOk(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status_code", 200);
+        out.add("data", data);
+        return out;
+    }
+
     // ---- routing ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -329,7 +406,18 @@ public final class BackendStub {
         } else if (s.length == 7 && p.startsWith("v2/passenger/ride/") && s[4].equals("price")
                 && s[5].equals("update") && s[6].equals("service") && method.equals("POST")) {
             rideOptionsPrice(ex, decode(s[3]), body, true);
-        } else {
+        } else if (p.equals("chat/v1/predefined-texts") && method.equals("GET")) {
+            if (auth(ex, true) != null) send(ex, 200, chatOk(predefinedTexts()));
+        } else if (s.length == 5 && p.startsWith("chat/v1/rides/") && s[4].equals("messages") && method.equals("GET")) {
+            if (auth(ex, true) != null) send(ex, 200, chatOk(rideChat(decode(s[3]))));
+        } else if (s.length == 6 && p.startsWith("chat/v1/rides/") && s[4].equals("messages") && s[5].equals("latest")
+                && method.equals("GET")) {
+            if (auth(ex, true) != null) {
+                JsonArray chat = rideChat(decode(s[3]));
+                send(ex, 200, chatOk(chat.size() == 0 ? JsonNull.INSTANCE : chat.get(chat.size() - 1)));
+            }
+        } else if (s.length == 5 && p.startsWith("chat/v1/rides/") && s[4].equals("messages") && method.equals("POST")) {
+            if (auth(ex, true) != null) passengerChatMessage(ex, decode(s[3]), body);        } else {
             send(ex, 404, error(404, "no such endpoint: " + method + " /" + p));
         }
     }

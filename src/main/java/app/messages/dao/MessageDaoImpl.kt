@@ -26,7 +26,13 @@ class MessageDaoImpl(private val db: RoomDatabase) : MessageDao {
             read("SELECT * FROM $TABLE WHERE chat_id = ? ORDER BY date DESC", arrayOf(chatId))
         }
 
+    // Writes run in a transaction: ending it is what tells the invalidation tracker, and so the
+    // LiveData of getMessages, that the table changed.
     override suspend fun insertMessage(message: MessageEntity): Long = withContext(Dispatchers.IO) {
+        db.runInTransaction<Long> { insert(message) }
+    }
+
+    private fun insert(message: MessageEntity): Long {
         val statement = db.compileStatement(
             "INSERT OR REPLACE INTO $TABLE (message_id, chat_id, remote_id, date, sender, message_content, message_state) VALUES (?, ?, ?, ?, ?, ?, ?)"
         )
@@ -38,7 +44,7 @@ class MessageDaoImpl(private val db: RoomDatabase) : MessageDao {
             it.bindString(5, gson.toJson(message.sender))
             it.bindString(6, gson.toJson(message.messageContent))
             it.bindString(7, message.messageState.name)
-            it.executeInsert()
+            return it.executeInsert()
         }
     }
 
@@ -57,10 +63,11 @@ class MessageDaoImpl(private val db: RoomDatabase) : MessageDao {
     override suspend fun clearDatabaseExceptChatIds(chatIds: Array<String>) {
         withContext(Dispatchers.IO) {
             val marks = chatIds.joinToString(", ") { "?" }
-            val statement = db.compileStatement("DELETE FROM $TABLE WHERE chat_id NOT IN ($marks)")
-            statement.use {
-                chatIds.forEachIndexed { index, id -> it.bindString(index + 1, id) }
-                it.executeUpdateDelete()
+            db.runInTransaction {
+                db.compileStatement("DELETE FROM $TABLE WHERE chat_id NOT IN ($marks)").use {
+                    chatIds.forEachIndexed { index, id -> it.bindString(index + 1, id) }
+                    it.executeUpdateDelete()
+                }
             }
         }
     }

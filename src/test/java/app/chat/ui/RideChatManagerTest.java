@@ -1,0 +1,169 @@
+package app.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.account.UserAccountManager;
+import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.event.EventManagerConfig;
+import app.dynamicendpoint.EndpointPreferences;
+import app.event.user.User;
+import app.event.user.UserRole;
+import app.eventlog.MqttTopicManagerImpl;
+import app.eventlog.NetworkTokenHelper;
+import app.galdeto.network.BalyNetwork;
+import app.http.RestClientFactory;
+import app.mqtt.EventManager;
+import app.utils.KeyValueStore;
+
+import cab.snapp.tallano_core_messaging.model.MessageState;
+import cab.snapp.tallano_core_messaging.model.UserType;
+import cab.tallano.passenger.config.BalyNetworkConfigApiService;
+import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.tallano_core_messaging.data.MessagesDb;
+import cab.tallano.tallano_core_messaging.model.Message;
+import cab.tallano.tallano_core_messaging.model.TextContent;
+
+import chat.messages.ChatController;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import networkconfig.HeaderProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendStub;
+import stubs.backend.Mosquitto;
+
+/**
+ * The ride chat as the app joins it: the driver's message arrives as a real-time event over the
+ * broker and lands in the chat store; the passenger's message is posted to the backend stand-in
+ * and stored as sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RideChatManagerTest {
+
+    private static final String PHONE = "+9647000000077";
+    private static final String RIDE = "R7";
+
+    private BackendStub backend;
+    private Mosquitto mosquitto;
+    private EventManager eventManager;
+    private RideChatManager chat;
+    private final List<Message> seen = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start(0);
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        mosquitto = Mosquitto.start();
+        backend.setBroker(mosquitto.url());
+        backend.putPredefinedTexts(RideStatus.ACCEPTED.getValue(), "I'm coming");
+
+        Application app = RuntimeEnvironment.getApplication();
+        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
+        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
+        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
+        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
+        NetworkModules networkModules = new NetworkModules(
+                new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build(),
+                new EndpointPreferences(new KeyValueStore(app)));
+        ConfigDataManager configDataManager = new ConfigDataManager(
+                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
+        configDataManager.fetchAndRefreshConfig().blockingFirst();
+        eventManager = new EventManager(app, false, new EventManagerConfig(configDataManager,
+                networkModules, account, new MqttTopicManagerImpl(configDataManager)));
+        eventManager.init();
+        eventManager.start("passenger");
+
+        chat = new RideChatManager(app, networkModules.getTallanoInstance(), eventManager);
+        chat.initMessagingForRide(RIDE, new User(UserRole.PASSENGER, null, null, null, null),
+                new User(UserRole.DRIVER, "Ali", null, null, null));
+        LiveData<List<Message>> messages = chat.getRelatedCoreMessagingProxy(RIDE).getMessages();
+        messages.observeForever(list -> {
+            seen.clear();
+            seen.addAll(list);
+        });
+        // The broker subscription is made on the first connection.
+        Thread.sleep(1500);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        chat.forceClearData();
+        eventManager.stop("passenger");
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
+        HeaderProvider.setTokenAuthenticator(null);
+        backend.stop();
+        mosquitto.close();
+        MessagesDb.instance.close();
+        MessagesDb.instance = null;
+    }
+
+    private Message await(Predicate<Message> wanted) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Message message : new ArrayList<>(seen)) {
+                if (wanted.test(message)) {
+                    return message;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not in the chat store: " + seen);
+    }
+
+    private static String text(Message message) {
+        return ((TextContent) message.getMessageContent()).getText();
+    }
+
+    @Test
+    public void driverMessageEventReachesTheChatStoreAsUnread() throws Exception {
+        backend.driverChatMessage(PHONE, RIDE, "I'm at the door");
+
+        Message message = await(m -> text(m).equals("I'm at the door"));
+        assertEquals(UserType.DRIVER, message.getSender().getType());
+        assertEquals("Ali", message.getSender().getName());
+        assertEquals(MessageState.SENT, message.getMessageState());
+        LiveData<Boolean> unread = chat.hasUnreadMessages(RIDE);
+        unread.observeForever(value -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(unread.getValue());
+        // The quick replies for an accepted ride came from the stand-in too.
+        assertEquals(List.of("I'm coming"), app.event.message.response.MessagesKt.getCurrentMessages(
+                chat.predefinedMessagesProvider, RideStatus.ACCEPTED));
+    }
+
+    @Test
+    public void passengerMessageIsPostedAndStoredAsSent() throws Exception {
+        ChatController proxy = chat.getRelatedCoreMessagingProxy(RIDE);
+        proxy.sendTextMessage("On my way down");
+
+        Message sent = await(m -> text(m).equals("On my way down") && m.getMessageState() == MessageState.SENT);
+        assertEquals(UserType.PASSENGER, sent.getSender().getType());
+        assertEquals(Integer.valueOf(1), sent.getRemoteId());
+        // The stand-in kept it: fetching the ride's messages brings it back under the same id.
+        proxy.fetchAndUpdateAllMessages();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, seen.size());
+    }
+}

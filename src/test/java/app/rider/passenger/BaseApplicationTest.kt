@@ -63,7 +63,7 @@ class BaseApplicationTest {
         TenancyManager.setTenant(TenantSelectionEvent(TenantInfo.Iraq))
         val chat = Freshchat.getInstance(app)
         val deadline = System.currentTimeMillis() + 5000
-        while (chat.config?.appId != "<FRESHCHAT_IRAQ_APP_ID>" && System.currentTimeMillis() < deadline) {
+        while ((chat.config?.appId != "<FRESHCHAT_IRAQ_APP_ID>" || chat.webviewListener == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
         val config = chat.config!!

@@ -12,6 +12,10 @@ public class RideInformation {
     private int serviceType;
     @SerializedName("is_chat_enable")
     private boolean chatEnable;
+    @SerializedName("start_time")
+    private String startTime;
+    @SerializedName("share_url")
+    private String shareUrl;
 
     public String getRideId() {
         return rideId;
@@ -23,5 +27,13 @@ public class RideInformation {
 
     public boolean isChatEnable() {
         return chatEnable;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 }

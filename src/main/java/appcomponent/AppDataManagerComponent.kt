@@ -5,6 +5,9 @@ import app.injection.base.PassengerBaseActivity
 import app.injection.base.PassengerBaseActivityInjector
 import app.injection.superapp.SuperAppActivityInjector
 import app.rider.passenger.BaseApplication
+import app.superapp.pwa.PwaInteractor
+import app.superapp.pwa.PwaInteractorMembersInjector
+import app.account.TallanoAccountManager
 import app.support.message.SupportMessageInteractor
 import app.support.message.SupportMessageInteractorInjector
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
@@ -35,6 +38,15 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.rideDataManager },
             Provider { appComponent.cabProfileDataManager },
             Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: PwaInteractor) {
+        PwaInteractorMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.locationDataManager },
+            Provider { TallanoAccountManager(target.activity) },
+            Provider { appComponent.homeContentManager },
         ).injectMembers(target)
     }
 

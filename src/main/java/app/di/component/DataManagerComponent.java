@@ -8,6 +8,7 @@ import dagger.Subcomponent;
 import app.core.passenger.di.provider.DataManagerModule;
 import app.injection.base.PassengerBaseActivity;
 import app.support.message.SupportMessageInteractor;
+import app.superapp.pwa.PwaInteractor;
 
 /**
  * Child of AppComponent, reachable only through getDataManagerComponent; its graph is every parent
@@ -22,7 +23,7 @@ public interface DataManagerComponent {
     // each). Still out of the build, to be added back with their classes: LauncherActivity,
     // AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController,
     // MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor,
-    // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor, PwaInteractor,
+    // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor,
     // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
     // BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor,
     // PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor,
@@ -57,6 +58,7 @@ public interface DataManagerComponent {
     // the fields its own subclass declares, even if that subclass is listed here.
     void inject(PassengerBaseActivity target);
     void inject(SupportMessageInteractor target);
+    void inject(PwaInteractor target);
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.

@@ -20,7 +20,7 @@ import app.ui.animation.KeyboardKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 
-import cab.tallano.arch.protocol.BasePresenter;
+import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.superapp.units.pwa.PwaView;
 
 import java.util.Locale;
@@ -110,7 +110,6 @@ public class PwaPresenter extends BasePresenter<PwaView, PwaInteractor> {
         getView().webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getView().webView.getSettings().setJavaScriptEnabled(true);
         getView().webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        getView().webView.getSettings().setAppCacheEnabled(true);
         getView().webView.getSettings().setDatabaseEnabled(true);
         getView().webView.getSettings().setDomStorageEnabled(true);
         getView().webView.addJavascriptInterface(new PwaBridge(getView().getContext()), "bridge");

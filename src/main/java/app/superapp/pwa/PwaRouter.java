@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CrashLogger.CrashReporter;
+import app.deeplink2.CrashReporter;
 
 import cab.tallano.arch.protocol.BaseController;
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 public class PwaRouter extends BaseRouter<PwaInteractor> {
 

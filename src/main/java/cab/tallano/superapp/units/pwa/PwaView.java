@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cab.tallano.arch.protocol.BaseView;
-import cab.tallano.passenger.activities.super_app.SuperAppActivity;
-import cab.tallano.snappuikit_old.TallanoLoading;
+import cab.snapp.passenger.activities.super_app.SuperAppActivity;
+import cab.snapp.snappdialog.widgets.SnappLoading;
 
 import app.ui.animation.ViewExtensions;
 import app.superapp.pwa.PwaPresenter;
@@ -36,7 +36,7 @@ public class PwaView extends ConstraintLayout implements BaseView<PwaPresenter> 
     @BindView(R.id.view_pwa_webview)
     public WebView webView;
     @BindView(R.id.view_pwa_progressbar)
-    public TallanoLoading tallanoLoading;
+    public SnappLoading tallanoLoading;
 
     public PwaPresenter presenter;
 

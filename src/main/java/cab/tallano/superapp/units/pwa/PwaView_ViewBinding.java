@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cab.tallano.snappuikit_old.TallanoLoading;
+import cab.snapp.snappdialog.widgets.SnappLoading;
 
 import app.superapp.pwa.PwaPresenter;
 
@@ -43,7 +43,7 @@ public class PwaView_ViewBinding implements Unbinder {
         // Each required lookup throws if the id is missing or the view has the wrong type, naming
         // the field in the message.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.view_pwa_toolbar, "field 'toolbar'", Toolbar.class);
-        target.tallanoLoading = Utils.findRequiredViewAsType(source, R.id.view_pwa_progressbar, "field 'tallanoLoading'", TallanoLoading.class);
+        target.tallanoLoading = Utils.findRequiredViewAsType(source, R.id.view_pwa_progressbar, "field 'tallanoLoading'", SnappLoading.class);
         target.webView = Utils.findRequiredViewAsType(source, R.id.view_pwa_webview, "field 'webView'", WebView.class);
         target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.view_pwa_toolbar_title_textview, "field 'toolbarTitleTextView'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.ic_pwa_home, "field 'homeImageButton' and method 'onHomeButton'");

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data.cab.ride.contract;
 
-import cab.snapp.passenger.data.cab.ride.model.RidePaymentEntity;
+import cab.tallano.passenger.data.cab.ride.model.RidePaymentEntity;
 
 import io.reactivex.Observable;
 

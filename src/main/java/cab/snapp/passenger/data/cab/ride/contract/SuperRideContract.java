@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data.cab.ride.contract;
 
-import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity;
+import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity;
 
 /**
  * A contract defining essentialities which are expected to be implemented by a ride data manager instance

@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.ride.model
 
-import cab.tallano.passenger.data.models.PlateNumber
+import cab.snapp.passenger.data.models.PlateNumber
 
 /**
  * Every property is a var, so equals and hashCode change after mutation. Keying a map or set on an

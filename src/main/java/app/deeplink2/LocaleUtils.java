@@ -63,4 +63,19 @@ public final class LocaleUtils {
     public static void setLayoutDirectionBasedOnLocale(View view) {
         view.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(savedLocale(view.getContext())));
     }
+
+    /** Writes the digits of text in the script of the active locale (Persian, Arabic, else as given). */
+    public static String changeNumbersBasedOnCurrentLocale(String text) {
+        if (text == null) {
+            return null;
+        }
+        String language = getCurrentActiveLocaleString();
+        if ("fa".equals(language)) {
+            return app.ui.animation.LocaleTextKt.convertToPersianNumber(text);
+        }
+        if ("ar".equals(language)) {
+            return app.ui.animation.LocaleTextKt.convertToArabicNumber(text);
+        }
+        return text;
+    }
 }

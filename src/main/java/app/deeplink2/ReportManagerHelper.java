@@ -67,4 +67,39 @@ public class ReportManagerHelper {
         params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getClass().getSimpleName());
         FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
     }
+
+    /**
+     * Sends an event nested under the given root name. The app's metrics service is not in this
+     * build: the event goes to the log (tag "Analytics").
+     */
+    public void sendNestedEventViaAppmetrica(String rootName, shared.json.AnalyticsEvent event) {
+        android.util.Log.i("Analytics", rootName + " " + event);
+    }
+
+    /** Logs a named event to Firebase Analytics when Firebase runs in this build. */
+    public void reportFirebaseAnalyticsEvent(String eventName) {
+        if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {
+            return;
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
+    }
+
+    /**
+     * The attribution token that a track id stands for. The attribution service and its token
+     * table are not in this build, so no track id maps to a token.
+     */
+    public String convertTrackIdToAdjustToken(String trackId) {
+        return null;
+    }
+
+    /** The signed-in passenger's phone number, or null before the profile is known. */
+    public String getUserCellPhone() {
+        ProfileResponse profile = userProfile;
+        return profile != null ? profile.getCellphone() : null;
+    }
+
+    /** Sends the passenger's attributes under the token; without the attribution service, to the log. */
+    public void sendUserAttributesViaAdjust(String token, String cellphone) {
+        android.util.Log.i("Analytics", "attributes " + token);
+    }
 }

@@ -101,7 +101,7 @@ public class BadgeUtils {
         showBadge(context, bottomNavigationView, menuItemId, null);
     }
 
-    public static Drawable getBadgeBackground(@NonNull Context context, @NonNull String backgroundCode) {
+    public static Drawable getBadgeBackground(@NonNull Context context, String backgroundCode) {
         // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException
         // for strings it cannot parse.
         return getBadgeBackground(context, Color.parseColor(backgroundCode));

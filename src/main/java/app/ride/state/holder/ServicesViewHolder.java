@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
-import app.syribex.model.ServicesItemResponse;
+import app.syribex.model.ServicesItem;
 import app.core.superapp.home.ui.adapter.HomeAdapter;
 import app.core.superapp.home.ui.adapter.ServicesAdapter;
 
@@ -34,7 +34,7 @@ public final class ServicesViewHolder extends RecyclerView.ViewHolder {
         servicesRecyclerView.setItemAnimator(null);
     }
 
-    public final void bind(ServicesItemResponse servicesItem) {
+    public final void bind(ServicesItem servicesItem) {
         Intrinsics.checkNotNullParameter(servicesItem, "servicesItem");
         // Only a null title hides the header. An empty string still leaves the header visible,
         // with no text.

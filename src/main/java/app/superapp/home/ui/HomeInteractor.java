@@ -28,7 +28,7 @@ import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
-import cab.snapp.superapp.data.network.home.LoyaltyResponse;
+import cab.tallano.superapp.data.network.home.LoyaltyResponse;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 

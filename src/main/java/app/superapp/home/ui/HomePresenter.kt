@@ -8,7 +8,7 @@ import app.deeplink2.LocaleUtils
 import app.deeplink2.NoInternetDialog
 import app.coachmark.CoachMarkManager
 import app.deeplink2.ReportManagerHelper
-import app.deeplink2.JsonBuilder
+import h.a.u.n.p1.json.JsonParams.JsonBuilder
 import extensions.formatLong
 import app.superapp.syribex.BannerPagerSectionResponse
 import app.superapp.syribex.BannerSection
@@ -19,22 +19,23 @@ import app.superapp.syribex.ServiceSection
 import app.syribex.model.BannerPagerItem
 import app.syribex.model.BannersItem
 import app.syribex.model.BaseServicePresentation
+import app.syribex.model.PresentationBase
 import app.syribex.model.SyriBex
 import app.syribex.model.SyriBexItem
 import app.syribex.model.PromotionItem
 import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
-import app.syribex.model.ServicesItemResponse
-import app.base.superapp.mapper.toBannerPresentation
-import app.base.superapp.mapper.toPresentation
-import app.base.superapp.mapper.toServicePresentation
+import app.syribex.model.ServicesItem
+import app.bundle.toBannerPresentation
+import app.bundle.toPresentation
+import app.bundle.toServicePresentation
 import cab.snapp.arch.protocol.BasePresenter
 import app.rider.passenger.BaseApplication
-import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity
+import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity
 import cab.snapp.superapp.units.home.HomeView
 import com.google.android.gms.common.api.ResolvableApiException
 import javax.inject.Inject
-import lib.json.AnalyticsEvent
+import shared.json.AnalyticsEvent
 
 @Suppress("NestedBlockDepth", "LongMethod", "ComplexMethod")
 class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
@@ -50,7 +51,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
     private var dialogShown = false
 
     fun init() {
-        BaseApplication.get().appComponent.inject(this)
+        BaseApplication.get().appComponent!!.inject(this)
     }
 
     /*=================================
@@ -63,7 +64,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
         isContentToBeAppended: Boolean,
     ) {
         view?.onHomeContentProvided(
-            mutableListOf<Any>().apply {
+            mutableListOf<PresentationBase>().apply {
                 // Promotions are added only on a full (non-append) load, and always as the first
                 // list entry.
                 if (isContentToBeAppended.not()) {
@@ -71,7 +72,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
                         ?.let { promotionResponse ->
                             PromotionItem().apply {
                                 enabled = promotionResponse.isEnabled
-                                loyaltyEnabled = homeContent.loyalty?.isEnabled ?: false
+                                isLoyaltyEnabled = homeContent.loyalty?.isEnabled ?: false
                                 items = promotionResponse.items?.toServicePresentation()
                             }
                         }?.also(::add)
@@ -140,7 +141,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
                                 sectionServices.removeAll(bottomBarItems)
                             }
                             if (sectionServices.isNotEmpty()) {
-                                ServicesItemResponse()
+                                ServicesItem()
                                     .apply {
                                         title = section.title
                                         items = sectionServices
@@ -399,7 +400,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
         } else {
             // A resolvable exception gets a listener that holds both the presenter and the
             // exception. Without one, the default location-settings listener is used.
-            view?.showNoLocationDialog(LocationResolutionListener(this, e), null)
+            view?.showNoLocationDialog(LocationSettingClickListener(this, e), null)
         }
     }
 

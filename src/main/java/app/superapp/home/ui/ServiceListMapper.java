@@ -2,15 +2,15 @@ package app.superapp.home.ui;
 
 import android.graphics.Color;
 
-import app.core.superapp.data.model.Badge;
-import app.syribex.model.Pwa;
+import app.syribex.model.Badge;
+import app.syribex.model.PWA;
 import app.syribex.model.ServicePresentation;
 
 import app.superapp.syribex.ServiceSection;
 
-import cab.snapp.superapp.data.network.home.BadgeResponse;
-import cab.snapp.superapp.data.network.home.PWAResponse;
-import cab.snapp.superapp.data.network.home.ServiceResponse;
+import cab.tallano.superapp.data.network.home.BadgeResponse;
+import cab.tallano.superapp.data.network.home.PWAResponse;
+import cab.tallano.superapp.data.network.home.ServiceResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ public final class ServiceListMapper {
         service.setTitle(serviceResponse.getTitle());
         service.setReferralLink(serviceResponse.getReferralLink());
         PWAResponse pwaResponse = serviceResponse.getPwa();
-        Pwa pwa;
+        PWA pwa;
         if (pwaResponse == null) {
             pwa = null;
         } else {
-            pwa = new Pwa(false, false, false, 0, false, false, 63, null);
+            pwa = new PWA();
             pwa.setNeedLocation(pwaResponse.isLocation());
             pwa.setNeedAppVersion(pwaResponse.isAppVersion());
             pwa.setTopBarHidden(pwaResponse.isTopBarHidden());
@@ -64,7 +64,7 @@ public final class ServiceListMapper {
         if (badgeResponse == null) {
             badge = null;
         } else {
-            badge = new Badge(null, null, null, 0, 15, null);
+            badge = new Badge();
             badge.setText(badgeResponse.getText());
             badge.setBackgroundColor(badgeResponse.getBackgroundColor());
             badge.setTextColor(badgeResponse.getTextColor());

@@ -20,7 +20,7 @@ import app.syribex.model.PresentationBase;
 import app.syribex.model.PromotionItem;
 import app.syribex.model.ServiceBanner;
 import app.syribex.model.ServicePresentation;
-import app.syribex.model.ServicesItemResponse;
+import app.syribex.model.ServicesItem;
 
 import app.ride.state.holder.BannerViewHolder;
 import app.ride.state.holder.BannersViewHolder;
@@ -85,7 +85,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return 0;
         } else if (data instanceof CabRideStateItem) {
             return 1;
-        } else if (data instanceof ServicesItemResponse) {
+        } else if (data instanceof ServicesItem) {
             return 2;
         } else if (data instanceof BannersItem) {
             return ITEM_TYPE_BANNER_SECTION;
@@ -138,7 +138,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (viewType == 2) {
             ServicesViewHolder viewHolder = holder instanceof ServicesViewHolder ? (ServicesViewHolder) holder : null;
             if (viewHolder != null) {
-                viewHolder.bind((ServicesItemResponse) dataItems.get(position));
+                viewHolder.bind((ServicesItem) dataItems.get(position));
             }
         } else if (viewType == ITEM_TYPE_BANNER_SECTION || viewType == ITEM_TYPE_DYNAMIC_CARD_SECTION) {
             BannersViewHolder viewHolder = holder instanceof BannersViewHolder ? (BannersViewHolder) holder : null;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galdeto.passenger.R;
 
 import app.superapp.badge.BadgeUtils;
-import app.superapp.data.model.Badge;
+import app.syribex.model.Badge;
 import app.syribex.model.ServicePresentation;
 import app.ui.animation.ViewExtensions;
 

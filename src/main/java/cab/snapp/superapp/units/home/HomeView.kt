@@ -20,10 +20,10 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import cab.snapp.arch.protocol.BaseView
-import cab.snapp.extensions.getColor
+import app.ui.animation.getColor
 import extensions.getString
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import cab.snapp.passenger.data.cab.ride.model.RideSummaryEntity
+import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest
 import app.deeplink2.NoInternetDialog
 import app.coachmark.CoachMarkCategory
@@ -35,12 +35,17 @@ import app.mqtt.dialog.content.model.DialogContent
 import app.ui.handlers.TallanoToast
 import app.superapp.badge.BadgeUtils
 import app.syribex.model.BaseServicePresentation
-import cab.snapp.superapp.data.models.DynamicCard
-import cab.snapp.superapp.data.models.DynamicCardItem
+import app.syribex.model.SyriBex
+import app.syribex.model.SyriBexItem
 import app.syribex.model.PresentationBase
 import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
-import cab.snapp.superapp.units.home.adapter.HomeAdapter
+import app.superapp.home.view.HomeAdapter
+import cab.tallano.superapp.units.home.SuperAppServicesBottomSheet
+import app.superapp.home.ui.HomePresenter
+import app.superapp.home.ui.DismissDialogClickListener
+import app.superapp.home.ui.ServiceItemClickListener
+import app.superapp.home.ui.SmoothScrollToItem
 import com.squareup.picasso.Picasso
 
 class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdapterListener {
@@ -74,7 +79,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
         // No coach mark is added while the bottom bar is GONE. The cast at the end throws if the
         // card view was never bound.
         if (bottomBarCardView?.visibility == GONE) return
-        val coachMarkBuilder = CoachMarkOptions.CoachMarkOptionsBuilder(SUPER_APP_BOTTOM_BAR_COACHMARK_ID, CoachMarkCategory.SUPER_APP)
+        val coachMarkBuilder = CoachMarkOptions.Builder(SUPER_APP_BOTTOM_BAR_COACHMARK_ID, CoachMarkCategory.SUPER_APP)
             .setDescription(context.getString(R.string.super_app_bottom_bar_coach_mark))
             .setTextGravity(Gravity.CENTER)
             .setHorizontalMargin(R.dimen.super_app_home_bottom_bar_coachmark_margin)
@@ -120,7 +125,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
                 // A null presenter stops the whole scan, not just this item, so no later visible
                 // cards are reported either.
                 if (presenter == null) return
-                presenter!!.onFindVisibleSyriBex(homeAdapter!!.items!![i] as DynamicCardItem)
+                presenter!!.onFindVisibleSyriBex(homeAdapter!!.items!![i] as SyriBexItem)
             }
         }
     }
@@ -155,9 +160,9 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
     @Synchronized
     fun isSyriBexInStates(position: Int, states: List<Int>): Boolean {
         // 4 is the view type of dynamic card items
-        val isSyriBex = homeAdapter != null && homeAdapter!!.getItemViewType(position) == 4 && homeAdapter?.items?.get(position) is DynamicCardItem
+        val isSyriBex = homeAdapter != null && homeAdapter!!.getItemViewType(position) == 4 && homeAdapter?.items?.get(position) is SyriBexItem
         if (isSyriBex) {
-            val syriBexItem = homeAdapter!!.items!![position] as DynamicCardItem
+            val syriBexItem = homeAdapter!!.items!![position] as SyriBexItem
             return states.contains(syriBexItem.state)
         }
         return false
@@ -209,7 +214,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
         presenter?.bannerSeeMoreItemSelected(service)
     }
 
-    override fun onClickSyriBexItem(syriBex: DynamicCard) {
+    override fun onClickSyriBexItem(syriBex: SyriBex) {
         presenter?.syriBexSelected(syriBex)
     }
 
@@ -388,7 +393,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
         }
     }
 
-    fun updateSyriBexView(sectionName: String, position: Int, payloads: List<DynamicCard>?) {
+    fun updateSyriBexView(sectionName: String, position: Int, payloads: List<SyriBex>?) {
         homeAdapter?.updateSyriBexItem(sectionName, position, payloads)
     }
 

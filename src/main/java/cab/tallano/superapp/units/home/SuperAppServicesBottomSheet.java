@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.syribex.model.ServicePresentation;
-import app.superapp.home.ui.list.adapter.HomeAdapter;
-import app.superapp.home.ui.list.adapter.ServicesAdapter;
+import app.superapp.home.view.HomeAdapter;
+import app.superapp.home.view.ServicesAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

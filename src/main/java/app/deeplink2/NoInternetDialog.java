@@ -1,0 +1,87 @@
+package app.deeplink2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.galdeto.passenger.R;
+
+/**
+ * Shows the screen-level notice dialogs (no internet, location off, location permission denied)
+ * and opens outside links. One location dialog at a time; dismissNoLocationDialog closes it.
+ */
+public class NoInternetDialog {
+    private final Context context;
+    private AlertDialog locationDialog;
+
+    public NoInternetDialog(Context context) {
+        this.context = context;
+    }
+
+    public void showNoInternetDialog() {
+        showNoInternetDialog(null);
+    }
+
+    public void showNoInternetDialog(DialogInterface.OnDismissListener onDismissListener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.no_internet_title)
+                .setMessage(R.string.no_internet_description)
+                .setPositiveButton(R.string.okay, null)
+                .create();
+        dialog.setOnDismissListener(onDismissListener);
+        dialog.show();
+    }
+
+    public void showNoLocationDialog(View.OnClickListener onDismissClickListener, View.OnClickListener onPositiveClickListener) {
+        showLocationDialog(R.string.home_no_location_title, R.string.home_no_location_description,
+                onDismissClickListener, onPositiveClickListener);
+    }
+
+    public void showNoPermissionDialog(View.OnClickListener onDismissClickListener, View.OnClickListener onPositiveClickListener) {
+        showLocationDialog(R.string.home_no_location_permission_title, R.string.home_no_location_permission_description,
+                onDismissClickListener, onPositiveClickListener);
+    }
+
+    /**
+     * The first listener answers the dialog's main button (the presenters pass their settings
+     * listener there), the second the cancel button; each gets the dialog's content view.
+     */
+    private void showLocationDialog(int title, int message, View.OnClickListener first, View.OnClickListener second) {
+        dismissNoLocationDialog();
+        locationDialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.no_internet_settings, (dialog, which) -> {
+                    if (first != null) first.onClick(locationDialog.getWindow().getDecorView());
+                })
+                .setNegativeButton(R.string.cab_ride_option_cancel, (dialog, which) -> {
+                    if (second != null) second.onClick(locationDialog.getWindow().getDecorView());
+                })
+                .create();
+        locationDialog.show();
+    }
+
+    public void dismissNoLocationDialog() {
+        if (locationDialog != null && locationDialog.isShowing()) {
+            locationDialog.dismiss();
+        }
+        locationDialog = null;
+    }
+
+    /** Opens the link in an outside app (browser); a null activity or link, or no app for it, does nothing. */
+    public static void openExternalLink(Activity activity, String link) {
+        if (activity == null || link == null || link.isEmpty()) {
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (Exception e) {
+            CrashReporter.getInstance().logNonfatalException(e);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.superapp.pwa
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.core.account.UserAccountManager
+import app.deeplink.DeepLinkOpener
+import app.eventlog.NetworkTokenHelper
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import app.syribex.model.PWA
+import app.syribex.model.ServicePresentation
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import cab.tallano.superapp.units.pwa.PwaView
+import com.google.gson.Gson
+import networkconfig.HeaderProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+
+/**
+ * The PWA screen as the home's router opens it over the super-app home (action
+ * toSuperAppServicesPwa with the service as SERVICE_ITEM_KEY): it loads the service's page under
+ * the service's title, is the instance the services deep links look at, and its home button
+ * closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PwaScreenTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun setUp() {
+        backend = BackendStub.start(0)
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
+        HeaderProvider.tokenAuthenticator = null
+        backend.stop()
+    }
+
+    @Test
+    fun routedFromTheHomeItLoadsTheServicePageAndItsHomeButtonClosesIt() {
+        backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
+        signIn()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+
+        val service = ServicePresentation().apply {
+            id = 18
+            title = "Bill payment"
+            referralLink = "https://bill.example/pay"
+            pwa = PWA(tokenType = 2)
+        }
+        val overTheMap = activity.overTheMapNavController
+        overTheMap.navigate(R.id.toSuperAppServicesPwa, Bundle().apply { putParcelable("SERVICE_ITEM_KEY", service) })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.pwaController, overTheMap.currentDestination?.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
+        val pwaView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as PwaView
+        assertEquals("Bill payment", pwaView.toolbarTitleTextView.text.toString())
+        assertEquals(View.VISIBLE, pwaView.homeImageButton.visibility)
+        assertEquals("https://bill.example/pay", shadowOf(pwaView.webView).lastLoadedUrl)
+        val shown = PwaInteractor.lastPwaInstance.get()!!
+        assertEquals(18L, shown.service.id)
+        assertEquals(2, shown.tokenType)
+        assertFalse(activity.shouldHandleBack)
+
+        pwaView.homeImageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)
+        assertTrue(activity.shouldHandleBack)
+    }
+
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = backend.issueTokens("09120000002")
+        val account = UserAccountManager.Builder().with(app).build()
+        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
+        NetworkTokenHelper(app, account, Gson())
+    }
+
+    private fun deepLink(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
+    }
+
+    private fun awaitMainLooper(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("timed out", done())
+    }
+}

@@ -8,4 +8,4 @@ import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity
 data class CabRideStateItem(
     var rideSummary: RideSummaryEntity? = null,
     var rideState: Int = 7
-) : PresentationBase()
+) : PresentationBase(null)

@@ -16,9 +16,9 @@ import app.syribex.model.SyriBexItem
 import app.syribex.model.ItemHeader
 import app.superapp.home.view.BannersAdapter
 import app.superapp.home.view.SyriBexAdapter
-import app.superapp.home.view.HomeAdapterListener
-import extensions.gone
-import extensions.visible
+import app.superapp.home.view.HomeAdapter.HomeAdapterListener
+import app.ui.animation.ViewExtensions.gone
+import app.ui.animation.ViewExtensions.visible
 
 import kotlin.math.abs
 
@@ -26,7 +26,7 @@ import kotlin.math.abs
  * Binds one home section as a title block plus a horizontal list, filled by BannersAdapter or
  * SyriBexAdapter depending on the section type.
  */
-class BannersViewHolder(itemView: View, private val onClickItem: HomeAdapterListener) : RecyclerView.ViewHolder(itemView) {
+class BannersViewHolder(itemView: View, @JvmField val onClickItem: HomeAdapterListener) : RecyclerView.ViewHolder(itemView) {
     var bannersRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view_banners)
     private var bannersTitle: TextView = itemView.findViewById(R.id.banners_title)
     private var bannersSubtitle: TextView = itemView.findViewById(R.id.banners_subtitle)

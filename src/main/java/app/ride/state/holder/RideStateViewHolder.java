@@ -20,12 +20,12 @@ import app.core.plate.view.PlateAttributeHolder;
 import app.core.plate.view.PlateAttributes;
 import app.core.plate.view.PlateViewBuilder;
 import app.syribex.model.CabRideStateItem;
-import app.core.superapp.home.ui.adapter.HomeAdapter;
+import app.superapp.home.view.HomeAdapter;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity;
-import cab.tallano.passenger.data.models.PlateNumber;
+import cab.snapp.passenger.data.models.PlateNumber;
 
 import com.google.android.material.button.MaterialButton;
 import com.squareup.picasso.Picasso;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * looked up at click time.
  */
 public final class SeeMoreClickListener implements View.OnClickListener {
-    public final ServicesSectionViewHolder holder;
+    public final BannersViewHolder holder;
     public final BaseServicePresentation item;
 
-    public SeeMoreClickListener(ServicesSectionViewHolder servicesSectionViewHolder, BaseServicePresentation baseServicePresentation) {
+    public SeeMoreClickListener(BannersViewHolder servicesSectionViewHolder, BaseServicePresentation baseServicePresentation) {
         this.holder = servicesSectionViewHolder;
         this.item = baseServicePresentation;
     }

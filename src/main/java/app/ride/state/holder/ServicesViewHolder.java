@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 import app.syribex.model.ServicesItem;
-import app.core.superapp.home.ui.adapter.HomeAdapter;
-import app.core.superapp.home.ui.adapter.ServicesAdapter;
+import app.superapp.home.view.HomeAdapter;
+import app.superapp.home.view.ServicesAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

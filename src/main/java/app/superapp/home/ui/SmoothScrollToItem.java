@@ -14,7 +14,7 @@ public final class SmoothScrollToItem extends LinearSmoothScroller {
     }
 
     @Override
-    public int j() {
+    public int getVerticalSnapPreference() {
         return SNAP_TO_START;
     }
 

@@ -32,7 +32,7 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
 
     public BannersAdapter(
         final BannersItem bannersItem,
-        final HomeSectionsAdapter.BannerItemClickListener onClickItem
+        final HomeAdapter.HomeAdapterListener onClickItem
     ) {
         super();
 
@@ -279,7 +279,7 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
         public final TextView ctaText;
     }
 
-    public final HomeSectionsAdapter.BannerItemClickListener onClickItem;
+    public final HomeAdapter.HomeAdapterListener onClickItem;
     public RecyclerView recyclerView;
     public final BannersItem banners;
 }

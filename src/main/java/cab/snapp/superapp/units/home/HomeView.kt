@@ -69,7 +69,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
     private var dialogManager: NoInternetDialog? = null
     private var homeAdapter: HomeAdapter? = null
     private var scrollOffset = 0
-    private var freeRideDialog: TallanoDialog? = null
+    @JvmField var freeRideDialog: TallanoDialog? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -15,6 +15,8 @@ import app.superapp.syribex.BannerSection
 import app.superapp.syribex.CardItemResponse
 import app.superapp.syribex.SyriBexSectionResponse
 import app.superapp.syribex.HomeResponse
+import app.superapp.syribex.PointsResponse
+import app.superapp.syribex.SyriBexResponse
 import app.superapp.syribex.ServiceSection
 import app.syribex.model.BannerPagerItem
 import app.syribex.model.BannersItem
@@ -208,6 +210,20 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
     }
     fun onDynamicCardsError(sectionName: String) {
         view?.updateSyriBexView(sectionName, DYNAMIC_CARD_STATE_ERROR, null)
+    }
+
+    /** The interactor's fetched cards for a section, shown as that section's dynamic cards. */
+    fun updateFetchedCards(cards: SyriBexResponse, sectionName: String) {
+        onDynamicCardsReady(sectionName, cards.items.orEmpty())
+    }
+
+    fun onSyriBexFetchFail(sectionName: String) {
+        onDynamicCardsError(sectionName)
+    }
+
+    /** A points answer without a point leaves the shown points as they are. */
+    fun onPointUpdated(points: PointsResponse) {
+        points.point?.let { setCurrentPoint(it) }
     }
 
     fun handleSuperAppNewDesign() {

@@ -33,6 +33,10 @@ public class CreditResponse extends SnappNetworkResponseModel {
 
     @SerializedName("top_up_limitation_message")
     private String topUpLimitationMessage;
+    @SerializedName("credit_title")
+    private String creditTitle;
+    @SerializedName("logo_image_url")
+    private String logoImageUrl;
 
     public long getCredit() {
         return credit;
@@ -64,5 +68,15 @@ public class CreditResponse extends SnappNetworkResponseModel {
 
     public String getTopUpLimitationMessage() {
         return topUpLimitationMessage;
+    }
+
+    /** The title shown over the credit on the home; empty when the answer has none. */
+    public String getCreditTitle() {
+        return creditTitle != null ? creditTitle : "";
+    }
+
+    /** The wallet logo shown beside the credit on the home; empty when the answer has none. */
+    public String getLogoImageUrl() {
+        return logoImageUrl != null ? logoImageUrl : "";
     }
 }

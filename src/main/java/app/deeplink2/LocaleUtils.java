@@ -78,4 +78,9 @@ public final class LocaleUtils {
         }
         return text;
     }
+
+    /** Whether the active locale is written right to left (Persian, Arabic). */
+    public static boolean isCurrentLocalRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
 }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galdeto.passenger.R;
 import app.deeplink2.CircleImageTransformation;
 import app.deeplink2.LocaleUtils;
-import app.core.plate.view.PlateAttributeHolder;
-import app.core.plate.view.PlateAttributes;
-import app.core.plate.view.PlateViewBuilder;
+import app.dialog.PlateView.PlateAttributeHolder;
+import app.dialog.PlateView.PlateAttributes;
+import app.dialog.PlateView.PlateViewBuilder;
 import app.syribex.model.CabRideStateItem;
 import app.superapp.home.view.HomeAdapter;
 import app.ui.animation.TextFormatKt;
@@ -117,11 +117,7 @@ public final class RideStateViewHolder extends RecyclerView.ViewHolder {
                     String defaultString = "";
                     // The builder renders straight into plateLayout. The chained setters below
                     // choose the plate style.
-                    PlateViewBuilder plateViewBuilder = new PlateViewBuilder(null, 0, false,
-                            null, null, null,
-                            null, null, null,
-                            null, null, 2047,
-                            null).viewFrame(plateLayout);
+                    PlateViewBuilder plateViewBuilder = new PlateViewBuilder().viewFrame(plateLayout);
                     // Motorcycle plates use only parts A and B, as side and main numbers. Car
                     // plates also need zone type, country id, city and character.
                     if (rideSummary.isVehicleMotorCycle()) {

@@ -106,7 +106,7 @@ public final class CoachMarkManagerImpl implements CoachMarkManager {
             return false;
         }
         if (!hasShownEver(coachMarkOptions.getId())) {
-            this.repository.addCoachMarkToQueue(new CoachMarkListenerAdapterImpl(coachMarkOptions, coachMarkListener));
+            this.repository.addCoachMarkToQueue(new CoachMarkBalloon(coachMarkOptions, coachMarkListener));
         }
         scheduleNextCoachMark();
         return true;

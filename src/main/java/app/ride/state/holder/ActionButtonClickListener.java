@@ -23,6 +23,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.holder, "this$0");
         Intrinsics.checkNotNullParameter(this.item, "$cabRideStateItem");
-        this.holder.onCabRideStateItemClick(this.item);
+        this.holder.handleActionClick(this.item);
     }
 }

@@ -17,6 +17,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.holder, "this$0");
-        this.holder.onClickItem.onRideStateCardClicked();
+        this.holder.listener.onRideStateCardClicked();
     }
 }

@@ -211,7 +211,7 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
         if (parentController == null) {
             return null;
         }
-        return parentController.getControllerInteractor();
+        return (BaseInteractor<?, ?>) parentController.getControllerInteractor();
     }
 
     /**

@@ -18,6 +18,9 @@ import app.deeplink2.ReportManagerHelper
 import app.chat.ui.RideChatManager
 import app.data.managers.RideInfoManager
 import app.deeplink.dispatchers.MainDeepLinkHandler
+import app.deeplink.dispatchers.ServicesDeepLinkHandler
+import app.deeplink.dispatchers.SuperAppDeepLinkHandler
+import app.superapp.home.ui.HomePresenter
 import app.deeplink2.DeepLinkManager
 import app.superapp.SuperAppNetworkModules
 import app.superapp.SuperAppRepository
@@ -156,7 +159,7 @@ class AppComponent(
     private val configApiService: ConfigApiService by lazy {
         BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java))
     }
-    private val keyValueStore: KeyValueStore by lazy { KeyValueStore(application) }
+    internal val keyValueStore: KeyValueStore by lazy { KeyValueStore(application) }
     val reportManagerHelper: ReportManagerHelper by lazy { ReportManagerHelper(application) }
     val dataLayer: TallanoDataLayer by lazy {
         TallanoDataLayer_Factory.create(
@@ -208,7 +211,13 @@ class AppComponent(
      * Incoming links wait here until a unit's router handles them. The main dispatcher is the one
      * in the build; the services and super-app dispatchers of AppModule2 join once they build.
      */
-    val deepLinkManager: DeepLinkManager by lazy { DeepLinkManager().apply { addDispatcher(MainDeepLinkHandler(rideInfoManager)) } }
+    val deepLinkManager: DeepLinkManager by lazy {
+        DeepLinkManager().apply {
+            addDispatcher(MainDeepLinkHandler(rideInfoManager))
+            addDispatcher(ServicesDeepLinkHandler(application, homeContentManager, rideDataManager, configDataManager))
+            addDispatcher(SuperAppDeepLinkHandler(application, homeContentManager, rideDataManager, configDataManager))
+        }
+    }
 
     /** The component of the older data-manager targets (getDataManagerComponent()). */
     val dataManagerComponent: AppDataManagerComponent by lazy { AppDataManagerComponent(this) }
@@ -272,6 +281,10 @@ class AppComponent(
     override fun inject(launcherActivity: LauncherActivity) {
         launcherActivity.argusApi = coreComponent.argusApi
         launcherActivity.deepLinkManager = deepLinkManager
+    }
+
+    fun inject(homePresenter: HomePresenter) {
+        homePresenter.reportManagerHelper = reportManagerHelper
     }
 
     override fun inject(splashInteractor: SplashInteractor) {

@@ -6,6 +6,10 @@ import app.injection.base.PassengerBaseActivityInjector
 import app.injection.superapp.SuperAppActivityInjector
 import app.rider.passenger.BaseApplication
 import app.superapp.pwa.PwaInteractor
+import app.superapp.home.ui.HomeInteractor
+import app.superapp.home.ui.SuperAppInteractor_MembersInjector
+import app.pritatec.PritatecNetwork
+import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract
 import app.superapp.pwa.PwaInteractorMembersInjector
 import app.account.TallanoAccountManager
 import app.support.message.SupportMessageInteractor
@@ -47,6 +51,19 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.locationDataManager },
             Provider { TallanoAccountManager(target.activity) },
             Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: HomeInteractor) {
+        SuperAppInteractor_MembersInjector.create(
+            Provider { appComponent.deepLinkManager },
+            Provider { appComponent.homeContentManager },
+            Provider { PritatecNetwork.getInstance() },
+            Provider { appComponent.keyValueStore },
+            // The contract's one implementation, CabRideDataManager, is out of the build (its
+            // RideRepository needs a RideRequest that exists nowhere), so none is handed in.
+            Provider<SuperRideContract> { null },
+            Provider { appComponent.locationDataManager },
         ).injectMembers(target)
     }
 

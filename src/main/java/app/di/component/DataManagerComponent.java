@@ -22,7 +22,7 @@ public interface DataManagerComponent {
     // Only the targets that are in the build are listed (appcomponent.AppDataManagerComponent serves
     // each). Still out of the build, to be added back with their classes: LauncherActivity,
     // AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController,
-    // MainController, SecondDestinationController, HomeInteractor, HomePagerInteractor,
+    // MainController, SecondDestinationController, HomePagerInteractor,
     // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor,
     // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
     // BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor,
@@ -58,6 +58,7 @@ public interface DataManagerComponent {
     // the fields its own subclass declares, even if that subclass is listed here.
     void inject(PassengerBaseActivity target);
     void inject(SupportMessageInteractor target);
+    void inject(app.superapp.home.ui.HomeInteractor target);
     void inject(PwaInteractor target);
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields

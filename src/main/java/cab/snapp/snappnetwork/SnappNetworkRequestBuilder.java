@@ -78,6 +78,11 @@ public class SnappNetworkRequestBuilder<E extends SnappNetworkResponseModel> {
         return Observable.fromCallable(this::execute);
     }
 
+    /** The same request as a Single: one response or the request's error. */
+    public io.reactivex.Single<E> buildSingle() {
+        return io.reactivex.Single.fromCallable(this::execute);
+    }
+
     private String url() {
         String base = module.getBaseUrl() == null ? "" : module.getBaseUrl();
         String url;

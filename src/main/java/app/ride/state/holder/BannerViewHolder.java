@@ -12,7 +12,6 @@ import app.syribex.model.BannerPagerItem;
 import app.syribex.model.ServiceBanner;
 import app.superapp.home.view.HomeAdapter;
 import app.superapp.home.view.PagerBannersAdapter;
-import app.util.CommonUtils;
 
 import cab.tallano.snappuikit_old.TallanoIndicatorView;
 
@@ -79,12 +78,12 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         // uses the medium height.
         if (sectionSize != 1) {
             if (sectionSize != 3) {
-                dimensionFromView = CommonUtils.getDimensionFromView(this.itemView, R.dimen.super_app_banner_medium_height);
+                dimensionFromView = this.itemView.getResources().getDimension( R.dimen.super_app_banner_medium_height);
             } else {
-                dimensionFromView = CommonUtils.getDimensionFromView(this.itemView, R.dimen.super_app_banner_large_height);
+                dimensionFromView = this.itemView.getResources().getDimension( R.dimen.super_app_banner_large_height);
             }
         } else {
-            dimensionFromView = CommonUtils.getDimensionFromView(this.itemView, R.dimen.super_app_banner_small_height);
+            dimensionFromView = this.itemView.getResources().getDimension( R.dimen.super_app_banner_small_height);
         }
         // The cast truncates the dimension, so 120.7 px becomes 120.
         this.itemView.getLayoutParams().height = (int) dimensionFromView;

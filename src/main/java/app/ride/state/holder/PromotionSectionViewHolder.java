@@ -16,7 +16,6 @@ import app.syribex.model.ServicePresentation;
 import app.superapp.home.view.HomeAdapter;
 import app.superapp.home.view.PromotionAdapter;
 import app.ui.animation.ViewExtensions;
-import app.util.CommonUtils;
 
 import java.util.List;
 
@@ -109,7 +108,7 @@ public final class PromotionSectionViewHolder extends RecyclerView.ViewHolder {
             // Only left-to-right layouts get the tiny top padding on both point texts.
             // pointsAmountText's start, end and bottom padding are set to 0 there.
             if (!LocaleUtils.isCurrentLocalRtl()) {
-                int dimensionFromView = (int) CommonUtils.getDimensionFromView(this.itemView, R.dimen.padding_tiny);
+                int dimensionFromView = (int) this.itemView.getResources().getDimension( R.dimen.padding_tiny);
                 this.pointsAmountText.setPaddingRelative(DEFAULT_INDEX, dimensionFromView, DEFAULT_INDEX, DEFAULT_INDEX);
                 this.pointsText.setPaddingRelative(this.pointsText.getPaddingStart(), dimensionFromView, this.pointsText.getPaddingEnd(), DEFAULT_INDEX);
             }

@@ -226,6 +226,34 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
         points.point?.let { setCurrentPoint(it) }
     }
 
+    /*
+     * Called by HomeInteractor. The view has a credit text and a content list; the loading,
+     * credit-image, credit-error, home-type toggle and nearby-map-icon parts it lacks stay no-ops.
+     */
+    fun setCreditTitle(title: String) {
+        view?.setCreditText(title)
+    }
+
+    fun setImageToCreditSection(imageUrl: String) {}
+
+    fun hideCreditLoading() {}
+
+    fun setCreditGeneralErrorHappened() {}
+
+    fun notifyHomeReadyFromResponseWrapper() {}
+
+    fun onHomeContentReceived(homeContent: HomeResponse) {
+        onHomeContentProvided(homeContent, false)
+    }
+
+    fun hideHomeTypeToggle() {}
+
+    fun hideLoading() {}
+
+    fun setNearbySuperAppMapIconToDefaultState() {}
+
+    fun cameraMoved(location: android.location.Location, isUserMoved: Boolean, isAnimated: Boolean, isFirstTime: Boolean) {}
+
     fun handleSuperAppNewDesign() {
         view?.handleSuperAppNewDesign()
     }

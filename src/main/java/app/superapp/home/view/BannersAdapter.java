@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.RoundedCornersTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import app.syribex.model.BannersItem;
 import app.syribex.model.ServiceBanner;
 
 import app.ui.animation.ViewExtensions;
 
-import app.util.CommonUtils;
 
 import com.squareup.picasso.Picasso;
 
@@ -136,20 +135,17 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
                 int bannerWidth = BannersAdapter.this.banners.getBannerWidth();
                 if (bannerWidth == 1) {
                     width =
-                        (int) CommonUtils.getDimensionFromView(
-                            itemView,
+                        (int) itemView.getResources().getDimension(
                             R.dimen.super_app_banner_small_width
                         );
                 } else if (bannerWidth == 2) {
                     width =
-                        (int) CommonUtils.getDimensionFromView(
-                            itemView,
+                        (int) itemView.getResources().getDimension(
                             R.dimen.super_app_banner_medium_width
                         );
                 } else {
                     width =
-                        (int) CommonUtils.getDimensionFromView(
-                            itemView,
+                        (int) itemView.getResources().getDimension(
                             R.dimen.super_app_banner_large_width
                         );
                 }
@@ -165,20 +161,17 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
             // medium height.
             if (sectionSize == 1) {
                 height =
-                    (int) CommonUtils.getDimensionFromView(
-                        itemView,
+                    (int) itemView.getResources().getDimension(
                         R.dimen.super_app_banner_small_height
                     );
             } else if (sectionSize == 3) {
                 height =
-                    (int) CommonUtils.getDimensionFromView(
-                        itemView,
+                    (int) itemView.getResources().getDimension(
                         R.dimen.super_app_banner_large_height
                     );
             } else {
                 height =
-                    (int) CommonUtils.getDimensionFromView(
-                        itemView,
+                    (int) itemView.getResources().getDimension(
                         R.dimen.super_app_banner_medium_height
                     );
             }
@@ -192,8 +185,7 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
                     .centerCrop()
                     .transform(
                         new RoundedCornersTransformation(
-                            (int) CommonUtils.getDimensionFromView(
-                                itemView,
+                            (int) itemView.getResources().getDimension(
                                 R.dimen.super_app_banner_corner_radius
                             ),
                             0
@@ -230,8 +222,7 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
                         .centerCrop()
                         .transform(
                             new RoundedCornersTransformation(
-                                (int) CommonUtils.getDimensionFromView(
-                                    itemView,
+                                (int) itemView.getResources().getDimension(
                                     R.dimen.super_app_banner_icon_corner_radius
                                 ),
                                 0

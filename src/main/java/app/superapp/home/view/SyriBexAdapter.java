@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.RoundedCornersTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import app.syribex.model.SyriBex;
 import app.syribex.model.SyriBexItem;

@@ -21,6 +21,13 @@ import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.deeplink.dispatchers.ServicesDeepLinkHandler
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler
 import app.superapp.home.ui.HomePresenter
+import app.coachmark.CoachMarkManager
+import app.coachmark.CoachMarkManagerImpl
+import app.coachmark.CoachMarkPreferences
+import app.coachmark.CoachMarkRepositoryImpl
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.deeplink2.DeepLinkManager
 import app.superapp.SuperAppNetworkModules
 import app.superapp.SuperAppRepository
@@ -283,8 +290,15 @@ class AppComponent(
         launcherActivity.deepLinkManager = deepLinkManager
     }
 
+    val coachMarkManager: CoachMarkManager by lazy {
+        CoachMarkManagerImpl(CoachMarkRepositoryImpl(CoachMarkPreferences(
+            application.getSharedPreferences("coach-mark-pref", Context.MODE_PRIVATE), keyValueStore)),
+            Handler(Looper.getMainLooper()))
+    }
+
     fun inject(homePresenter: HomePresenter) {
         homePresenter.reportManagerHelper = reportManagerHelper
+        homePresenter.coachMarkManager = coachMarkManager
     }
 
     override fun inject(splashInteractor: SplashInteractor) {

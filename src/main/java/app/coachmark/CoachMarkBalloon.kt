@@ -13,11 +13,9 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
 
     private var balloon: Balloon? = null
 
-    override val delay: Long
-        get() = coachMarkOptions.delay
+    override fun getDelay(): Long = coachMarkOptions.delay
 
-    override val id: String
-        get() = coachMarkOptions.id
+    override fun getId(): String = coachMarkOptions.id
 
     /**
      * Callbacks go to the listener passed here, which shadows the constructor's listener.
@@ -68,8 +66,8 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
                     // gets a bottom arrow.
                     when (position) {
                         CoachMarkPosition.TOP -> setArrowOrientation(ArrowOrientation.BOTTOM)
-                        CoachMarkPosition.START -> setArrowOrientation(ArrowOrientation.LEFT)
-                        CoachMarkPosition.END -> setArrowOrientation(ArrowOrientation.RIGHT)
+                        CoachMarkPosition.RIGHT -> setArrowOrientation(ArrowOrientation.LEFT)
+                        CoachMarkPosition.LEFT -> setArrowOrientation(ArrowOrientation.RIGHT)
                         CoachMarkPosition.BOTTOM -> setArrowOrientation(ArrowOrientation.TOP)
                         else -> {
                         }
@@ -102,12 +100,12 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .build()
 
-        // START places the balloon right of the anchor and END left of it, matching the arrows set
+        // RIGHT places the balloon right of the anchor and LEFT left of it, matching the arrows set
         // above; any other position is never shown and reports a dismissal.
         when (position) {
             CoachMarkPosition.TOP -> balloon?.showAlignTop(view)
-            CoachMarkPosition.START -> balloon?.showAlignRight(view)
-            CoachMarkPosition.END -> balloon?.showAlignLeft(view)
+            CoachMarkPosition.RIGHT -> balloon?.showAlignRight(view)
+            CoachMarkPosition.LEFT -> balloon?.showAlignLeft(view)
             CoachMarkPosition.BOTTOM -> balloon?.showAlignBottom(view)
             else -> listener.onCoachMarkDismissed()
         }

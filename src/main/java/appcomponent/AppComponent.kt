@@ -215,8 +215,8 @@ class AppComponent(
     val rideInfoManager: RideInfoManager by lazy { RideInfoManager(configDataManager, rideDataManager, eventManager, rideChatManager) }
 
     /**
-     * Incoming links wait here until a unit's router handles them. The main dispatcher is the one
-     * in the build; the services and super-app dispatchers of AppModule2 join once they build.
+     * Incoming links wait here until a unit's router handles them: open/main links go to the main
+     * router, open/services and ?superapp_service= links to the home's AppRouter.
      */
     val deepLinkManager: DeepLinkManager by lazy {
         DeepLinkManager().apply {

@@ -69,10 +69,10 @@ import app.cronet.CronetRequestExecutor;
 import app.cronet.config.CronetConfig;
 
 import cab.tallano.passenger.data.cab.credit.CabCreditDataManager;
-import cab.tallano.passenger.data.cab.price.CabPriceDataManager;
-import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
-import cab.tallano.passenger.data.cab.ride.CabRideDataManager;
-import cab.tallano.passenger.data.cab.ride.contract.SuperRideContract;
+import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
+import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
+import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.HttpNetworkEngine;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
@@ -244,8 +244,8 @@ public class AppModule2 {
     }
 
     @Provides
-    public j.l.c.b<HttpNetworkEngine> provideHttpNetworkEngineRelay() {
-        return j.l.c.b.create();
+    public app.relay.HttpNetworkEngineRelay<HttpNetworkEngine> provideHttpNetworkEngineRelay() {
+        return new app.relay.HttpNetworkEngineRelay<>();
     }
 
     /**
@@ -486,7 +486,7 @@ public class AppModule2 {
 
     // The relay itself serves as the consumer.
     @Provides
-    public io.reactivex.functions.Consumer<HttpNetworkEngine> provideHttpNetworkEngineConsumer(j.l.c.b<HttpNetworkEngine> httpNetworkEngineRelay) {
+    public io.reactivex.functions.Consumer<HttpNetworkEngine> provideHttpNetworkEngineConsumer(app.relay.HttpNetworkEngineRelay<HttpNetworkEngine> httpNetworkEngineRelay) {
         return httpNetworkEngineRelay;
     }
 

@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class HttpNetworkEngineConsumerFactory implements Factory<io.reactivex.functions.Consumer<HttpNetworkEngine>> {
     public final AppModule2 module;
 
-    public final Provider<j.l.c.b<HttpNetworkEngine>> relayProvider;
+    public final Provider<app.relay.HttpNetworkEngineRelay<HttpNetworkEngine>> relayProvider;
 
     public HttpNetworkEngineConsumerFactory(AppModule2 module,
-                                            Provider<j.l.c.b<HttpNetworkEngine>> relayProvider) {
+                                            Provider<app.relay.HttpNetworkEngineRelay<HttpNetworkEngine>> relayProvider) {
         this.module = module;
         this.relayProvider = relayProvider;
     }
@@ -32,7 +32,7 @@ public final class HttpNetworkEngineConsumerFactory implements Factory<io.reacti
     }
 
     public static Factory<io.reactivex.functions.Consumer<HttpNetworkEngine>> create(AppModule2 module,
-                                                                Provider<j.l.c.b<HttpNetworkEngine>> relayProvider) {
+                                                                Provider<app.relay.HttpNetworkEngineRelay<HttpNetworkEngine>> relayProvider) {
         return new HttpNetworkEngineConsumerFactory(module, relayProvider);
     }
 }

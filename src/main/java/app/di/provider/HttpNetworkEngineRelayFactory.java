@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Needs nothing besides the module. Every get() calls provideHttpNetworkEngineRelay again, and a
  * null result throws NullPointerException.
  */
-public final class HttpNetworkEngineRelayFactory implements Factory<j.l.c.b<HttpNetworkEngine>> {
+public final class HttpNetworkEngineRelayFactory implements Factory<app.relay.HttpNetworkEngineRelay<HttpNetworkEngine>> {
   public final AppModule2 module;
 
   public HttpNetworkEngineRelayFactory(AppModule2 module) {
@@ -17,13 +17,13 @@ public final class HttpNetworkEngineRelayFactory implements Factory<j.l.c.b<Http
   }
 
   @Override
-  public j.l.c.b<HttpNetworkEngine> get() {
+  public app.relay.HttpNetworkEngineRelay<HttpNetworkEngine> get() {
     return Preconditions.checkNotNull(
         module.provideHttpNetworkEngineRelay(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j.l.c.b<HttpNetworkEngine>> create(AppModule2 module) {
+  public static Factory<app.relay.HttpNetworkEngineRelay<HttpNetworkEngine>> create(AppModule2 module) {
     return new HttpNetworkEngineRelayFactory(module);
   }
 }

@@ -6,14 +6,14 @@ import app.core.account.UserAccountManager
 import app.account.TallanoAccountManager
 import app.core.passenger.event.EventManagerConfig
 import app.data.managers.TallanoRideDataManager
-import app.eventlog.MqttTopicManagerImpl
+import app.eventlog.MqttTopicManagerImplFactory
 import app.mqtt.EventManager
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager
 import app.data.managers.HomeContentManager
 import app.data.managers.LocationDataManager
 import app.data.managers.TallanoConfigDataManager
 import app.data.managers.settings.SettingsInteractor
-import app.data.managers.settings.SettingsRepositoryImpl
+import app.data.managers.settings.SettingsRepositoryImpl_Factory
 import app.deeplink2.ReportManagerHelper
 import app.chat.ui.RideChatManager
 import app.data.managers.RideInfoManager
@@ -175,7 +175,7 @@ class AppComponent(
         CabCreditDataManager(configDataManager, dataLayer, reportManagerHelper)
     }
     val settingsInteractor: SettingsInteractor by lazy {
-        SettingsInteractor(SettingsRepositoryImpl(dataLayer, keyValueStore), configDataManager)
+        SettingsInteractor(SettingsRepositoryImpl_Factory.create(Provider { dataLayer }, Provider { keyValueStore }).get(), configDataManager)
     }
     val homeContentManager: HomeContentManager by lazy {
         HomeContentManager(
@@ -190,7 +190,7 @@ class AppComponent(
         EventManager(
             application,
             false,
-            EventManagerConfig(configDataManager, networkModules, userAccountManager, MqttTopicManagerImpl(configDataManager)),
+            EventManagerConfig(configDataManager, networkModules, userAccountManager, MqttTopicManagerImplFactory.create(Provider { configDataManager }).get()),
         )
     }
 

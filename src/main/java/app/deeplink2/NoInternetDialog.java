@@ -73,6 +73,11 @@ public class NoInternetDialog {
         locationDialog = null;
     }
 
+    /** The permission dialog shares the location dialog's slot, so this closes the same dialog. */
+    public void dismissNoPermissionDialog() {
+        dismissNoLocationDialog();
+    }
+
     /** Opens the link in an outside app (browser); a null activity or link, or no app for it, does nothing. */
     public static void openExternalLink(Activity activity, String link) {
         if (activity == null || link == null || link.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.RideDataManager;
+
 import cab.snapp.passenger.data_access_layer.network.responses.AcknowledgeFirstRideResponse;
 
 import io.reactivex.functions.Consumer;

@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.RideDataManager;
+
 import io.reactivex.functions.Consumer;
 
 public final class EmptyErrorConsumer implements Consumer<Throwable> {

@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.RideDataManager;
+
 import app.deeplink2.CrashLogger;
 
 import io.reactivex.functions.Consumer;

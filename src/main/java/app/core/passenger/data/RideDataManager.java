@@ -35,6 +35,9 @@ public class RideDataManager {
     public static final int SIGNAL_RIDE_CANCELLED = 1018;
     public static final int SIGNAL_NO_DRIVER = 1019;
 
+    /** The log channel the ride data manager's callbacks name. */
+    public static final String RIDE_DATA_MANAGER_CHANNEL_ID = "ride_data_manager";
+
     private final Gson gson = new Gson();
     private final Subject<Integer> updateSignals = PublishSubject.<Integer>create().toSerialized();
 

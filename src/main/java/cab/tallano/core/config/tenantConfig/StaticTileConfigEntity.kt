@@ -1,7 +1,7 @@
 package cab.tallano.core.config.tenantConfig
 
 import com.squareup.moshi.Json
-import tenant.TenantConfigEntry
+import F4.TenantConfigEntry
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
 
@@ -27,7 +27,7 @@ data class StaticTileConfigEntity(
 
         /** Returns the configured style name. */
         val styleName: String
-            get() = config.styleName
+            get() = getConfig().styleName
 
         /**
          * Exhaustive over TenantInfo with no else branch, so a new tenant subtype will not compile
@@ -35,15 +35,15 @@ data class StaticTileConfigEntity(
          */
         override fun getForTenant(tenant: TenantInfo): StaticTileConfigEntity {
             return when (tenant) {
-                is TenantInfo.Iraq -> StaticTileConfigEntity(
+                TenantInfo.Iraq -> StaticTileConfigEntity(
                     styleName = "en-baly-style"
                 )
 
-                is TenantInfo.Lebanon -> StaticTileConfigEntity(
+                TenantInfo.Lebanon -> StaticTileConfigEntity(
                     styleName = "en-lebanon-style-v1.0.0"
                 )
 
-                is TenantInfo.Syria -> StaticTileConfigEntity(
+                TenantInfo.Syria -> StaticTileConfigEntity(
                     styleName = "en-syria-style"
                 )
             }

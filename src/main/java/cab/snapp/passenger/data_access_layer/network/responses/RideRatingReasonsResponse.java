@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.network.responses;
 
-import cab.snapp.passenger.data.models.ride_rating.RideRatingReason;
+import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import com.google.gson.annotations.SerializedName;

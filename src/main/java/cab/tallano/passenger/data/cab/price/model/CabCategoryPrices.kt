@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.price.model
 
-import cab.tallano.passenger.data.models.RideWaiting
+import cab.tallano.core.data.model.RideWaiting
 
 data class CabCategoryPrices(
     val category: CabServiceTypesCategory,

@@ -1,6 +1,6 @@
 package app.coachmark
 
-import app.common.getFont
+import app.ui.animation.getFont
 import com.skydoves.balloon.ArrowConstraints
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -13,11 +13,9 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
 
     private var balloon: Balloon? = null
 
-    override val delay: Long
-        get() = coachMarkOptions.delay
+    override fun getDelay(): Long = coachMarkOptions.delay
 
-    override val id: String
-        get() = coachMarkOptions.id
+    override fun getId(): String = coachMarkOptions.id
 
     /**
      * Callbacks go to the listener passed here, which shadows the constructor's listener.
@@ -38,7 +36,7 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
             return
         }
 
-        val typeFace = getFont(view, coachMarkOptions.typeface)
+        val typeFace = view.getFont(coachMarkOptions.typeface)
         typeFace ?: run {
             listener.onCoachMarkDismissed()
             return
@@ -68,8 +66,8 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
                     // gets a bottom arrow.
                     when (position) {
                         CoachMarkPosition.TOP -> setArrowOrientation(ArrowOrientation.BOTTOM)
-                        CoachMarkPosition.START -> setArrowOrientation(ArrowOrientation.LEFT)
-                        CoachMarkPosition.END -> setArrowOrientation(ArrowOrientation.RIGHT)
+                        CoachMarkPosition.LEFT -> setArrowOrientation(ArrowOrientation.LEFT)
+                        CoachMarkPosition.RIGHT -> setArrowOrientation(ArrowOrientation.RIGHT)
                         CoachMarkPosition.BOTTOM -> setArrowOrientation(ArrowOrientation.TOP)
                         else -> {
                         }
@@ -102,12 +100,12 @@ internal class CoachMarkBalloon(private val coachMarkOptions: CoachMarkOptions, 
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
                 .build()
 
-        // START places the balloon right of the anchor and END left of it, matching the arrows set
+        // LEFT (start) places the balloon right of the anchor and RIGHT (end) left of it, matching the arrows set
         // above; any other position is never shown and reports a dismissal.
         when (position) {
             CoachMarkPosition.TOP -> balloon?.showAlignTop(view)
-            CoachMarkPosition.START -> balloon?.showAlignRight(view)
-            CoachMarkPosition.END -> balloon?.showAlignLeft(view)
+            CoachMarkPosition.LEFT -> balloon?.showAlignRight(view)
+            CoachMarkPosition.RIGHT -> balloon?.showAlignLeft(view)
             CoachMarkPosition.BOTTOM -> balloon?.showAlignBottom(view)
             else -> listener.onCoachMarkDismissed()
         }

@@ -3,7 +3,7 @@ package cab.snapp.core.data.model.responses
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import localization.R
-import tenant.TenantConfigEntry
+import F4.TenantConfigEntry
 import tenant.TenantInfo
 
 /**
@@ -56,15 +56,15 @@ data class PhoneNumberDetailsEntity(
         /**
          * Uses the server-sent details when present, else the inherited config.
          */
-        fun getPhoneNumberDetails(configDetailsResponse: PhoneNumberDetailsEntity?): PhoneNumberDetailsEntity = configDetailsResponse ?: config
+        fun getPhoneNumberDetails(configDetailsResponse: PhoneNumberDetailsEntity?): PhoneNumberDetailsEntity = configDetailsResponse ?: getConfig()
 
         override fun getForTenant(tenant: TenantInfo): PhoneNumberDetailsEntity {
             // There is no else branch, so every TenantInfo subtype must be listed here. Adding a
             // tenant will not compile until it gets an entry.
             return when (tenant) {
-                is TenantInfo.Iraq -> IRAQ_PHONE_NUMBER_DETAIL
-                is TenantInfo.Lebanon -> LEBANON_PHONE_NUMBER_DETAIL
-                is TenantInfo.Syria -> SYRIA_PHONE_NUMBER_DETAIL
+                TenantInfo.Iraq -> IRAQ_PHONE_NUMBER_DETAIL
+                TenantInfo.Lebanon -> LEBANON_PHONE_NUMBER_DETAIL
+                TenantInfo.Syria -> SYRIA_PHONE_NUMBER_DETAIL
             }
         }
     }

@@ -4,7 +4,7 @@ import tenant.TenantConfigEntry
 import tenant.TenantInfo
 import android.location.Location
 import android.os.Parcelable
-import json.SerializedName2
+import com.squareup.moshi.Json as SerializedName2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -36,9 +36,9 @@ data class LocationCenter(
          * center is mapped here.
          */
         override fun getForTenant(tenant: TenantInfo): LocationCenter = when (tenant) {
-            TenantInfo.IQ -> Baghdad
-            TenantInfo.LB -> Beirut
-            TenantInfo.SY -> Damascus
+            TenantInfo.Iraq -> Baghdad
+            TenantInfo.Lebanon -> Beirut
+            TenantInfo.Syria -> Damascus
         }
     }
 }

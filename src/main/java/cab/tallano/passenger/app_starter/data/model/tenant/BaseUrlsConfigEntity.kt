@@ -1,7 +1,7 @@
 package cab.tallano.passenger.app_starter.data.model.tenant
 
-import tenantconfig.TenantConfigEntry
-import tenantconfig.TenantInfo
+import tenant.TenantConfigEntry
+import tenant.TenantInfo
 import com.squareup.moshi.Json
 
 /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import cab.snapp.core.data.model.annotations.Cellphone
+import cab.tallano.core.data.model.AccessibilityImpairment
 import cab.snapp.core.data.model.annotations.Fullname
 import cab.snapp.core.data.model.annotations.Image
 import cab.snapp.core.data.model.annotations.Vehicle

@@ -60,6 +60,11 @@ public final class LocaleUtils {
         return Locale.getDefault().getLanguage();
     }
 
+    /** The language of the locale in force, for formatting amounts (callers build a Locale of it). */
+    public static String getRealCurrentActiveLocaleString() {
+        return getCurrentActiveLocaleString();
+    }
+
     public static void setLayoutDirectionBasedOnLocale(View view) {
         view.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(savedLocale(view.getContext())));
     }

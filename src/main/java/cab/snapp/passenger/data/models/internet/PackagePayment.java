@@ -3,8 +3,9 @@ package cab.snapp.passenger.data.models.internet;
 import app.ui.animation.TextFormatKt;
 import app.deeplink2.LocaleUtils;
 
+import cab.tallano.passenger.data.models.bill_payment.PaymentStatus;
 import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
 import cab.tallano.passenger.data.models.charge.SIMType;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package cab.tallano.core.data.configs.network
 
-import cab.tallano.core.data.model.requests.oauth.OAuthRefreshTokenBody
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.OAuthRefreshTokenBody
 import networkconfig.HeaderProvider
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -7,8 +7,8 @@ import android.view.View;
  */
 public final class DismissNoLocationDialogListener implements View.OnClickListener {
 
-    public final LocationDialogHost dialog;
-    public DismissNoLocationDialogListener(LocationDialogHost dialog) {
+    public final NoInternetDialog dialog;
+    public DismissNoLocationDialogListener(NoInternetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class NoLocationDialogOkListener implements View.OnClickListener {
 
-    public final LocationDialogHost dialog;
+    public final NoInternetDialog dialog;
     public final View.OnClickListener delegate;
-    public NoLocationDialogOkListener(LocationDialogHost dialog, View.OnClickListener delegate) {
+    public NoLocationDialogOkListener(NoInternetDialog dialog, View.OnClickListener delegate) {
         this.dialog = dialog;
         this.delegate = delegate;
     }

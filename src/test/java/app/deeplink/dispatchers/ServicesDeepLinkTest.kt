@@ -1,9 +1,7 @@
 package app.deeplink.dispatchers
 
 import android.os.Looper
-import app.core.account.UserAccountManager
 import app.deeplink.DeepLinkOpener
-import app.eventlog.NetworkTokenHelper
 import app.galdeto.passenger.R
 import app.link.DeepLinkParser
 import app.rider.app_starter.LauncherActivity
@@ -11,7 +9,6 @@ import app.superapp.home.ui.AppRouter
 import app.superapp.pwa.PwaInteractor
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import com.google.gson.Gson
 import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import testsupport.awaitMainLooper
+import testsupport.signIn
 
 /**
  * Services and super-app links handed to the app's deep-link manager, with the home content the
@@ -98,17 +97,9 @@ class ServicesDeepLinkTest {
 
     private fun startSuperApp(): SuperAppActivity {
         val app = RuntimeEnvironment.getApplication()
-        val tokens = backend.issueTokens("09120000003")
-        val account = UserAccountManager.Builder().with(app).build()
-        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-        NetworkTokenHelper(app, account, Gson())
+        signIn(backend, "09120000003")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(launcher).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertNotNull(shadowOf(launcher).peekNextStartedActivity())
+        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
         return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
     }

@@ -5,16 +5,13 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.core.account.UserAccountManager
 import app.deeplink.DeepLinkOpener
-import app.eventlog.NetworkTokenHelper
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import app.syribex.model.PWA
 import app.syribex.model.ServicePresentation
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.pwa.PwaView
-import com.google.gson.Gson
 import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import testsupport.awaitMainLooper
+import testsupport.signIn
 
 /**
  * The PWA screen as the home's router opens it over the super-app home (action
@@ -55,7 +54,7 @@ class PwaScreenTest {
     @Test
     fun routedFromTheHomeItLoadsTheServicePageAndItsHomeButtonClosesIt() {
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
-        signIn()
+        signIn(backend, "09120000002")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
@@ -87,26 +86,10 @@ class PwaScreenTest {
         assertTrue(activity.shouldHandleBack)
     }
 
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val tokens = backend.issueTokens("09120000002")
-        val account = UserAccountManager.Builder().with(app).build()
-        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-        NetworkTokenHelper(app, account, Gson())
-    }
 
     private fun deepLink(): Intent {
         val app = RuntimeEnvironment.getApplication()
         return DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
     }
 
-    private fun awaitMainLooper(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
-    }
 }

@@ -7,12 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import app.core.account.UserAccountManager
-import app.eventlog.NetworkTokenHelper
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import im.crisp.client.ChatActivity
 import im.crisp.client.Crisp
@@ -30,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import testsupport.signIn
+import testsupport.awaitMainLooper
 
 /**
  * Support contact in the cab host: calling waits for a ride (the ride comes as an event from the
@@ -57,10 +56,7 @@ class SupportMessageTest {
     @Test
     fun callWaitsForTheRideThenDialsChatCarriesTheRideAndBackLeaves() {
         val app = RuntimeEnvironment.getApplication()
-        val tokens = backend.issueTokens(PHONE)
-        val account = UserAccountManager.Builder().with(app).build()
-        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-        NetworkTokenHelper(app, account, Gson())
+        signIn(backend, PHONE)
         val component = AppComponentFactory.createAndGet(
             (app as app.rider.passenger.BaseApplication).coreComponent,
         ) { throw it }
@@ -82,7 +78,7 @@ class SupportMessageTest {
         backend.pushEvent(PHONE, "driver_accepted_ride", JsonObject().apply { addProperty("ride_id", "R7") })
         component.eventManager.init()
         component.eventManager.start("passenger")
-        awaitMainLooper { callCell.isClickable }
+        awaitMainLooper(15_000) { callCell.isClickable }
         callCell.performClick()
         val dialed = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dialed.action)
@@ -101,15 +97,6 @@ class SupportMessageTest {
         assertFalse(activity.isFinishing)
     }
 
-    private fun awaitMainLooper(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
-    }
 
     private companion object {
         const val PHONE = "09120000003"

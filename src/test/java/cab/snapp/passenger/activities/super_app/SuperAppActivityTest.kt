@@ -1,16 +1,12 @@
 package cab.snapp.passenger.activities.super_app
 
 import android.content.Intent
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import app.core.account.UserAccountManager
 import app.deeplink.DeepLinkOpener
-import app.eventlog.NetworkTokenHelper
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import app.superapp.syribex.ServiceSection
 import appcomponent.AppComponentFactory
-import com.google.gson.Gson
 import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import testsupport.awaitMainLooper
+import testsupport.signIn
 
 /**
  * The super-app host, opened by its deep link: with the home content the splash fetched from the
@@ -49,7 +47,7 @@ class SuperAppActivityTest {
     @Test
     fun openedAfterTheSplashItShowsTheHomeWithTheStandInsContent() {
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
-        signIn()
+        signIn(backend, "09120000002")
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
@@ -69,7 +67,7 @@ class SuperAppActivityTest {
 
     @Test
     fun withoutConfigOrHomeContentItGoesBackToTheSplash() {
-        signIn()
+        signIn(backend, "09120000002")
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
 
         assertTrue(activity.isFinishing)
@@ -78,13 +76,6 @@ class SuperAppActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val tokens = backend.issueTokens("09120000002")
-        val account = UserAccountManager.Builder().with(app).build()
-        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-        NetworkTokenHelper(app, account, Gson())
-    }
 
     /** The super-app deep link, resolved by the manifest to the host. */
     private fun deepLink(): Intent {
@@ -95,13 +86,4 @@ class SuperAppActivityTest {
         return intent.setClassName(app, resolved!!.activityInfo.name)
     }
 
-    private fun awaitMainLooper(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
-    }
 }

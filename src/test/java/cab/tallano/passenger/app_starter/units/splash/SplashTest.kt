@@ -1,14 +1,10 @@
 package cab.tallano.passenger.app_starter.units.splash
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.core.account.UserAccountManager
-import app.eventlog.NetworkTokenHelper
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
-import com.google.gson.Gson
 import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starter.R
 import stubs.backend.BackendStub
+import testsupport.signIn
+import testsupport.awaitMainLooper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -63,10 +61,7 @@ class SplashTest {
     @Test
     fun withTokenTheSplashOpensTheSuperAppHome() {
         val app = RuntimeEnvironment.getApplication()
-        val tokens = backend.issueTokens(PHONE)
-        val account = UserAccountManager.Builder().with(app).build()
-        assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-        NetworkTokenHelper(app, account, Gson())
+        signIn(backend, PHONE)
 
         val activity = launch()
 
@@ -134,15 +129,6 @@ class SplashTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    private fun awaitMainLooper(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("timed out", done())
-    }
 
     private fun closedPort(): Int = ServerSocket(0).use { it.localPort }
 

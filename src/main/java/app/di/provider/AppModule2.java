@@ -19,6 +19,9 @@ import app.data.managers.HomeContentManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
+import app.data.managers.TallanoConfigDataManager;
+import app.data.managers.TallanoCreditDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.data.managers.RideRepository;
 import app.data.managers.RideRepositoryImpl;
 import app.data.managers.VoucherManager;
@@ -74,6 +77,7 @@ import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.tallano.passenger.config.ConfigApiService;
 import cab.tallano.passenger.data_access_layer.network.HttpNetworkEngine;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
@@ -105,7 +109,7 @@ public class AppModule2 {
      * Static, so its factory calls it without an AppModule2 instance.
      */
     @Provides
-    public static RideShareHelper provideShareRideHelper(RideDataManager rideDataManager, KeyValueStore appStorage) {
+    public static RideShareHelper provideShareRideHelper(TallanoRideDataManager rideDataManager, KeyValueStore appStorage) {
         return new RideShareHelper(rideDataManager, appStorage);
     }
 
@@ -155,7 +159,7 @@ public class AppModule2 {
     }
 
     @Provides
-    public CabProfileDataManager provideCabProfileDataManager(ConfigDataManager configDataManager,
+    public CabProfileDataManager provideCabProfileDataManager(TallanoConfigDataManager configDataManager,
                                                               TallanoDataLayer dataLayer,
                                                               ReportManagerHelper reportManagerHelper) {
         return new CabProfileDataManager(configDataManager, dataLayer, reportManagerHelper);
@@ -370,7 +374,7 @@ public class AppModule2 {
     }
 
     @Provides
-    public RideInfoManager provideTallanoChatDataManager(ConfigDataManager configDataManager,
+    public RideInfoManager provideTallanoChatDataManager(TallanoConfigDataManager configDataManager,
                                                        RideDataManager rideDataManager,
                                                        EventManager eventManager,
                                                        RideChatManager rideChatManager) {
@@ -378,17 +382,19 @@ public class AppModule2 {
     }
 
     @Provides
-    public ConfigDataManager provideTallanoConfigDataManager(Application application,
+    public TallanoConfigDataManager provideTallanoConfigDataManager(Application application,
+                                                           ConfigApiService configApiService,
+                                                           KeyValueStore appStorage,
                                                            TallanoDataLayer dataLayer,
                                                            ReportManagerHelper reportManagerHelper) {
-        return new ConfigDataManager(application, dataLayer, reportManagerHelper);
+        return new TallanoConfigDataManager(application, configApiService, appStorage, dataLayer, reportManagerHelper);
     }
 
     /**
      * Callers injecting CreditDataManager receive the cab implementation.
      */
     @Provides
-    public CreditDataManager provideTallanoCreditDataManager(ConfigDataManager configDataManager,
+    public CreditDataManager provideTallanoCreditDataManager(TallanoConfigDataManager configDataManager,
                                                            TallanoDataLayer dataLayer,
                                                            ReportManagerHelper reportManagerHelper) {
         return new CabCreditDataManager(configDataManager, dataLayer, reportManagerHelper);
@@ -444,7 +450,7 @@ public class AppModule2 {
     }
 
     @Provides
-    public HomeContentManager provideSuperAppDataManager(CreditDataManager creditDataManager,
+    public HomeContentManager provideSuperAppDataManager(TallanoCreditDataManager creditDataManager,
                                                          SuperAppRepository superAppDataLayer,
                                                          LocationDataManager locationDataManager,
                                                          SettingsInteractor settingsInteractor) {
@@ -456,7 +462,7 @@ public class AppModule2 {
     @Provides
     public ServicesDeepLinkHandler provideSuperAppDeepLinkDispatcher(Context context,
                                                                      HomeContentManager homeContentManager,
-                                                                     RideDataManager rideDataManager,
+                                                                     TallanoRideDataManager rideDataManager,
                                                                      ConfigDataManager configDataManager) {
         return new ServicesDeepLinkHandler(context, homeContentManager, rideDataManager,
                 configDataManager);
@@ -472,7 +478,7 @@ public class AppModule2 {
     @Provides
     public SuperAppDeepLinkHandler provideSuperAppUniversalDeeplinkDispatcher(Context context,
                                                                               HomeContentManager homeContentManager,
-                                                                              RideDataManager rideDataManager,
+                                                                              TallanoRideDataManager rideDataManager,
                                                                               ConfigDataManager configDataManager
     ) {
         return new SuperAppDeepLinkHandler(context, homeContentManager, rideDataManager,

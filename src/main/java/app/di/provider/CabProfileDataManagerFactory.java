@@ -2,7 +2,7 @@ package app.di.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class CabProfileDataManagerFactory implements Factory<CabProfileDataManager> {
   public final AppModule2 module;
 
-  public final Provider<ConfigDataManager> configDataManagerProvider;
+  public final Provider<TallanoConfigDataManager> configDataManagerProvider;
 
   public final Provider<TallanoDataLayer> dataLayerProvider;
 
@@ -26,7 +26,7 @@ public final class CabProfileDataManagerFactory implements Factory<CabProfileDat
   public final Provider<ReportManagerHelper> cabRequestProvider;
 
   public CabProfileDataManagerFactory(AppModule2 module,
-                                      Provider<ConfigDataManager> configDataManagerProvider,
+                                      Provider<TallanoConfigDataManager> configDataManagerProvider,
                                       Provider<TallanoDataLayer> dataLayerProvider,
                                       Provider<ReportManagerHelper> cabRequestProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class CabProfileDataManagerFactory implements Factory<CabProfileDat
   }
 
   public static Factory<CabProfileDataManager> create(AppModule2 module,
-                                                      Provider<ConfigDataManager> configDataManagerProvider,
+                                                      Provider<TallanoConfigDataManager> configDataManagerProvider,
                                                       Provider<TallanoDataLayer> dataLayerProvider,
                                                       Provider<ReportManagerHelper> cabRequestProvider) {
     return new CabProfileDataManagerFactory(module, configDataManagerProvider, dataLayerProvider, cabRequestProvider);

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import app.mqtt.EventManager;
 import app.chat.ui.RideChatManager;
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class ChatDataManagerFactory implements Factory<RideInfoManager> {
   public final AppModule2 module;
 
-  public final Provider<ConfigDataManager> configDataManagerProvider;
+  public final Provider<TallanoConfigDataManager> configDataManagerProvider;
 
   public final Provider<RideDataManager> rideDataManagerProvider;
 
@@ -28,7 +28,7 @@ public final class ChatDataManagerFactory implements Factory<RideInfoManager> {
   public final Provider<RideChatManager> cheetahModuleProvider;
 
   public ChatDataManagerFactory(AppModule2 module,
-                                Provider<ConfigDataManager> configDataManagerProvider,
+                                Provider<TallanoConfigDataManager> configDataManagerProvider,
                                 Provider<RideDataManager> rideDataManagerProvider,
                                 Provider<EventManager> eventManagerProvider,
                                 Provider<RideChatManager> cheetahModuleProvider) {
@@ -48,7 +48,7 @@ public final class ChatDataManagerFactory implements Factory<RideInfoManager> {
   }
 
   public static Factory<RideInfoManager> create(AppModule2 module,
-                                                Provider<ConfigDataManager> configDataManagerProvider,
+                                                Provider<TallanoConfigDataManager> configDataManagerProvider,
                                                 Provider<RideDataManager> rideDataManagerProvider,
                                                 Provider<EventManager> eventManagerProvider,
                                                 Provider<RideChatManager> cheetahModuleProvider) {

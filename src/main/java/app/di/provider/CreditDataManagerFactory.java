@@ -2,7 +2,7 @@ package app.di.provider;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.deeplink2.ReportManagerHelper;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class CreditDataManagerFactory implements Factory<CreditDataManager> {
     public final AppModule2 module;
 
-    public final Provider<ConfigDataManager> configManagerProvider;
+    public final Provider<TallanoConfigDataManager> configManagerProvider;
 
     public final Provider<TallanoDataLayer> dataLayerProvider;
 
@@ -26,7 +26,7 @@ public final class CreditDataManagerFactory implements Factory<CreditDataManager
 
     public CreditDataManagerFactory(
         AppModule2 module,
-        Provider<ConfigDataManager> configManagerProvider,
+        Provider<TallanoConfigDataManager> configManagerProvider,
         Provider<TallanoDataLayer> dataLayerProvider,
         Provider<ReportManagerHelper> cacheProvider) {
         this.module = module;
@@ -37,7 +37,7 @@ public final class CreditDataManagerFactory implements Factory<CreditDataManager
 
     @Override
     public CreditDataManager get() {
-        // ConfigDataManager resolves before the data layer on every call. A null from the module
+        // TallanoConfigDataManager resolves before the data layer on every call. A null from the module
         // raises NullPointerException rather than being returned.
         return Preconditions.checkNotNull(
             module.provideTallanoCreditDataManager(configManagerProvider.get(), dataLayerProvider.get(), cacheProvider.get()),
@@ -45,7 +45,7 @@ public final class CreditDataManagerFactory implements Factory<CreditDataManager
     }
 
     public static Factory<CreditDataManager> create(AppModule2 module,
-                                                    Provider<ConfigDataManager> configManagerProvider,
+                                                    Provider<TallanoConfigDataManager> configManagerProvider,
                                                     Provider<TallanoDataLayer> dataLayerProvider,
                                                     Provider<ReportManagerHelper> cacheProvider) {
         return new CreditDataManagerFactory(module, configManagerProvider, dataLayerProvider, cacheProvider);

@@ -3,7 +3,7 @@ package app.di.provider;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
-import app.core.account.AccountManager;
+import app.core.account.UserAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DataLayerFactory implements Factory<TallanoDataLayer> {
     public final AppModule2 module;
 
-    public final Provider<AccountManager> appConfigProvider;
+    public final Provider<UserAccountManager> appConfigProvider;
 
     public final Provider<ReportManagerHelper> cacheProvider;
 
@@ -26,7 +26,7 @@ public final class DataLayerFactory implements Factory<TallanoDataLayer> {
 
     public DataLayerFactory(
         AppModule2 module,
-        Provider<AccountManager> appConfigProvider,
+        Provider<UserAccountManager> appConfigProvider,
         Provider<ReportManagerHelper> cacheProvider,
         Provider<NetworkModules> networkModulesProvider) {
         this.module = module;
@@ -45,7 +45,7 @@ public final class DataLayerFactory implements Factory<TallanoDataLayer> {
     }
 
     public static Factory<TallanoDataLayer> create(AppModule2 module,
-                                                 Provider<AccountManager> appConfigProvider,
+                                                 Provider<UserAccountManager> appConfigProvider,
                                                  Provider<ReportManagerHelper> cacheProvider,
                                                  Provider<NetworkModules> networkModulesProvider) {
         return new DataLayerFactory(module, appConfigProvider, cacheProvider, networkModulesProvider);

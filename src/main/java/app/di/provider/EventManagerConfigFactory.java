@@ -2,7 +2,7 @@ package app.di.provider;
 
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
-import app.core.account.AccountManager;
+import app.core.account.UserAccountManager;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.event.EventManagerConfig;
 import app.eventlog.MqttTopicManager;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class EventManagerConfigFactory implements Factory<EventManagerConfig> {
     public final AppModule2 module;
 
-    public final Provider<AccountManager> dataLayerProvider;
+    public final Provider<UserAccountManager> dataLayerProvider;
 
     public final Provider<ConfigDataManager> configManagerProvider;
 
@@ -29,7 +29,7 @@ public final class EventManagerConfigFactory implements Factory<EventManagerConf
 
     public EventManagerConfigFactory(
         AppModule2 module,
-        Provider<AccountManager> dataLayerProvider,
+        Provider<UserAccountManager> dataLayerProvider,
         Provider<ConfigDataManager> configManagerProvider,
         Provider<NetworkModules> networkModulesProvider,
         Provider<MqttTopicManager> eventManagerProvider) {
@@ -51,7 +51,7 @@ public final class EventManagerConfigFactory implements Factory<EventManagerConf
     }
 
     public static Factory<EventManagerConfig> create(AppModule2 module,
-                                                     Provider<AccountManager> dataLayerProvider,
+                                                     Provider<UserAccountManager> dataLayerProvider,
                                                      Provider<ConfigDataManager> configManagerProvider,
                                                      Provider<NetworkModules> networkModulesProvider,
                                                      Provider<MqttTopicManager> eventManagerProvider) {

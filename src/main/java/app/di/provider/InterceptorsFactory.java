@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.core.account.AccountManager;
+import app.core.account.UserAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
@@ -27,7 +27,7 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
 
     public final Provider<ReportManagerHelper> configManagerProvider;
 
-    public final Provider<AccountManager> dataLayerProvider;
+    public final Provider<UserAccountManager> dataLayerProvider;
 
     public final Provider<Interceptor> interceptorProvider;
 
@@ -37,7 +37,7 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
         AppModule2 module,
         Provider<Context> contextProvider,
         Provider<ReportManagerHelper> configManagerProvider,
-        Provider<AccountManager> dataLayerProvider,
+        Provider<UserAccountManager> dataLayerProvider,
         Provider<Interceptor> interceptorProvider,
         Provider<ChuckerCollector> chuckerCollectorProvider) {
         this.module = module;
@@ -60,7 +60,7 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
 
     public static Factory<List<Interceptor>> create(AppModule2 module, Provider<Context> contextProvider,
                                                     Provider<ReportManagerHelper> configManagerProvider,
-                                                    Provider<AccountManager> dataLayerProvider,
+                                                    Provider<UserAccountManager> dataLayerProvider,
                                                     Provider<Interceptor> interceptorProvider,
                                                     Provider<ChuckerCollector> chuckerCollectorProvider) {
         return new InterceptorsFactory(module, contextProvider, configManagerProvider, dataLayerProvider, interceptorProvider, chuckerCollectorProvider);

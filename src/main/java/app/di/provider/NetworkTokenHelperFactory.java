@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.account.AccountDataManager;
+import app.core.account.UserAccountManager;
 import app.eventlog.NetworkTokenHelper;
 
 import dagger.internal.Factory;
@@ -13,21 +13,21 @@ import javax.inject.Provider;
 import com.google.gson.Gson;
 
 /**
- * Builds NetworkTokenHelper from a Context, an AccountDataManager and a Gson, in that order.
+ * Builds NetworkTokenHelper from a Context, an UserAccountManager and a Gson, in that order.
  */
 public final class NetworkTokenHelperFactory implements Factory<NetworkTokenHelper> {
   public final AppModule2 module;
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<AccountDataManager> appConfigProvider;
+  public final Provider<UserAccountManager> appConfigProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public NetworkTokenHelperFactory(
       AppModule2 module,
       Provider<Context> contextProvider,
-      Provider<AccountDataManager> appConfigProvider,
+      Provider<UserAccountManager> appConfigProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -36,7 +36,7 @@ public final class NetworkTokenHelperFactory implements Factory<NetworkTokenHelp
   }
 
   public static Factory<NetworkTokenHelper> create(AppModule2 module,
-      Provider<Context> contextProvider, Provider<AccountDataManager> appConfigProvider,
+      Provider<Context> contextProvider, Provider<UserAccountManager> appConfigProvider,
       Provider<Gson> gsonProvider) {
     return new NetworkTokenHelperFactory(module, contextProvider, appConfigProvider, gsonProvider);
   }

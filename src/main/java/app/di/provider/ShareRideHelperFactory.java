@@ -2,7 +2,7 @@ package app.di.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.deeplink2.RideShareHelper;
 import app.utils.KeyValueStore;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
  * through the class.
  */
 public final class ShareRideHelperFactory implements Factory<RideShareHelper> {
-  public final Provider<RideDataManager> rideDataManagerProvider;
+  public final Provider<TallanoRideDataManager> rideDataManagerProvider;
 
   public final Provider<KeyValueStore> appStorageProvider;
 
-  public ShareRideHelperFactory(Provider<RideDataManager> rideDataManagerProvider,
+  public ShareRideHelperFactory(Provider<TallanoRideDataManager> rideDataManagerProvider,
                                 Provider<KeyValueStore> appStorageProvider) {
     this.rideDataManagerProvider = rideDataManagerProvider;
     this.appStorageProvider = appStorageProvider;
@@ -33,7 +33,7 @@ public final class ShareRideHelperFactory implements Factory<RideShareHelper> {
   }
 
   public static Factory<RideShareHelper> create(
-      Provider<RideDataManager> rideDataManagerProvider,
+      Provider<TallanoRideDataManager> rideDataManagerProvider,
       Provider<KeyValueStore> appStorageProvider) {
     return new ShareRideHelperFactory(rideDataManagerProvider, appStorageProvider);
   }

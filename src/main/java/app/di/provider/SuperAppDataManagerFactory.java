@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import app.data.managers.HomeContentManager;
-import app.core.passenger.data.CreditDataManager;
+import app.data.managers.TallanoCreditDataManager;
 import app.data.managers.LocationDataManager;
 import app.data.managers.settings.SettingsInteractor;
 import app.superapp.SuperAppRepository;
@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides HomeContentManager. configProvider yields CreditDataManager, dataLayerProvider yields
+ * Provides HomeContentManager. configProvider yields TallanoCreditDataManager, dataLayerProvider yields
  * SuperAppRepository and voucherDataHolderProvider yields SettingsInteractor.
  */
 public final class SuperAppDataManagerFactory implements Factory<HomeContentManager> {
     public final AppModule2 module;
 
-    public final Provider<CreditDataManager> configProvider;
+    public final Provider<TallanoCreditDataManager> configProvider;
 
     public final Provider<SuperAppRepository> dataLayerProvider;
 
@@ -28,7 +28,7 @@ public final class SuperAppDataManagerFactory implements Factory<HomeContentMana
 
     public SuperAppDataManagerFactory(
         AppModule2 module,
-        Provider<CreditDataManager> configProvider,
+        Provider<TallanoCreditDataManager> configProvider,
         Provider<SuperAppRepository> dataLayerProvider,
         Provider<LocationDataManager> locationManagerProvider,
         Provider<SettingsInteractor> voucherDataHolderProvider) {
@@ -41,7 +41,7 @@ public final class SuperAppDataManagerFactory implements Factory<HomeContentMana
 
     @Override
     public HomeContentManager get() {
-        // CreditDataManager resolves first, then SuperAppRepository, LocationDataManager and
+        // TallanoCreditDataManager resolves first, then SuperAppRepository, LocationDataManager and
         // SettingsInteractor. If an earlier Provider throws, the later ones are skipped. A null
         // from provideSuperAppDataManager throws NullPointerException.
         return Preconditions.checkNotNull(
@@ -54,7 +54,7 @@ public final class SuperAppDataManagerFactory implements Factory<HomeContentMana
      * compile.
      */
     public static Factory<HomeContentManager> create(AppModule2 module,
-                                                     Provider<CreditDataManager> configProvider,
+                                                     Provider<TallanoCreditDataManager> configProvider,
                                                      Provider<SuperAppRepository> dataLayerProvider,
                                                      Provider<LocationDataManager> locationManagerProvider,
                                                      Provider<SettingsInteractor> voucherDataHolderProvider) {

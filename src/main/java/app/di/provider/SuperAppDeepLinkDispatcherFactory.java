@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.managers.HomeContentManager;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.deeplink.dispatchers.ServicesDeepLinkHandler;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds ServicesDeepLinkHandler, the type DeepLinkHelperFactory receives through its
  * dispatcherProvider. dataManagerProvider yields HomeContentManager and dataHolderProvider yields
- * RideDataManager.
+ * TallanoRideDataManager.
  */
 public final class SuperAppDeepLinkDispatcherFactory implements Factory<ServicesDeepLinkHandler> {
     public final AppModule2 module;
@@ -24,7 +24,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
 
     public final Provider<HomeContentManager> dataManagerProvider;
 
-    public final Provider<RideDataManager> dataHolderProvider;
+    public final Provider<TallanoRideDataManager> dataHolderProvider;
 
     public final Provider<ConfigDataManager> configManagerProvider;
 
@@ -32,7 +32,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
         AppModule2 module,
         Provider<Context> contextProvider,
         Provider<HomeContentManager> dataManagerProvider,
-        Provider<RideDataManager> dataHolderProvider,
+        Provider<TallanoRideDataManager> dataHolderProvider,
         Provider<ConfigDataManager> configManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
 
     @Override
     public ServicesDeepLinkHandler get() {
-        // Per call the resolution order is Context, HomeContentManager, RideDataManager,
+        // Per call the resolution order is Context, HomeContentManager, TallanoRideDataManager,
         // ConfigDataManager. If one throws, the later ones are never resolved. A null result from
         // the module throws NullPointerException.
         return Preconditions.checkNotNull(
@@ -54,7 +54,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
     public static Factory<ServicesDeepLinkHandler> create(AppModule2 module,
                                                           Provider<Context> contextProvider,
                                                           Provider<HomeContentManager> dataManagerProvider,
-                                                          Provider<RideDataManager> dataHolderProvider,
+                                                          Provider<TallanoRideDataManager> dataHolderProvider,
                                                           Provider<ConfigDataManager> configManagerProvider) {
         return new SuperAppDeepLinkDispatcherFactory(module, contextProvider, dataManagerProvider, dataHolderProvider, configManagerProvider);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.HomeContentManager;
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Builds SuperAppDeepLinkHandler from a Context and three managers. The router provider yields
- * HomeContentManager, the parser provider RideDataManager and the handler provider
+ * HomeContentManager, the parser provider TallanoRideDataManager and the handler provider
  * ConfigDataManager.
  */
 public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory<SuperAppDeepLinkHandler> {
@@ -24,7 +24,7 @@ public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory
 
   public final Provider<HomeContentManager> deeplinkRouterProvider;
 
-  public final Provider<RideDataManager> deeplinkParserProvider;
+  public final Provider<TallanoRideDataManager> deeplinkParserProvider;
 
   public final Provider<ConfigDataManager> deeplinkHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory
       AppModule2 module,
       Provider<Context> contextProvider,
       Provider<HomeContentManager> deeplinkRouterProvider,
-      Provider<RideDataManager> deeplinkParserProvider,
+      Provider<TallanoRideDataManager> deeplinkParserProvider,
       Provider<ConfigDataManager> deeplinkHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory
 
   public static Factory<SuperAppDeepLinkHandler> create(AppModule2 module,
       Provider<Context> contextProvider, Provider<HomeContentManager> deeplinkRouterProvider,
-      Provider<RideDataManager> deeplinkParserProvider,
+      Provider<TallanoRideDataManager> deeplinkParserProvider,
       Provider<ConfigDataManager> deeplinkHandlerProvider) {
     return new SuperAppUniversalDeeplinkDispatcherFactory(module, contextProvider, deeplinkRouterProvider, deeplinkParserProvider, deeplinkHandlerProvider);
   }

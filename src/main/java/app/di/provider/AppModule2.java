@@ -344,7 +344,7 @@ public class AppModule2 {
 
     @Provides
     public SettingsInteractor provideSettingsDataManager(SettingsRepository settingsRepository,
-                                                         ConfigDataManager configDataManager) {
+                                                         TallanoConfigDataManager configDataManager) {
         return new SettingsInteractor(settingsRepository, configDataManager);
     }
 
@@ -463,7 +463,7 @@ public class AppModule2 {
     public ServicesDeepLinkHandler provideSuperAppDeepLinkDispatcher(Context context,
                                                                      HomeContentManager homeContentManager,
                                                                      TallanoRideDataManager rideDataManager,
-                                                                     ConfigDataManager configDataManager) {
+                                                                     TallanoConfigDataManager configDataManager) {
         return new ServicesDeepLinkHandler(context, homeContentManager, rideDataManager,
                 configDataManager);
     }
@@ -479,7 +479,7 @@ public class AppModule2 {
     public SuperAppDeepLinkHandler provideSuperAppUniversalDeeplinkDispatcher(Context context,
                                                                               HomeContentManager homeContentManager,
                                                                               TallanoRideDataManager rideDataManager,
-                                                                              ConfigDataManager configDataManager
+                                                                              TallanoConfigDataManager configDataManager
     ) {
         return new SuperAppDeepLinkHandler(context, homeContentManager, rideDataManager,
                 configDataManager);

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.settings.SettingsInteractor;
 import app.data.managers.settings.SettingsRepository;
 
@@ -18,11 +18,11 @@ public final class SettingsDataManagerFactory implements Factory<SettingsInterac
 
   public final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public final Provider<ConfigDataManager> configDataManagerProvider;
+  public final Provider<TallanoConfigDataManager> configDataManagerProvider;
 
   public SettingsDataManagerFactory(AppModule2 module,
                                     Provider<SettingsRepository> settingsRepositoryProvider,
-                                    Provider<ConfigDataManager> configDataManagerProvider) {
+                                    Provider<TallanoConfigDataManager> configDataManagerProvider) {
     this.module = module;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.configDataManagerProvider = configDataManagerProvider;
@@ -36,7 +36,7 @@ public final class SettingsDataManagerFactory implements Factory<SettingsInterac
   }
 
   public static Factory<SettingsInteractor> create(AppModule2 module,
-                                                   Provider<SettingsRepository> settingsRepositoryProvider, Provider<ConfigDataManager> configDataManagerProvider) {
+                                                   Provider<SettingsRepository> settingsRepositoryProvider, Provider<TallanoConfigDataManager> configDataManagerProvider) {
     return new SettingsDataManagerFactory(module, settingsRepositoryProvider, configDataManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package app.di.provider;
 import android.content.Context;
 
 import app.data.managers.HomeContentManager;
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.deeplink.dispatchers.ServicesDeepLinkHandler;
 
@@ -26,14 +26,14 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
 
     public final Provider<TallanoRideDataManager> dataHolderProvider;
 
-    public final Provider<ConfigDataManager> configManagerProvider;
+    public final Provider<TallanoConfigDataManager> configManagerProvider;
 
     public SuperAppDeepLinkDispatcherFactory(
         AppModule2 module,
         Provider<Context> contextProvider,
         Provider<HomeContentManager> dataManagerProvider,
         Provider<TallanoRideDataManager> dataHolderProvider,
-        Provider<ConfigDataManager> configManagerProvider) {
+        Provider<TallanoConfigDataManager> configManagerProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.dataManagerProvider = dataManagerProvider;
@@ -44,7 +44,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
     @Override
     public ServicesDeepLinkHandler get() {
         // Per call the resolution order is Context, HomeContentManager, TallanoRideDataManager,
-        // ConfigDataManager. If one throws, the later ones are never resolved. A null result from
+        // TallanoConfigDataManager. If one throws, the later ones are never resolved. A null result from
         // the module throws NullPointerException.
         return Preconditions.checkNotNull(
             module.provideSuperAppDeepLinkDispatcher(contextProvider.get(), dataManagerProvider.get(), dataHolderProvider.get(), configManagerProvider.get()),
@@ -55,7 +55,7 @@ public final class SuperAppDeepLinkDispatcherFactory implements Factory<Services
                                                           Provider<Context> contextProvider,
                                                           Provider<HomeContentManager> dataManagerProvider,
                                                           Provider<TallanoRideDataManager> dataHolderProvider,
-                                                          Provider<ConfigDataManager> configManagerProvider) {
+                                                          Provider<TallanoConfigDataManager> configManagerProvider) {
         return new SuperAppDeepLinkDispatcherFactory(module, contextProvider, dataManagerProvider, dataHolderProvider, configManagerProvider);
     }
 }

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.core.passenger.data.ConfigDataManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoRideDataManager;
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds SuperAppDeepLinkHandler from a Context and three managers. The router provider yields
  * HomeContentManager, the parser provider TallanoRideDataManager and the handler provider
- * ConfigDataManager.
+ * TallanoConfigDataManager.
  */
 public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory<SuperAppDeepLinkHandler> {
   public final AppModule2 module;
@@ -26,14 +26,14 @@ public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory
 
   public final Provider<TallanoRideDataManager> deeplinkParserProvider;
 
-  public final Provider<ConfigDataManager> deeplinkHandlerProvider;
+  public final Provider<TallanoConfigDataManager> deeplinkHandlerProvider;
 
   public SuperAppUniversalDeeplinkDispatcherFactory(
       AppModule2 module,
       Provider<Context> contextProvider,
       Provider<HomeContentManager> deeplinkRouterProvider,
       Provider<TallanoRideDataManager> deeplinkParserProvider,
-      Provider<ConfigDataManager> deeplinkHandlerProvider) {
+      Provider<TallanoConfigDataManager> deeplinkHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.deeplinkRouterProvider = deeplinkRouterProvider;
@@ -44,7 +44,7 @@ public final class SuperAppUniversalDeeplinkDispatcherFactory implements Factory
   public static Factory<SuperAppDeepLinkHandler> create(AppModule2 module,
       Provider<Context> contextProvider, Provider<HomeContentManager> deeplinkRouterProvider,
       Provider<TallanoRideDataManager> deeplinkParserProvider,
-      Provider<ConfigDataManager> deeplinkHandlerProvider) {
+      Provider<TallanoConfigDataManager> deeplinkHandlerProvider) {
     return new SuperAppUniversalDeeplinkDispatcherFactory(module, contextProvider, deeplinkRouterProvider, deeplinkParserProvider, deeplinkHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.footer.service.type;
 
-import cab.tallano.passenger.data.models.RideOwnerModel;
+import cab.snapp.passenger.data.models.RideOwnerModel;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.ride.options.edit;
 
 import app.passenger.ui.widgets.picker.ItemPickerContent;
 
-import cab.snapp.passenger.data.models.RideWaiting;
+import cab.tallano.core.data.model.RideWaiting;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class RideWaiting(
-    @SerializedName("key") var key: String,
+    @SerializedName("key") var key: String = "",
     @SerializedName("price") var price: Double = 0.0,
-    @SerializedName("text") var text: String,
+    @SerializedName("text") var text: String = "",
 ) : Parcelable {
 
     /**

@@ -1,7 +1,7 @@
 package cab.tallano.core.data.model.responses
 
 import response.BaseResponse
-import cab.tallano.core.data.model.ServiceTypeModel
+import cab.snapp.passenger.data.models.ServiceTypeModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -6,6 +6,11 @@ import app.core.account.UserAccountManager
 import app.account.TallanoAccountManager
 import app.core.passenger.event.EventManagerConfig
 import app.data.managers.TallanoRideDataManager
+import app.data.managers.ViewModelFactory
+import app.deeplink2.ClipboardHelper
+import app.eventlog.NetworkEventLogger
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import j.f.a.h.d_2
 import app.eventlog.MqttTopicManagerImplFactory
 import app.mqtt.EventManager
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager
@@ -206,6 +211,15 @@ class AppComponent(
 
     /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
     val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
+    /** The ride data manager of the super-app units (SuperRideContract), fed through the ride repository. */
+    val cabRideDataManager: CabRideDataManager by lazy {
+        CabRideDataManager(
+            configDataManager, locationDataManager, reportManagerHelper, eventManager,
+            ViewModelFactory.create(Provider { dataLayer }, Provider { eventManager }, Provider { keyValueStore },
+                Provider { NetworkEventLogger(d_2(application), Gson()) }).get(),
+            ClipboardHelper(application), MqttTopicManagerImplFactory.create(Provider { configDataManager }).get(),
+        )
+    }
     val cabProfileDataManager: CabProfileDataManager by lazy {
         CabProfileDataManager(configDataManager, dataLayer, reportManagerHelper)
     }

@@ -60,9 +60,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.homeContentManager },
             Provider { PritatecNetwork.getInstance() },
             Provider { appComponent.keyValueStore },
-            // The contract's one implementation, CabRideDataManager, is out of the build (its
-            // RideRepository needs a RideRequest that exists nowhere), so none is handed in.
-            Provider<SuperRideContract> { null },
+            Provider<SuperRideContract> { appComponent.cabRideDataManager },
             Provider { appComponent.locationDataManager },
         ).injectMembers(target)
     }

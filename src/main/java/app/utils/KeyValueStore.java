@@ -24,16 +24,17 @@ public class KeyValueStore {
         this.preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    /** Stores the value under the key; null removes the key. */
-    public void put(String key, Object value) {
+    /** Stores the value under the key; null removes the key. True once the change is made. */
+    public boolean put(String key, Object value) {
         if (value == null) {
             preferences.edit().remove(key).apply();
-            return;
+            return true;
         }
         JsonObject entry = new JsonObject();
         entry.addProperty(TYPE, value.getClass().getName());
         entry.add(VALUE, gson.toJsonTree(value));
         preferences.edit().putString(key, entry.toString()).apply();
+        return true;
     }
 
     /** The stored value, or null when the key is absent or its class is gone. */

@@ -1,10 +1,18 @@
 package app.core.passenger.data;
 
+import app.data.managers.LocationDataManager;
+import app.data.managers.RideRepository;
+import app.deeplink2.ClipboardHelper;
+import app.deeplink2.ReportManagerHelper;
+import app.eventlog.MqttTopicManager;
 import app.events.SocketEvent;
 import app.mqtt.EventManager;
 
 import cab.snapp.passenger.data.models.DriverInfo;
 import cab.snapp.passenger.data.models.RideInformation;
+import cab.snapp.passenger.data.models.ServiceTypeModel;
+import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
+import cab.tallano.passenger.data.models.FinishRide;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -12,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -45,9 +54,36 @@ public class RideDataManager {
     private volatile int currentState = STATE_NONE;
     private volatile DriverInfo driverInfo;
     private volatile RideInformation rideInformation;
+    private volatile ServiceTypeModel serviceTypeModel;
+    private volatile FinishRide finishedRide;
+    private volatile String rideCancellationReasonMessage;
+    private volatile boolean rideDeeplink;
+
+    /** The ride's payment status, as last fetched; empty until then. */
+    protected final BehaviorSubject<RidePaymentStatusResponse> paymentStatusBehaviorSubject = BehaviorSubject.create();
+
+    public ConfigDataManager configDataManager;
+    public LocationDataManager locationDataManager;
+    public ReportManagerHelper reportManagerHelper;
+    public RideRepository rideRepository;
+    public ClipboardHelper clipboardHelper;
+    public MqttTopicManager mqttTopicManager;
 
     public RideDataManager(EventManager eventManager) {
         eventManager.getObservable().subscribe(this::onEvent, error -> { });
+    }
+
+    /** Fed by the ride events the repository delivers (it logs each one on the way). */
+    public RideDataManager(ConfigDataManager configDataManager, LocationDataManager locationDataManager,
+                           ReportManagerHelper reportManagerHelper, EventManager eventManager, RideRepository rideRepository,
+                           ClipboardHelper clipboardHelper, MqttTopicManager mqttTopicManager) {
+        this.configDataManager = configDataManager;
+        this.locationDataManager = locationDataManager;
+        this.reportManagerHelper = reportManagerHelper;
+        this.rideRepository = rideRepository;
+        this.clipboardHelper = clipboardHelper;
+        this.mqttTopicManager = mqttTopicManager;
+        rideRepository.getRideEventObservable().subscribe(this::onEvent, error -> { });
     }
 
     public String getRideId() {
@@ -75,6 +111,33 @@ public class RideDataManager {
     public int getServiceType() {
         RideInformation information = rideInformation;
         return information == null ? 0 : information.getServiceType();
+    }
+
+    public ServiceTypeModel getServiceTypeModel() {
+        return serviceTypeModel;
+    }
+
+    /** The last finished ride (driver and ride info), until a new ride is accepted; null if none. */
+    public FinishRide getFinishedRide() {
+        return finishedRide;
+    }
+
+    /** The message of the last cancellation by the driver, until it is shown once. */
+    public String getRideCancellationReasonMessage() {
+        return rideCancellationReasonMessage;
+    }
+
+    public void clearRideCancellationReasonMessage() {
+        rideCancellationReasonMessage = null;
+    }
+
+    /** Whether a ride deep link waits for the cab screens. */
+    public boolean hasRideDeeplink() {
+        return rideDeeplink;
+    }
+
+    public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {
+        return paymentStatusBehaviorSubject.hide();
     }
 
     public Observable<Integer> getUpdateSignalObservable() {
@@ -105,6 +168,7 @@ public class RideDataManager {
                     if (information != null) {
                         rideInformation = information;
                     }
+                    finishedRide = null;
                     currentState = STATE_ACCEPTED;
                     signal = SIGNAL_STATE_CHANGED;
                     break;
@@ -117,11 +181,17 @@ public class RideDataManager {
                     signal = SIGNAL_STATE_CHANGED;
                     break;
                 case "ride_finished":
+                    FinishRide finished = new FinishRide();
+                    finished.setDriverInfo(driverInfo);
+                    finished.setRideInformation(rideInformation);
+                    finishedRide = finished;
                     currentState = STATE_FINISHED;
                     signal = SIGNAL_STATE_CHANGED;
                     break;
                 case "ride_cancelled":
                     clearRide();
+                    rideCancellationReasonMessage = data != null && data.has("message") && !data.get("message").isJsonNull()
+                            ? data.get("message").getAsString() : null;
                     signal = SIGNAL_RIDE_CANCELLED;
                     break;
                 case "no_driver_accepted_request":

@@ -14,6 +14,8 @@ public class DriverInfo {
     private String vehicleModel;
     @SerializedName("plate_number")
     private PlateNumber plateNumber;
+    @SerializedName("cellphone")
+    private String cellphone;
 
     public String getName() {
         return name;
@@ -29,5 +31,9 @@ public class DriverInfo {
 
     public PlateNumber getPlateNumber() {
         return plateNumber;
+    }
+
+    public String getCellphone() {
+        return cellphone;
     }
 }

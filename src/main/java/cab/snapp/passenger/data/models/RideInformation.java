@@ -16,6 +16,8 @@ public class RideInformation {
     private String startTime;
     @SerializedName("share_url")
     private String shareUrl;
+    @SerializedName("final_price")
+    private double finalPrice;
 
     public String getRideId() {
         return rideId;
@@ -35,5 +37,9 @@ public class RideInformation {
 
     public String getShareUrl() {
         return shareUrl;
+    }
+
+    public double getFinalPrice() {
+        return finalPrice;
     }
 }

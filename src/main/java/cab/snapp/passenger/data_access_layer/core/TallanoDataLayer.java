@@ -8,6 +8,13 @@ import app.deeplink2.ReportManagerHelper;
 import cab.snapp.passenger.data.models.Profile;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.RideRequest;
+import cab.snapp.passenger.data_access_layer.network.responses.AcknowledgeFirstRideResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.CancelRideRequestResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.GifResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RefreshRideResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RideResponse;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccountRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
@@ -40,6 +47,46 @@ public class TallanoDataLayer extends AbsDataLayer {
         this.accountManager = accountManager;
         this.reportManagerHelper = reportManagerHelper;
         this.networkModules = networkModules;
+    }
+
+    /** Sends the ride request; the answer carries the new ride's id. */
+    public Observable<RideResponse> requestRide(RideRequest rideRequest) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride", RideResponse.class).setPostBody(rideRequest));
+    }
+
+    /** The passenger's current ride, the one in progress, and the one waiting for a rating. */
+    public Observable<RefreshRideResponse> refreshRideData() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/ride", RefreshRideResponse.class));
+    }
+
+    /** Cancels the request while it still waits for a driver. */
+    public Observable<CancelRideRequestResponse> cancelRideRequest(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PATCH("v2/passenger/ride/" + rideId + "/cancel/waiting", CancelRideRequestResponse.class));
+    }
+
+    /** Cancels the ride after a driver accepted it. */
+    public Observable<SnappNetworkResponseModel> cancelRide(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PATCH("v2/passenger/ride/" + rideId + "/cancel/inride", SnappNetworkResponseModel.class));
+    }
+
+    /** Tells the server the passenger's first ride was seen. */
+    public Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/stats/adjust/first-ride", AcknowledgeFirstRideResponse.class));
+    }
+
+    /** Whether the passenger's credit covers the ride, or it is paid in cash. */
+    public Observable<RidePaymentStatusResponse> getRidePaymentStatus(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/" + rideId + "/payment-status", RidePaymentStatusResponse.class));
+    }
+
+    /** The animation shown while the request waits for a driver, per city. */
+    public Observable<GifResponse> getCityWiseGif() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/gif", GifResponse.class));
     }
 
     /** The passenger's server-side settings. */

@@ -7,7 +7,7 @@ import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
 import cab.snapp.core.data.model.requests.LocationRequest
-import cab.snapp.core.data.model.requests.RideRequest
+import cab.snapp.passenger.data_access_layer.network.requests.RideRequest
 import cab.snapp.core.data.model.requests.cancelride.CancelRideRequest
 import cab.snapp.core.data.model.responses.AcknowledgeFirstRideResponse
 import cab.snapp.core.data.model.responses.CancelRideRequestResponse

@@ -12,9 +12,9 @@ import app.data.managers.RideRepository;
 import app.deeplink2.ClipboardHelper;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
-import app.eventlog.EventManager;
+import app.mqtt.EventManager;
 import app.eventlog.MqttTopicManager;
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import io.reactivex.Observable;
 

@@ -73,7 +73,10 @@ public class RideDataManager {
         eventManager.getObservable().subscribe(this::onEvent, error -> { });
     }
 
-    /** Fed by the ride events the repository delivers (it logs each one on the way). */
+    /**
+     * Fed by the ride events the repository delivers (it logs each one on the way); the ride
+     * data manager's channel starts them.
+     */
     public RideDataManager(ConfigDataManager configDataManager, LocationDataManager locationDataManager,
                            ReportManagerHelper reportManagerHelper, EventManager eventManager, RideRepository rideRepository,
                            ClipboardHelper clipboardHelper, MqttTopicManager mqttTopicManager) {
@@ -84,6 +87,7 @@ public class RideDataManager {
         this.clipboardHelper = clipboardHelper;
         this.mqttTopicManager = mqttTopicManager;
         rideRepository.getRideEventObservable().subscribe(this::onEvent, error -> { });
+        rideRepository.startRideRealTimeEventChannel(RIDE_DATA_MANAGER_CHANNEL_ID);
     }
 
     public String getRideId() {

@@ -1,4 +1,4 @@
-package cab.tallano.superapp.units.home;
+package cab.snapp.superapp.units.home;
 
 import android.view.View;
 

@@ -278,6 +278,35 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
         throw null;
     }
 
+    /**
+     * Picks the ride card's state from the ride and the signal that came: 1 searching for a driver,
+     * 2 driver coming, 3 driver arrived, 4 paying, 5 no driver found, 6 cancelled; 7 takes the card
+     * away (no ride, or it finished).
+     */
+    final void showRideState(int signal) {
+        SuperRideContract rides = getSuperRideContract();
+        int cardState;
+        if (rides.shouldHandleDriverNotFound(signal)) {
+            cardState = 5;
+        } else if (rides.shouldHandleCancellation(signal)) {
+            cardState = 6;
+        } else if (rides.shouldHandleSearchingForTallano()) {
+            cardState = 1;
+        } else if (rides.shouldHandleDriverInfo()) {
+            cardState = 2;
+        } else if (rides.shouldHandleDriverContact()) {
+            cardState = 3;
+        } else if (rides.shouldHandlePayment()) {
+            cardState = 4;
+        } else {
+            cardState = 7;
+        }
+        HomePresenter homePresenter = getPresenter();
+        if (homePresenter != null) {
+            homePresenter.onRideDataReady(rides.refreshAndGetRideSummary(), cardState);
+        }
+    }
+
     public final boolean isInRide() {
         return getSuperRideContract().hasAnyOnGoingRide();
     }
@@ -415,6 +444,10 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
             if (homePresenter8 != null) {
                 homePresenter8.hideLoading();
             }
+        }));
+        // The ride card follows the ride: its state now, then every ride signal.
+        showRideState(0);
+        addDisposable(getSuperRideContract().getRideSignals().subscribe(this::showRideState, throwable -> {
         }));
         // In the old design, the more button shows until the user has scrolled to the banners
         // three times. For example, a stored count of 2 still shows it; 3 does not.

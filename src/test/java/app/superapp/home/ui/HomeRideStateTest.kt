@@ -1,6 +1,10 @@
 package app.superapp.home.ui
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.galdeto.passenger.R
+import app.superapp.home.view.HomeAdapter
+import app.syribex.model.CabRideStateItem
 import app.deeplink.DeepLinkOpener
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
@@ -9,6 +13,7 @@ import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import com.google.gson.JsonObject
 import networkconfig.HeaderProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,8 +30,9 @@ import testsupport.awaitMainLooper
 import testsupport.signIn
 
 /**
- * The home unit in the super-app host decides on the ride state through the ride data manager it
- * is handed: the ride events of the backend stand-in move it into a ride and out to a finished one.
+ * The home unit in the super-app host follows the ride through the ride data manager it is handed:
+ * the backend stand-in's ride events bring up the ride card (driver coming) and take it away when
+ * the ride finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRideStateTest {
@@ -51,11 +57,14 @@ class HomeRideStateTest {
     }
 
     @Test
-    fun rideEventsMoveTheHomeIntoARideAndOutToAFinishedOne() {
+    fun rideEventsBringUpTheHomesRideCardAndTakeItAway() {
         // The system creates the manifest's providers at start; Robolectric only when first asked.
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient(app.packageName + ".com.squareup.picasso")?.close()
-        backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
+        // Four services fill the bottom bar; the fifth makes the home's list, where the ride card goes.
+        for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
+            backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
+        }
         signIn(backend, PHONE)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
@@ -74,13 +83,21 @@ class HomeRideStateTest {
             add("driver", JsonObject().apply { addProperty("driver_name", "Sara") })
         }
         backend.pushEvent(PHONE, "driver_accepted_ride", accepted)
-        awaitMainLooper(15_000) { interactor.isInRide }
-        assertTrue(rides.shouldHandleDriverInfo())
-        assertFalse(rides.hasAnyRecentlyFinishedRide())
+        awaitMainLooper(15_000) { rideCard(activity) != null }
+        assertTrue(interactor.isInRide)
+        assertEquals(2, rideCard(activity)!!.rideState)
+        assertEquals("Sara", rideCard(activity)!!.rideSummary!!.driverName)
 
         backend.pushEvent(PHONE, "ride_finished", JsonObject().apply { addProperty("ride_id", "R9") })
-        awaitMainLooper { !interactor.isInRide }
+        awaitMainLooper { rideCard(activity) == null }
+        assertFalse(interactor.isInRide)
         assertTrue(rides.hasAnyRecentlyFinishedRide())
+    }
+
+    /** The ride card in the home's list, if it shows one. */
+    private fun rideCard(activity: SuperAppActivity): CabRideStateItem? {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_home)
+        return (list.adapter as HomeAdapter).dataItems.filterIsInstance<CabRideStateItem>().firstOrNull()
     }
 
     private fun deepLink(): Intent {

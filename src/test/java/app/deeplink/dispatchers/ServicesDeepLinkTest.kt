@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
+import testsupport.startManifestProviders
 
 /**
  * Services and super-app links handed to the app's deep-link manager, with the home content the
@@ -37,6 +38,7 @@ class ServicesDeepLinkTest {
 
     @Before
     fun setUp() {
+        startManifestProviders()
         backend = BackendStub.start(0)
         System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
     }

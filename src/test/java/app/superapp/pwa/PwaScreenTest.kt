@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import app.utils.KeyValueStore
 import testsupport.awaitMainLooper
 import testsupport.signIn
+import testsupport.startManifestProviders
 
 /**
  * The PWA screen as the home's router opens it over the super-app home (action
@@ -40,6 +42,7 @@ class PwaScreenTest {
 
     @Before
     fun setUp() {
+        startManifestProviders()
         backend = BackendStub.start(0)
         System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
     }
@@ -55,6 +58,8 @@ class PwaScreenTest {
     fun routedFromTheHomeItLoadsTheServicePageAndItsHomeButtonClosesIt() {
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
         signIn(backend, "09120000002")
+        // The home shows its tour on the first visit; this passenger has seen it.
+        KeyValueStore(RuntimeEnvironment.getApplication()).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()

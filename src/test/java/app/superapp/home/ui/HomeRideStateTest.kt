@@ -1,6 +1,7 @@
 package app.superapp.home.ui
 
 import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import app.superapp.home.view.HomeAdapter
@@ -28,9 +29,10 @@ import stubs.backend.BackendStub
 import stubs.backend.Mosquitto
 import testsupport.awaitMainLooper
 import testsupport.signIn
+import testsupport.startManifestProviders
 
 /**
- * The home unit in the super-app host follows the ride through the ride data manager it is handed:
+ * The home unit, which the super-app host opens after the splash, follows the ride through the ride data manager it is handed:
  * the backend stand-in's ride events bring up the ride card (driver coming) and take it away when
  * the ride finishes.
  */
@@ -41,6 +43,7 @@ class HomeRideStateTest {
 
     @Before
     fun setUp() {
+        startManifestProviders()
         backend = BackendStub.start(0)
         mosquitto = Mosquitto.start()
         backend.setBroker(mosquitto.url())
@@ -58,9 +61,6 @@ class HomeRideStateTest {
 
     @Test
     fun rideEventsBringUpTheHomesRideCardAndTakeItAway() {
-        // The system creates the manifest's providers at start; Robolectric only when first asked.
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient(app.packageName + ".com.squareup.picasso")?.close()
         // Four services fill the bottom bar; the fifth makes the home's list, where the ride card goes.
         for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
             backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
@@ -70,9 +70,8 @@ class HomeRideStateTest {
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
 
-        // Hosted as the home pager hosts it: the controller builds its unit and injects the interactor.
-        val home = HomeController()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
+        val home = host.childFragmentManager.fragments.single() as HomeController
         val interactor = home.controllerInteractor as HomeInteractor
         val rides = interactor.superRideContract
         assertSame(AppComponentFactory.getAppComponent()!!.cabRideDataManager, rides)

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
+import testsupport.startManifestProviders
 
 /**
  * The super-app host, opened by its deep link: with the home content the splash fetched from the
@@ -33,6 +34,7 @@ class SuperAppActivityTest {
 
     @Before
     fun setUp() {
+        startManifestProviders()
         backend = BackendStub.start(0)
         System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
     }

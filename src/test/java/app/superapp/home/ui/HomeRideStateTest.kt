@@ -60,7 +60,7 @@ class HomeRideStateTest {
     }
 
     @Test
-    fun rideEventsBringUpTheHomesRideCardAndTakeItAway() {
+    fun rideEventsBringUpTheHomesRideCardAndChangeOrTakeItAway() {
         // Four services fill the bottom bar; the fifth makes the home's list, where the ride card goes.
         for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
             backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
@@ -91,6 +91,13 @@ class HomeRideStateTest {
         awaitMainLooper { rideCard(activity) == null }
         assertFalse(interactor.isInRide)
         assertTrue(rides.hasAnyRecentlyFinishedRide())
+
+        // A driver who cancels leaves the card telling so.
+        backend.pushEvent(PHONE, "driver_accepted_ride", JsonObject().apply { addProperty("ride_id", "R10") })
+        awaitMainLooper { rideCard(activity)?.rideState == 2 }
+        backend.pushEvent(PHONE, "ride_cancelled", JsonObject().apply { addProperty("ride_id", "R10") })
+        awaitMainLooper { rideCard(activity)?.rideState == 6 }
+        assertFalse(interactor.isInRide)
     }
 
     /** The ride card in the home's list, if it shows one. */

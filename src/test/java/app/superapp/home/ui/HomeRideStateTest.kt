@@ -1,6 +1,10 @@
 package app.superapp.home.ui
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
@@ -32,9 +36,9 @@ import testsupport.signIn
 import testsupport.startManifestProviders
 
 /**
- * The home unit, which the super-app host opens after the splash, follows the ride through the ride data manager it is handed:
- * the backend stand-in's ride events bring up the ride card (driver coming) and take it away when
- * the ride finishes.
+ * The home unit, which the super-app host opens after the splash, follows the ride through the ride
+ * data manager it is handed: the backend stand-in's ride events bring up the ride card (its call
+ * button dials the driver), take it away when the ride finishes, and leave it telling of a cancel.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRideStateTest {
@@ -65,6 +69,7 @@ class HomeRideStateTest {
         for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
             backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
         }
+        val app = RuntimeEnvironment.getApplication()
         signIn(backend, PHONE)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
@@ -79,13 +84,23 @@ class HomeRideStateTest {
 
         val accepted = JsonObject().apply {
             addProperty("ride_id", "R9")
-            add("driver", JsonObject().apply { addProperty("driver_name", "Sara") })
+            add("driver", JsonObject().apply {
+                addProperty("driver_name", "Sara")
+                addProperty("cellphone", "+9647001112233")
+            })
         }
         backend.pushEvent(PHONE, "driver_accepted_ride", accepted)
         awaitMainLooper(15_000) { rideCard(activity) != null }
         assertTrue(interactor.isInRide)
         assertEquals(2, rideCard(activity)!!.rideState)
         assertEquals("Sara", rideCard(activity)!!.rideSummary!!.driverName)
+        // The card's call button dials the driver.
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+9647001112233"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
+        })
+        activity.findViewById<View>(R.id.ic_call_driver).performClick()
+        assertEquals(dial.data, shadowOf(activity).nextStartedActivity.data)
 
         backend.pushEvent(PHONE, "ride_finished", JsonObject().apply { addProperty("ride_id", "R9") })
         awaitMainLooper { rideCard(activity) == null }

@@ -117,6 +117,7 @@ public class RideDataManager {
         return information == null ? 0 : information.getServiceType();
     }
 
+    /** The service type picked for the ride; the ride request screens (none built yet) set it. */
     public ServiceTypeModel getServiceTypeModel() {
         return serviceTypeModel;
     }
@@ -135,7 +136,7 @@ public class RideDataManager {
         rideCancellationReasonMessage = null;
     }
 
-    /** Whether a ride deep link waits for the cab screens. */
+    /** Whether a ride deep link waits for the cab screens; the cab deep links (none built yet) set it. */
     public boolean hasRideDeeplink() {
         return rideDeeplink;
     }

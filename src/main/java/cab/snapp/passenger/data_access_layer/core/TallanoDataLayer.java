@@ -5,6 +5,9 @@ import android.provider.Settings;
 import app.account.TallanoAccountManager;
 import app.deeplink2.ReportManagerHelper;
 
+import cab.snapp.passenger.data.cab.price.model.CabPriceRequestDTO;
+import cab.snapp.passenger.data.cab.price.model.CabPriceResponseDTO;
+import cab.snapp.passenger.data.cab.price.model.CabServiceTypesResponseDTO;
 import cab.snapp.passenger.data.models.Profile;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
@@ -19,9 +22,11 @@ import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
+import cab.tallano.passenger.data.cab.price.model.CabServiceTypesRequestDTO;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 
@@ -129,6 +134,24 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<SnappNetworkResponseModel> sendFingerPrint(String adId) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .PATCH("v2/passenger/fingerprint/" + adId, SnappNetworkResponseModel.class));
+    }
+
+    /** The service-type categories offered on the route of the request's points. */
+    public Observable<CabServiceTypesResponseDTO> fetchCabServiceTypeCategories(CabServiceTypesRequestDTO request) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/service-types", CabServiceTypesResponseDTO.class).setPostBody(request));
+    }
+
+    /**
+     * The prices of the request's service types; given up after timeOut seconds, and tried
+     * priceTrial times in all.
+     */
+    public Observable<CabPriceResponseDTO> fetchCabServiceTypeCategoryPrice(CabPriceRequestDTO request, int timeOut,
+                                                                         int priceTrial) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/price", CabPriceResponseDTO.class).setPostBody(request))
+                .timeout(timeOut, TimeUnit.SECONDS)
+                .retry(Math.max(0, priceTrial - 1));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cab.snapp.core.data.model.responses
 
 import cab.snapp.core.data.model.responses.cancelride.PreventionAction
+import cab.tallano.core.data.model.responses.EmptyBody
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -1,6 +1,7 @@
 package cab.snapp.passenger.data.cab.price.model
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel
+import cab.tallano.passenger.data.cab.price.model.CabPriceItemDTO
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -6,7 +6,7 @@ import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
 import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper;
 
-import cab.tallano.passenger.data.cab.price.CabPriceDataManager;
+import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package app.ride.options.edit;
 
-import cab.snapp.passenger.data.cab.price.model.CabCategoryPrices;
-import cab.snapp.passenger.data.cab.price.model.CabPriceItem;
+import cab.tallano.passenger.data.cab.price.model.CabCategoryPrices;
+import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
 import cab.snapp.passenger.data.models.price.PriceModel;
 
 import java.util.List;

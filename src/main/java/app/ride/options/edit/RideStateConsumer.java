@@ -1,6 +1,6 @@
 package app.ride.options.edit;
 
-import cab.snapp.passenger.data.cab.price.model.CabPriceItem;
+import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
 import cab.snapp.passenger.data.models.Options;
 
 /**

@@ -18,13 +18,16 @@ import cab.tallano.passenger.data.cab.price.model.CabServiceTypesRequestDTO
 import cab.tallano.passenger.data.cab.price.model.FetchCabPriceError
 import cab.tallano.passenger.data.cab.price.model.FetchCabServiceTypesError
 import cab.snapp.passenger.data.models.Options
-import cab.snapp.passenger.data.models.RideWaiting
+import cab.tallano.core.data.model.RideWaiting
 import cab.snapp.passenger.data.models.ServiceTypeModel
 import cab.snapp.passenger.data.models.price.PriceModel
 import cab.snapp.passenger.data.models.price.PriceTexts
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Observable
+
+val DEFAULT_WAITING_KEY: String? = null
+val DEFAULT_CAB_VOUCHER: String? = null
 
 class CabPriceDataManager(
     val tallanoDataLayer: TallanoDataLayer,
@@ -56,11 +59,8 @@ class CabPriceDataManager(
     }
 
     private fun createPriceObservable(requestDTO: CabPriceRequestDTO): Observable<CabPriceResponseDTO> {
-        return tallanoDataLayer.fetchCabServiceTypeCategoryPrice(
-            requestDTO = requestDTO,
-            timeOut = 80,
-            priceTrial = 1
-        )
+        // timeOut (seconds) and priceTrial (tries)
+        return tallanoDataLayer.fetchCabServiceTypeCategoryPrice(requestDTO, 80, 1)
     }
 
     private fun getTotalPrice(responseDTO: CabPriceResponseDTO): Long {
@@ -81,16 +81,16 @@ class CabPriceDataManager(
         hurry: String?
     ): CabPriceRequestDTO {
         return CabPriceRequestDTO(
-            serviceTypeIds = serviceTypeIds,
-            coordinates = listOf(coordinates, extraDestination).flatten(),
-            voucher = voucher,
-            roundTrip = selectedRoundTrip,
-            waiting = selectedWaitingKey,
-            isPackaging = isPackageDelivery,
-            null,
-            v = "${requestNumber + 1}",
-            hurry = hurry,
-            offSetHurry = if (hurry != null) "-1" else "0"
+            serviceTypes = serviceTypeIds,
+            points = listOf(coordinates, extraDestination).flatten(),
+            voucherCode = voucher,
+            isRoundTrip = selectedRoundTrip,
+            waitingTimeKey = selectedWaitingKey,
+            isPackageDelivery = isPackageDelivery,
+            destinationPlaceId = null,
+            tag = "${requestNumber + 1}",
+            hurryFlag = hurry,
+            isInHurry = if (hurry != null) "-1" else "0"
         )
     }
 
@@ -187,10 +187,10 @@ class CabPriceDataManager(
     private fun createFetchServicesRequestEntity(
         coordinates: MutableList<CabCoordinate>
     ) = CabServiceTypesRequestDTO(
-        coordinates = coordinates.map { it.toCabCoordinateDto() },
-        isSortOrDate = 1,
-        offset = 80,
-        tags = localeManager.getRealCurrentActiveLocaleString()
+        points = coordinates.map { it.toCabCoordinateDto() },
+        os = 1,
+        appVersion = 80,
+        locale = localeManager.getRealCurrentActiveLocaleString()
     )
 
     private fun updatePriceFetchState(categoryId: Int, state: CabPriceFetchState) {
@@ -314,7 +314,7 @@ class CabPriceDataManager(
             CabPriceItem(
                 categoryId = category.categoryId,
                 serviceTypeId = it.type,
-                rawPrice = it.rawFare,
+                rawFare = it.rawFare,
                 totalPrice = it.totalPrice,
                 isSurged = it.isSurged,
                 isPostPrice = it.isPostPrice,
@@ -331,7 +331,7 @@ class CabPriceDataManager(
                     ?: "", it.priceTexts?.discountedFooterText ?: ""),
                 promotionText = CabPriceItemText(it.priceTexts?.promotionMessage
                     ?: "", it.priceTexts?.promotionMessage ?: ""),
-                discountAndSurgeText = CabPriceItemText(
+                discountAndSurge = CabPriceItemText(
                     it.priceTexts?.discountAndSurgeText
                         ?: "", it.priceTexts?.discountAndSurgeFooterText ?: ""),
                 voucherType = it.voucherType,
@@ -344,11 +344,11 @@ class CabPriceDataManager(
         availableWaitingItems = response.waitingItems.map {
             RideWaiting().apply {
                 key = it.key
-                price = it.price
+                price = it.price.toDouble()
                 text = it.text
             }
         },
-        intercityTrueCostValue = response.intercityTcv ?: -1
+        intercityTcv = response.intercityTcv ?: -1
     )
 
     override fun categoryPricesAreAvailable(categoryId: Int) = servicePriceEntity

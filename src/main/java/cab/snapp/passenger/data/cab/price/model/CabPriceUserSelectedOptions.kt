@@ -2,6 +2,7 @@ package cab.snapp.passenger.data.cab.price.model
 
 import cab.snapp.passenger.data.cab.CabCoordinate
 import cab.snapp.passenger.data.cab.price.DEFAULT_WAITING_KEY
+import cab.tallano.passenger.data.cab.price.model.CabServiceTypesCategory
 
 /**
  * Holds the rider's current choices between price requests. These defaults must match reset() so a

@@ -5,7 +5,7 @@ import cab.tallano.passenger.data.cab.price.model.CabCategoryPrices
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem
 import cab.tallano.passenger.data.cab.price.model.CabServiceTypeItem
 import cab.tallano.passenger.data.cab.price.model.CabServiceTypesCategory
-import cab.tallano.passenger.data.models.Options
+import cab.snapp.passenger.data.models.Options
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -80,7 +80,7 @@ interface BasePriceContract {
 
     fun resetVoucher()
 
-    fun setOptions(options: Options)
+    fun setOptions(options: Options?)
 
     fun resetCategoriesAndPrices()
 }

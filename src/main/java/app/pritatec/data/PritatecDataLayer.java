@@ -6,12 +6,12 @@ import cab.snapp.passenger.data.models.PlaceLatLng;
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
-import app.base.account.AccountManager;
+import app.account.TallanoAccountManager;
 import app.passenger.search.apikey.ApiKeyProvider;
 import app.passenger.search.model.CitySearchResponse;
 import app.passenger.search.model.GooglePredictionResponse;
 import app.passenger.search.model.PlaceDetailResponse;
-import app.passenger.search.model.PritatecAutoCompleteResponse;
+import app.tallano.geo.model.SearchResultResponse;
 import app.pritatec.request.SelectCityLogRequest;
 import app.pritatec.request.SelectCurrentCityLogRequest;
 import app.pritatec.request.SelectedItemLogRequest;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PritatecDataLayer extends AbsDataLayer{
   public final ApiKeyProvider googleMapApiKeyProvider;
   public final PritatecNetworkModule networkModules;
-  public final AccountManager accountManager;
+  public final TallanoAccountManager accountManager;
 
   @Override
   public void onDataSourceError(int i,Throwable th){
@@ -53,7 +53,7 @@ public final class PritatecDataLayer extends AbsDataLayer{
     return createNetworkObservable;
   }
 
-  public synchronized Observable<PritatecAutoCompleteResponse> getAutoCompletePredictions(String userInput,String language,Location location,PlaceLatLng placeLatLng,int cityId){
+  public synchronized Observable<SearchResultResponse> getAutoCompletePredictions(String userInput,String language,Location location,PlaceLatLng placeLatLng,int cityId){
 
     Intrinsics.checkNotNullParameter(userInput, "userInput");
     Intrinsics.checkNotNullParameter(language, "language");
@@ -62,7 +62,7 @@ public final class PritatecDataLayer extends AbsDataLayer{
     String url=PritatecNetworkModule.PritatecUrlBuilder.INSTANCE.getPritatecAutoComplete(userInput, language, location, this.accountManager.getAuthToken(), placeLatLng, cityId);
     // cityId reaches the URL only when both location and placeLatLng are non-null and cityId is
     // not -1.
-    Observable<PritatecAutoCompleteResponse> createNetworkObservable=createNetworkObservable(this.networkModules.getPritatecInstance().GET(url, PritatecAutoCompleteResponse.class));
+    Observable<SearchResultResponse> createNetworkObservable=createNetworkObservable(this.networkModules.getPritatecInstance().GET(url, SearchResultResponse.class));
     Intrinsics.checkNotNullExpressionValue(createNetworkObservable, "createNetworkObservable(builder)");
     return createNetworkObservable;
   }
@@ -161,7 +161,7 @@ public final class PritatecDataLayer extends AbsDataLayer{
   }
 
   @Inject
-  public PritatecDataLayer(AccountManager tallanoAccountManager,PritatecNetworkModule networkModules,ApiKeyProvider googleMapApiKeyProvider){
+  public PritatecDataLayer(TallanoAccountManager tallanoAccountManager,PritatecNetworkModule networkModules,ApiKeyProvider googleMapApiKeyProvider){
 
     // All three dependencies must be non-null, or construction fails before any field is set.
     super();

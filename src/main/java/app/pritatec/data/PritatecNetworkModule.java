@@ -4,7 +4,7 @@ import android.location.Location;
 
 import cab.snapp.passenger.data.models.PlaceLatLng;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
-import cab.snapp.passenger.data_access_layer.network.contracts.NetworkModuleContract;
+import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
 
 import app.injection.BuildConfig;
 import app.deeplink2.FeatureFlags;

@@ -1,6 +1,6 @@
 package app.passenger.search.data;
 
-import app.passenger.feature.search.model.AutoCompleteResponse;
+import app.tallano.geo.model.SearchResultResponse;
 import app.passenger.search.model.City;
 import app.passenger.search.model.GooglePredictionResponse;
 
@@ -21,7 +21,7 @@ public class SearchDataManager {
     public City selectedCity = null;
     public String userInput = null;
     public String searchContext = null;
-    public AutoCompleteResponse autoCompleteResponse = null;
+    public SearchResultResponse autoCompleteResponse = null;
     public GooglePredictionResponse googleAutoCompleteResponse = null;
 
     public final MutableLiveData<HashMap<Integer, GeocodeMasterModel>>
@@ -107,7 +107,7 @@ public class SearchDataManager {
         return userInput;
     }
 
-    public void saveCurrentAutoCompleteResponse(AutoCompleteResponse autoCompleteResponse) {
+    public void saveCurrentAutoCompleteResponse(SearchResultResponse autoCompleteResponse) {
         this.autoCompleteResponse = autoCompleteResponse;
     }
 
@@ -115,7 +115,7 @@ public class SearchDataManager {
         this.googleAutoCompleteResponse = googleAutoCompleteResponse;
     }
 
-    public AutoCompleteResponse getLastAutoCompleteResponse() {
+    public SearchResultResponse getLastAutoCompleteResponse() {
         return autoCompleteResponse;
     }
 

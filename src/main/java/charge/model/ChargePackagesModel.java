@@ -1,6 +1,6 @@
 package charge.model;
 
-import cab.snapp.passenger.data.models.charge.ChargePackage;
+import cab.tallano.passenger.data.models.charge.ChargePackage;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import h.a.n.fintech.data.FintechNetworkModules;
 
 import cab.snapp.passenger.data.models.charge.SubmitChargeResponse;
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
-import cab.snapp.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
-import cab.snapp.passenger.data_access_layer.network.responses.ChargeHistoryResponse;
+import cab.tallano.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
+import cab.tallano.passenger.data_access_layer.network.responses.ChargeHistoryResponse;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 
 import charge.model.ChargeOperatorsResponse;

@@ -1,8 +1,8 @@
 package app.charge.data;
 
 import cab.snapp.passenger.data.models.charge.SubmitChargeResponse;
-import cab.snapp.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
-import cab.snapp.passenger.data_access_layer.network.responses.ChargeHistoryResponse;
+import cab.tallano.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
+import cab.tallano.passenger.data_access_layer.network.responses.ChargeHistoryResponse;
 
 import charge.model.ChargeOperatorsResponse;
 import charge.model.ChargePackagesModel;

@@ -1,7 +1,7 @@
 package internet.data.source;
 
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
-import cab.snapp.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexHistoryResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexTypeResponse;

@@ -1,15 +1,15 @@
 package sim.charge.data;
 
-import cab.tallano.passenger.data.models.charge.SubmitChargeResponse;
-import cab.tallano.passenger.data.models.internet.SubmitZaltaRexResponse;
-import cab.tallano.passenger.data_access_layer.core.AbsDataLayer;
+import cab.snapp.passenger.data.models.charge.SubmitChargeResponse;
+import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
+import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
 import cab.tallano.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 import cab.tallano.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
 import cab.tallano.passenger.data_access_layer.network.responses.ChargeHistoryResponse;
-import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
-import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexHistoryResponse;
-import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexTypeResponse;
-import cab.tallano.passenger.data_access_layer.network.responses.InternetPackagesResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexHistoryResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexTypeResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
 import app.charge.data.ChargeService;
 

@@ -1,7 +1,7 @@
 package h.a.n.fintech.data;
 
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;
-import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
+import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechApWalletWithdrawResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechPaymentGatewayDataResponse;
 

@@ -1,10 +1,10 @@
 package h.a.n.fintech.data;
 
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;
-import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
+import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
-import cab.snapp.passenger.data_access_layer.network.requests.FintechApWalletWithdrawRequest;
-import cab.snapp.passenger.data_access_layer.network.requests.FintechPaymentGatewayDataRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.FintechApWalletWithdrawRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.FintechPaymentGatewayDataRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechApWalletWithdrawResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.FintechPaymentGatewayDataResponse;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;

@@ -7,7 +7,7 @@ import app.http.ApiModule;
 import app.http.RestClientFactory;
 
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
-import cab.snapp.passenger.data_access_layer.network.contracts.NetworkModuleContract;
+import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
 
 import javax.inject.Inject;
 

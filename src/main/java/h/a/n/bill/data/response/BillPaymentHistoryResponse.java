@@ -1,6 +1,6 @@
 package h.a.n.bill.data.response;
 
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import java.util.List;

@@ -15,6 +15,8 @@ import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantRespon
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
 import cab.tallano.core.data.model.requests.oauth.OAuthLoginWithPhoneToken;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
@@ -123,6 +125,18 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<CreditResponse> getCredit(CreditRequest.PLACE place) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
+    }
+
+    /** One page of the passenger's vouchers, rewards, discounts and compounds. */
+    public Observable<GeneralVoucherResponse> getVouchers(int page) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/user/voucher?page=" + page, GeneralVoucherResponse.class));
+    }
+
+    /** How many of the passenger's vouchers (and rewards, discounts, compounds) are unseen. */
+    public Observable<VoucherCountResponse> getVoucherCount() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/user/voucher/unseen", VoucherCountResponse.class));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

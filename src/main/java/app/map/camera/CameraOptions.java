@@ -26,6 +26,11 @@ public final class CameraOptions {
      * Arguments come in the order lat, lng, zoom, tilt, not the field declaration order (tilt
      * before zoom). Swapping zoom and tilt at a call site still compiles.
      */
+    /** The builder, for the Kotlin callers that reach it as CameraOptions.builder(). */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     private CameraOptions(double lat, double lng, float zoom, float tilt) {
         this.lat = lat;
         this.lng = lng;

@@ -13,7 +13,7 @@ class CameraAnimateLatLngZoomTilt(mapId: Int, var latitude: Double, var longitud
                                   var zoom: Float, var tilt: Float = -1f) : MapCommand(mapId), MapActionListener {
   override fun execute(mapView: MapView2) {
     mapView.animateCameraWithNewPosition(
-        cameraOptions = CameraOptions.builder().target(latitude, longitude).tilt(tilt).zoom(zoom).build(),
+        position = CameraOptions.builder().target(latitude, longitude).tilt(tilt).zoom(zoom).build(),
         listener = this)
   }
 

@@ -27,10 +27,10 @@ public final class DrawAreaGateway extends MapCommand {
 
    @SuppressWarnings("unchecked")
    public DrawAreaGateway(int mapId, String gatewayId, List<? extends List<Double>> coordinates, List<? extends List<Double>> gatewaysCoordinates, int fillColor, int strokeColor) {
+      super(mapId);
       Intrinsics.checkNotNullParameter(gatewayId, "gatewayId");
       Intrinsics.checkNotNullParameter(coordinates, "coordinates");
       Intrinsics.checkNotNullParameter(gatewaysCoordinates, "gatewaysCoordinates");
-      super(mapId);
       this.gatewayId = gatewayId;
       this.coordinates = (List<List<Double>>)(List)coordinates;
       this.gatewaysCoordinates = (List<List<Double>>)(List)gatewaysCoordinates;

@@ -19,9 +19,9 @@ public final class DrawPolyLine extends MapCommand {
    public int widthPx;
 
    public DrawPolyLine(int polylineId, List<Double> latitudes, List<Double> longitudes, int lineColor, int widthPx, int mapId) {
+      super(mapId);
       Intrinsics.checkNotNullParameter(latitudes, "latitudes");
       Intrinsics.checkNotNullParameter(longitudes, "longitudes");
-      super(mapId);
       this.polylineId = polylineId;
       this.latitudes = latitudes;
       this.longitudes = longitudes;

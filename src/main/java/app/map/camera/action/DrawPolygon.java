@@ -20,9 +20,9 @@ public final class DrawPolygon extends MapCommand {
    public Integer strokeWidth;
 
    public DrawPolygon(List<Double> latitudes, List<Double> longitudes, int fillColor, Integer strokeColor, Integer strokeWidth, int polygonId, int mapId) {
+      super(mapId);
       Intrinsics.checkNotNullParameter(latitudes, "latitudes");
       Intrinsics.checkNotNullParameter(longitudes, "longitudes");
-      super(mapId);
       this.latitudes = latitudes;
       this.longitudes = longitudes;
       this.fillColor = fillColor;
@@ -34,15 +34,8 @@ public final class DrawPolygon extends MapCommand {
    // Default-argument bridge: mask bit 8 drops the stroke color, bit 16 the stroke width.
    public DrawPolygon(List latitudes, List longitudes, int fillColor, Integer strokeColor, Integer strokeWidth, int polygonId, int mapId, int mask, DefaultConstructorMarker marker) {
       // E.g. a mask of 24 clears both values. Other bits leave the arguments as passed.
-      if ((mask & 8) != 0) {
-         strokeColor = null;
-      }
-
-      if ((mask & 16) != 0) {
-         strokeWidth = null;
-      }
-
-      this(latitudes, longitudes, fillColor, strokeColor, strokeWidth, polygonId, mapId);
+      this(latitudes, longitudes, fillColor, (mask & 8) != 0 ? null : strokeColor,
+              (mask & 16) != 0 ? null : strokeWidth, polygonId, mapId);
    }
 
    @Override

@@ -12,8 +12,8 @@ public final class FadeInMarker extends MapCommand {
    public String markerTag;
 
    public FadeInMarker(int mapId, String markerTag) {
-      Intrinsics.checkNotNullParameter(markerTag, "markerTag");
       super(mapId);
+      Intrinsics.checkNotNullParameter(markerTag, "markerTag");
       this.markerTag = markerTag;
    }
 

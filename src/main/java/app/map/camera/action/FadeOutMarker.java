@@ -12,8 +12,8 @@ public final class FadeOutMarker extends MapCommand {
    public String markerTag;
 
    public FadeOutMarker(int mapId, String markerTag) {
-      Intrinsics.checkNotNullParameter(markerTag, "markerTag");
       super(mapId);
+      Intrinsics.checkNotNullParameter(markerTag, "markerTag");
       this.markerTag = markerTag;
    }
 

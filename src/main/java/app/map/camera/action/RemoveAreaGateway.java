@@ -8,8 +8,8 @@ public final class RemoveAreaGateway extends MapCommand {
    public final String gatewayId;
 
    public RemoveAreaGateway(int mapId, String gatewayId) {
-      Intrinsics.checkNotNullParameter(gatewayId, "gatewayId");
       super(mapId);
+      Intrinsics.checkNotNullParameter(gatewayId, "gatewayId");
       this.gatewayId = gatewayId;
    }
 

@@ -20,9 +20,9 @@ public final class ZoomToBoundingBox extends MapCommand {
    public int zoom;
 
    public ZoomToBoundingBox(int mapId, List<Double> latitudes, List<Double> longitudes, int zoom, int paddingTop, int paddingRight, int paddingBottom) {
+      super(mapId);
       Intrinsics.checkNotNullParameter(latitudes, "latitudes");
       Intrinsics.checkNotNullParameter(longitudes, "longitudes");
-      super(mapId);
       this.latitudes = latitudes;
       this.longitudes = longitudes;
       this.zoom = zoom;

@@ -14,12 +14,11 @@ import app.data.managers.TallanoRideDataManager;
 import app.map.AbstractMapModule;
 import app.map.MapCommandsKt;
 import app.map.ride.MapCallbackBase;
-import app.map.google.GoogleMapAdapter;
+import mapmodule.google.config.GoogleMapAdapter;
 import app.ui.animation.LocationPermissionHelper;
-import app.util.CommonUtils;
 import app.utils.KeyValueStore;
 
-import cab.tallano.passenger.data_access_layer.core.PrivateChannel;
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.requests.PinRequest;
 import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
@@ -130,7 +129,7 @@ public class MapController2 {
      */
     public final int getCurrentMapId() {
         if (mapObservers != null && !mapObservers.isEmpty()) {
-            final var lastMapObserver = (MapCallbackBase) CommonUtils.getFromEnd(mapObservers, -1);
+            final var lastMapObserver = mapObservers.get(mapObservers.size() - 1);
             return lastMapObserver.getMapId();
         }
 

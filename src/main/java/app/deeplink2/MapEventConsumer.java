@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import android.location.Location;
 
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import app.galdeto.passenger.R;
 

@@ -2,7 +2,7 @@ package app.deeplink2;
 
 import app.map.ride.MapCallbackBase;
 
-import cab.snapp.passenger.data_access_layer.network.responses.PinResponse;
+import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,7 +33,7 @@ public final class MapPinResponseConsumer implements Consumer {
                         pinResponse1, presenter.zoomLevel,
                         presenter.lastUpdateTime, presenter.mapState.getCurrentState());
             }
-            presenter.lastFormattedAddress = LocaleHelper.changeNumbersBasedOnCurrentLocale(pinResponse1.getTallanoFormattedAddress());
+            presenter.lastFormattedAddress = LocaleUtils.changeNumbersBasedOnCurrentLocale(pinResponse1.getTallanoFormattedAddress());
         }
     }
 

@@ -1,5 +1,6 @@
 package mapmodule.google.config;
 
+import app.galdeto.passenger.R;
 import app.map.MapHost;
 import app.map.camera.MoveReasonProvider;
 import app.map.config.TrafficMapConfig;
@@ -23,7 +24,7 @@ public final class GoogleMapAdapter implements MapHost {
     @Override public void init() {
         // Runs the default initialisation that MapHost supplies through DefaultImpls. This adapter
         // adds no setup of its own.
-        MapHost.DefaultImpls.init(this);
+        MapHost.MapHostDefaults.init(this);
     }
 
     @Override public int mapLayoutResID() {

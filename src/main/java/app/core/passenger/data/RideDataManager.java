@@ -64,6 +64,17 @@ public class RideDataManager {
         return state == STATE_ACCEPTED || state == STATE_ARRIVED || state == STATE_BOARDED;
     }
 
+    /** Before a ride is requested: choosing the origin (state 0) or the destination (state 1). */
+    public boolean isSelectingOriginOrDestination() {
+        int state = currentState;
+        return state == STATE_NONE || state == 1;
+    }
+
+    /** Whether a ride deep link waits to be handled; nothing in the program records one yet. */
+    public boolean hasRideDeeplink() {
+        return false;
+    }
+
     public DriverInfo getDriverInfo() {
         return driverInfo;
     }

@@ -22,6 +22,8 @@ import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResp
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.requests.PinRequest;
+import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import java.util.Collections;
 
@@ -137,6 +139,12 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<VoucherCountResponse> getVoucherCount() {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .GET("v2/passenger/user/voucher/unseen", VoucherCountResponse.class));
+    }
+
+    /** The formatted address (and, when asked, the vehicles) at the map's pin. */
+    public Observable<PinResponse> getPin(PinRequest request) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/pin", PinResponse.class).setPostBody(request));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

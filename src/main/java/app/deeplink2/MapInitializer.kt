@@ -4,8 +4,8 @@ import android.content.Context
 import app.galdeto.passenger.R
 import app.common.reference.ReferenceHolder
 import app.map.MapHost
-import app.map.google.GoogleMapAdapter
-import app.map.google.GoogleMapOption
+import mapmodule.google.config.GoogleMapAdapter
+import mapmodule.google.config.GoogleMapOption
 import h.a.q.mapbox.MapboxModule
 import h.a.q.mapbox.MapboxOptions
 import app.rider.passenger.BaseApplication

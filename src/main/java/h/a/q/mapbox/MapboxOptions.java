@@ -16,10 +16,10 @@ public final class MapboxOptions extends TrafficMapConfig {
     public final String token;
 
     public MapboxOptions(Context context, String token, String mapStyleUrl) {
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(mapStyleUrl, "mapStyleUrl");
-        super();
         // Only the application context is kept, so an Activity passed in is not retained by these
         // options.
         setApplicationContext(context.getApplicationContext());
@@ -28,10 +28,10 @@ public final class MapboxOptions extends TrafficMapConfig {
     }
 
     public MapboxOptions(Application app, String token, String mapStyleUrl) {
+        super();
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(mapStyleUrl, "mapStyleUrl");
-        super();
         setApplicationContext(app.getApplicationContext());
         this.token = token;
         this.mapStyleUrl = mapStyleUrl;

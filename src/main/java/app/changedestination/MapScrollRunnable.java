@@ -2,7 +2,7 @@ package app.changedestination;
 
 import app.map.MapCommandsKt;
 import h.a.q.mapbox.MapboxModule;
-import app.map.google.GoogleMapAdapter;
+import mapmodule.google.config.GoogleMapAdapter;
 import app.ui.animation.DimensionUtils;
 
 /**

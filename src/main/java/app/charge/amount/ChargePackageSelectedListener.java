@@ -1,6 +1,6 @@
 package app.charge.amount;
 
-import cab.snapp.passenger.data.models.charge.ChargePackage;
+import cab.tallano.passenger.data.models.charge.ChargePackage;
 
 import charge.select.ui.ChargePackageSelectListener;
 

@@ -4,7 +4,7 @@ import app.ui.utils.ConversionUtils;
 
 import app.map.MapCommandsKt;
 
-import app.map.google.GoogleMapAdapter;
+import mapmodule.google.config.GoogleMapAdapter;
 
 import h.a.q.mapbox.MapboxModule;
 

@@ -8,7 +8,7 @@ import app.internet.packages.adapter.ZaltaRexAdapter;
 import app.ui.animation.NetworkUtils;
 import app.ui.animation.Validators;
 
-import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
+import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;

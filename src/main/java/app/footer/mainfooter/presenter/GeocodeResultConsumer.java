@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import io.reactivex.functions.Consumer;
 
-import cab.tallano.passenger.data.models.GeocodeMasterModel;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
 
 import java.util.Objects;
 

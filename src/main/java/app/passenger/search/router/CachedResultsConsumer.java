@@ -1,6 +1,6 @@
 package app.passenger.search.router;
 
-import cab.tallano.passenger.data.models.GeocodeMasterModel;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
 
 import io.reactivex.functions.Consumer;
 

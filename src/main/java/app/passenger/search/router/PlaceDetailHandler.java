@@ -2,10 +2,10 @@ package app.passenger.search.router;
 
 import app.passenger.search.model.GeoCodeModel;
 import app.passenger.search.model.PlaceDetailResponse;
-import cab.tallano.map.search.domain.PlaceDetail;
-import cab.tallano.map.search.domain.PlaceDetailLocation;
-import cab.tallano.passenger.data.models.GeocodeMasterModel;
-import cab.tallano.passenger.data.models.PlaceLatLng;
+import cab.snapp.map.search.domain.PlaceDetail;
+import cab.snapp.map.search.domain.PlaceDetailLocation;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
+import cab.snapp.passenger.data.models.PlaceLatLng;
 
 import io.reactivex.functions.Consumer;
 

@@ -25,12 +25,16 @@ import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatus
 import cab.snapp.passenger.data_access_layer.network.responses.RideResponse;
 import cab.tallano.core.data.model.requests.oauth.OAuthLoginWithPhoneToken;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 import cab.tallano.passenger.data.cab.price.model.CabServiceTypesRequestDTO;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+import cab.tallano.passenger.data_access_layer.network.requests.PinRequest;
+import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -175,6 +179,24 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<CreditResponse> getCredit(CreditRequest.PLACE place) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
+    }
+
+    /** One page of the passenger's vouchers, rewards, discounts and compounds. */
+    public Observable<GeneralVoucherResponse> getVouchers(int page) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/user/voucher?page=" + page, GeneralVoucherResponse.class));
+    }
+
+    /** How many of the passenger's vouchers (and rewards, discounts, compounds) are unseen. */
+    public Observable<VoucherCountResponse> getVoucherCount() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/user/voucher/unseen", VoucherCountResponse.class));
+    }
+
+    /** The formatted address (and, when asked, the vehicles) at the map's pin. */
+    public Observable<PinResponse> getPin(PinRequest request) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/pin", PinResponse.class).setPostBody(request));
     }
 
     /** Reports the device's advertising id for the passenger's fingerprint. */

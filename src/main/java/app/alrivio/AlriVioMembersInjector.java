@@ -4,7 +4,7 @@ import app.map.AbstractMapModule;
 import app.deeplink2.MapController2;
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
-import app.core.passenger.managers.SnappFavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;
 import app.utils.KeyValueStore;
 import app.passenger.search.repository.SearchResultRepository;
@@ -25,7 +25,7 @@ public final class AlriVioMembersInjector implements MembersInjector<AlriVioPres
      * when the injector is built.
      */
     public final Provider<SnappConfigDataManager> configDataManagerProvider;
-    public final Provider<SnappFavoritesDataManager> favoritesDataManagerProvider;
+    public final Provider<FavoritesDataManager> favoritesDataManagerProvider;
     public final Provider<SnappLocationDataManager> locationDataManagerProvider;
     public final Provider<SearchResultRepository> searchModuleProvider;
     public final Provider<MapController2> mapModuleWrapperProvider;
@@ -38,7 +38,7 @@ public final class AlriVioMembersInjector implements MembersInjector<AlriVioPres
      * Parameter order here and in create differs from field declaration order: the data layer,
      * report helper and key-value store come before the search and map providers.
      */
-    public AlriVioMembersInjector(Provider<SnappConfigDataManager> configDataManagerProvider, Provider<SnappFavoritesDataManager> favoritesDataManagerProvider, Provider<SnappLocationDataManager> locationDataManagerProvider,
+    public AlriVioMembersInjector(Provider<SnappConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<SnappLocationDataManager> locationDataManagerProvider,
             Provider<TallanoDataLayer> tallanoDataLayerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<KeyValueStore> sharedPreferencesManagerProvider,
             Provider<SearchResultRepository> searchModuleProvider, Provider<MapController2> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
 
@@ -57,7 +57,7 @@ public final class AlriVioMembersInjector implements MembersInjector<AlriVioPres
      * Factory with the same parameter order as the constructor; returns a new injector on every
      * call.
      */
-    public static MembersInjector<AlriVioPresenter> create(Provider<SnappConfigDataManager> configDataManagerProvider, Provider<SnappFavoritesDataManager> favoritesDataManagerProvider, Provider<SnappLocationDataManager> locationDataManagerProvider, Provider<TallanoDataLayer> tallanoDataLayerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<KeyValueStore> sharedPreferencesManagerProvider, Provider<SearchResultRepository> searchModuleProvider, Provider<MapController2> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
+    public static MembersInjector<AlriVioPresenter> create(Provider<SnappConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<SnappLocationDataManager> locationDataManagerProvider, Provider<TallanoDataLayer> tallanoDataLayerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<KeyValueStore> sharedPreferencesManagerProvider, Provider<SearchResultRepository> searchModuleProvider, Provider<MapController2> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
 
         return new AlriVioMembersInjector(configDataManagerProvider, favoritesDataManagerProvider, locationDataManagerProvider, tallanoDataLayerProvider, reportManagerHelperProvider, sharedPreferencesManagerProvider, searchModuleProvider, mapModuleWrapperProvider, mapModuleProvider);
     }
@@ -92,7 +92,7 @@ public final class AlriVioMembersInjector implements MembersInjector<AlriVioPres
     }
 
     /** Injects [AlriVioPresenter.tallanoFavoritesDataManager]. */
-    public static void injectTallanoFavoritesDataManager(AlriVioPresenter instance, SnappFavoritesDataManager tallanoFavoritesDataManager) {
+    public static void injectTallanoFavoritesDataManager(AlriVioPresenter instance, FavoritesDataManager tallanoFavoritesDataManager) {
         instance.tallanoFavoritesDataManager = tallanoFavoritesDataManager;
     }
 

@@ -13,7 +13,7 @@ import app.deeplink2.MapController2;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
-import app.core.passenger.managers.SnappFavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;
 import app.map.ride.AddressPinCallback;
@@ -71,7 +71,7 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
     public TallanoDataLayer tallanoDataLayer;
 
     @Inject
-    public SnappFavoritesDataManager favoritesDataManager;
+    public FavoritesDataManager favoritesDataManager;
 
     @Inject
     public SearchResultRepository searchModule;

@@ -3,7 +3,7 @@ package app.changedestination;
 import app.map.AbstractMapModule;
 import app.deeplink2.MapController2;
 import app.core.passenger.data.SnappConfigDataManager;
-import app.core.passenger.managers.SnappFavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;
 import app.core.passenger.managers.SnappRideDataManager;
 import app.passenger.search.repository.SearchResultRepository;
@@ -26,7 +26,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
 
   public final Provider<TallanoDataLayer> tallanoDataLayerProvider;
 
-  public final Provider<SnappFavoritesDataManager> favoritesDataManagerProvider;
+  public final Provider<FavoritesDataManager> favoritesDataManagerProvider;
 
   public final Provider<SearchResultRepository> searchModuleProvider;
 
@@ -44,7 +44,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
       Provider<SnappRideDataManager> rideDataManagerProvider,
       Provider<SnappLocationDataManager> locationDataManagerProvider,
       Provider<TallanoDataLayer> tallanoDataLayerProvider,
-      Provider<SnappFavoritesDataManager> favoritesDataManagerProvider,
+      Provider<FavoritesDataManager> favoritesDataManagerProvider,
       Provider<SearchResultRepository> searchModuleProvider,
       Provider<MapController2> mapModuleWrapperProvider,
       Provider<AbstractMapModule> mapModuleProvider) {
@@ -68,7 +68,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
       Provider<SnappRideDataManager> rideDataManagerProvider,
       Provider<SnappLocationDataManager> locationDataManagerProvider,
       Provider<TallanoDataLayer> tallanoDataLayerProvider,
-      Provider<SnappFavoritesDataManager> favoritesDataManagerProvider,
+      Provider<FavoritesDataManager> favoritesDataManagerProvider,
       Provider<SearchResultRepository> searchModuleProvider,
       Provider<MapController2> mapModuleWrapperProvider,
       Provider<AbstractMapModule> mapModuleProvider) {
@@ -118,7 +118,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
   }
 
   public static void injectTallanoFavoritesDataManager(ChangeDestinationInteractor instance,
-      SnappFavoritesDataManager favoritesDataManager) {
+      FavoritesDataManager favoritesDataManager) {
     instance.favoritesDataManager = favoritesDataManager;
   }
 

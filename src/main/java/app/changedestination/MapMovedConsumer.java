@@ -7,7 +7,7 @@ import app.map.command.CameraCommand;
 import app.map.command.CameraMoveCommand;
 import app.map.command.MapEvent;
 import cab.tallano.arch.protocol.BasePresenter;
-import cab.tallano.passenger.data.models.FavoriteModel;
+import cab.snapp.passenger.data.models.FavoriteModel;
 import cab.tallano.passenger.data.models.GeocodeMasterModel;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 

@@ -357,6 +357,7 @@ public final class BackendStub {
 
     private void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
+        if (savedPlaces(ex, method, s, body)) return; // misc3
         if (p.equals("v2/auth") && method.equals("POST")) {
             refresh(ex, body);
         } else if (p.equals("v2/passenger/config") && method.equals("POST")) {
@@ -994,6 +995,95 @@ public final class BackendStub {
         }
         send(ex, 200, ok(data));
     }
+
+    // misc3: the passenger's saved places (v2/passenger/place): list, save, edit, delete, kept per passenger.
+    private final Map<String, List<JsonObject>> places = new HashMap<>();
+    private int nextPlaceId = 1;
+
+    /** Answers the saved-place endpoints; false when the request is none of them. */
+    private boolean savedPlaces(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        if (s.length < 3 || s.length > 4 || !s[0].equals("v2") || !s[1].equals("passenger") || !s[2].equals("place")) {
+            return false;
+        }
+        boolean list = s.length == 3 && method.equals("GET");
+        boolean save = s.length == 3 && method.equals("PUT");
+        boolean edit = s.length == 4 && method.equals("POST");
+        boolean delete = s.length == 4 && method.equals("DELETE");
+        if (!list && !save && !edit && !delete) return false;
+        Passenger u = auth(ex, true);
+        if (u == null) return true;
+        List<JsonObject> mine = places.computeIfAbsent(u.phone, k -> new ArrayList<>());
+        JsonObject data = new JsonObject();
+        if (list) {
+            JsonArray out = new JsonArray();
+            for (JsonObject place : mine) out.add(place.deepCopy());
+            data.add("places", out);
+            String query = ex.getRequestURI().getRawQuery();
+            if (query != null && query.contains("frequents=1")) data.add("frequents", new JsonArray());
+            send(ex, 200, ok(data));
+            return true;
+        }
+        if (save) {
+            JsonObject req = parseObjectOrForm(body);
+            String name = str(req, "name");
+            double lat;
+            double lng;
+            try {
+                lat = req.get("lat").getAsDouble();
+                lng = req.get("lng").getAsDouble();
+            } catch (RuntimeException e) {
+                send(ex, 400, error(400, "lat and lng must be numbers"));
+                return true;
+            }
+            if (name == null || name.isBlank()) {
+                send(ex, 400, error(400, "name is required"));
+                return true;
+            }
+            JsonObject point = new JsonObject();
+            point.addProperty("lat", lat);
+            point.addProperty("lng", lng);
+            JsonObject place = new JsonObject();
+            place.addProperty("id", nextPlaceId++);
+            place.addProperty("name", name);
+            place.addProperty("detailed_address", str(req, "detailed_address"));
+            place.add("formatted_address", point);
+            mine.add(0, place);
+            data.addProperty("id", place.get("id").getAsInt());
+            data.addProperty("message", "saved");
+            send(ex, 200, ok(data));
+            return true;
+        }
+        int id;
+        try {
+            id = Integer.parseInt(s[3]);
+        } catch (NumberFormatException e) {
+            send(ex, 400, error(400, "place id must be a number"));
+            return true;
+        }
+        for (Iterator<JsonObject> it = mine.iterator(); it.hasNext(); ) {
+            JsonObject place = it.next();
+            if (place.get("id").getAsInt() != id) continue;
+            if (delete) {
+                it.remove();
+                data.addProperty("message", "deleted");
+            } else {
+                JsonObject req = parseObjectOrForm(body);
+                String name = str(req, "name");
+                if (name == null || name.isBlank()) {
+                    send(ex, 400, error(400, "name is required"));
+                    return true;
+                }
+                place.addProperty("name", name);
+                place.addProperty("detailed_address", str(req, "detailed_address"));
+                data.addProperty("message", "edited");
+            }
+            send(ex, 200, ok(data));
+            return true;
+        }
+        send(ex, 404, error(404, "no saved place " + id));
+        return true;
+    }
+    // end misc3
 
     // ---- helpers ----
 

@@ -2,7 +2,7 @@ package app.cab.servicetype;
 
 import android.view.View;
 
-import cab.tallano.passenger.data.models.FavoriteModel;
+import cab.snapp.passenger.data.models.FavoriteModel;
 
 /**
  * The owner's listener is read at click time, so a listener set after binding still applies. The

@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.FavoritesDataManager;
+
 import app.deeplink2.CrashReporter;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
@@ -8,15 +10,15 @@ import io.reactivex.functions.Consumer;
 
 public final class FavoriteAddConsumer
 implements Consumer {
-    public final TallanoFavoritesDataManager favoriteManager;
+    public final FavoritesDataManager favoriteManager;
 
-    public FavoriteAddConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager) {
+    public FavoriteAddConsumer(FavoritesDataManager tallanoFavoritesDataManager) {
         this.favoriteManager = tallanoFavoritesDataManager;
     }
 
     @Override
     public final void accept(Object object) {
-        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        FavoritesDataManager favoriteManager = this.favoriteManager;
         FavoriteModel model = (FavoriteModel) object;
         try {
             // Newest favorite goes to the front. A failed insert is logged, and the list is still

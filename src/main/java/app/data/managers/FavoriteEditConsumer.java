@@ -1,17 +1,19 @@
 package app.data.managers;
 
+import app.core.passenger.data.FavoritesDataManager;
+
 import cab.snapp.passenger.data.models.FavoriteModel;
 
 import io.reactivex.functions.Consumer;
 
 public final class FavoriteEditConsumer
 implements Consumer {
-    public final TallanoFavoritesDataManager favoriteManager;
+    public final FavoritesDataManager favoriteManager;
     public final int favoriteId;
     public final String name;
     public final String detailAddress;
 
-    public FavoriteEditConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager, int n, String string, String string2) {
+    public FavoriteEditConsumer(FavoritesDataManager tallanoFavoritesDataManager, int n, String string, String string2) {
         this.favoriteManager = tallanoFavoritesDataManager;
         this.favoriteId = n;
         this.name = string;
@@ -20,7 +22,7 @@ implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        FavoritesDataManager favoriteManager = this.favoriteManager;
         // Edits only the first favorite with a matching id, in place. It persists and notifies
         // even when no id matches.
         for (FavoriteModel model : favoriteManager.favoriteList) {

@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.FavoritesDataManager;
+
 import cab.snapp.passenger.data_access_layer.network.responses.FavoriteResponse;
 
 import java.util.ArrayList;
@@ -9,9 +11,9 @@ import io.reactivex.functions.Consumer;
 
 public final class FavoriteListConsumer
 implements Consumer {
-    public final TallanoFavoritesDataManager favoriteManager;
+    public final FavoritesDataManager favoriteManager;
 
-    public FavoriteListConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager) {
+    public FavoriteListConsumer(FavoritesDataManager tallanoFavoritesDataManager) {
         this.favoriteManager = tallanoFavoritesDataManager;
     }
 

@@ -1,7 +1,7 @@
 package app.data.managers;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
-import cab.snapp.passenger.data.models.FormattedAddress;
+import cab.snapp.core.data.model.FormattedAddress;
 import cab.snapp.passenger.data_access_layer.network.responses.SaveFavoriteResponse;
 
 import io.reactivex.functions.Function;
@@ -28,8 +28,8 @@ implements Function {
     public final Object apply(Object object) {
         SaveFavoriteResponse response = (SaveFavoriteResponse) object;
         FormattedAddress address = new FormattedAddress();
-        address.setLat(Double.valueOf(latitude));
-        address.setLng(Double.valueOf(longitude));
+        address.lat = Double.valueOf(latitude);
+        address.lng = Double.valueOf(longitude);
         FavoriteModel model = new FavoriteModel();
         model.setName(name);
         model.setDetailAddress(detailAddress);

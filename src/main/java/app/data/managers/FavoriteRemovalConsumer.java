@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.FavoritesDataManager;
+
 import cab.snapp.passenger.data.models.FavoriteModel;
 
 import io.reactivex.functions.Consumer;
@@ -9,17 +11,17 @@ import io.reactivex.functions.Consumer;
  */
 public final class FavoriteRemovalConsumer
 implements Consumer {
-    public final TallanoFavoritesDataManager favoriteManager;
+    public final FavoritesDataManager favoriteManager;
     public final int favoriteId;
 
-    public FavoriteRemovalConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager, int n) {
+    public FavoriteRemovalConsumer(FavoritesDataManager tallanoFavoritesDataManager, int n) {
         this.favoriteManager = tallanoFavoritesDataManager;
         this.favoriteId = n;
     }
 
     @Override
     public final void accept(Object object) {
-        TallanoFavoritesDataManager favoriteManager = this.favoriteManager;
+        FavoritesDataManager favoriteManager = this.favoriteManager;
         for (FavoriteModel model : favoriteManager.favoriteList) {
             if (model.getId() == favoriteId) {
                 favoriteManager.favoriteList.remove(model);

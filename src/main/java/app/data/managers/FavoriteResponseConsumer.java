@@ -1,5 +1,7 @@
 package app.data.managers;
 
+import app.core.passenger.data.FavoritesDataManager;
+
 import cab.snapp.passenger.data_access_layer.network.responses.FavoriteResponse;
 
 import java.util.ArrayList;
@@ -8,9 +10,9 @@ import io.reactivex.functions.Consumer;
 
 public final class FavoriteResponseConsumer
 implements Consumer {
-    public final TallanoFavoritesDataManager favoriteManager;
+    public final FavoritesDataManager favoriteManager;
 
-    public FavoriteResponseConsumer(TallanoFavoritesDataManager tallanoFavoritesDataManager) {
+    public FavoriteResponseConsumer(FavoritesDataManager tallanoFavoritesDataManager) {
         this.favoriteManager = tallanoFavoritesDataManager;
     }
 

@@ -1,7 +1,7 @@
 package app.destination.units;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.passenger.core.managers.FavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.passenger.core.modules.MapModuleWrapper;

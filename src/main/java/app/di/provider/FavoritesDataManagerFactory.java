@@ -5,7 +5,7 @@ import android.app.Application;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.core.main.data.FavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

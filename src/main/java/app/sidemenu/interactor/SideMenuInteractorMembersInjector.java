@@ -3,7 +3,7 @@ package app.sidemenu.interactor;
 import app.account.TallanoAccountManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoCreditDataManager;
-import app.data.managers.TallanoFavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.TallanoLocationDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
@@ -25,7 +25,7 @@ public final class SideMenuInteractorMembersInjector implements MembersInjector<
      * There is one provider per injected field. get() is called only in injectMembers, never when
      * the injector is built.
      */
-    public final Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider;
+    public final Provider<FavoritesDataManager> favoritesDataManagerProvider;
 
     public final Provider<CabProfileDataManager> profileDataManagerProvider;
 
@@ -48,7 +48,7 @@ public final class SideMenuInteractorMembersInjector implements MembersInjector<
      * two interactors share a manager depends on the provider's scope.
      */
     public SideMenuInteractorMembersInjector(
-            Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider,
+            Provider<FavoritesDataManager> favoritesDataManagerProvider,
             Provider<CabProfileDataManager> profileDataManagerProvider,
             Provider<TallanoCreditDataManager> creditDataManagerProvider,
             Provider<TallanoConfigDataManager> configDataManagerProvider,
@@ -73,7 +73,7 @@ public final class SideMenuInteractorMembersInjector implements MembersInjector<
      * fails to compile instead of filling the wrong field.
      */
     public static MembersInjector<SideMenuInteractor> create(
-            Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider,
+            Provider<FavoritesDataManager> favoritesDataManagerProvider,
             Provider<CabProfileDataManager> profileDataManagerProvider,
             Provider<TallanoCreditDataManager> creditDataManagerProvider,
             Provider<TallanoConfigDataManager> configDataManagerProvider,
@@ -116,7 +116,7 @@ public final class SideMenuInteractorMembersInjector implements MembersInjector<
      * providers.
      */
     public static void injectTallanoFavoritesDataManager(
-            SideMenuInteractor instance, TallanoFavoritesDataManager favoritesDataManager) {
+            SideMenuInteractor instance, FavoritesDataManager favoritesDataManager) {
         instance.favoritesDataManager = favoritesDataManager;
     }
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 
-import app.core.common.data.FavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;

@@ -6,7 +6,7 @@ import app.account.TallanoAccountManager;
 import app.data.managers.RideInfoManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoCreditDataManager;
-import app.data.managers.TallanoFavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.HomeContentManager;
 import app.deeplink2.ReportManagerHelper;
@@ -29,7 +29,7 @@ public final class ProfileMembersInjector implements dagger.MembersInjector<Prof
 
   public final Provider<TallanoAccountManager> accountManagerProvider;
 
-  public final Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider;
+  public final Provider<FavoritesDataManager> favoritesDataManagerProvider;
 
   public final Provider<TallanoConfigDataManager> configDataManagerProvider;
 
@@ -50,7 +50,7 @@ public final class ProfileMembersInjector implements dagger.MembersInjector<Prof
       Provider<TallanoCreditDataManager> creditDataManagerProvider,
       Provider<ReportManagerHelper> reportManagerHelperProvider,
       Provider<TallanoAccountManager> accountManagerProvider,
-      Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider,
+      Provider<FavoritesDataManager> favoritesDataManagerProvider,
       Provider<TallanoConfigDataManager> configDataManagerProvider,
       Provider<SearchResultRepository> searchModuleProvider,
       Provider<TallanoRideDataManager> rideDataManagerProvider,
@@ -76,7 +76,7 @@ public final class ProfileMembersInjector implements dagger.MembersInjector<Prof
       Provider<TallanoCreditDataManager> creditDataManagerProvider,
       Provider<ReportManagerHelper> reportManagerHelperProvider,
       Provider<TallanoAccountManager> accountManagerProvider,
-      Provider<TallanoFavoritesDataManager> favoritesDataManagerProvider,
+      Provider<FavoritesDataManager> favoritesDataManagerProvider,
       Provider<TallanoConfigDataManager> configDataManagerProvider,
       Provider<SearchResultRepository> searchModuleProvider,
       Provider<TallanoRideDataManager> rideDataManagerProvider,
@@ -137,7 +137,7 @@ public final class ProfileMembersInjector implements dagger.MembersInjector<Prof
   }
 
   public static void injectTallanoFavoritesDataManager(ProfileInteractor instance,
-      TallanoFavoritesDataManager favoritesDataManager) {
+      FavoritesDataManager favoritesDataManager) {
     instance.favoritesDataManager = favoritesDataManager;
   }
 

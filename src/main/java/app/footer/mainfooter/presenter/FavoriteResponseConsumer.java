@@ -2,7 +2,7 @@ package app.footer.mainfooter.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import cab.tallano.passenger.data_access_layer.network.responses.FavoriteResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.FavoriteResponse;
 
 public final class FavoriteResponseConsumer implements Consumer {
     public final PreRideInteractor interactor;

@@ -3,7 +3,7 @@ package app.passenger.search.router;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.core.data.managers.FavoritesDataManager;
+import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.deeplink2.ReportManagerHelper;

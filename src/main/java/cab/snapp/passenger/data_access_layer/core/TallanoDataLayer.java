@@ -8,6 +8,7 @@ import app.deeplink2.ReportManagerHelper;
 import cab.snapp.passenger.data.models.Profile;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.SaveFavoriteRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccountRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
@@ -15,6 +16,10 @@ import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantRespon
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
 import cab.tallano.core.data.model.requests.oauth.OAuthLoginWithPhoneToken;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.FavoriteResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RemoveFavoriteResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.SaveFavoriteResponse;
+import cab.tallano.passenger.data_access_layer.network.requests.EditFavoriteRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RegisterEmailResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
@@ -51,6 +56,34 @@ public class TallanoDataLayer extends AbsDataLayer {
     public Observable<SnappNetworkResponseModel> changeSetting(String key, String value) {
         return createNetworkObservable(networkModules.getBaseInstance()
                 .PATCH("v2/passenger/settings/" + key + "/" + value, SnappNetworkResponseModel.class));
+    }
+
+    /** The passenger's saved places, with the frequent points. */
+    public Observable<FavoriteResponse> getFavorites() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/place?frequents=1", FavoriteResponse.class));
+    }
+
+    /** Saves a place; the answer holds its new id. */
+    public Observable<SaveFavoriteResponse> saveFavorite(String lat, String lng, String name, String detailAddress) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/place", SaveFavoriteResponse.class)
+                .setPostBody(new SaveFavoriteRequest(lat, lng, name, detailAddress)));
+    }
+
+    /** Renames a saved place and sets its detail text. */
+    public Observable<SnappNetworkResponseModel> editFavorite(int placeId, String name, String detailAddress) {
+        EditFavoriteRequest request = new EditFavoriteRequest();
+        request.setName(name);
+        request.setDetailedAddress(detailAddress);
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/place/" + placeId, SnappNetworkResponseModel.class).setPostBody(request));
+    }
+
+    /** Deletes a saved place. */
+    public Observable<RemoveFavoriteResponse> removeFavorite(int placeId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .DELETE("v2/passenger/place/" + placeId, RemoveFavoriteResponse.class));
     }
 
     /** The passenger's profile. */

@@ -33,7 +33,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.common.helper.glide.glideLoad
-import cab.snapp.map.recurring.api.data.FavoriteModel
+import cab.snapp.passenger.data.models.FavoriteModel
 import cab.snapp.map.recurring.api.data.FrequentPointModel
 import cab.snapp.map.recurring.api.frequent.FrequentPointsView
 import cab.snapp.snappuikit.cell.IconCell

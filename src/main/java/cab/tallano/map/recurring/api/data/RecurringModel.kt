@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmStatic
 import kotlinx.serialization.Serializable
+import cab.snapp.passenger.data.models.FavoriteModel
 
 @Keep
 @Serializable

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import cab.tallano.map.recurring.api.data.FavoriteModel
+import cab.snapp.passenger.data.models.FavoriteModel
 import databinding.ViewSortFavoriteAddressesBinding
 import favoriteadapter.FavoriteAddressesAdapter
 import favoriteadapter.ItemViewHolder

@@ -1,0 +1,91 @@
+package app.core.passenger.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.core.account.UserAccountManager;
+import app.deeplink2.ReportManagerHelper;
+import app.dynamicendpoint.EndpointPreferences;
+import app.eventlog.NetworkTokenHelper;
+import app.http.RestClientFactory;
+import app.utils.KeyValueStore;
+
+import cab.snapp.passenger.data.models.FavoriteModel;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.tallano.passenger.data_access_layer.network.NetworkModules;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+import networkconfig.HeaderProvider;
+import stubs.backend.BackendStub;
+
+/** Saved places added, edited and removed through the manager reach the server and its cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoritesDataManagerTest {
+
+    private BackendStub backend;
+    private Application app;
+    private TallanoDataLayer dataLayer;
+
+    @Before
+    public void setUp() throws Exception {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        backend = BackendStub.start(0);
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
+        BackendStub.Tokens tokens = backend.issueTokens("+9647000000031");
+        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600");
+        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
+        RestClientFactory client = new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build();
+        NetworkModules modules = new NetworkModules(client, new EndpointPreferences(new KeyValueStore(app)));
+        dataLayer = new TallanoDataLayer(account, new ReportManagerHelper(app), modules);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
+        HeaderProvider.setTokenAuthenticator(null);
+        RxAndroidPlugins.reset();
+        backend.stop();
+    }
+
+    @Test
+    public void addEditRemoveRoundTrip() {
+        FavoritesDataManager manager = new FavoritesDataManager(app, dataLayer, null);
+        FavoriteModel home = manager.add("35.7", "51.4", "Home", "2nd floor").blockingFirst();
+        manager.add("35.8", "51.5", "Work", "").blockingFirst();
+        assertEquals("Work", manager.getCachedFavorites().get(0).getName());
+
+        assertTrue(manager.edit(home.getId(), "Home sweet", "3rd floor").blockingFirst());
+
+        // A new manager starts from the persisted list, then the server's list replaces it.
+        FavoritesDataManager fresh = new FavoritesDataManager(app, dataLayer, null);
+        assertEquals(2, fresh.getCachedFavorites().size());
+        fresh.fetchAndRefreshData().blockingFirst();
+        List<FavoriteModel> server = fresh.observeFavorites().blockingFirst();
+        assertEquals("Home sweet", server.get(1).getName());
+        assertEquals("3rd floor", server.get(1).getDetailAddress());
+        assertEquals(35.7, server.get(1).getFormattedAddress().lat, 1e-9);
+
+        fresh.remove(home.getId()).blockingFirst();
+        assertEquals(1, fresh.getCachedFavorites().size());
+        assertEquals(1, fresh.fetchAndRefreshData().blockingFirst().getFavoriteModelList().size());
+        assertTrue(fresh.getCachedFrequentPoints().isEmpty());
+    }
+}

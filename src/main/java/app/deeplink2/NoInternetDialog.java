@@ -12,12 +12,13 @@ import androidx.appcompat.app.AlertDialog;
 import app.galdeto.passenger.R;
 
 /**
- * Shows the screen-level notice dialogs (no internet, location off, location permission denied)
- * and opens outside links. One location dialog at a time; dismissNoLocationDialog closes it.
+ * Shows the screen-level notice dialogs (no internet, with its Wi-Fi and data-roaming settings
+ * buttons; location off; location permission denied) and opens outside links. One location dialog at a time; dismissNoLocationDialog closes it.
  */
 public class NoInternetDialog {
-    private final Context context;
+    final Context context;
     private AlertDialog locationDialog;
+    private AlertDialog noInternetDialog;
 
     public NoInternetDialog(Context context) {
         this.context = context;
@@ -28,13 +29,26 @@ public class NoInternetDialog {
     }
 
     public void showNoInternetDialog(DialogInterface.OnDismissListener onDismissListener) {
+        dismissNoInternetDialog();
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.no_internet_title)
                 .setMessage(R.string.no_internet_description)
                 .setPositiveButton(R.string.okay, null)
+                .setNegativeButton(R.string.no_internet_settings,
+                        (d, which) -> new WifiSettingsClickListener(this).onClick(null))
+                .setNeutralButton(R.string.no_internet_roaming_settings,
+                        (d, which) -> new RoamingSettingsClickListener(this).onClick(null))
                 .create();
         dialog.setOnDismissListener(onDismissListener);
+        noInternetDialog = dialog;
         dialog.show();
+    }
+
+    public void dismissNoInternetDialog() {
+        if (noInternetDialog != null && noInternetDialog.isShowing()) {
+            noInternetDialog.dismiss();
+        }
+        noInternetDialog = null;
     }
 
     public void showNoLocationDialog(View.OnClickListener onDismissClickListener, View.OnClickListener onPositiveClickListener) {

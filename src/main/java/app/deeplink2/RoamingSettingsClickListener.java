@@ -8,8 +8,8 @@ import app.deeplink2.CrashLogger;
 
 public final class RoamingSettingsClickListener implements View.OnClickListener {
 
-    public final LocationDialogHost dialog;
-    public RoamingSettingsClickListener(LocationDialogHost dialog) {
+    public final NoInternetDialog dialog;
+    public RoamingSettingsClickListener(NoInternetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ import app.deeplink2.CrashLogger;
 
 public final class WifiSettingsClickListener implements View.OnClickListener {
 
-    public final LocationDialogHost dialog;
-    public WifiSettingsClickListener(LocationDialogHost dialog) {
+    public final NoInternetDialog dialog;
+    public WifiSettingsClickListener(NoInternetDialog dialog) {
         this.dialog = dialog;
     }
 

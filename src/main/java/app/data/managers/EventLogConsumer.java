@@ -6,20 +6,20 @@ import app.events.SocketEvent;
 import io.reactivex.functions.Consumer;
 
 public final class EventLogConsumer implements Consumer {
-    public final MapModuleWrapper owner;
+    public final RideRepositoryImpl owner;
 
     /**
      * Each emitted item must be a SocketEvent; anything else throws ClassCastException here.
      */
     @Override
     public final void accept(Object obj) {
-        MapModuleWrapper wrapper = this.owner;
+        RideRepositoryImpl wrapper = this.owner;
         SocketEvent socketEvent = (SocketEvent) obj;
         NetworkEventLogger networkEventLogger = wrapper.chuckerLogger;
         networkEventLogger.log(socketEvent);
     }
 
-    public EventLogConsumer(MapModuleWrapper wrapper) {
+    public EventLogConsumer(RideRepositoryImpl wrapper) {
         this.owner = wrapper;
     }
 }

@@ -6,11 +6,13 @@ import app.core.passenger.data.SnappConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
+import cab.snapp.passenger.data.models.OptionalConfig;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 import cab.tallano.passenger.config.ConfigApiService;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * The config data manager together with what its older consumers reach through it: the context,
@@ -24,6 +26,9 @@ public class TallanoConfigDataManager extends SnappConfigDataManager {
     public final ReportManagerHelper reportManagerHelper;
     public Disposable disposable;
     public Disposable fingerPrintDisposable;
+    /** The offered optional update, as OptionalConfigConsumer last stored it. */
+    public OptionalConfig optionalConfig;
+    public final BehaviorSubject<OptionalConfig> optionalConfigSubject = BehaviorSubject.create();
 
     public TallanoConfigDataManager(Context context, ConfigApiService configApiService, KeyValueStore keyValueStore,
                                     TallanoDataLayer dataLayer, ReportManagerHelper reportManagerHelper) {

@@ -10,24 +10,24 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactory implements Factory<MapModuleWrapper> {
+public final class ViewModelFactory implements Factory<RideRepositoryImpl> {
     public final Provider<TallanoDataLayer> dataLayerProvider;
     public final Provider<EventManager> eventManagerProvider;
     public final Provider<KeyValueStore> keyValueStoreProvider;
     public final Provider<NetworkEventLogger> eventLoggerProvider;
 
     /**
-     * Each call resolves every provider again, so each get() builds a fresh MapModuleWrapper
+     * Each call resolves every provider again, so each get() builds a fresh RideRepositoryImpl
      * rather than reusing one.
      */
     @Override
-    public final MapModuleWrapper get() {
-        // The argument order must match the MapModuleWrapper constructor: data layer, event
+    public final RideRepositoryImpl get() {
+        // The argument order must match the RideRepositoryImpl constructor: data layer, event
         // manager, key-value store, logger.
-        return new MapModuleWrapper(dataLayerProvider.get(), eventManagerProvider.get(), keyValueStoreProvider.get(), eventLoggerProvider.get());
+        return new RideRepositoryImpl(dataLayerProvider.get(), eventManagerProvider.get(), keyValueStoreProvider.get(), eventLoggerProvider.get());
     }
 
-    public static Factory<MapModuleWrapper> create(Provider<TallanoDataLayer> dataLayerProvider, Provider<EventManager> eventManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NetworkEventLogger> eventLoggerProvider) {
+    public static Factory<RideRepositoryImpl> create(Provider<TallanoDataLayer> dataLayerProvider, Provider<EventManager> eventManagerProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<NetworkEventLogger> eventLoggerProvider) {
         return new ViewModelFactory(dataLayerProvider, eventManagerProvider, keyValueStoreProvider, eventLoggerProvider);
     }
 

@@ -110,11 +110,6 @@ public class RideDataManager {
         return state == STATE_NONE || state == 1;
     }
 
-    /** Whether a ride deep link waits to be handled; nothing in the program records one yet. */
-    public boolean hasRideDeeplink() {
-        return false;
-    }
-
     public DriverInfo getDriverInfo() {
         return driverInfo;
     }

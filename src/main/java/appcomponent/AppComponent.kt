@@ -3,7 +3,6 @@ package appcomponent
 import aboutus.AboutUsSuperAppComponent
 import adid.AdIdProvider
 import app.core.account.UserAccountManager
-import app.account.TallanoAccountManager
 import app.core.passenger.event.EventManagerConfig
 import app.data.managers.TallanoRideDataManager
 import app.data.managers.ViewModelFactory
@@ -12,6 +11,38 @@ import app.eventlog.NetworkEventLogger
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import j.f.a.h.d_2
 import app.eventlog.MqttTopicManagerImplFactory
+import app.cronet.config.CronetConfig
+import app.di.provider.AccountManagerFactory
+import app.di.provider.AppModule2
+import app.di.provider.CabDeepLinkDispatcherFactory
+import app.di.provider.CabProfileDataManagerFactory
+import app.di.provider.ChatDataManagerFactory
+import app.di.provider.CheetahModuleFactory
+import app.di.provider.ChuckerCollectorFactory
+import app.di.provider.ConfigDataManagerFactory
+import app.di.provider.CreditDataManagerFactory
+import app.di.provider.DataLayerFactory
+import app.di.provider.DeepLinkHelperFactory
+import app.di.provider.DynamicEndpointsManagerFactory
+import app.di.provider.EventManagerConfigFactory
+import app.di.provider.EventManagerFactory
+import app.di.provider.GsonFactory
+import app.di.provider.HttpNetworkEngineConsumerFactory
+import app.di.provider.HttpNetworkEngineInterceptorFactory
+import app.di.provider.HttpNetworkEngineRelayFactory
+import app.di.provider.InterceptorsFactory
+import app.di.provider.LocationDataManagerFactory
+import app.di.provider.NetworkClientFactory
+import app.di.provider.NetworkModulesFactory
+import app.di.provider.NetworkTokenHelperFactory
+import app.di.provider.QuicHttpProtocolInterceptorFactory
+import app.di.provider.SettingsDataManagerFactory
+import app.di.provider.SuperAppDataLayerFactory
+import app.di.provider.SuperAppDataManagerFactory
+import app.di.provider.SuperAppDeepLinkDispatcherFactory
+import app.di.provider.SuperAppNetworkModuleFactory
+import app.di.provider.SuperAppUniversalDeeplinkDispatcherFactory
+import okhttp3.Interceptor
 import app.mqtt.EventManager
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager
 import app.data.managers.HomeContentManager
@@ -22,9 +53,6 @@ import app.data.managers.settings.SettingsRepositoryImpl_Factory
 import app.deeplink2.ReportManagerHelper
 import app.chat.ui.RideChatManager
 import app.data.managers.RideInfoManager
-import app.deeplink.dispatchers.MainDeepLinkHandler
-import app.deeplink.dispatchers.ServicesDeepLinkHandler
-import app.deeplink.dispatchers.SuperAppDeepLinkHandler
 import app.superapp.home.ui.HomePresenter
 import app.coachmark.CoachMarkManager
 import app.coachmark.CoachMarkManagerImpl
@@ -34,10 +62,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.deeplink2.DeepLinkManager
-import app.superapp.SuperAppNetworkModules
-import app.superapp.SuperAppRepository
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer
-import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer_Factory
 import cab.tallano.passenger.data.cab.credit.CabCreditDataManager
 import app.deeplink2.FeatureFlags
 import app.deeplink2.LargeIconPushCallbacks
@@ -168,45 +193,63 @@ class AppComponent(
 
     private val application = coreComponent.application
 
+    /**
+     * The first commit's module of the network and data providers. What it provides is built here
+     * through its factories; its providers are unscoped, so each lazy below keeps the one instance.
+     */
+    private val appModule2 = AppModule2()
+
     private val configApiService: ConfigApiService by lazy {
         BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService::class.java))
     }
     internal val keyValueStore: KeyValueStore by lazy { KeyValueStore(application) }
     val reportManagerHelper: ReportManagerHelper by lazy { ReportManagerHelper(application) }
     val dataLayer: TallanoDataLayer by lazy {
-        TallanoDataLayer_Factory.create(
-            Provider { TallanoAccountManager(application) }, Provider { reportManagerHelper }, Provider { networkModules },
-        ).get()
+        DataLayerFactory.create(appModule2, Provider { userAccountManager }, Provider { reportManagerHelper }, Provider { networkModules }).get()
     }
 
     /** The one config data manager: it serves ConfigDataManager, SnappConfigDataManager and its own name. */
     val configDataManager: TallanoConfigDataManager by lazy {
-        TallanoConfigDataManager(application, configApiService, keyValueStore, dataLayer, reportManagerHelper)
+        ConfigDataManagerFactory.create(
+            appModule2, Provider { application }, Provider { configApiService }, Provider { keyValueStore }, Provider { dataLayer },
+            Provider { reportManagerHelper },
+        ).get()
     }
 
     /** The one location data manager: it serves TallanoLocationDataManager and LocationDataManager. */
-    val locationDataManager: LocationDataManager by lazy { LocationDataManager(application) }
+    val locationDataManager: LocationDataManager by lazy { LocationDataManagerFactory.create(appModule2, Provider { application }).get() }
     val creditDataManager: CabCreditDataManager by lazy {
-        CabCreditDataManager(configDataManager, dataLayer, reportManagerHelper)
+        CreditDataManagerFactory.create(appModule2, Provider { configDataManager }, Provider { dataLayer }, Provider { reportManagerHelper })
+            .get() as CabCreditDataManager
     }
     val settingsInteractor: SettingsInteractor by lazy {
-        SettingsInteractor(SettingsRepositoryImpl_Factory.create(Provider { dataLayer }, Provider { keyValueStore }).get(), configDataManager)
+        SettingsDataManagerFactory.create(
+            appModule2,
+            Provider { SettingsRepositoryImpl_Factory.create(Provider { dataLayer }, Provider { keyValueStore }).get() },
+            Provider { configDataManager },
+        ).get()
     }
     val homeContentManager: HomeContentManager by lazy {
-        HomeContentManager(
-            SuperAppRepository(networkModules, SuperAppNetworkModules(networkModules, networkModules.restClientFactory, EndpointPreferences(keyValueStore))),
-            creditDataManager,
-            locationDataManager,
-            settingsInteractor,
+        val superAppNetworkModules = SuperAppNetworkModuleFactory.create(
+            appModule2, Provider { networkModules }, Provider { restClientFactory }, Provider { endpointPreferences },
         )
+        SuperAppDataManagerFactory.create(
+            appModule2,
+            Provider { creditDataManager },
+            SuperAppDataLayerFactory.create(appModule2, Provider { networkModules }, superAppNetworkModules),
+            Provider { locationDataManager },
+            Provider { settingsInteractor },
+        ).get()
     }
 
+    private val eventManagerConfig: EventManagerConfig by lazy {
+        EventManagerConfigFactory.create(
+            appModule2, Provider { userAccountManager }, Provider { configDataManager }, Provider { networkModules },
+            Provider { MqttTopicManagerImplFactory.create(Provider { configDataManager }).get() },
+        ).get()
+    }
     val eventManager: EventManager by lazy {
-        EventManager(
-            application,
-            false,
-            EventManagerConfig(configDataManager, networkModules, userAccountManager, MqttTopicManagerImplFactory.create(Provider { configDataManager }).get()),
-        )
+        EventManagerFactory.create(appModule2, Provider { application }, Provider { eventManagerConfig }).get()
     }
 
     /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
@@ -221,42 +264,74 @@ class AppComponent(
         )
     }
     val cabProfileDataManager: CabProfileDataManager by lazy {
-        CabProfileDataManager(configDataManager, dataLayer, reportManagerHelper)
+        CabProfileDataManagerFactory.create(appModule2, Provider { configDataManager }, Provider { dataLayer }, Provider { reportManagerHelper }).get()
     }
 
-    /** The ride chat, built as AppModule2.provideRideChatManager builds it. */
-    val rideChatManager: RideChatManager by lazy { RideChatManager(application, networkModules.tallanoInstance, eventManager) }
-    val rideInfoManager: RideInfoManager by lazy { RideInfoManager(configDataManager, rideDataManager, eventManager, rideChatManager) }
+    val rideChatManager: RideChatManager by lazy {
+        CheetahModuleFactory.create(appModule2, Provider { application }, Provider { networkModules }, Provider { eventManager }).get()
+    }
+    val rideInfoManager: RideInfoManager by lazy {
+        ChatDataManagerFactory.create(
+            appModule2, Provider { configDataManager }, Provider { rideDataManager }, Provider { eventManager }, Provider { rideChatManager },
+        ).get()
+    }
 
     /**
      * Incoming links wait here until a unit's router handles them: open/main links go to the main
      * router, open/services and ?superapp_service= links to the home's AppRouter.
      */
     val deepLinkManager: DeepLinkManager by lazy {
-        DeepLinkManager().apply {
-            addDispatcher(MainDeepLinkHandler(rideInfoManager))
-            addDispatcher(ServicesDeepLinkHandler(application, homeContentManager, rideDataManager, configDataManager))
-            addDispatcher(SuperAppDeepLinkHandler(application, homeContentManager, rideDataManager, configDataManager))
-        }
+        DeepLinkHelperFactory.create(
+            appModule2,
+            SuperAppDeepLinkDispatcherFactory.create(
+                appModule2, Provider { application }, Provider { homeContentManager }, Provider { rideDataManager }, Provider { configDataManager },
+            ),
+            CabDeepLinkDispatcherFactory.create(appModule2, Provider { rideInfoManager }),
+            SuperAppUniversalDeeplinkDispatcherFactory.create(
+                appModule2, Provider { application }, Provider { homeContentManager }, Provider { rideDataManager }, Provider { configDataManager },
+            ),
+        ).get()
     }
 
     /** The component of the older data-manager targets (getDataManagerComponent()). */
     val dataManagerComponent: AppDataManagerComponent by lazy { AppDataManagerComponent(this) }
     /** The signed-in account; AuthenticatorActivity adds one from the system's account settings. */
     private val userAccountManager: UserAccountManager by lazy {
-        UserAccountManager.initDefault(
-            UserAccountManager.Builder().with(application).setAuthenticatorActivity(AuthenticatorActivity::class.java).build(),
-        )
-        UserAccountManager.getInstance()
+        AccountManagerFactory.create(appModule2, Provider { application }, Provider<Class<*>> { AuthenticatorActivity::class.java }).get()
     }
 
     /** Creating it hands the account's tokens to the API services' requests. */
-    val networkTokenHelper: NetworkTokenHelper by lazy { NetworkTokenHelper(application, userAccountManager, Gson()) }
+    val networkTokenHelper: NetworkTokenHelper by lazy {
+        NetworkTokenHelperFactory.create(appModule2, Provider { application }, Provider { userAccountManager }, GsonFactory.create(appModule2)).get()
+    }
+    private val endpointPreferences: EndpointPreferences by lazy {
+        DynamicEndpointsManagerFactory.create(appModule2, Provider { keyValueStore }).get()
+    }
+
+    /** Requests go through QUIC only once the Cronet state relay reports Cronet initialized. */
+    private val httpNetworkEngineInterceptor: Interceptor by lazy {
+        HttpNetworkEngineInterceptorFactory.create(
+            appModule2,
+            QuicHttpProtocolInterceptorFactory.create(
+                appModule2, Provider { CronetConfig.Builder(application).enableQuic().build() }, Provider { networkTokenHelper },
+            ),
+            HttpNetworkEngineConsumerFactory.create(appModule2, HttpNetworkEngineRelayFactory.create(appModule2)),
+            Provider { cronetStateRelay },
+        ).get()
+    }
+
+    /** The REST clients' interceptors: request headers first, the network engine's last. */
+    val interceptors: List<Interceptor> by lazy {
+        InterceptorsFactory.create(
+            appModule2, Provider { application }, Provider { reportManagerHelper }, Provider { userAccountManager },
+            Provider { httpNetworkEngineInterceptor }, ChuckerCollectorFactory.create(appModule2, Provider { application }),
+        ).get()
+    }
+    private val restClientFactory: RestClientFactory by lazy {
+        NetworkClientFactory.create(appModule2, Provider { application }, Provider { interceptors }, Provider { networkTokenHelper }).get()
+    }
     val networkModules: NetworkModules by lazy {
-        NetworkModules(
-            RestClientFactory(networkTokenHelper, FeatureFlags.isNetworkMonitoringEnabled()),
-            EndpointPreferences(keyValueStore),
-        )
+        NetworkModulesFactory.create(appModule2, Provider { restClientFactory }, Provider { networkTokenHelper }, Provider { endpointPreferences }).get()
     }
     val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }
     val rideNotificationManager: RideNotificationManager by lazy { RideNotificationManager(application) }

@@ -172,7 +172,7 @@ public class AppModule2 {
     @Provides
     public CabRideDataManager provideCabRideDataManager(ConfigDataManager configDataManager,
                                                         LocationDataManager locationDataManager,
-                                                        EventManagerConfig eventManagerConfig,
+                                                        EventManager eventManagerConfig,
                                                         ReportManagerHelper reportManagerHelper,
                                                         RideRepository rideRepository,
                                                         ClipboardHelper clipboardHelper,
@@ -286,7 +286,7 @@ public class AppModule2 {
 
     @Provides
     public MapController2 provideMapModuleWrapper(Application application,
-                                                  RideDataManager rideDataManager,
+                                                  TallanoRideDataManager rideDataManager,
                                                   LocationDataManager locationDataManager,
                                                   TallanoDataLayer dataLayer,
                                                   KeyValueStore appStorage,

@@ -7,7 +7,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.LocationDataManager;
 import app.deeplink2.ClipboardHelper;
 import app.deeplink2.ReportManagerHelper;
-import app.core.passenger.event.EventManagerConfig;
+import app.mqtt.EventManager;
 import app.eventlog.MqttTopicManager;
 
 import dagger.internal.Factory;
@@ -27,7 +27,7 @@ public final class CabRideDataManagerFactory implements Factory<CabRideDataManag
 
     public final Provider<LocationDataManager> locationProvider;
 
-    public final Provider<EventManagerConfig> rideEventsProvider;
+    public final Provider<EventManager> rideEventsProvider;
 
     public final Provider<ReportManagerHelper> cacheProvider;
 
@@ -45,7 +45,7 @@ public final class CabRideDataManagerFactory implements Factory<CabRideDataManag
         AppModule2 module,
         Provider<ConfigDataManager> configProvider,
         Provider<LocationDataManager> locationProvider,
-        Provider<EventManagerConfig> rideEventsProvider,
+        Provider<EventManager> rideEventsProvider,
         Provider<ReportManagerHelper> cacheProvider,
         Provider<RideRepository> zoneProvider,
         Provider<ClipboardHelper> networkSettingsProvider,
@@ -75,7 +75,7 @@ public final class CabRideDataManagerFactory implements Factory<CabRideDataManag
     public static Factory<CabRideDataManager> create(AppModule2 module,
                                                      Provider<ConfigDataManager> configProvider,
                                                      Provider<LocationDataManager> locationProvider,
-                                                     Provider<EventManagerConfig> rideEventsProvider,
+                                                     Provider<EventManager> rideEventsProvider,
                                                      Provider<ReportManagerHelper> cacheProvider,
                                                      Provider<RideRepository> zoneProvider,
                                                      Provider<ClipboardHelper> networkSettingsProvider,

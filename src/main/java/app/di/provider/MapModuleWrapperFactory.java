@@ -3,7 +3,7 @@ package app.di.provider;
 import android.app.Application;
 
 import app.data.managers.LocationDataManager;
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.deeplink2.MapController2;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds MapController2 from six dependencies. configProvider yields RideDataManager and
+ * Builds MapController2 from six dependencies. configProvider yields TallanoRideDataManager and
  * deviceInfoProvider yields LocationDataManager. The order below must match the parameters of
  * provideMapModuleWrapper.
  */
@@ -25,7 +25,7 @@ public final class MapModuleWrapperFactory implements Factory<MapController2> {
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<RideDataManager> configProvider;
+  public final Provider<TallanoRideDataManager> configProvider;
 
   public final Provider<LocationDataManager> deviceInfoProvider;
 
@@ -38,7 +38,7 @@ public final class MapModuleWrapperFactory implements Factory<MapController2> {
   public MapModuleWrapperFactory(
       AppModule2 module,
       Provider<Application> applicationProvider,
-      Provider<RideDataManager> configProvider,
+      Provider<TallanoRideDataManager> configProvider,
       Provider<LocationDataManager> deviceInfoProvider,
       Provider<TallanoDataLayer> dataLayerProvider,
       Provider<KeyValueStore> sharedPreferenceManagerProvider,
@@ -55,7 +55,7 @@ public final class MapModuleWrapperFactory implements Factory<MapController2> {
   public static Factory<MapController2> create(
       AppModule2 module,
       Provider<Application> applicationProvider,
-      Provider<RideDataManager> configProvider,
+      Provider<TallanoRideDataManager> configProvider,
       Provider<LocationDataManager> deviceInfoProvider,
       Provider<TallanoDataLayer> dataLayerProvider,
       Provider<KeyValueStore> sharedPreferenceManagerProvider,

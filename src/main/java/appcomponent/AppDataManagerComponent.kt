@@ -14,6 +14,7 @@ import app.superapp.pwa.PwaInteractorMembersInjector
 import app.account.TallanoAccountManager
 import app.support.message.SupportMessageInteractor
 import app.support.message.SupportMessageInteractorInjector
+import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import javax.inject.Provider
 
@@ -63,6 +64,10 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider<SuperRideContract> { appComponent.cabRideDataManager },
             Provider { appComponent.locationDataManager },
         ).injectMembers(target)
+    }
+
+    override fun inject(target: RootActivity) {
+        inject(target as PassengerBaseActivity)
     }
 
     override fun inject(target: PassengerBaseActivity) {

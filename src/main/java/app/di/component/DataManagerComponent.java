@@ -1,6 +1,7 @@
 package app.di.component;
 
 import app.rider.passenger.BaseApplication;
+import cab.snapp.passenger.activities.root.RootActivity;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 
 import dagger.Subcomponent;
@@ -20,8 +21,10 @@ import app.superapp.pwa.PwaInteractor;
 public interface DataManagerComponent {
 
     // Only the targets that are in the build are listed (appcomponent.AppDataManagerComponent serves
-    // each). Still out of the build, to be added back with their classes: LauncherActivity,
-    // AuthenticatorActivity, RootActivity, ChangeDestinationController, FavoriteAddAddressController,
+    // each). LauncherActivity and AuthenticatorActivity of the older package
+    // (cab.snapp.passenger.activities) exist nowhere; the app's current ones are injected by the
+    // app-starter and core components. Still out of the build, to be added back with their
+    // classes: ChangeDestinationController, FavoriteAddAddressController,
     // MainController, SecondDestinationController, HomePagerInteractor,
     // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor,
     // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
@@ -49,6 +52,7 @@ public interface DataManagerComponent {
     // Because the application itself is injected here, the child component has to be built from
     // AppComponent first.
     void inject(BaseApplication target);
+    void inject(RootActivity target);
     void inject(SuperAppActivity target);
     // Types listed in this interface may depend on DataManagerModule bindings. The presenters and
     // controllers injected by AppComponent may not, since a parent graph never sees a child's

@@ -296,7 +296,7 @@ class AppComponent(
     /** The component of the older data-manager targets (getDataManagerComponent()). */
     val dataManagerComponent: AppDataManagerComponent by lazy { AppDataManagerComponent(this) }
     /** The signed-in account; AuthenticatorActivity adds one from the system's account settings. */
-    private val userAccountManager: UserAccountManager by lazy {
+    val userAccountManager: UserAccountManager by lazy {
         AccountManagerFactory.create(appModule2, Provider { application }, Provider<Class<*>> { AuthenticatorActivity::class.java }).get()
     }
 

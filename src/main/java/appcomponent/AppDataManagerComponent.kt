@@ -11,7 +11,6 @@ import app.superapp.home.ui.SuperAppInteractor_MembersInjector
 import app.pritatec.PritatecNetwork
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract
 import app.superapp.pwa.PwaInteractorMembersInjector
-import app.account.TallanoAccountManager
 import app.support.message.SupportMessageInteractor
 import app.support.message.SupportMessageInteractorInjector
 import cab.snapp.passenger.activities.root.RootActivity
@@ -50,7 +49,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         PwaInteractorMembersInjector.create(
             Provider { appComponent.reportManagerHelper },
             Provider { appComponent.locationDataManager },
-            Provider { TallanoAccountManager(target.activity) },
+            Provider { appComponent.userAccountManager },
             Provider { appComponent.homeContentManager },
         ).injectMembers(target)
     }

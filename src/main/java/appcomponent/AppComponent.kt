@@ -16,6 +16,7 @@ import app.di.provider.AccountManagerFactory
 import app.di.provider.AppModule2
 import app.di.provider.CabDeepLinkDispatcherFactory
 import app.di.provider.CabProfileDataManagerFactory
+import app.di.provider.CabRideDataManagerFactory
 import app.di.provider.ChatDataManagerFactory
 import app.di.provider.CheetahModuleFactory
 import app.di.provider.ChuckerCollectorFactory
@@ -256,12 +257,14 @@ class AppComponent(
     val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
     /** The ride data manager of the super-app units (SuperRideContract), fed through the ride repository. */
     val cabRideDataManager: CabRideDataManager by lazy {
-        CabRideDataManager(
-            configDataManager, locationDataManager, reportManagerHelper, eventManager,
-            ViewModelFactory.create(Provider { dataLayer }, Provider { eventManager }, Provider { keyValueStore },
-                Provider { NetworkEventLogger(d_2(application), Gson()) }).get(),
-            ClipboardHelper(application), MqttTopicManagerImplFactory.create(Provider { configDataManager }).get(),
-        )
+        CabRideDataManagerFactory.create(
+            appModule2, Provider { configDataManager }, Provider { locationDataManager }, Provider { eventManager }, Provider { reportManagerHelper },
+            Provider {
+                ViewModelFactory.create(Provider { dataLayer }, Provider { eventManager }, Provider { keyValueStore },
+                    Provider { NetworkEventLogger(d_2(application), Gson()) }).get()
+            },
+            Provider { ClipboardHelper(application) }, Provider { MqttTopicManagerImplFactory.create(Provider { configDataManager }).get() },
+        ).get()
     }
     val cabProfileDataManager: CabProfileDataManager by lazy {
         CabProfileDataManagerFactory.create(appModule2, Provider { configDataManager }, Provider { dataLayer }, Provider { reportManagerHelper }).get()

@@ -1,5 +1,6 @@
 package cab.snapp.core.data.model.responses
 
+import cab.tallano.core.data.model.responses.VentureDetailDto
 import com.google.gson.annotations.SerializedName
 
 /**

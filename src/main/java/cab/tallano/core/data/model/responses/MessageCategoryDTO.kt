@@ -1,5 +1,6 @@
 package cab.tallano.core.data.model.responses
 
+import cab.snapp.core.data.model.responses.MessageDTO
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  */
 class RewardVoucherDto : BaseVoucherItemDto(
-    type = 4
+    voucherType = 4
 ) {
     /**
      * Gson fills these fields by reflection, so the private setters only stop app code from

@@ -1,6 +1,7 @@
 package F4
 
 import tenancy.TenancyManager
+import tenant.StagingTenant
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
 
@@ -20,6 +21,12 @@ abstract class TenantConfigEntry<T> {
         return getForTenant(current.tenant)
     }
 
-    /** The value for the tenant of a selection. */
-    fun getConfigurationByTenant(event: TenantSelectionEvent): T = getForTenant(event.tenant)
+    /** The value on a staging copy of a tenant; the tenant's own value unless an entry changes it. */
+    open fun getForStagingTenant(stagingTenant: StagingTenant, defaultConfig: T): T = defaultConfig
+
+    /** The value for the tenant of a selection, on its staging copy when it names one. */
+    fun getConfigurationByTenant(event: TenantSelectionEvent): T {
+        val config = getForTenant(event.tenant)
+        return event.stagingTenant?.let { getForStagingTenant(it, config) } ?: config
+    }
 }

@@ -1,8 +1,8 @@
 package cab.tallano.core.data.model.tenant
 
-import F4.StagingTenant
 import F4.TenantConfigEntry
-import F4.TenantInfo
+import tenant.StagingTenant
+import tenant.TenantInfo
 
 /**
  * Data class representing header configuration for a specific tenant.
@@ -36,9 +36,9 @@ data class TenantHeaderConfigEntity(val enable: Boolean) {
         override fun getForTenant(
             tenant: TenantInfo,
         ) = when (tenant) {
-            TenantInfo.First -> TenantHeaderConfigEntity(true)
-            TenantInfo.Second -> TenantHeaderConfigEntity(true)
-            TenantInfo.Third -> TenantHeaderConfigEntity(true)
+            TenantInfo.Iraq -> TenantHeaderConfigEntity(true)
+            TenantInfo.Syria -> TenantHeaderConfigEntity(true)
+            TenantInfo.Lebanon -> TenantHeaderConfigEntity(true)
         }
     }
 }

@@ -1,0 +1,11 @@
+package sa
+
+/**
+ * The state of a call as the call engine's timeouts map onto it (Timeout.asCallState): idle,
+ * ringing, or in the call.
+ */
+enum class CallState {
+    Idle,
+    Ringing,
+    InCall,
+}

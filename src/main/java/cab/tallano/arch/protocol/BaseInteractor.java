@@ -24,6 +24,7 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     private R router;
     private P presenter;
     private BaseController<?, ?, ?, ?> controller;
+    private FragmentController fragmentController;
     private Bundle arguments;
     private boolean shouldHandleBack;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -52,6 +53,11 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
         this.controller = controller;
     }
 
+    /** The controller of a unit built on the older {@link FragmentController} base. */
+    public void setController(FragmentController controller) {
+        this.fragmentController = controller;
+    }
+
     public Bundle getArguments() {
         return arguments;
     }
@@ -62,7 +68,10 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
 
     /** The activity of the controller, or null while no controller is attached to one. */
     public Activity getActivity() {
-        return controller != null ? controller.getActivity() : null;
+        if (controller != null) {
+            return controller.getActivity();
+        }
+        return fragmentController != null ? fragmentController.getActivity() : null;
     }
 
     public void setShouldHandleBack(boolean shouldHandleBack) {
@@ -83,6 +92,10 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     /** Back pressed on the application's root screen while this unit is shown. */
     @Override
     public void onApplicationRootBackPressed() {
+    }
+
+    /** Called by a {@link FragmentController} once the unit's parts are wired, before onUnitCreated. */
+    public void onReady() {
     }
 
     /** Called each time the controller's view is created and the unit's parts are wired. */
@@ -119,6 +132,7 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
         onDestroy();
         disposables.dispose();
         controller = null;
+        fragmentController = null;
         presenter = null;
         router = null;
     }

@@ -10,26 +10,20 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.SoftReference;
 
 /**
  * Base implementation of a Controller is given here. You can override methods to implement custom logic in your
- * controllers.
- *
- * @param <I>  Interactor for the fragment, extends {@link BaseInteractor}.
- * @param <P>  Presenter for this controller, should extend {@link BasePresenter}.
- * @param <V>  View for this presenter, must extend {@link BaseViewWithBinding}.
- * @param <AR> Router for this controller, must extend {@link BaseRouter}.
- * @param <B>  Layout binding for this view.
+ * controllers. Its units name it without type arguments, on the untyped bases of this package: the interactor
+ * ({@link BaseInteractor}), presenter ({@link BasePresenter}), view ({@link BaseViewWithBinding}), router
+ * ({@link BaseRouter}) and the layout binding ({@link ViewBinding}).
  */
 @Keep
 @Deprecated
-public abstract class FragmentController<I extends BaseInteractor<AR, P>,
-        P extends BasePresenter<V, I>,
-        V extends BaseViewWithBinding<P, B>,
-        AR extends BaseRouter<I>,
-        B extends w3.a_2>
+public abstract class FragmentController
         extends Fragment
         implements ControllerContract, ParentAwareController {
 
@@ -37,13 +31,13 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
      * Held softly, so it can be cleared under memory pressure. presenter.get() may return null,
      * and setupPresenter rebuilds it in that case.
      */
-    protected SoftReference<P> presenter;
+    protected SoftReference<BasePresenter> presenter;
     /**
      * Obtained from ViewModelProvider, so it outlives the view. onDestroy keeps it while clearing
      * presenter and router.
      */
-    protected I interactor;
-    protected AR router;
+    protected BaseInteractor interactor;
+    protected BaseRouter router;
 
     /**
      * Returns Layout resource of the View.
@@ -59,23 +53,23 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
      * @return Interactor class.
      */
     @Override
-    public abstract Class<I> getInteractorClass();
+    public abstract Class<? extends BaseInteractor> getInteractorClass();
 
     /**
      * New Router Instance should return in this method.
      *
      * @return New router instance.
      */
-    public abstract AR buildRouter();
+    public abstract BaseRouter buildRouter();
 
     /**
      * New Presenter Instance should return here.
      *
      * @return New Presenter instance.
      */
-    public abstract P buildPresenter();
+    public abstract BasePresenter buildPresenter();
 
-    public abstract B getBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding getBinding(LayoutInflater inflater, ViewGroup container);
 
     public void onViewAttached() {
     }
@@ -136,8 +130,8 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
     }
 
     @SuppressWarnings("unchecked")
-    private void setupPresenter(V view) {
-        P mPresenter;
+    private void setupPresenter(BaseViewWithBinding view) {
+        BasePresenter mPresenter;
         // Reuse the presenter if the soft reference still holds it, otherwise build a new one.
         // Either way it is rebound to the new view.
         if (presenter != null && presenter.get() != null) {
@@ -155,7 +149,7 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
         presenter = new SoftReference<>(mPresenter);
     }
 
-    public P getControllerPresenter() {
+    public BasePresenter getControllerPresenter() {
         if (presenter == null) {
             // Builds only when no reference exists and does no view or interactor wiring. Returns
             // null if the referent was already cleared.
@@ -164,14 +158,14 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
         return presenter.get();
     }
 
-    public AR getControllerRouter() {
+    public BaseRouter getControllerRouter() {
         if (router == null) {
             router = buildRouter();
         }
         return router;
     }
 
-    public I getControllerInteractor() {
+    public BaseInteractor getControllerInteractor() {
         return interactor;
     }
 
@@ -185,8 +179,8 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
 
     @SuppressWarnings("unchecked")
     @Override
-    public V getControllerView() {
-        return (V) getView();
+    public BaseViewWithBinding getControllerView() {
+        return (BaseViewWithBinding) getView();
     }
 
     @Override
@@ -209,7 +203,7 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
     }
 
     @Override
-    public androidx.navigation.e_2 getNavigationController() {
+    public NavController getNavigationController() {
         // Returns null while detached. Throws if the host activity is not a BackPressActivity.
         if (getActivity() == null) {
             return null;
@@ -222,12 +216,12 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
     }
 
     @Override
-    public androidx.navigation.e_2 hostNavController() {
+    public NavController hostNavController() {
         return getNavigationController();
     }
 
     @Override
-    public androidx.navigation.e_2 getOvertheMapNavigationController() {
+    public NavController getOvertheMapNavigationController() {
         if (getActivity() == null) {
             return null;
         }
@@ -246,7 +240,7 @@ public abstract class FragmentController<I extends BaseInteractor<AR, P>,
         // Order matters: the router needs the interactor, and the presenter wiring needs both to
         // exist.
         setupRouter();
-        setupPresenter((V) view);
+        setupPresenter((BaseViewWithBinding) view);
         // Both callbacks run only after interactor, router and presenter are wired.
         interactor.onReady();
         interactor.onUnitCreated();

@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.responses
 
-import cab.tallano.core.data.model.RideHistoryInfo
+import cab.snapp.passenger.data.models.RideHistoryInfo
 
 import com.google.gson.annotations.SerializedName
 

@@ -2,19 +2,17 @@ package appcomponent
 
 import android.os.Looper
 import cab.tallano.passenger.data_access_layer.network.quic.CronetState
-import networkconfig.HeaderProvider
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import testsupport.signIn
+import testsupport.StandInBackend
 
 /**
  * The app's REST clients are built through AppModule2: a request sent without a token gets the
@@ -23,20 +21,8 @@ import testsupport.signIn
  */
 @RunWith(RobolectricTestRunner::class)
 class AppModuleJoinTest {
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun setUp() {
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
-    }
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @Test
     fun restClientRequestsCarryTheAccountTokenAndStayOnOkHttpWithoutCronet() {

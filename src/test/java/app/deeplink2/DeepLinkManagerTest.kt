@@ -7,19 +7,17 @@ import app.galdeto.passenger.R
 import app.location.dialog.MainRouter
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
-import networkconfig.HeaderProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendStub
+import testsupport.StandInBackend
 
 /**
  * An open/main link that reaches the launcher is held by the app's deep-link manager until a main
@@ -28,23 +26,7 @@ import stubs.backend.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkManagerTest {
 
-    companion object {
-        private lateinit var backend: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start(0)
-            System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        }
-    }
+    @get:Rule val standIn = StandInBackend()
 
     /** Notes where the router was sent instead of navigating. */
     private class RecordingRouter : MainRouter() {

@@ -19,17 +19,17 @@ import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import networkconfig.HeaderProvider;
 import retrofit2.HttpException;
 import stubs.backend.BackendStub;
+import testsupport.StandInBackend;
 
 /** The config fetch answered by 401 refreshes the token at the backend stand-in and is retried. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,7 @@ public class TokenRefreshTest {
 
     private static final String PHONE = "+9647000000001";
 
+    @Rule public final StandInBackend standIn = new StandInBackend();
     private BackendStub backend;
     private Application app;
     private UserAccountManager account;
@@ -45,21 +46,13 @@ public class TokenRefreshTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = standIn.getBackend();
         app = RuntimeEnvironment.getApplication();
         account = new UserAccountManager.Builder().with(app).build();
         new NetworkTokenHelper(app, account, new Gson());
         configDataManager = new ConfigDataManager(
                 new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)),
                 new KeyValueStore(app));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
-        backend.stop();
     }
 
     @Test

@@ -28,15 +28,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import networkconfig.HeaderProvider;
 import stubs.backend.BackendStub;
 import stubs.backend.Mosquitto;
+import testsupport.StandInBackend;
 
 /**
  * Ride events from the backend stand-in reach the event manager's subscribers: over mosquitto when
@@ -49,6 +50,7 @@ public class EventManagerTest {
 
     private static final String PHONE = "+9647000000042";
 
+    @Rule public final StandInBackend standIn = new StandInBackend();
     private BackendStub backend;
     private Mosquitto mosquitto;
     private EventManager eventManager;
@@ -56,8 +58,7 @@ public class EventManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = standIn.getBackend();
     }
 
     @After
@@ -65,9 +66,6 @@ public class EventManagerTest {
         if (eventManager != null) {
             eventManager.stop("passenger");
         }
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
-        backend.stop();
         if (mosquitto != null) {
             mosquitto.close();
         }

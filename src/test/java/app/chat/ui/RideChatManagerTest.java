@@ -39,10 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import networkconfig.HeaderProvider;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendStub;
-import stubs.backend.Mosquitto;
+import testsupport.StandInBackend;
 
 /**
  * The ride chat as the app joins it: the driver's message arrives as a real-time event over the
@@ -64,18 +63,15 @@ public class RideChatManagerTest {
     private static final String PHONE = "+9647000000077";
     private static final String RIDE = "R7";
 
+    @Rule public final StandInBackend standIn = new StandInBackend(true);
     private BackendStub backend;
-    private Mosquitto mosquitto;
     private EventManager eventManager;
     private RideChatManager chat;
     private final List<Message> seen = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
-        mosquitto = Mosquitto.start();
-        backend.setBroker(mosquitto.url());
+        backend = standIn.getBackend();
         backend.putPredefinedTexts(RideStatus.ACCEPTED.getValue(), "I'm coming");
 
         Application app = RuntimeEnvironment.getApplication();
@@ -110,10 +106,6 @@ public class RideChatManagerTest {
     public void tearDown() throws Exception {
         chat.forceClearData();
         eventManager.stop("passenger");
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
-        backend.stop();
-        mosquitto.close();
         MessagesDb.instance.close();
         MessagesDb.instance = null;
     }

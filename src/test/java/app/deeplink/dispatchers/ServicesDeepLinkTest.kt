@@ -9,23 +9,22 @@ import app.superapp.home.ui.AppRouter
 import app.superapp.pwa.PwaInteractor
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.StandInBackend
 
 /**
  * Services and super-app links handed to the app's deep-link manager, with the home content the
@@ -34,20 +33,12 @@ import testsupport.startManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 class ServicesDeepLinkTest {
-    private lateinit var backend: BackendStub
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @Before
     fun setUp() {
         startManifestProviders()
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
     }
 
     @Test

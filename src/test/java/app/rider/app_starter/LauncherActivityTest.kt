@@ -7,16 +7,14 @@ import appcomponent.AppComponentFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import networkconfig.HeaderProvider
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import resources.R
-import stubs.backend.BackendStub
+import testsupport.StandInBackend
 
 /**
  * The start: the manifest's launcher activity, under the manifest's Application, is created,
@@ -26,24 +24,8 @@ import stubs.backend.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
 
-    companion object {
-        private lateinit var backend: BackendStub
-
-        /** The splash fetches the config at once: from the backend stand-in, never the real host. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = BackendStub.start(0)
-            System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        }
-    }
+    /** The splash fetches the config at once: from the backend stand-in, never the real host. */
+    @get:Rule val standIn = StandInBackend()
 
     @Test
     fun launcherIsCreatedAndInjectedUnderTheApplication() {

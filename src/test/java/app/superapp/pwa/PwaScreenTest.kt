@@ -12,23 +12,22 @@ import app.syribex.model.PWA
 import app.syribex.model.ServicePresentation
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.pwa.PwaView
-import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import app.utils.KeyValueStore
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.StandInBackend
 
 /**
  * The PWA screen as the home's router opens it over the super-app home (action
@@ -38,20 +37,12 @@ import testsupport.startManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 class PwaScreenTest {
-    private lateinit var backend: BackendStub
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @Before
     fun setUp() {
         startManifestProviders()
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
     }
 
     @Test

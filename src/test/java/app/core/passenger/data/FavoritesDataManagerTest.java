@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +31,15 @@ import org.robolectric.annotation.Config;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
-import networkconfig.HeaderProvider;
 import stubs.backend.BackendStub;
+import testsupport.StandInBackend;
 
 /** Saved places added, edited and removed through the manager reach the server and its cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FavoritesDataManagerTest {
 
+    @Rule public final StandInBackend standIn = new StandInBackend();
     private BackendStub backend;
     private Application app;
     private TallanoDataLayer dataLayer;
@@ -45,8 +47,7 @@ public class FavoritesDataManagerTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = standIn.getBackend();
         app = RuntimeEnvironment.getApplication();
         UserAccountManager account = new UserAccountManager.Builder().with(app).build();
         BackendStub.Tokens tokens = backend.issueTokens("+9647000000031");
@@ -59,10 +60,7 @@ public class FavoritesDataManagerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
         RxAndroidPlugins.reset();
-        backend.stop();
     }
 
     @Test

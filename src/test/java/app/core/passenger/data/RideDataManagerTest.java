@@ -29,10 +29,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import networkconfig.HeaderProvider;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendStub;
-import stubs.backend.Mosquitto;
+import testsupport.StandInBackend;
 
 /** The ride state follows the ride events that the backend stand-in publishes on the broker. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +48,13 @@ public class RideDataManagerTest {
 
     private static final String PHONE = "+9647000000077";
 
+    @Rule public final StandInBackend standIn = new StandInBackend(true);
     private BackendStub backend;
-    private Mosquitto mosquitto;
     private EventManager eventManager;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
-        mosquitto = Mosquitto.start();
-        backend.setBroker(mosquitto.url());
+        backend = standIn.getBackend();
     }
 
     @After
@@ -66,10 +62,6 @@ public class RideDataManagerTest {
         if (eventManager != null) {
             eventManager.stop("passenger");
         }
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
-        backend.stop();
-        mosquitto.close();
     }
 
     private EventManager startEvents() {

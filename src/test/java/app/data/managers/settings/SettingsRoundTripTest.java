@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +30,15 @@ import org.robolectric.annotation.Config;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
-import networkconfig.HeaderProvider;
 import stubs.backend.BackendStub;
+import testsupport.StandInBackend;
 
 /** A setting changed through the repository reaches the server and comes back on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsRoundTripTest {
 
+    @Rule public final StandInBackend standIn = new StandInBackend();
     private BackendStub backend;
     private KeyValueStore store;
     private SettingsRepositoryImpl repository;
@@ -44,8 +46,7 @@ public class SettingsRoundTripTest {
     @Before
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        backend = BackendStub.start(0);
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = standIn.getBackend();
         Application app = RuntimeEnvironment.getApplication();
         UserAccountManager account = new UserAccountManager.Builder().with(app).build();
         BackendStub.Tokens tokens = backend.issueTokens("+9647000000002");
@@ -59,10 +60,7 @@ public class SettingsRoundTripTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY);
-        HeaderProvider.setTokenAuthenticator(null);
         RxAndroidPlugins.reset();
-        backend.stop();
     }
 
     @Test

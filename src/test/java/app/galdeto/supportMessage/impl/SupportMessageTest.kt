@@ -13,22 +13,21 @@ import cab.snapp.passenger.activities.root.RootActivity
 import com.google.gson.JsonObject
 import im.crisp.client.ChatActivity
 import im.crisp.client.Crisp
-import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import testsupport.signIn
 import testsupport.awaitMainLooper
+import testsupport.StandInBackend
 
 /**
  * Support contact in the cab host: calling waits for a ride (the ride comes as an event from the
@@ -37,20 +36,12 @@ import testsupport.awaitMainLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportMessageTest {
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun setUp() {
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @After
     fun tearDown() {
         AppComponentFactory.getAppComponent()?.eventManager?.stop("passenger")
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
     }
 
     @Test

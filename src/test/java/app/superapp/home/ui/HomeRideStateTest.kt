@@ -16,24 +16,23 @@ import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import com.google.gson.JsonObject
-import networkconfig.HeaderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
-import stubs.backend.Mosquitto
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.StandInBackend
 
 /**
  * The home unit, which the super-app host opens after the splash, follows the ride through the ride
@@ -42,25 +41,17 @@ import testsupport.startManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRideStateTest {
-    private lateinit var backend: BackendStub
-    private lateinit var mosquitto: Mosquitto
+    @get:Rule val standIn = StandInBackend(withBroker = true)
+    private val backend get() = standIn.backend
 
     @Before
     fun setUp() {
         startManifestProviders()
-        backend = BackendStub.start(0)
-        mosquitto = Mosquitto.start()
-        backend.setBroker(mosquitto.url())
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
     }
 
     @After
     fun tearDown() {
         AppComponentFactory.getAppComponent()?.eventManager?.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
-        mosquitto.close()
     }
 
     @Test

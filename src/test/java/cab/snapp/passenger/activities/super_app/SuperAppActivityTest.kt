@@ -7,22 +7,21 @@ import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import app.superapp.syribex.ServiceSection
 import appcomponent.AppComponentFactory
-import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.StandInBackend
 
 /**
  * The super-app host, opened by its deep link: with the home content the splash fetched from the
@@ -30,20 +29,12 @@ import testsupport.startManifestProviders
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperAppActivityTest {
-    private lateinit var backend: BackendStub
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @Before
     fun setUp() {
         startManifestProviders()
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
     }
 
     @Test

@@ -9,27 +9,27 @@ import cab.snapp.core.data.model.requests.RideOptionPoint
 import cab.snapp.core.data.model.requests.RideOptionRequest
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import networkconfig.HeaderProvider
 import optiondata.DynamicOptionsData
 import optiondata.OptionItem
 import optiondata.UpdateOptionsData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStub
+import testsupport.StandInBackend
 
 /** The ride options editor's calls, through the app's API service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideOptionsApiServiceTest {
 
-    private lateinit var backend: BackendStub
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
     private lateinit var api: RideOptionsApiService
 
     private val route = RideOptionRequest(1, RideOptionPoint(33.3128, 44.3615), RideOptionPoint(33.3406, 44.4009))
@@ -37,21 +37,12 @@ class RideOptionsApiServiceTest {
 
     @Before
     fun setUp() {
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val account = UserAccountManager.Builder().with(app).build()
         NetworkTokenHelper(app, account, Gson())
         val tokens = backend.issueTokens("+9647000000002")
         assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
         api = BalyNetworkRideOptionsApiServiceImp(BalyNetwork.create(BalyNetworkRideOptionsApiService::class.java))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
     }
 
     private fun <T> NetworkResult<*, T>.value(): T = (this as NetworkResult.Success<T>).value

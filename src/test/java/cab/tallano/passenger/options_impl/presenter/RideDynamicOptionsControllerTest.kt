@@ -31,12 +31,11 @@ import com.google.gson.Gson
 import dynamicoptions.RideDynamicOptionsInteractor
 import extensions.formatDouble
 import kotlinx.coroutines.runBlocking
-import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,22 +44,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendStub
 import java.time.Duration
+import testsupport.StandInBackend
 
 /** The ride options editor, opened on a ride, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RideDynamicOptionsControllerTest {
 
-    private lateinit var backend: BackendStub
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
     private lateinit var nav: NavController
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun setUp() {
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val account = UserAccountManager.Builder().with(app).build()
         NetworkTokenHelper(app, account, Gson())
@@ -81,15 +79,6 @@ class RideDynamicOptionsControllerTest {
             addDestination(fragments.createDestination().apply { id = 2; className = RideDynamicOptionsController::class.java.name })
             startDestination = 1
         }
-    }
-
-    private var backendStopped = false
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        if (!backendStopped) backend.stop()
     }
 
     private fun openEditor(rideId: String): View {
@@ -154,7 +143,6 @@ class RideDynamicOptionsControllerTest {
         val retry = root.findViewById<View>(R.id.cab_ride_option_calculate_price_retry_btn)
         assertEquals(View.GONE, retry.visibility)
         backend.stop()
-        backendStopped = true
 
         // Round trip on: the new price can't be had.
         (list.layoutManager!!.findViewByPosition(0) as CompoundButton).performClick()

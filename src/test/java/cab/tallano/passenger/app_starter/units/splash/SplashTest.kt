@@ -6,12 +6,11 @@ import android.widget.TextView
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starter.R
-import stubs.backend.BackendStub
 import testsupport.signIn
 import testsupport.awaitMainLooper
+import testsupport.StandInBackend
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -33,20 +32,8 @@ import java.net.ServerSocket
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun setUp() {
-        backend = BackendStub.start(0)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
-        HeaderProvider.tokenAuthenticator = null
-        backend.stop()
-    }
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
 
     @Test
     fun withoutTokenTheSplashFetchesTheConfigAndOpensSignUp() {

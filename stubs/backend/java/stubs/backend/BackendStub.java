@@ -418,7 +418,8 @@ public final class BackendStub {
                 send(ex, 200, chatOk(chat.size() == 0 ? JsonNull.INSTANCE : chat.get(chat.size() - 1)));
             }
         } else if (s.length == 5 && p.startsWith("chat/v1/rides/") && s[4].equals("messages") && method.equals("POST")) {
-            if (auth(ex, true) != null) passengerChatMessage(ex, decode(s[3]), body);        } else {
+            if (auth(ex, true) != null) passengerChatMessage(ex, decode(s[3]), body);
+        } else {
             send(ex, 404, error(404, "no such endpoint: " + method + " /" + p));
         }
     }

@@ -8,8 +8,9 @@ import dagger.Subcomponent;
 
 import app.core.passenger.di.provider.DataManagerModule;
 import app.injection.base.PassengerBaseActivity;
-import app.support.message.SupportMessageInteractor;
+import app.superapp.home.ui.HomeInteractor;
 import app.superapp.pwa.PwaInteractor;
+import app.support.message.SupportMessageInteractor;
 
 /**
  * Child of AppComponent, reachable only through getDataManagerComponent; its graph is every parent
@@ -57,13 +58,13 @@ public interface DataManagerComponent {
     // Types listed in this interface may depend on DataManagerModule bindings. The presenters and
     // controllers injected by AppComponent may not, since a parent graph never sees a child's
     // bindings. Moving a type between the two lists changes which dependencies it can receive.
+    void inject(HomeInteractor target);
+    void inject(PwaInteractor target);
     // Dagger chooses the overload by declared type and injects only the members visible on that
     // type. An object reaching this method through a PassengerBaseActivity reference gets none of
     // the fields its own subclass declares, even if that subclass is listed here.
     void inject(PassengerBaseActivity target);
     void inject(SupportMessageInteractor target);
-    void inject(app.superapp.home.ui.HomeInteractor target);
-    void inject(PwaInteractor target);
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.

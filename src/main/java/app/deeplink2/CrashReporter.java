@@ -1,11 +1,8 @@
 package app.deeplink2;
 
-import android.util.Log;
-
-/** Records exceptions that were caught and handled, for diagnosis; here they go to the log. */
+/** The non-fatal exception log under the name some callers use; it writes through CrashLogger. */
 public final class CrashReporter {
 
-    private static final String TAG = "CrashReporter";
     private static final CrashReporter INSTANCE = new CrashReporter();
 
     private CrashReporter() {
@@ -16,6 +13,6 @@ public final class CrashReporter {
     }
 
     public void logNonfatalException(Throwable throwable) {
-        Log.w(TAG, "non-fatal", throwable);
+        CrashLogger.getInstance().logNonfatalException(throwable);
     }
 }

@@ -41,17 +41,9 @@ public class ReportManagerHelper {
         this.userProfile = profile;
     }
 
-    public ProfileResponse getUserProfile() {
-        return userProfile;
-    }
-
     /** The passenger's latest credit, reported with the user's attributes. */
     public void setCreditResponse(CreditResponse creditResponse) {
         this.creditResponse = creditResponse;
-    }
-
-    public CreditResponse getCreditResponse() {
-        return creditResponse;
     }
 
     /**

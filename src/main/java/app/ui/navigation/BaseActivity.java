@@ -1,7 +1,5 @@
 package app.ui.navigation;
 
-import android.os.Bundle;
-
 import androidx.annotation.IdRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -64,10 +62,5 @@ public abstract class BaseActivity extends AppCompatActivity implements BackPres
             }
         }
         super.onBackPressed();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 }

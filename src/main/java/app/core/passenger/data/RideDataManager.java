@@ -133,11 +133,6 @@ public class RideDataManager {
         return finishedRide;
     }
 
-    /** The message of the last cancellation by the driver, until it is shown once. */
-    public String getRideCancellationReasonMessage() {
-        return rideCancellationReasonMessage;
-    }
-
     public void clearRideCancellationReasonMessage() {
         rideCancellationReasonMessage = null;
     }

@@ -45,9 +45,9 @@ class CabProfileDataManager constructor(
         profile?.email?.let { this.profile?.email = it }
         this.profile?.cellphone = profile?.phone
         profile?.name?.let { this.profile?.fullname = it }
-        this.profile?.profileMeta?.setAddress(profile?.address)
-        profile?.birthday?.let { this.profile?.profileMeta?.setBirthDate(it) }
-        this.profile?.profileMeta?.setGender(profile?.gender)
+        this.profile?.profileMeta?.address = profile?.address
+        profile?.birthday?.let { this.profile?.profileMeta?.birthDate = it }
+        this.profile?.profileMeta?.gender = profile?.gender
     }
 
     override fun getProfileNew(): ProfileEntity? = profile

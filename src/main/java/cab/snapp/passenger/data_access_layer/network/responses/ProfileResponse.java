@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.network.responses;
 
-import cab.snapp.passenger.data.models.ProfileMeta;
+import cab.tallano.core.data.model.ProfileMeta;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,7 +1,7 @@
 package cab.tallano.passenger.data.cab.credit;
 
 import cab.tallano.passenger.data.cab.credit.contract.SuperCreditContract;
-import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
+import cab.snapp.passenger.data.cab.credit.model.CreditEntity;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
 

@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.credit;
 
-import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
+import cab.snapp.passenger.data.cab.credit.model.CreditEntity;
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 
 public final class CabCreditDataManagerKt {

@@ -10,7 +10,7 @@ data class ProfileEntity(
     var photoUrl: String?,
     var referralCode: String?,
     var hasMessage: Boolean,
-    var profileMeta: cab.snapp.passenger.data.models.ProfileMeta?,
+    var profileMeta: cab.tallano.core.data.model.ProfileMeta?,
     var needFingerPrint: Boolean,
     var emailVerified: Int
 )

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data.cab.profile.model
 
 /**
- * ProfileEntity uses the ProfileMeta in data.models, not this class.
+ * ProfileEntity uses the ProfileMeta in cab.tallano.core.data.model, not this class.
  */
 data class ProfileMeta(
     var address: String?,

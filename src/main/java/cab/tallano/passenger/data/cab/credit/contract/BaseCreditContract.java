@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data.cab.credit.contract;
 
-import cab.tallano.passenger.data.cab.credit.model.CreditEntity;
+import cab.snapp.passenger.data.cab.credit.model.CreditEntity;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
 
 import io.reactivex.Observable;

@@ -71,10 +71,6 @@ public class MoneyAmountEditText extends AppCompatEditText {
         return TextFormatKt.formatLong(amount);
     }
 
-    public void setAmount(long amount) {
-        setText(amount > 0 ? getFormattedText(amount) : "");
-    }
-
     /**
      * Reformats the text after each edit through the handler tasks; the edit made by the
      * reformatting itself is not watched.

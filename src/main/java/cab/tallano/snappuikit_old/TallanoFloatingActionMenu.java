@@ -18,8 +18,6 @@ import app.ui.handlers.MenuToggleClickListener;
  * dims what lies behind while open.
  */
 public class TallanoFloatingActionMenu extends FrameLayout {
-    /** Opens and closes at once. */
-    public static final int TOGGLE_INSTANT = 0;
     /** Fades the dimmed background in and out. */
     public static final int TOGGLE_ANIMATED = 1;
     private static final int DIM_ALPHA = 0x99;
@@ -39,10 +37,6 @@ public class TallanoFloatingActionMenu extends FrameLayout {
         menuButton.setContentDescription(context.getString(android.R.string.untitled));
         menuButton.setOnClickListener(new MenuToggleClickListener(this));
         addView(menuButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
-    }
-
-    public boolean isOpen() {
-        return open;
     }
 
     public void toggle(int mode) {

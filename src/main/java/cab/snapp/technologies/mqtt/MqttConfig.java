@@ -171,10 +171,6 @@ public class MqttConfig {
             this.qos = qos;
         }
 
-        public int getPriority() {
-            return priority;
-        }
-
         public String getName() {
             return name;
         }
@@ -196,11 +192,6 @@ public class MqttConfig {
 
         public Builder addTopics(List<Topic> list) {
             topics.addAll(list);
-            return this;
-        }
-
-        public Builder setRetained(boolean retained) {
-            this.retained = retained;
             return this;
         }
 

@@ -51,6 +51,8 @@ public class NetworkModules implements NetworkModuleContract {
         baseInstance = restClientFactory.buildModule(endpoints.get(NetworkModulesKt.BASE_KEY), headers);
         oauthInstance = restClientFactory.buildModule(endpoints.get(NetworkModulesKt.OAUTH_KEY), headers);
         tallanoInstance = restClientFactory.buildModule(endpoints.get(NetworkModulesKt.TALLANO_API_KEY), headers);
+        // The holders of other modules rebuild theirs with the new endpoints and headers.
+        signals.onNext("initModules");
     }
 
     public ApiModule getBaseInstance() {

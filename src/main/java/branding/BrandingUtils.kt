@@ -15,9 +15,3 @@ object BrandingUtils {
     }
 }
 
-/** [BrandingUtils.applyBranding] as the top-level function its callers import. */
-fun applyBranding(context: Context, text: String): String = BrandingUtils.applyBranding(context, text)
-
-/** [BrandingUtils.applyBranding] on the context. */
-@JvmName("applyBrandingOn")
-fun Context.applyBranding(text: String): String = BrandingUtils.applyBranding(this, text)

@@ -1,6 +1,0 @@
-package scope
-
-/** Service tag of the events API; HeaderProvider resolves its base URL. */
-@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class EventApiScope

@@ -1,38 +1,25 @@
 package endpoint
 
-import android.app.AlertDialog
 import android.content.Context
+import app.dynamicendpoint.EndpointDialog
 
 /**
- * QA dialog that picks the backend region (entries "name|value"); the chosen region replaces the
- * one of [dynamicEndpoint] and is handed to [onPositiveButtonClick].
+ * QA dialog that picks the backend endpoint number and region (entries "name|value"), shown by
+ * the app's [EndpointDialog]; the choice is handed to [onPositiveButtonClick]. That dialog has
+ * no CRM, client-buddy or language options, so those arguments are not shown.
  */
 class DynamicEndpointDialog(
     private val context: Context,
-    regions: Array<String>,
+    private val regions: Array<String>,
     private val dynamicEndpoint: DynamicEndpoint,
-    private val hasCRMOptionSelected: Boolean,
-    private val hasClientBuddyOptionSelected: Boolean,
-    private val hasCRMEnabled: Boolean,
-    private val clientBuddyConfig: ClientBuddyConfig,
-    private val hasLanguageSelectionEnabled: Boolean,
+    hasCRMOptionSelected: Boolean,
+    hasClientBuddyOptionSelected: Boolean,
+    hasCRMEnabled: Boolean,
+    clientBuddyConfig: ClientBuddyConfig,
+    hasLanguageSelectionEnabled: Boolean,
     private val onPositiveButtonClick: (DynamicEndpoint) -> Unit,
 ) {
-    private val regionNames = regions.map { it.substringBefore('|') }
-    private val regionValues = regions.map { it.substringAfter('|') }
-    private var dialog: AlertDialog? = null
-
-    val isShowing: Boolean
-        get() = dialog?.isShowing == true
-
     fun show() {
-        var checked = regionValues.indexOf(dynamicEndpoint.odeRegion)
-        dialog = AlertDialog.Builder(context)
-            .setSingleChoiceItems(regionNames.toTypedArray(), checked) { _, which -> checked = which }
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                val region = regionValues.getOrNull(checked) ?: dynamicEndpoint.odeRegion
-                onPositiveButtonClick(dynamicEndpoint.copy(odeRegion = region))
-            }
-            .show()
+        EndpointDialog(context, regions, dynamicEndpoint, onPositiveButtonClick).show()
     }
 }

@@ -8,6 +8,4 @@ import app.deeplink.DeepLinkOpener
  */
 class SnappNavigator(private val deepLinkOpener: DeepLinkOpener) {
     fun getSignUpIntent(path: String): Intent = deepLinkOpener.openSignUp(path)
-
-    fun getSplashIntent(path: String): Intent = deepLinkOpener.openSplash(path)
 }

@@ -1,6 +1,5 @@
 package notification
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -31,14 +30,6 @@ class AppNotificationManager(
             createChannel(SUPER_APP_CHANNEL_ID, "Services", superAppChannelSound)
         }
     }
-
-    /** The notification a foreground service shows while it runs. */
-    val defaultNotification: Notification
-        get() = NotificationCompat.Builder(context, RIDE_CHANNEL_ID)
-            .setSmallIcon(context.applicationInfo.icon)
-            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
-            .setOngoing(true)
-            .build()
 
     fun showNotificationOnRideChannel(
         largeIcon: Bitmap?, id: Int, title: String?, content: String?, smallIcon: Int,

@@ -36,8 +36,6 @@ class WebEngageMessageHelper(
         fun isForegroundServiceEnabled(configDataManager: ConfigDataManager): Boolean =
             configDataManager.config?.abTest?.isForegroundServiceEnabled ?: false
 
-        fun extractEventType(data: Map<String, String>): String? = data[EVENT_TYPE_KEY]
-
         fun isExcludedEventType(eventType: String): Boolean = eventType in EXCLUDED_EVENT_TYPES
     }
 }

@@ -1,16 +1,12 @@
 package snackbar
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.annotation.ColorInt
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
@@ -18,7 +14,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.ContentViewCallback
 
 /**
- * Message bar of the kit: a text with an optional icon and up to two actions, shown at the top or
+ * Message bar of the kit: a text with an optional action, shown at the top or
  * the bottom of the nearest coordinator or content frame. Its [setType] picks the colours:
  * [TYPE_NORMAL], [TYPE_SUCCESS] or [TYPE_ERROR].
  */
@@ -27,10 +23,7 @@ class SnappSnackbar private constructor(
     private val content: LinearLayout,
 ) : BaseTransientBottomBar<SnappSnackbar>(parent, content, NoAnimation) {
 
-    private val iconView: ImageView = content.getChildAt(0) as ImageView
-    private val messageView: TextView = content.getChildAt(1) as TextView
-    private val secondaryButton: MaterialButton = content.getChildAt(2) as MaterialButton
-    private val primaryButton: MaterialButton = content.getChildAt(3) as MaterialButton
+    private val primaryButton: MaterialButton = content.getChildAt(1) as MaterialButton
 
     init {
         view.setPadding(0, 0, 0, 0)
@@ -56,21 +49,6 @@ class SnappSnackbar private constructor(
         }
     }
 
-    fun setTopOffset(offset: Int): SnappSnackbar = apply {
-        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = offset
-    }
-
-    fun setElevation(elevation: Float): SnappSnackbar = apply { view.elevation = elevation }
-
-    fun setIcon(@DrawableRes icon: Int): SnappSnackbar = apply {
-        iconView.setImageResource(icon)
-        iconView.visibility = View.VISIBLE
-    }
-
-    fun setIconTintColor(@ColorInt color: Int): SnappSnackbar = apply {
-        iconView.imageTintList = ColorStateList.valueOf(color)
-    }
-
     fun setPrimaryAction(@StringRes text: Int, listener: (SnappSnackbar) -> Unit): SnappSnackbar =
         setPrimaryAction(context.getString(text), true, listener)
 
@@ -78,9 +56,6 @@ class SnappSnackbar private constructor(
     @JvmOverloads
     fun setPrimaryAction(text: CharSequence, dismissible: Boolean = true, listener: (SnappSnackbar) -> Unit): SnappSnackbar =
         apply { bindAction(primaryButton, text, dismissible, listener) }
-
-    fun setSecondaryAction(@StringRes text: Int, listener: (SnappSnackbar) -> Unit): SnappSnackbar =
-        apply { bindAction(secondaryButton, context.getString(text), true, listener) }
 
     private fun bindAction(button: MaterialButton, text: CharSequence, dismissible: Boolean, listener: (SnappSnackbar) -> Unit) {
         button.text = text
@@ -112,18 +87,15 @@ class SnappSnackbar private constructor(
                 gravity = Gravity.CENTER_VERTICAL
                 val padding = (12 * density).toInt()
                 setPadding(padding, padding / 2, padding / 2, padding / 2)
-                addView(ImageView(context).apply { visibility = View.GONE }, LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
                 addView(TextView(context).apply {
                     this.text = text
                     setTextColor(Color.WHITE)
                     setPadding((8 * density).toInt(), 0, 0, 0)
                 }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-                repeat(2) {
-                    addView(MaterialButton(context, null, com.google.android.material.R.attr.borderlessButtonStyle).apply {
-                        setTextColor(Color.WHITE)
-                        visibility = View.GONE
-                    })
-                }
+                addView(MaterialButton(context, null, com.google.android.material.R.attr.borderlessButtonStyle).apply {
+                    setTextColor(Color.WHITE)
+                    visibility = View.GONE
+                })
             }
             return SnappSnackbar(parent, content).setDuration(duration)
         }

@@ -357,7 +357,7 @@ public final class BackendStub {
 
     private void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
-        if (savedPlaces(ex, method, s, body)) return; // misc3
+        if (savedPlaces(ex, method, s, body)) return;
         if (p.equals("v2/auth") && method.equals("POST")) {
             refresh(ex, body);
         } else if (p.equals("v2/passenger/config") && method.equals("POST")) {
@@ -418,7 +418,8 @@ public final class BackendStub {
                 send(ex, 200, chatOk(chat.size() == 0 ? JsonNull.INSTANCE : chat.get(chat.size() - 1)));
             }
         } else if (s.length == 5 && p.startsWith("chat/v1/rides/") && s[4].equals("messages") && method.equals("POST")) {
-            if (auth(ex, true) != null) passengerChatMessage(ex, decode(s[3]), body);        } else {
+            if (auth(ex, true) != null) passengerChatMessage(ex, decode(s[3]), body);
+        } else {
             send(ex, 404, error(404, "no such endpoint: " + method + " /" + p));
         }
     }

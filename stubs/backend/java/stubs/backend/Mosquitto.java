@@ -50,10 +50,6 @@ public final class Mosquitto implements AutoCloseable {
         throw new IOException("mosquitto did not start on port " + port);
     }
 
-    public int port() {
-        return port;
-    }
-
     public String url() {
         return "tcp://127.0.0.1:" + port;
     }

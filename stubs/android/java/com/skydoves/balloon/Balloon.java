@@ -65,10 +65,6 @@ public class Balloon {
         }
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     private void show(View anchor, int xOff, int yOff) {
         if (showing || anchor.getWindowToken() == null) return;
         if (overlayWindow != null) overlayWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);

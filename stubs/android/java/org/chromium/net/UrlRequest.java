@@ -14,8 +14,6 @@ public abstract class UrlRequest {
 
     public abstract void followRedirect();
 
-    public abstract void cancel();
-
     public abstract static class Builder {
         public abstract Builder addHeader(String header, String value);
 

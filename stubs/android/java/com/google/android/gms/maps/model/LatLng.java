@@ -1,11 +1,8 @@
 /* Stand-in for the maps SDK's LatLng (play-services-maps is not served by Maven Central): a plain
- * point in degrees with the members the app uses (latitude/longitude, equality, Parcelable). */
+ * point in degrees with the members the app uses (latitude/longitude, equality). */
 package com.google.android.gms.maps.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public final class LatLng implements Parcelable {
+public final class LatLng {
 
     public final double latitude;
     public final double longitude;
@@ -31,27 +28,4 @@ public final class LatLng implements Parcelable {
     public int hashCode() {
         return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
-    }
-
-    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
-        @Override
-        public LatLng createFromParcel(Parcel source) {
-            return new LatLng(source.readDouble(), source.readDouble());
-        }
-
-        @Override
-        public LatLng[] newArray(int size) {
-            return new LatLng[size];
-        }
-    };
 }

@@ -357,7 +357,7 @@ public final class BackendStub {
 
     private void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
-        if (savedPlaces(ex, method, s, body)) return; // misc3
+        if (savedPlaces(ex, method, s, body)) return;
         if (p.equals("v2/auth") && method.equals("POST")) {
             refresh(ex, body);
         } else if (p.equals("v2/passenger/config") && method.equals("POST")) {

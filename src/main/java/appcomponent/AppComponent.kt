@@ -402,4 +402,27 @@ class AppComponent(
     fun tallanoGuideComponent(): GuideComponent.Factory = object : GuideComponent.Factory {
         override fun create(): GuideComponent = object : GuideComponent {}
     }
+    // part auth
+    // end auth
+
+    // part map
+    // end map
+
+    // part rideA
+    // end rideA
+
+    // part rideB
+    // end rideB
+
+    // part homeA
+    // end homeA
+
+    // part homeB
+    // end homeB
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
 }

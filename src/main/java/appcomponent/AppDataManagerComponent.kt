@@ -72,4 +72,27 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: PassengerBaseActivity) {
         PassengerBaseActivityInjector.create(Provider { appComponent.locationDataManager }).injectMembers(target)
     }
+    // part auth
+    // end auth
+
+    // part map
+    // end map
+
+    // part rideA
+    // end rideA
+
+    // part rideB
+    // end rideB
+
+    // part homeA
+    // end homeA
+
+    // part homeB
+    // end homeB
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
 }

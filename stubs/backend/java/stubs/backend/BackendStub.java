@@ -73,7 +73,7 @@ public final class BackendStub {
     }
 
     /** One passenger account: profile, settings, ad id and queued events. */
-    private static final class Passenger {
+    static final class Passenger {
         final String phone;
         String email;
         String fullname;
@@ -99,32 +99,36 @@ public final class BackendStub {
         }
     }
 
-    private static final long ACCESS_TOKEN_SECONDS = 3600;
+    static final long ACCESS_TOKEN_SECONDS = 3600;
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final SecureRandom random = new SecureRandom();
-    private final HttpServer server;
-    private final ExecutorService executor;
-    private final Map<String, Passenger> passengers = new HashMap<>();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final SecureRandom random = new SecureRandom();
+    final HttpServer server;
+    final ExecutorService executor;
+    final Map<String, Passenger> passengers = new HashMap<>();
     /** access token -> [phone, expiry millis] */
-    private final Map<String, Object[]> accessTokens = new HashMap<>();
+    final Map<String, Object[]> accessTokens = new HashMap<>();
     /** refresh token -> phone */
-    private final Map<String, String> refreshTokens = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
     /** device id -> number of reports of that device */
-    private final Map<String, Integer> devices = new HashMap<>();
+    final Map<String, Integer> devices = new HashMap<>();
     /** The services of the super-app home, in the order they were added. */
-    private final List<JsonObject> homeServices = new ArrayList<>();
+    final List<JsonObject> homeServices = new ArrayList<>();
     /** ride id -> last driver location */
-    private final Map<String, JsonObject> driverLocations = new HashMap<>();
-    private long nextEventId = 1;
+    final Map<String, JsonObject> driverLocations = new HashMap<>();
+    long nextEventId = 1;
     /** ride id -> the ride's service type, route and applied options (ride options endpoints) */
-    private final Map<String, RideOptionsState> rideOptions = new HashMap<>();
+    final Map<String, RideOptionsState> rideOptions = new HashMap<>();
     /** The broker the events are published on; null when none is given. */
-    private MqttClient broker;
-    private String brokerHost;
-    private int brokerPort;
+    MqttClient broker;
+    String brokerHost;
+    int brokerPort;
 
-    private BackendStub(int port) throws IOException {
+    /** Each area's endpoints, one class an area in this package; the first that answers a request wins. */
+    final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new RideEndpoints(this),
+            new HomeEndpoints(this), new FinEndpoints(this), new CommEndpoints(this));
+
+    BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
@@ -168,7 +172,7 @@ public final class BackendStub {
         setBrokerClient(client);
     }
 
-    private synchronized void setBrokerClient(MqttClient client) {
+    synchronized void setBrokerClient(MqttClient client) {
         MqttClient old = broker;
         broker = client;
         if (old != null) {
@@ -260,11 +264,11 @@ public final class BackendStub {
     // ---- ride chat ----
 
     /** Sender codes of the chat messages: 1 the passenger, 2 the driver. */
-    private static final int FROM_PASSENGER = 1;
-    private static final int FROM_DRIVER = 2;
-    private final Map<String, JsonArray> rideChats = new HashMap<>();
-    private final Map<Integer, JsonArray> predefinedTexts = new TreeMap<>();
-    private int nextChatMessageId = 1;
+    static final int FROM_PASSENGER = 1;
+    static final int FROM_DRIVER = 2;
+    final Map<String, JsonArray> rideChats = new HashMap<>();
+    final Map<Integer, JsonArray> predefinedTexts = new TreeMap<>();
+    int nextChatMessageId = 1;
 
     /** Sets the quick replies the chat offers while a ride has the given status (4, 5, 6). */
     public synchronized void putPredefinedTexts(int rideStatus, String... texts) {
@@ -282,7 +286,7 @@ public final class BackendStub {
         return message;
     }
 
-    private JsonArray predefinedTexts() {
+    JsonArray predefinedTexts() {
         JsonArray out = new JsonArray();
         for (Map.Entry<Integer, JsonArray> entry : predefinedTexts.entrySet()) {
             JsonObject item = new JsonObject();
@@ -293,11 +297,11 @@ public final class BackendStub {
         return out;
     }
 
-    private JsonArray rideChat(String rideId) {
+    JsonArray rideChat(String rideId) {
         return rideChats.computeIfAbsent(rideId, id -> new JsonArray());
     }
 
-    private JsonObject storeChatMessage(String rideId, int from, String text) {
+    JsonObject storeChatMessage(String rideId, int from, String text) {
         JsonObject content = new JsonObject();
         content.addProperty("text", text);
         JsonObject message = new JsonObject();
@@ -310,7 +314,7 @@ public final class BackendStub {
     }
 
     /** The passenger's message is stored; the answer carries its id, time and the client's uid back. */
-    private void passengerChatMessage(HttpExchange ex, String rideId, String body) throws IOException {
+    void passengerChatMessage(HttpExchange ex, String rideId, String body) throws IOException {
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         JsonElement content = request.get("content");
         JsonElement text = content != null && content.isJsonObject() ? content.getAsJsonObject().get("text") : null;
@@ -327,7 +331,7 @@ public final class BackendStub {
     }
 
     /** The chat endpoints answer with "status_code" next to "data". */
-    private static JsonObject chatOk(JsonElement data) {
+    static JsonObject chatOk(JsonElement data) {
         JsonObject out = new JsonObject();
         out.addProperty("status_code", 200);
         out.add("data", data);
@@ -336,7 +340,7 @@ public final class BackendStub {
 
     // ---- routing ----
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
             if (path.endsWith("/") && path.length() > 1) {
@@ -355,9 +359,10 @@ public final class BackendStub {
         }
     }
 
-    private void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+    void route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
         if (savedPlaces(ex, method, s, body)) return;
+        for (Endpoints part : parts) if (part.route(ex, method, s, body)) return;
         if (p.equals("v2/auth") && method.equals("POST")) {
             refresh(ex, body);
         } else if (p.equals("v2/passenger/config") && method.equals("POST")) {
@@ -431,7 +436,7 @@ public final class BackendStub {
      * the token is optional; a missing header on a protected endpoint, or an unknown or expired
      * token anywhere, answers 401 and gives null.
      */
-    private Passenger auth(HttpExchange ex, boolean required) throws IOException {
+    Passenger auth(HttpExchange ex, boolean required) throws IOException {
         String header = ex.getRequestHeaders().getFirst("Authorization");
         if (header == null || header.isBlank()) {
             if (required) send(ex, 401, error(401, "authorization required"));
@@ -446,7 +451,7 @@ public final class BackendStub {
         return passengers.get((String) entry[0]);
     }
 
-    private void refresh(HttpExchange ex, String body) throws IOException {
+    void refresh(HttpExchange ex, String body) throws IOException {
         JsonObject req = parseObjectOrForm(body);
         String grant = str(req, "grant_type");
         if (!"refresh_token".equals(grant)) {
@@ -470,13 +475,13 @@ public final class BackendStub {
         send(ex, 200, out);
     }
 
-    private String newAccessToken(String phone) {
+    String newAccessToken(String phone) {
         String token = newToken();
         accessTokens.put(token, new Object[]{phone, System.currentTimeMillis() + ACCESS_TOKEN_SECONDS * 1000});
         return token;
     }
 
-    private String newToken() {
+    String newToken() {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
@@ -484,7 +489,7 @@ public final class BackendStub {
 
     // ---- config and start-up ----
 
-    private void config(HttpExchange ex, String body) throws IOException {
+    void config(HttpExchange ex, String body) throws IOException {
         JsonObject req = parseObjectOrForm(body);
         Passenger u = auth(ex, false);
         if (u == null && ex.getResponseCode() == 401) return;
@@ -518,7 +523,7 @@ public final class BackendStub {
     }
 
     /** The broker and the passenger's topics, under the names the app reads. */
-    private JsonObject rtc(Passenger u) {
+    JsonObject rtc(Passenger u) {
         JsonObject rtc = new JsonObject();
         rtc.addProperty("host", brokerHost);
         rtc.addProperty("port", String.valueOf(brokerPort));
@@ -538,7 +543,7 @@ public final class BackendStub {
         return rtc;
     }
 
-    private JsonObject tenantInfo() {
+    JsonObject tenantInfo() {
         JsonObject out = new JsonObject();
         out.addProperty("currency", "IQD");
         JsonObject phone = new JsonObject();
@@ -558,7 +563,7 @@ public final class BackendStub {
         return out;
     }
 
-    private void deviceDetector(HttpExchange ex, String body) throws IOException {
+    void deviceDetector(HttpExchange ex, String body) throws IOException {
         Passenger u = auth(ex, false);
         if (u == null && ex.getResponseCode() == 401) return;
         JsonElement params = parse(body);
@@ -579,7 +584,7 @@ public final class BackendStub {
         send(ex, 200, ok(data));
     }
 
-    private void fingerprint(HttpExchange ex, String adId) throws IOException {
+    void fingerprint(HttpExchange ex, String adId) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         if (adId.isBlank()) {
@@ -595,7 +600,7 @@ public final class BackendStub {
 
     // ---- profile ----
 
-    private JsonObject profile(Passenger u) {
+    JsonObject profile(Passenger u) {
         JsonObject meta = new JsonObject();
         meta.addProperty("passenger_address", u.address);
         meta.addProperty("passenger_birthdate", u.birthDate);
@@ -614,7 +619,7 @@ public final class BackendStub {
         return out;
     }
 
-    private void updateProfile(HttpExchange ex, String body) throws IOException {
+    void updateProfile(HttpExchange ex, String body) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         JsonObject req = parseObjectOrForm(body);
@@ -639,7 +644,7 @@ public final class BackendStub {
         send(ex, 200, ok(profile(u)));
     }
 
-    private void changeEmail(HttpExchange ex, String body) throws IOException {
+    void changeEmail(HttpExchange ex, String body) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         String email = str(parseObjectOrForm(body), "email");
@@ -655,7 +660,7 @@ public final class BackendStub {
         send(ex, 200, ok(data));
     }
 
-    private void updateOptions(HttpExchange ex, String body) throws IOException {
+    void updateOptions(HttpExchange ex, String body) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         JsonObject req = parseObjectOrForm(body);
@@ -677,7 +682,7 @@ public final class BackendStub {
      * their links as the deep-link whitelist, and a token for the web services that names the
      * passenger (a digest of the phone number, so it is the same on every fetch).
      */
-    private JsonObject homeContent(Passenger u) {
+    JsonObject homeContent(Passenger u) {
         JsonArray items = new JsonArray();
         JsonArray whitelist = new JsonArray();
         for (JsonObject service : homeServices) {
@@ -701,13 +706,13 @@ public final class BackendStub {
         return out;
     }
 
-    private JsonObject settings(Passenger u) {
+    JsonObject settings(Passenger u) {
         JsonObject out = new JsonObject();
         u.settings.forEach(out::addProperty);
         return out;
     }
 
-    private void changeSetting(HttpExchange ex, String key, String value) throws IOException {
+    void changeSetting(HttpExchange ex, String key, String value) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         if (!u.settings.containsKey(key)) {
@@ -733,7 +738,7 @@ public final class BackendStub {
 
     // ---- events and ride location ----
 
-    private JsonObject events(Passenger u) {
+    JsonObject events(Passenger u) {
         JsonArray list = new JsonArray();
         for (JsonObject e : u.events) list.add(e.deepCopy());
         JsonObject out = new JsonObject();
@@ -741,7 +746,7 @@ public final class BackendStub {
         return out;
     }
 
-    private void ack(HttpExchange ex, String eventId) throws IOException {
+    void ack(HttpExchange ex, String eventId) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         for (Iterator<JsonObject> it = u.events.iterator(); it.hasNext(); ) {
@@ -757,7 +762,7 @@ public final class BackendStub {
         send(ex, 404, error(404, "no pending event " + eventId));
     }
 
-    private void rideLocation(HttpExchange ex, String rideId) throws IOException {
+    void rideLocation(HttpExchange ex, String rideId) throws IOException {
         Passenger u = auth(ex, true);
         if (u == null) return;
         JsonObject loc = driverLocations.get(rideId);
@@ -771,7 +776,7 @@ public final class BackendStub {
     // ---- ride options ----
 
     /** A ride's service type and route (the price base) and the options applied to it. */
-    private static final class RideOptionsState {
+    static final class RideOptionsState {
         final int serviceType;
         final double[] origin;
         final double[] destination;
@@ -785,14 +790,14 @@ public final class BackendStub {
     }
 
     /** Service type -> {base fare, fare per km}. */
-    private static final Map<Integer, double[]> FARES = new TreeMap<>(Map.of(1, new double[]{30, 10}, 2, new double[]{50, 15}, 3, new double[]{40, 12}));
-    private static final double WAITING_FARE_PER_MINUTE = 2;
-    private static final double EXTRA_NEED_FARE = 15;
-    private static final int[] WAITING_MINUTES = {0, 5, 10, 15, 20, 30};
-    private static final String[][] EXTRA_NEEDS = {{"pet", "Pet"}, {"luggage", "Luggage"}, {"child_seat", "Child seat"}};
+    static final Map<Integer, double[]> FARES = new TreeMap<>(Map.of(1, new double[]{30, 10}, 2, new double[]{50, 15}, 3, new double[]{40, 12}));
+    static final double WAITING_FARE_PER_MINUTE = 2;
+    static final double EXTRA_NEED_FARE = 15;
+    static final int[] WAITING_MINUTES = {0, 5, 10, 15, 20, 30};
+    static final String[][] EXTRA_NEEDS = {{"pet", "Pet"}, {"luggage", "Luggage"}, {"child_seat", "Child seat"}};
 
     /** The route and service type of a ride-options request, or null after answering 400. */
-    private RideOptionsState rideOf(HttpExchange ex, String body) throws IOException {
+    RideOptionsState rideOf(HttpExchange ex, String body) throws IOException {
         JsonElement parsed = parse(body);
         JsonObject req = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         double[] origin = point(req, "origin");
@@ -810,7 +815,7 @@ public final class BackendStub {
         return new RideOptionsState(serviceType, origin, destination);
     }
 
-    private static double[] point(JsonObject o, String key) {
+    static double[] point(JsonObject o, String key) {
         JsonElement e = o.get(key);
         if (e == null || !e.isJsonObject()) return null;
         JsonObject p = e.getAsJsonObject();
@@ -818,7 +823,7 @@ public final class BackendStub {
         return new double[]{p.get("lat").getAsDouble(), p.get("lng").getAsDouble()};
     }
 
-    private static double km(double[] a, double[] b) {
+    static double km(double[] a, double[] b) {
         double dLat = Math.toRadians(b[0] - a[0]);
         double dLng = Math.toRadians(b[1] - a[1]);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
@@ -831,7 +836,7 @@ public final class BackendStub {
      * way back when round_trip is on, the leg from the destination to a second destination, the
      * waiting minutes and each chosen extra need. Whole currency units.
      */
-    private static double price(RideOptionsState ride, JsonObject values) {
+    static double price(RideOptionsState ride, JsonObject values) {
         double[] fare = FARES.get(ride.serviceType);
         double total = fare[0] + fare[1] * km(ride.origin, ride.destination);
         double[] last = ride.destination;
@@ -856,7 +861,7 @@ public final class BackendStub {
     }
 
     /** The option values of a request body that the catalog knows, checked; null after answering 400. */
-    private JsonObject optionValues(HttpExchange ex, String body) throws IOException {
+    JsonObject optionValues(HttpExchange ex, String body) throws IOException {
         JsonElement parsed = parse(body);
         JsonObject req = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         JsonObject values = new JsonObject();
@@ -900,7 +905,7 @@ public final class BackendStub {
     }
 
     /** The option catalog of a ride, each option carrying its current value from values. */
-    private static JsonObject optionsAnswer(RideOptionsState ride, JsonObject values) {
+    static JsonObject optionsAnswer(RideOptionsState ride, JsonObject values) {
         JsonArray options = new JsonArray();
         JsonObject roundTrip = option("round_trip", "switch", "Round trip", "Come back to the origin");
         roundTrip.add("value", values.has("round_trip") ? values.get("round_trip") : new JsonPrimitive(false));
@@ -938,7 +943,7 @@ public final class BackendStub {
         return data;
     }
 
-    private static JsonObject option(String name, String type, String title, String description) {
+    static JsonObject option(String name, String type, String title, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
         o.addProperty("type", type);
@@ -948,7 +953,7 @@ public final class BackendStub {
     }
 
     /** Options before a ride: the catalog with no option chosen, priced for the requested route. */
-    private void preRideOptions(HttpExchange ex, String body) throws IOException {
+    void preRideOptions(HttpExchange ex, String body) throws IOException {
         if (auth(ex, true) == null) return;
         RideOptionsState ride = rideOf(ex, body);
         if (ride != null) send(ex, 200, ok(optionsAnswer(ride, new JsonObject())));
@@ -958,7 +963,7 @@ public final class BackendStub {
      * Options of a ride: the first request registers the ride's route and service type; each
      * answer carries the options applied to it so far and its price with them.
      */
-    private void inRideOptions(HttpExchange ex, String rideId, String body) throws IOException {
+    void inRideOptions(HttpExchange ex, String rideId, String body) throws IOException {
         if (auth(ex, true) == null) return;
         RideOptionsState ride = rideOptions.get(rideId);
         if (ride == null) {
@@ -973,7 +978,7 @@ public final class BackendStub {
      * The ride's price with the sent option values ("final"), echoing a sent "tag". With apply, the
      * values replace the ride's applied options and are answered back as "options".
      */
-    private void rideOptionsPrice(HttpExchange ex, String rideId, String body, boolean apply) throws IOException {
+    void rideOptionsPrice(HttpExchange ex, String rideId, String body, boolean apply) throws IOException {
         if (auth(ex, true) == null) return;
         RideOptionsState ride = rideOptions.get(rideId);
         if (ride == null) {
@@ -998,11 +1003,11 @@ public final class BackendStub {
     }
 
     // misc3: the passenger's saved places (v2/passenger/place): list, save, edit, delete, kept per passenger.
-    private final Map<String, List<JsonObject>> places = new HashMap<>();
-    private int nextPlaceId = 1;
+    final Map<String, List<JsonObject>> places = new HashMap<>();
+    int nextPlaceId = 1;
 
     /** Answers the saved-place endpoints; false when the request is none of them. */
-    private boolean savedPlaces(HttpExchange ex, String method, String[] s, String body) throws IOException {
+    boolean savedPlaces(HttpExchange ex, String method, String[] s, String body) throws IOException {
         if (s.length < 3 || s.length > 4 || !s[0].equals("v2") || !s[1].equals("passenger") || !s[2].equals("place")) {
             return false;
         }
@@ -1088,14 +1093,14 @@ public final class BackendStub {
 
     // ---- helpers ----
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject out = new JsonObject();
         out.addProperty("status", 200);
         out.add("data", data);
         return out;
     }
 
-    private static JsonObject error(int status, String message) {
+    static JsonObject error(int status, String message) {
         JsonObject data = new JsonObject();
         data.addProperty("message", message);
         JsonObject out = new JsonObject();
@@ -1104,14 +1109,14 @@ public final class BackendStub {
         return out;
     }
 
-    private static JsonObject oauthError(String error, String description) {
+    static JsonObject oauthError(String error, String description) {
         JsonObject out = new JsonObject();
         out.addProperty("error", error);
         out.addProperty("error_description", description);
         return out;
     }
 
-    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
@@ -1120,13 +1125,13 @@ public final class BackendStub {
         }
     }
 
-    private static String readBody(HttpExchange ex) throws IOException {
+    static String readBody(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    private static JsonElement parse(String body) {
+    static JsonElement parse(String body) {
         if (body == null || body.isBlank()) return new JsonObject();
         try {
             return JsonParser.parseString(body);
@@ -1136,7 +1141,7 @@ public final class BackendStub {
     }
 
     /** A JSON object body, or a form-encoded body read as one. */
-    private static JsonObject parseObjectOrForm(String body) {
+    static JsonObject parseObjectOrForm(String body) {
         JsonElement json = parse(body);
         if (json.isJsonObject()) return json.getAsJsonObject();
         JsonObject out = new JsonObject();
@@ -1148,21 +1153,21 @@ public final class BackendStub {
         return out;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         // Path segments keep '+' as it is; only percent-escapes are decoded.
         return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
-    private static boolean validEmail(String email) {
+    static boolean validEmail(String email) {
         return email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
-    private static String hash(String s) {
+    static String hash(String s) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

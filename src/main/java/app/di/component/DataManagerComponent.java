@@ -68,4 +68,27 @@ public interface DataManagerComponent {
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.
+    // part auth
+    // end auth
+
+    // part map
+    // end map
+
+    // part rideA
+    // end rideA
+
+    // part rideB
+    // end rideB
+
+    // part homeA
+    // end homeA
+
+    // part homeB
+    // end homeB
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
 }

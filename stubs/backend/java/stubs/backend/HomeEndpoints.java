@@ -1,0 +1,22 @@
+/*
+ * Backend stand-in (see BackendStub): the home area's endpoints, answered from state kept here and in
+ * the BackendStub it belongs to.
+ */
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+final class HomeEndpoints implements Endpoints {
+    private final BackendStub stub;
+
+    HomeEndpoints(BackendStub stub) {
+        this.stub = stub;
+    }
+
+    @Override
+    public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        return false;
+    }
+}

@@ -415,6 +415,14 @@ class AppComponent(
     // end rideB
 
     // part homeA
+    /** The voucher center's data source, on the home content's repository. */
+    val voucherDataSource: app.superapp.VoucherDataSource by lazy {
+        appModule2.provideVoucherCenterDataManager(homeContentManager.remoteDataSource)
+    }
+
+    fun inject(homePager2Presenter: home.pager2.HomePager2Presenter) {
+        homePager2Presenter.reportManagerHelper = reportManagerHelper
+    }
     // end homeA
 
     // part homeB

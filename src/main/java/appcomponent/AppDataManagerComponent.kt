@@ -85,6 +85,30 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end rideB
 
     // part homeA
+    override fun inject(target: home.pager.HomePagerInteractor) {
+        home.pager.HomePagerInteractor_MembersInjector.create(
+            Provider { appComponent.homeContentManager },
+            Provider<SuperRideContract> { appComponent.cabRideDataManager },
+            Provider { appComponent.deepLinkManager },
+            Provider { appComponent.voucherDataSource },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: home.pager2.HomePager2Interactor) {
+        home.pager2.HomePager2Interactor_MembersInjector.create(
+            Provider { appComponent.homeContentManager },
+            Provider<SuperRideContract> { appComponent.cabRideDataManager },
+            Provider { appComponent.deepLinkManager },
+            Provider { appComponent.voucherDataSource },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.voucher.center.ui.VoucherCenterInteractor) {
+        app.voucher.center.ui.VoucherCenterInteractorMembersInjector.create(
+            Provider { appComponent.voucherDataSource },
+            Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
     // end homeA
 
     // part homeB

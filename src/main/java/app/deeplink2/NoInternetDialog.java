@@ -5,7 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -101,6 +108,29 @@ public class NoInternetDialog {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (Exception e) {
             CrashReporter.getInstance().logNonfatalException(e);
+        }
+    }
+
+    /** Gives every text under the group the app's font (the bottom bar's labels come in the platform's). */
+    public static void forceChangeChildrenTypeface(Context context, ViewGroup group) {
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.cairo_regular);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTypeface(typeface);
+            } else if (child instanceof ViewGroup) {
+                forceChangeChildrenTypeface(context, (ViewGroup) child);
+            }
+        }
+    }
+
+    /** Long presses on the bottom bar's items show no tooltip. */
+    public static void disableBottomNavigationTooltip(BottomNavigationView navigationView) {
+        for (int i = 0; i < navigationView.getMenu().size(); i++) {
+            View item = navigationView.findViewById(navigationView.getMenu().getItem(i).getItemId());
+            if (item != null) {
+                item.setOnLongClickListener(v -> true);
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import app.superapp.syribex.SyriBexResponse;
 import app.superapp.syribex.PointsResponse;
-import app.core.superapp.data.model.vouchers.VoucherCenterResponse;
+import app.superapp.data.vouchers.VouchersResponse;
 import app.superapp.data.vouchers.VouchersCountResponseModel;
 
 import javax.inject.Inject;
@@ -70,10 +70,10 @@ public final class SuperAppRepository extends AbsDataLayer {
         return observable;
     }
 
-    public final synchronized Observable<VoucherCenterResponse> fetchVouchers(long categoryId) {
-        Observable<VoucherCenterResponse> observable;
+    public final synchronized Observable<VouchersResponse> fetchVouchers(long categoryId) {
+        Observable<VouchersResponse> observable;
         // For categoryId 7 the path is "vouchercenter/v1/user/list?catid=7".
-        SnappNetworkRequestBuilder<VoucherCenterResponse> builder = this.networkModules.getTallanoInstance().GET(Intrinsics.stringPlus("vouchercenter/v1/user/", SuperAppNetworkModules.SuperAppEndpoints.INSTANCE.voucherList(categoryId)), VoucherCenterResponse.class);
+        SnappNetworkRequestBuilder<VouchersResponse> builder = this.networkModules.getTallanoInstance().GET(Intrinsics.stringPlus("vouchercenter/v1/user/", SuperAppNetworkModules.SuperAppEndpoints.INSTANCE.voucherList(categoryId)), VouchersResponse.class);
         Intrinsics.checkNotNullExpressionValue(builder, "networkModules.tallanoInst…nterResponse::class.java)");
         observable = createNetworkObservable(builder);
         Intrinsics.checkNotNullExpressionValue(observable, "createNetworkObservable(builder)");

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import io.reactivex.Observable;
 
-import app.core.superapp.data.model.vouchers.VoucherCenterResponse;
+import app.superapp.data.vouchers.VouchersResponse;
 import app.superapp.data.vouchers.VouchersCountResponseModel;
 
 public class VoucherDataSource {
@@ -24,7 +24,7 @@ public class VoucherDataSource {
         return this.repository.fetchUnseenVouchersCount();
     }
 
-    public Observable<VoucherCenterResponse> fetchVouchers() {
+    public Observable<VouchersResponse> fetchVouchers() {
         // The current category is passed as catid, e.g. "list?catid=3" after setCategoryId(3).
         return this.repository.fetchVouchers(this.categoryId);
     }

@@ -16,9 +16,9 @@ import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
-import cab.snapp.superapp.units.home_pager.HomePagerController;
+import cab.tallano.superapp.units.home_pager.HomePagerController;
 
-import app.util.CommonUtils;
+import h.a.u.n.p1.json.JsonParams;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class HomePagerInteractor extends BaseInteractor<HomePagerRouter, HomePag
      * The tag goes under the single "Navbar" key.
      */
     public final void sendNavbarEvent(String tag) {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(superAppDataManager.isSuperAppNewDesignEnabled() ? "SuperApp" : "JekHome2",  CommonUtils.buildSingleKeyValue("Navbar", tag));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(superAppDataManager.isSuperAppNewDesignEnabled() ? "SuperApp" : "JekHome2",  new JsonParams.JsonBuilder().addKeyValue("Navbar", tag).build());
     }
 
     @Override public String getCurrentTabName() {

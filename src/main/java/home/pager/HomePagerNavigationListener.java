@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import app.galdeto.passenger.R;
 import home.pager.tabs.HomePagerAdapter;
 
-import cab.snapp.superapp.units.home_pager.HomePagerView;
+import cab.tallano.superapp.units.home_pager.HomePagerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -23,7 +23,7 @@ public final class HomePagerNavigationListener implements BottomNavigationView.O
     @Override public final boolean onNavigationItemSelected(MenuItem item) {
         // Reselecting the current tab does nothing
         if (item.getItemId() != view.navigationView.getSelectedItemId()) {
-            HomePagerAdapter adapter = view.homePagerAdapter;
+            HomePagerAdapter adapter = view.pagerAdapter;
             if (adapter != null) adapter.setCurrentItem(item.getItemId());
 
             view.updateStatusBarColor(item.getItemId());

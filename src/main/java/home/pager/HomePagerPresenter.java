@@ -7,9 +7,9 @@ import app.deeplink2.ReportManagerHelper;
 import app.syribex.model.BaseServicePresentation;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.superapp.units.home_pager.HomePagerView;
+import cab.tallano.superapp.units.home_pager.HomePagerView;
 
-import app.util.CommonUtils;
+import h.a.u.n.p1.json.JsonParams;
 
 /**
  * Presenter for the home pager. It forwards calls to the view and turns tab taps into analytics
@@ -38,7 +38,7 @@ public class HomePagerPresenter extends BasePresenter<HomePagerView, HomePagerIn
                 case R.id.navigation_vouchers:
                     // The voucher tap sends a nested key chain instead of the single "Navbar" key
                     // that sendNavbarEvent builds.
-                    ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(interactor.superAppDataManager.isSuperAppNewDesignEnabled() ? "SuperApp" : "JekHome2", CommonUtils.buildNestedKeyValue("TapOnVoucher", "Show", "Navbar"));
+                    ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(interactor.superAppDataManager.isSuperAppNewDesignEnabled() ? "SuperApp" : "JekHome2", new JsonParams.JsonBuilder().addKeyValue("TapOnVoucher", "Show").addOuterKeyToCurrentAsValue("Navbar").build());
                     break;
                 default:
                     break;

@@ -18,8 +18,8 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
-import cab.snapp.superapp.data.network.home.BottomBarResponse;
-import cab.snapp.superapp.units.home_pager2.HomePager2Controller;
+import cab.tallano.superapp.data.network.home.BottomBarResponse;
+import cab.tallano.superapp.units.home_pager2.HomePager2Controller;
 
 import javax.inject.Inject;
 

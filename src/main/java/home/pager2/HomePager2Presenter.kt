@@ -13,15 +13,15 @@ import androidx.fragment.app.FragmentManager
 
 import app.galdeto.passenger.R
 
-import app.deeplink2.CrashLogger.Reporting.JsonParams
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper
+import h.a.u.n.p1.json.JsonParams
+import app.deeplink2.ReportManagerHelper
 import app.syribex.model.BaseServicePresentation
 import app.ui.animation.getColor
 import app.ui.animation.getString
 
 import cab.snapp.arch.protocol.BasePresenter
 import app.rider.passenger.BaseApplication
-import cab.snapp.superapp.units.home_pager2.HomePager2View
+import cab.tallano.superapp.units.home_pager2.HomePager2View
 
 import javax.inject.Inject
 
@@ -31,9 +31,9 @@ import javax.inject.Inject
  */
 class HomePager2Presenter : BasePresenter<HomePager2View, HomePager2Interactor>() {
 
-    override fun init() {
+    fun init() {
         // Fills reportManagerHelper. Every report call depends on this running first.
-        BaseApplication.get().appComponent.inject(this)
+        BaseApplication.get().appComponent!!.inject(this)
     }
 
     fun onAddCreditClick() {
@@ -61,7 +61,7 @@ class HomePager2Presenter : BasePresenter<HomePager2View, HomePager2Interactor>(
         sendReportEvent(params)
     }
 
-    private fun sendReportEvent(params: org.json.JSONObject) {
+    private fun sendReportEvent(params: shared.json.AnalyticsEvent) {
         reportManagerHelper.sendNestedEventViaAppmetrica(
             interactor?.getEventsRootName(),
             params

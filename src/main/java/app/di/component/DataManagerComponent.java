@@ -81,6 +81,9 @@ public interface DataManagerComponent {
     // end rideB
 
     // part homeA
+    void inject(home.pager.HomePagerInteractor target);
+    void inject(home.pager2.HomePager2Interactor target);
+    void inject(app.voucher.center.ui.VoucherCenterInteractor target);
     // end homeA
 
     // part homeB

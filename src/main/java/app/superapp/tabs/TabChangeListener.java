@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tab listener whose nested helper supplies empty default bodies for all three callbacks.
  */
-public interface TabChangeListener extends TabLayout.d_2 {
+public interface TabChangeListener extends TabLayout.OnTabSelectedListener {
     @Override
     void onTabReselected(TabLayout.Tab tab);
 

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import cab.snapp.arch.protocol.BaseController;
-import cab.snapp.superapp.units.pwa.PwaController;
+import cab.tallano.superapp.units.pwa.PwaController;
 
-import e.p.d.h0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.syribex.model.BaseServicePresentation;
 import app.superapp.home.ui.HomeController;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pager adapter over the three tab controllers. Pages are added only when first requested, so page
  * indices follow request order, not a fixed tab order.
  */
-public final class TabPagerAdapter extends h0 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final HomeController homeController;
     public String currentTabName;
     public final List<Fragment> fragments;

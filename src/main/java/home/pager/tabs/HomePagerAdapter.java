@@ -13,9 +13,9 @@ import app.superapp.home.ui.HomeController;
 import app.voucher.center.ui.VoucherCenterController;
 
 import cab.snapp.arch.protocol.BaseController;
-import cab.snapp.superapp.units.pwa.PwaController;
+import cab.tallano.superapp.units.pwa.PwaController;
 
-import e.p.d.h0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Pager adapter for the home, voucher and loyalty controllers. All three are created up front but
  * enter the page list only in the order they are first selected.
  */
-public class HomePagerAdapter extends h0 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public HomeController homeController;
     public VoucherCenterController vouchersController;

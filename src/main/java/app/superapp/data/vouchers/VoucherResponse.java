@@ -1,6 +1,6 @@
 package app.superapp.data.vouchers;
 
-import cab.snapp.superapp.data.network.home.BadgeResponse;
+import cab.tallano.superapp.data.network.home.BadgeResponse;
 
 import com.google.gson.annotations.SerializedName;
 

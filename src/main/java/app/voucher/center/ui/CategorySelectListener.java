@@ -1,6 +1,6 @@
 package app.voucher.center.ui;
 
-import cab.snapp.superapp.units.voucher_center.VoucherCenterView;
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView;
 
 public final class CategorySelectListener implements CategoriesAdapter.CategorySelectCallback {
     public final VoucherCenterView view;

@@ -10,7 +10,7 @@ import app.superapp.VoucherDataSource;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
-import tracking.model.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package app.voucher.center.ui;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.superapp.units.voucher_center.VoucherCenterView;
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView;
 
 import app.superapp.data.vouchers.VoucherCategory;
 import app.superapp.data.vouchers.VoucherResponse;
@@ -9,7 +9,7 @@ import app.superapp.data.vouchers.VoucherResponse;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
-import tracking.model.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import java.util.List;
 

@@ -5,9 +5,11 @@ import app.galdeto.passenger.R;
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.ViewResourcesKt;
 
-import app.core.ui.snackbar.AppSnackbar;
+import snackbar.SnappSnackbar;
 
-import cab.snapp.superapp.units.voucher_center.VoucherCenterView;
+import com.google.android.material.snackbar.Snackbar;
+
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView;
 
 /**
  * Copies a voucher code to the clipboard and confirms with a success snackbar on the root view.
@@ -28,8 +30,8 @@ public final class VoucherCopyListener implements VouchersAdapter.VoucherCopyCal
         }
 
         AndroidUtilsKt.copyToClipboard(view.getContext(), code);
-        AppSnackbar.make(view.getRootView(),
+        SnappSnackbar.make(view.getRootView(),
                 ViewResourcesKt.getString(view, R.string.copy_message, ""),
-                AppSnackbar.SnackbarType.SUCCESS).show();
+                Snackbar.LENGTH_SHORT).setType(SnappSnackbar.TYPE_SUCCESS).show();
     }
 }

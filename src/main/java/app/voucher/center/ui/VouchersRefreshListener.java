@@ -2,7 +2,7 @@ package app.voucher.center.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cab.snapp.superapp.units.voucher_center.VoucherCenterView;
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView;
 
 public final class VouchersRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final VoucherCenterView view;

@@ -14,6 +14,7 @@ import app.deeplink.DeepLinkOpener
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import cab.tallano.superapp.units.home_pager2.HomePager2Controller
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import com.google.gson.JsonObject
 import org.junit.After
@@ -35,7 +36,7 @@ import testsupport.startManifestProviders
 import testsupport.StandInBackend
 
 /**
- * The home unit, which the super-app host opens after the splash, follows the ride through the ride
+ * The home unit, which the super-app host opens after the splash as the home pager's first tab, follows the ride through the ride
  * data manager it is handed: the backend stand-in's ride events bring up the ride card (its call
  * button dials the driver), take it away when the ride finishes, and leave it telling of a cancel.
  */
@@ -67,7 +68,9 @@ class HomeRideStateTest {
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
-        val home = host.childFragmentManager.fragments.single() as HomeController
+        val pager = host.childFragmentManager.fragments.single() as HomePager2Controller
+        awaitMainLooper { pager.homeController != null }
+        val home = pager.homeController
         val interactor = home.controllerInteractor as HomeInteractor
         val rides = interactor.superRideContract
         assertSame(AppComponentFactory.getAppComponent()!!.cabRideDataManager, rides)

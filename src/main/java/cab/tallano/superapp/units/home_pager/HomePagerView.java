@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cab.tallano.arch.protocol.BaseView;
-import cab.tallano.passenger.activities.super_app.SuperAppActivity;
+import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.tallano.snappuikit_old.ScrollableViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;

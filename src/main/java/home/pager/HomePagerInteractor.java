@@ -104,7 +104,15 @@ public class HomePagerInteractor extends BaseInteractor<HomePagerRouter, HomePag
 
         if (getHomeRouter() != null) deepLinkHelper.handleDeepLink(getHomeRouter());
 
-        superAppDataManager.isVoucherCenterEnabled();
+        // The vouchers tab shows how many vouchers the passenger hasn't seen yet.
+        if (superAppDataManager.isVoucherCenterEnabled()) {
+            addDisposable(voucherCenterDataManager.fetchUnseenVouchersCount().subscribe(response -> {
+                if (getPresenter() != null && response.getVouchersCountResponse() != null) {
+                    getPresenter().setBadge("TAB_VOUCHER_CENTER", response.getVouchersCountResponse().getCount());
+                }
+            }, throwable -> {
+            }));
+        }
     }
 
     /**

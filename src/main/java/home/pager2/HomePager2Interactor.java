@@ -144,7 +144,16 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
             this.getDeepLinkHelper().handleDeepLink(appRouter);
         }
 
-        this.getSuperAppDataManager().isVoucherCenterEnabled();
+        // The vouchers tab shows how many vouchers the passenger hasn't seen yet.
+        if (this.getSuperAppDataManager().isVoucherCenterEnabled()) {
+            this.addDisposable(this.getVoucherCenterDataManager().fetchUnseenVouchersCount().subscribe(response -> {
+                HomePager2Presenter presenter = this.getPresenter();
+                if (presenter != null && response.getVouchersCountResponse() != null) {
+                    presenter.setBadge("TAB_VOUCHER_CENTER", response.getVouchersCountResponse().getCount());
+                }
+            }, throwable -> {
+            }));
+        }
     }
 
     /**

@@ -1,22 +1,213 @@
 /*
  * Backend stand-in (see BackendStub): the home area's endpoints, answered from state kept here and in
- * the BackendStub it belongs to.
+ * the BackendStub it belongs to. It holds a small catalogue (voucher categories and vouchers, dynamic
+ * card sections, the loyalty club's page) and each passenger's club points and seen vouchers:
+ * - GET superapp/v5/content: the stub's home content plus the voucher-center and loyalty tabs (each on
+ *   while the catalogue has something for it) and one dynamic-card section a stored card section;
+ * - GET homepage/v1/card?section&size: the section's first cards;
+ * - GET v1/user/point: the passenger's points;
+ * - GET vouchercenter/v1/user/unseenCount and vouchercenter/v1/user/list?catid: the vouchers the
+ *   passenger hasn't listed yet, and the list (catid 0 = all), which marks the listed ones seen.
  */
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
-final class HomeEndpoints implements Endpoints {
+public final class HomeEndpoints implements Endpoints {
     private final BackendStub stub;
+    private final List<JsonObject> categories = new ArrayList<>();
+    private final List<JsonObject> vouchers = new ArrayList<>();
+    private final Map<String, List<JsonObject>> cardSections = new LinkedHashMap<>();
+    private final Map<String, Long> points = new HashMap<>();
+    private final Map<String, Set<Long>> seenVouchers = new HashMap<>();
+    private String loyaltyLink;
 
     HomeEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
+    /** The home endpoints of a running stand-in, to fill its catalogue. */
+    public static HomeEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof HomeEndpoints) return (HomeEndpoints) part;
+        throw new IllegalStateException("no home endpoints");
+    }
+
+    /** Adds a voucher category; its id is the next free one (from 1). */
+    public synchronized long putVoucherCategory(String title) {
+        JsonObject category = new JsonObject();
+        long id = categories.size() + 1;
+        category.addProperty("id", id);
+        category.addProperty("title", title);
+        category.addProperty("enabled", true);
+        categories.add(category);
+        return id;
+    }
+
+    /** Adds a voucher of every passenger in a category; its id is the next free one (from 1). */
+    public synchronized long putVoucher(long categoryId, String ventureTitle, String body, String code, boolean active) {
+        JsonObject voucher = new JsonObject();
+        long id = vouchers.size() + 1;
+        voucher.addProperty("id", id);
+        voucher.addProperty("category", categoryId);
+        voucher.addProperty("venture_title", ventureTitle);
+        voucher.addProperty("body", body);
+        voucher.addProperty("promotion_code", code);
+        voucher.addProperty("is_active", active);
+        vouchers.add(voucher);
+        return id;
+    }
+
+    /** Adds a dynamic card to a card section (created on first use); its id is the next free one. */
+    public synchronized long putCard(String section, String title, String referralLink) {
+        List<JsonObject> cards = cardSections.computeIfAbsent(section, s -> new ArrayList<>());
+        JsonObject card = new JsonObject();
+        long id = cards.size() + 1;
+        card.addProperty("id", id);
+        card.addProperty("type", 1);
+        card.addProperty("title", title);
+        card.addProperty("referral_link", referralLink);
+        card.addProperty("track_id", section + "_" + id);
+        card.addProperty("icon_url", "");
+        card.addProperty("image_url", "");
+        cards.add(card);
+        return id;
+    }
+
+    /** Sets the passenger's club points, as the loyalty side would. */
+    public synchronized void putPoints(String phone, long point) {
+        points.put(phone, point);
+    }
+
+    /** Sets the loyalty club's page; the loyalty tab shows while there is one. */
+    public synchronized void setLoyaltyLink(String link) {
+        loyaltyLink = link;
+    }
+
     @Override
-    public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
-        return false;
+    public synchronized boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (!method.equals("GET")) return false;
+        if (p.equals("superapp/v5/content")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(content(u)));
+        } else if (p.endsWith("v1/card") && p.startsWith("homepage/")) {
+            if (stub.auth(ex, true) != null) cards(ex);
+        } else if (p.equals("v1/user/point")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("point", points.getOrDefault(u.phone, 0L));
+                stub.send(ex, 200, BackendStub.ok(data));
+            }
+        } else if (p.equals("vouchercenter/v1/user/unseenCount")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) unseenCount(ex, u);
+        } else if (p.equals("vouchercenter/v1/user/list")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) voucherList(ex, u);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private JsonObject content(BackendStub.Passenger u) {
+        JsonObject out = stub.homeContent(u);
+        JsonObject voucherBar = new JsonObject();
+        voucherBar.addProperty("enabled", !vouchers.isEmpty());
+        JsonObject voucherCenter = new JsonObject();
+        voucherCenter.add("bottom_bar", voucherBar);
+        out.add("voucher_center", voucherCenter);
+        JsonObject loyaltyBar = new JsonObject();
+        loyaltyBar.addProperty("enabled", loyaltyLink != null);
+        loyaltyBar.addProperty("referral_link", loyaltyLink);
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("enabled", loyaltyLink != null);
+        loyalty.addProperty("referral_link", loyaltyLink);
+        loyalty.add("bottom_bar", loyaltyBar);
+        out.add("loyalty", loyalty);
+        JsonArray sections = out.getAsJsonArray("sections");
+        for (Map.Entry<String, List<JsonObject>> entry : cardSections.entrySet()) {
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "dynamic_card");
+            section.addProperty("id", entry.getKey());
+            section.addProperty("section_size", entry.getValue().size());
+            sections.add(section);
+        }
+        return out;
+    }
+
+    private void cards(HttpExchange ex) throws IOException {
+        JsonObject query = BackendStub.parseObjectOrForm(queryOf(ex));
+        String section = BackendStub.str(query, "section");
+        List<JsonObject> cards = section == null ? null : cardSections.get(section);
+        if (cards == null) {
+            stub.send(ex, 404, BackendStub.error(404, "no such card section: " + section));
+            return;
+        }
+        int size;
+        try {
+            size = Integer.parseInt(String.valueOf(BackendStub.str(query, "size")));
+        } catch (NumberFormatException e) {
+            stub.send(ex, 400, BackendStub.error(400, "size must be a number"));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < Math.min(size, cards.size()); i++) items.add(cards.get(i).deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private void unseenCount(HttpExchange ex, BackendStub.Passenger u) throws IOException {
+        Set<Long> seen = seenVouchers.getOrDefault(u.phone, Set.of());
+        int unseen = 0;
+        for (JsonObject voucher : vouchers) if (!seen.contains(voucher.get("id").getAsLong())) unseen++;
+        JsonObject count = new JsonObject();
+        count.addProperty("count", unseen);
+        count.addProperty("has_unseen", unseen > 0);
+        JsonObject data = new JsonObject();
+        data.add("voucher_center", count);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private void voucherList(HttpExchange ex, BackendStub.Passenger u) throws IOException {
+        long categoryId;
+        try {
+            categoryId = Long.parseLong(String.valueOf(BackendStub.str(BackendStub.parseObjectOrForm(queryOf(ex)), "catid")));
+        } catch (NumberFormatException e) {
+            stub.send(ex, 400, BackendStub.error(400, "catid must be a number"));
+            return;
+        }
+        Set<Long> seen = seenVouchers.computeIfAbsent(u.phone, k -> new HashSet<>());
+        JsonArray items = new JsonArray();
+        for (JsonObject voucher : vouchers) {
+            if (categoryId == 0 || voucher.get("category").getAsLong() == categoryId) {
+                items.add(voucher.deepCopy());
+                seen.add(voucher.get("id").getAsLong());
+            }
+        }
+        JsonArray categoryList = new JsonArray();
+        for (JsonObject category : categories) categoryList.add(category.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("categories", categoryList);
+        data.add("items", items);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private static String queryOf(HttpExchange ex) {
+        String query = ex.getRequestURI().getRawQuery();
+        return query == null ? "" : query;
     }
 }

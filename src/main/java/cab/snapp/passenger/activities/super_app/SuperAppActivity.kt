@@ -38,6 +38,10 @@ class SuperAppActivity : PassengerBaseActivity() {
                 startActivity(this)
             }
             finish()
+        } else {
+            // With config and home content at hand the passenger is in the super-app: its deep
+            // links and services may open (HomeContentManager.isSuperAppEnabled).
+            superAppDataManager.setSuperAppEnabled(true)
         }
 
         if (superAppDataManager.isSuperAppNewDesignEnabled()) setHomeDestination(R.id.homePager2) else setHomeDestination(R.id.homePager)

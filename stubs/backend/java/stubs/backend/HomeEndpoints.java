@@ -84,6 +84,23 @@ public final class HomeEndpoints implements Endpoints {
         return id;
     }
 
+    /**
+     * Adds a service of the given kind (type: 1 cab, 4 web page, 5 in-app service picked by its id,
+     * 6/7 outside link) to the home of every passenger, as the content side would.
+     */
+    public void putService(long id, int type, String title, String referralLink) {
+        synchronized (stub) {
+            JsonObject service = new JsonObject();
+            service.addProperty("id", id);
+            service.addProperty("title", title);
+            service.addProperty("icon", "");
+            service.addProperty("referral_link", referralLink);
+            service.addProperty("track_id", "service_" + id);
+            service.addProperty("type", type);
+            stub.homeServices.add(service);
+        }
+    }
+
     /** Sets the passenger's club points, as the loyalty side would. */
     public synchronized void putPoints(String phone, long point) {
         points.put(phone, point);

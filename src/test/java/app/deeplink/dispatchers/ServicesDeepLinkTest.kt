@@ -69,8 +69,8 @@ class ServicesDeepLinkTest {
         open("rideapp://open/services/bill")
         assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)
 
-        // Nothing in the build raises the super-app flag yet; set it as the home's owner would.
-        home.setSuperAppEnabled(true)
+        // The host raised the super-app flag when it opened with its content.
+        assertTrue(home.isSuperAppEnabled)
         // A page on a host outside the whitelist is refused.
         open("rideapp://open/services/1?url=https://evil.example/pay")
         assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)

@@ -1,0 +1,99 @@
+package home
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DeepLinkOpener
+import app.galdeto.passenger.R
+import app.superapp.home.view.HomeAdapter
+import app.syribex.model.SyriBexItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.HomeEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.startManifestProviders
+import cab.tallano.superapp.units.home_pager2.HomePager2View
+
+/**
+ * The home (first tab of the pager) with the stand-in's services and dynamic cards: tapping a
+ * service opens its part, and a dynamic-card section fills from the card endpoint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeServicesTest {
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
+    private val home get() = HomeEndpoints.of(backend)
+
+    @Before
+    fun setUp() {
+        startManifestProviders()
+    }
+
+    @Test
+    fun tappingAServiceOpensItsPartByKindAndId() {
+        home.putService(50, 4, "Shop", "https://shop.example/app")
+        home.putService(18, 5, "Bill", "https://bill.example")
+        home.putService(30, 5, "Internet", "https://net.example")
+        home.putService(1, 1, "Cab", "https://cab.example")
+        val activity = openSuperApp(backend, PHONE)
+        awaitHomeDestinationView<HomePager2View>(activity)
+        awaitMainLooper { activity.findViewById<View>(R.id.service_item_four)?.visibility == View.VISIBLE }
+        val overTheMap = activity.overTheMapNavController
+
+        fun tap(item: Int): Int? {
+            activity.findViewById<View>(item).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return overTheMap.currentDestination?.id.also { overTheMap.popBackStack(R.id.homeNavHost, false) }
+        }
+        assertEquals(R.id.pwaController, tap(R.id.service_item_one))
+        // In-app services need the network: without it the no-internet dialog shows instead.
+        assertEquals(R.id.homeNavHost, tap(R.id.service_item_two))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        assertEquals(R.id.billPaymentController, tap(R.id.service_item_two))
+        assertEquals(R.id.zaltaRexController, tap(R.id.service_item_three))
+        // The cab service leaves the super-app for the cab screens.
+        assertEquals(R.id.homeNavHost, tap(R.id.service_item_four))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DeepLinkOpener(activity.packageName).openCab().dataString, started.dataString)
+    }
+
+    @Test
+    fun aDynamicCardSectionFillsFromTheCardEndpoint() {
+        for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
+            backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
+        }
+        home.putCard("offers", "Pizza", "https://food.example/pizza")
+        home.putCard("offers", "Sushi", "https://food.example/sushi")
+        val activity = openSuperApp(backend, PHONE)
+
+        lateinit var section: SyriBexItem
+        awaitMainLooper {
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view_home) ?: return@awaitMainLooper false
+            section = (list.adapter as HomeAdapter).dataItems.filterIsInstance<SyriBexItem>().firstOrNull() ?: return@awaitMainLooper false
+            section.items?.size == 2
+        }
+        assertEquals("offers", section.id)
+        assertEquals(listOf("Pizza", "Sushi"), section.items!!.map { it.title })
+        assertTrue(section.state != 1)
+    }
+
+    private companion object {
+        const val PHONE = "09120000032"
+    }
+}

@@ -1,0 +1,54 @@
+package home
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.superapp.data.vouchers.VoucherResponse
+import app.voucher.center.ui.VouchersAdapter
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView
+import app.deeplink.DeepLinkOpener
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import app.utils.KeyValueStore
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/** Signs [phone] in, runs the splash, and opens the super-app host it leads to (as its deep link does). */
+fun openSuperApp(backend: BackendStub, phone: String): SuperAppActivity {
+    signIn(backend, phone)
+    val app = RuntimeEnvironment.getApplication()
+    // The home shows its tour on the first visit; this passenger has seen it.
+    KeyValueStore(app).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
+    val intent = DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)
+    return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().visible().get()
+}
+
+/** The view of the home destination (a pager) once it is of type [V]. */
+inline fun <reified V> awaitHomeDestinationView(activity: SuperAppActivity): V {
+    val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
+    awaitMainLooper { host.childFragmentManager.fragments.firstOrNull()?.view is V }
+    return host.childFragmentManager.fragments.first().view as V
+}
+
+/** The vouchers the voucher center lists, once it lists [count]. */
+fun awaitVouchers(activity: SuperAppActivity, count: Int): List<VoucherResponse> {
+    lateinit var adapter: VouchersAdapter
+    awaitMainLooper {
+        adapter = findVoucherCenter(activity)?.vouchersAdapter ?: return@awaitMainLooper false
+        adapter.items.filterIsInstance<VoucherResponse>().size == count
+    }
+    return adapter.items.filterIsInstance<VoucherResponse>()
+}
+
+/** The voucher center shown in the host, if any. */
+fun findVoucherCenter(activity: SuperAppActivity): VoucherCenterView? {
+    val list = activity.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers) ?: return null
+    return list.parent?.parent as? VoucherCenterView
+}
+

@@ -36,14 +36,17 @@ object HeaderProvider {
 
     /**
      * A full URL moved onto the configured base URL, keeping its path and query: the older
-     * modules name their own hosts, and "passenger.base.url" points them all at one server.
-     * Without the property the URL is returned as it is.
+     * modules name their own hosts, and "passenger.base.url" points them all at one server; a
+     * host-less path ("/v1/...") is put on that server too. Without the property the URL is
+     * returned as it is.
      */
     @JvmStatic
     fun rebase(url: String): String {
         val configured = System.getProperty(BASE_URL_PROPERTY)
         if (configured.isNullOrBlank()) return url
-        val match = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*").find(url) ?: return url
+        // A path without a host (a module whose base URL is empty) goes to the configured server too.
+        val match = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/]*").find(url)
+            ?: return if (url.startsWith("/")) configured.trim().trimEnd('/') + url else url
         return configured.trim().trimEnd('/') + url.substring(match.range.last + 1)
     }
 

@@ -1,7 +1,11 @@
 package home
 
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
 import app.galdeto.passenger.R
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest
+import org.robolectric.Shadows.shadowOf
 import app.superapp.data.vouchers.VoucherResponse
 import app.voucher.center.ui.VouchersAdapter
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
@@ -65,6 +69,40 @@ class HomePagerTest {
         assertEquals(0, pager.homeTabLayout!!.tabCount)
         assertEquals("TAB_HOME", pager.getCurrentTabName())
         awaitMainLooper { activity.findViewById<RecyclerView>(R.id.recycler_view_home) != null }
+    }
+
+    @Test
+    fun pager2LoyaltyTabShowsTheClubPointsOrClubWithoutThem() {
+        home.setLoyaltyLink(backend.baseUrl() + "/club")
+        val activity = openSuperApp(backend, PHONE)
+        val loyaltyTab = awaitHomeDestinationView<HomePager2View>(activity).homeTabLayout!!.getTabAt(1)!!
+        assertEquals("TAB_LOYALTY", loyaltyTab.tag)
+        val content = AppComponentFactory.getAppComponent()!!.homeContentManager
+
+        // A purchase refreshes the points; a passenger the club doesn't know gets the Club title.
+        content.fetchAndRefreshUserTallanoClubPoints().subscribe({}, {})
+        awaitMainLooper { loyaltyTab.text.toString() == "Club" }
+
+        home.putPoints(PHONE, 1250)
+        content.fetchAndRefreshUserTallanoClubPoints().subscribe({}, {})
+        awaitMainLooper { loyaltyTab.text.toString() == "1250 points" }
+    }
+
+    @Test
+    fun pager2ProfileAndAddCreditButtonsOpenTheirScreens() {
+        val activity = openSuperApp(backend, PHONE)
+        awaitHomeDestinationView<HomePager2View>(activity)
+        val overTheMap = activity.overTheMapNavController
+
+        activity.findViewById<android.view.View>(R.id.ic_profile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.profileSideMenu, overTheMap.currentDestination?.id)
+        overTheMap.popBackStack(R.id.homeNavHost, false)
+
+        activity.findViewById<android.view.View>(R.id.ic_add_wallet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.topUpPaymentController, overTheMap.currentDestination?.id)
+        assertEquals(CreditRequest.PLACE.JEK_TOPUP, overTheMap.currentBackStackEntry!!.arguments!!.getSerializable("Key Place"))
     }
 
     @Test

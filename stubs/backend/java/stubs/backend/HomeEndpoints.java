@@ -5,7 +5,7 @@
  * - GET superapp/v5/content: the stub's home content plus the voucher-center and loyalty tabs (each on
  *   while the catalogue has something for it) and one dynamic-card section a stored card section;
  * - GET homepage/v1/card?section&size: the section's first cards;
- * - GET v1/user/point: the passenger's points;
+ * - GET v1/user/point: the passenger's points (404 for a passenger the club doesn't know);
  * - GET vouchercenter/v1/user/unseenCount and vouchercenter/v1/user/list?catid: the vouchers the
  *   passenger hasn't listed yet, and the list (catid 0 = all), which marks the listed ones seen.
  */
@@ -101,7 +101,7 @@ public final class HomeEndpoints implements Endpoints {
         }
     }
 
-    /** Sets the passenger's club points, as the loyalty side would. */
+    /** Sets the passenger's club points (making them a member), as the loyalty side would. */
     public synchronized void putPoints(String phone, long point) {
         points.put(phone, point);
     }
@@ -122,9 +122,11 @@ public final class HomeEndpoints implements Endpoints {
             if (stub.auth(ex, true) != null) cards(ex);
         } else if (p.equals("v1/user/point")) {
             BackendStub.Passenger u = stub.auth(ex, true);
-            if (u != null) {
+            if (u != null && !points.containsKey(u.phone)) {
+                stub.send(ex, 404, BackendStub.error(404, "not a club member"));
+            } else if (u != null) {
                 JsonObject data = new JsonObject();
-                data.addProperty("point", points.getOrDefault(u.phone, 0L));
+                data.addProperty("point", points.get(u.phone));
                 stub.send(ex, 200, BackendStub.ok(data));
             }
         } else if (p.equals("vouchercenter/v1/user/unseenCount")) {

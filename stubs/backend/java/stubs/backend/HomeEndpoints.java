@@ -151,6 +151,10 @@ public final class HomeEndpoints implements Endpoints {
         JsonObject loyaltyBar = new JsonObject();
         loyaltyBar.addProperty("enabled", loyaltyLink != null);
         loyaltyBar.addProperty("referral_link", loyaltyLink);
+        // The club's page gets the super-app token (token type 2).
+        JsonObject clubPage = new JsonObject();
+        clubPage.addProperty("token_type", 2);
+        loyaltyBar.add("pwa", clubPage);
         JsonObject loyalty = new JsonObject();
         loyalty.addProperty("enabled", loyaltyLink != null);
         loyalty.addProperty("referral_link", loyaltyLink);

@@ -4,10 +4,12 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import app.syribex.model.BaseServicePresentation
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import app.superapp.home.view.HomeAdapter
+import app.syribex.model.BannersItem
 import app.syribex.model.SyriBexItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +28,9 @@ import testsupport.startManifestProviders
 import cab.tallano.superapp.units.home_pager2.HomePager2View
 
 /**
- * The home (first tab of the pager) with the stand-in's services and dynamic cards: tapping a
- * service opens its part, and a dynamic-card section fills from the card endpoint.
+ * The home (first tab of the pager) with the stand-in's services, banners and dynamic cards:
+ * tapping a service or banner opens its part, and a dynamic-card section fills from the card
+ * endpoint.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeServicesTest {
@@ -78,8 +81,8 @@ class HomeServicesTest {
         for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
             backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
         }
-        home.putCard("offers", "Pizza", "https://food.example/pizza")
-        home.putCard("offers", "Sushi", "https://food.example/sushi")
+        home.putCard("offers", "Pizza", "https://cdn.example/pizza.png", "https://food.example/pizza")
+        home.putCard("offers", "Sushi", "https://cdn.example/sushi.png", "https://food.example/sushi")
         val activity = openSuperApp(backend, PHONE)
 
         lateinit var section: SyriBexItem
@@ -91,6 +94,23 @@ class HomeServicesTest {
         assertEquals("offers", section.id)
         assertEquals(listOf("Pizza", "Sushi"), section.items!!.map { it.title })
         assertTrue(section.state != 1)
+    }
+
+    @Test
+    fun aBannerOpensItsPageAndTheNewDesignShowsNoPromotionRow() {
+        home.putBanner("Deals", 4, "https://cdn.example/pizza.png", "https://deals.example/pizza")
+        val activity = openSuperApp(backend, PHONE)
+        val overTheMap = activity.overTheMapNavController
+
+        lateinit var banner: View
+        awaitMainLooper { activity.findViewById<RecyclerView>(R.id.recycler_view_banners)?.getChildAt(0)?.also { banner = it } != null }
+        val rows = (activity.findViewById<RecyclerView>(R.id.recycler_view_home).adapter as HomeAdapter).dataItems
+        assertEquals(listOf(BannersItem::class.java), rows.map { it.javaClass })
+        banner.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.pwaController, overTheMap.currentDestination?.id)
+        val service = overTheMap.currentBackStackEntry!!.arguments!!.getParcelable<BaseServicePresentation>("SERVICE_ITEM_KEY")!!
+        assertEquals("https://deals.example/pizza", service.referralLink)
     }
 
     private companion object {

@@ -1,9 +1,10 @@
 /*
  * Backend stand-in (see BackendStub): the home area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. It holds a small catalogue (voucher categories and vouchers, dynamic
- * card sections, the loyalty club's page) and each passenger's club points and seen vouchers:
+ * card sections, banners, the loyalty club's page) and each passenger's club points and seen vouchers:
  * - GET superapp/v5/content: the stub's home content plus the voucher-center and loyalty tabs (each on
- *   while the catalogue has something for it) and one dynamic-card section a stored card section;
+ *   while the catalogue has something for it, a banner section a stored banner
+ *   section and a dynamic-card section a stored card section;
  * - GET homepage/v1/card?section&size: the section's first cards;
  * - GET v1/user/point: the passenger's points (404 for a passenger the club doesn't know);
  * - GET vouchercenter/v1/user/unseenCount and vouchercenter/v1/user/list?catid: the vouchers the
@@ -29,6 +30,7 @@ public final class HomeEndpoints implements Endpoints {
     private final List<JsonObject> categories = new ArrayList<>();
     private final List<JsonObject> vouchers = new ArrayList<>();
     private final Map<String, List<JsonObject>> cardSections = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> bannerSections = new LinkedHashMap<>();
     private final Map<String, Long> points = new HashMap<>();
     private final Map<String, Set<Long>> seenVouchers = new HashMap<>();
     private String loyaltyLink;
@@ -69,7 +71,7 @@ public final class HomeEndpoints implements Endpoints {
     }
 
     /** Adds a dynamic card to a card section (created on first use); its id is the next free one. */
-    public synchronized long putCard(String section, String title, String referralLink) {
+    public synchronized long putCard(String section, String title, String imageUrl, String referralLink) {
         List<JsonObject> cards = cardSections.computeIfAbsent(section, s -> new ArrayList<>());
         JsonObject card = new JsonObject();
         long id = cards.size() + 1;
@@ -78,8 +80,8 @@ public final class HomeEndpoints implements Endpoints {
         card.addProperty("title", title);
         card.addProperty("referral_link", referralLink);
         card.addProperty("track_id", section + "_" + id);
-        card.addProperty("icon_url", "");
-        card.addProperty("image_url", "");
+        card.addProperty("icon_url", imageUrl);
+        card.addProperty("image_url", imageUrl);
         cards.add(card);
         return id;
     }
@@ -99,6 +101,20 @@ public final class HomeEndpoints implements Endpoints {
             service.addProperty("type", type);
             stub.homeServices.add(service);
         }
+    }
+
+    /** Adds a banner (type as for services) to a banner section, created on first use. */
+    public synchronized long putBanner(String section, int type, String imageUrl, String referralLink) {
+        List<JsonObject> banners = bannerSections.computeIfAbsent(section, k -> new ArrayList<>());
+        long id = banners.size() + 1;
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", id);
+        banner.addProperty("type", type);
+        banner.addProperty("referral_link", referralLink);
+        banner.addProperty("track_id", section + "_banner_" + id);
+        banner.addProperty("image_url", imageUrl);
+        banners.add(banner);
+        return id;
     }
 
     /** Sets the passenger's club points (making them a member), as the loyalty side would. */
@@ -161,6 +177,16 @@ public final class HomeEndpoints implements Endpoints {
         loyalty.add("bottom_bar", loyaltyBar);
         out.add("loyalty", loyalty);
         JsonArray sections = out.getAsJsonArray("sections");
+        for (Map.Entry<String, List<JsonObject>> entry : bannerSections.entrySet()) {
+            JsonArray items = new JsonArray();
+            for (JsonObject banner : entry.getValue()) items.add(banner.deepCopy());
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "banner");
+            section.addProperty("title", entry.getKey());
+            section.addProperty("section_size", items.size());
+            section.add("items", items);
+            sections.add(section);
+        }
         for (Map.Entry<String, List<JsonObject>> entry : cardSections.entrySet()) {
             JsonObject section = new JsonObject();
             section.addProperty("type", "dynamic_card");

@@ -13,6 +13,8 @@ import cab.tallano.superapp.units.home_pager.HomePagerView
 import cab.tallano.superapp.units.home_pager2.HomePager2View
 import cab.tallano.superapp.units.voucher_center.VoucherCenterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -59,6 +61,14 @@ class HomePagerTest {
         assertEquals(listOf("FOOD10", "SHIP0"), vouchers.map { it.promotionCode })
         assertEquals("TAB_VOUCHER_CENTER", pager.getCurrentTabName())
         assertNull(vouchersTab.badge)
+
+        // Back goes to the home tab first, and leaves the host only from there.
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("TAB_HOME", pager.getCurrentTabName())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -406,6 +406,17 @@ class AppComponent(
     // end auth
 
     // part map
+    /** The map host: the Google adapter unless one was set before (MapInitializer's default). */
+    val mapReferenceHolder: app.common.reference.ReferenceHolder<app.map.MapHost> by lazy { appModule2.mapReferenceHolder() }
+
+    /** The one map module: the command bus between the screens and the map views. */
+    val mapModule: app.map.AbstractMapModule by lazy {
+        if (mapReferenceHolder.reference == null) {
+            mapReferenceHolder.reference = mapmodule.google.config.GoogleMapAdapter(
+                mapmodule.google.config.GoogleMapOption(0))
+        }
+        appModule2.provideMapModule(appModule2.mapImplementation(mapReferenceHolder))
+    }
     // end map
 
     // part rideA

@@ -76,6 +76,9 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end auth
 
     // part map
+    override fun inject(target: app.passenger.mapunit.MapInteractor) {
+        app.passenger.mapunit.MapInteractorMembersInjector.create(Provider { appComponent.mapModule }).injectMembers(target)
+    }
     // end map
 
     // part rideA

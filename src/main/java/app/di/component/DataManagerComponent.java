@@ -72,6 +72,7 @@ public interface DataManagerComponent {
     // end auth
 
     // part map
+    void inject(app.passenger.mapunit.MapInteractor target);
     // end map
 
     // part rideA

@@ -87,6 +87,10 @@ public final class MapView extends FrameLayout implements BaseView<MapPresenter>
 
     public final void init(AbstractMapModule mapModule) {
         this.mapModule = mapModule;
+        // The unit is set up after its view has joined the window: the map attaches now.
+        if (isAttachedToWindow()) {
+            onAttachedToWindow();
+        }
     }
 
 

@@ -1,0 +1,68 @@
+package map
+
+import android.os.Looper
+import android.widget.FrameLayout
+import app.map.MapCommandsKt
+import app.map.command.CameraCommand
+import appcomponent.AppComponentFactory
+import cab.snapp.map.map_unit.MapController
+import cab.snapp.map.map_unit.MapView
+import cab.snapp.passenger.activities.root.RootActivity
+import mapengine.StandInMapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandInBackend
+
+/**
+ * The map host unit in a screen's map container: the map module's commands addressed to the
+ * container reach the map engine, whose camera moves come back as the module's events.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapHostTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun commandsAddressedToTheContainerDrawOnItsMap() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = MAP_ID }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(MAP_ID, MapController()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val hostView = container.getChildAt(0) as MapView
+        val engine = hostView.mapView.lifecycle as StandInMapView
+        assertEquals(MAP_ID, hostView.mapView.id)
+        val module = AppComponentFactory.getAppComponent()!!.mapModule
+        val events = module.eventsObservable.test()
+
+        MapCommandsKt.addOriginMarker(module, "origin", MAP_ID, 35.7, 51.4, 1, 0.5f, 1f)
+        MapCommandsKt.addDestinationMarker(module, "destination", OTHER_MAP, 35.8, 51.5, 1, 0.5f, 1f)
+        MapCommandsKt.moveAnimatedWithZoom(module, MAP_ID, 35.71, 51.41, 16f, -1f)
+        MapCommandsKt.lockMap(module, MAP_ID)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(setOf("ORIGIN_MARKER_TAG"), engine.markers.keys)
+        assertEquals(35.7, engine.markers["ORIGIN_MARKER_TAG"]!!.lat, 1e-9)
+        assertEquals(51.41, engine.currentCameraPosition().lng, 1e-9)
+        assertEquals(16f, engine.zoom)
+        assertTrue(engine.locked)
+        val idle = events.values().filterIsInstance<CameraCommand>().single()
+        assertEquals(MAP_ID, idle.id)
+        assertEquals(35.71, idle.latitude, 1e-9)
+        assertTrue(events.values().any { it.type == 2003 && it !is CameraCommand })
+
+        engine.dragTo(1.0, 2.0)
+        assertEquals(1, events.values().filterIsInstance<CameraCommand>().size)
+    }
+
+    private companion object {
+        const val MAP_ID = 0x7f7f0001
+        const val OTHER_MAP = 0x7f7f0002
+    }
+}

@@ -417,6 +417,15 @@ class AppComponent(
         }
         appModule2.provideMapModule(appModule2.mapImplementation(mapReferenceHolder))
     }
+
+    /** The passenger's saved places, cached and kept in step with the server. */
+    val favoritesDataManager: app.core.passenger.data.FavoritesDataManager by lazy {
+        app.core.passenger.data.FavoritesDataManager(application, dataLayer, configDataManager)
+    }
+
+    override fun inject(alriVioView: cab.snapp.map.recurring.impl.unit.telrinix.AlriVioView) {
+        alriVioView.coachMarkManager = coachMarkManager
+    }
     // end map
 
     // part rideA

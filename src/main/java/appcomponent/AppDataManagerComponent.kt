@@ -79,6 +79,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.passenger.mapunit.MapInteractor) {
         app.passenger.mapunit.MapInteractorMembersInjector.create(Provider { appComponent.mapModule }).injectMembers(target)
     }
+
+    override fun inject(target: favorite.address.handlers.AlriVioInteractor) {
+        target.stateManager = appComponent.rideDataManager
+        target.favoriteRepository = appComponent.favoritesDataManager
+        target.shortcutManager = appComponent.locationDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
     // end map
 
     // part rideA

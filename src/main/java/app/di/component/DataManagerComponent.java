@@ -73,6 +73,7 @@ public interface DataManagerComponent {
 
     // part map
     void inject(app.passenger.mapunit.MapInteractor target);
+    void inject(favorite.address.handlers.AlriVioInteractor target);
     // end map
 
     // part rideA

@@ -33,7 +33,7 @@ public class MainRouter extends BaseRouter<Object> {
     }
 
     public void routeToFavoriteUnit() {
-        route(R.id.sortFavoriteAddressesController, null);
+        route(R.id.alriVioController, null);
     }
 
     public void routeToInbox() {

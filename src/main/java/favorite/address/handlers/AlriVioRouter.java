@@ -18,4 +18,8 @@ public class AlriVioRouter extends BaseRouter<AlriVioInteractor> {
         // Opens the add-address screen through the navigation action defined in resources.
         navigateTo(R.id.action_alriVioController_to_favoriteAddAddressController);
     }
+
+    public void routeToSortFavorites() {
+        navigateTo(R.id.sortFavoriteAddressesController);
+    }
 }

@@ -1,7 +1,7 @@
 package cab.snapp.map.recurring.impl.unit.telrinix
 
-import Og.CoachMark
-import Og.CoachMarkManager
+import app.coachmark.CoachMarkManager
+import app.coachmark.CoachMarkOptions
 
 import extensions.getString
 import extensions.gone
@@ -22,16 +22,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.passenger.coachmark.CoachMarkCategory
-import cab.snapp.passenger.coachmark.CoachMarkPositionTypes
+import app.coachmark.CoachMarkCategory
+import app.coachmark.CoachMarkPosition as CoachMarkPositionTypes
 import cab.tallano.snappuikit.TallanoButton
+import cab.tallano.snappuikit.toolbar.getEndIconButton
+import cab.tallano.snappuikit.toolbar.setEndIcon
 
 import javax.inject.Inject
 
 import le.AlriVioBinding
 
 import re.AlriVioClickListener
-import re.AlriVioPresenter
+import favorite.address.handlers.AlriVioPresenter
 
 import se.AlriVioAdapter
 
@@ -110,7 +112,7 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
             // end icon button.
             if (sortIcon != null) {
                 coachMarkManager.add(
-                    CoachMark.CoachMarkBuilder(
+                    CoachMarkOptions.Builder(
                         "${numberOfHintShownBefore}favorite_places_sort_hint",
                         CoachMarkCategory.FAVORITE_PLACES
                     )
@@ -143,9 +145,9 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
         emptyStateContainer = this.binding?.viewFavoriteEmpty?.root
         buttonContainer = this.binding?.buttonContainer
         emptyAddButton = this.binding?.viewFavoriteEmpty?.emptyAddButton
-        navigationButton = this.binding?.alriVioDetailsToolbar?.getNavigationIconButton()
+        navigationButton = this.binding?.alriVioDetailsToolbar?.navigationIconButton
 
-        this.binding?.alriVioDetailsToolbar?.getNavigationIconButton()?.let { toolbar ->
+        this.binding?.alriVioDetailsToolbar?.navigationIconButton?.let { toolbar ->
             toolbar.contentDescription =
                 context.getString(StringResources.description_action_prev_page)
         }
@@ -160,6 +162,51 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
 
     override fun setPresenter(presenter: AlriVioPresenter) {
         this.presenter = presenter
+    }
+
+    private var editDialog: android.app.Dialog? = null
+
+    /** The edit dialog of one favorite: its name and detail fields, save and delete. */
+    fun showEditAlriVioDialog(
+        name: String?,
+        detailAddress: String?,
+        nameWatcher: android.text.TextWatcher,
+        detailWatcher: android.text.TextWatcher,
+        onSave: OnClickListener,
+        onDelete: OnClickListener,
+    ) {
+        val content = android.view.LayoutInflater.from(context).inflate(app.galdeto.passenger.R.layout.dialog_edit_alri_vio, null)
+        content.findViewById<android.widget.EditText>(app.galdeto.passenger.R.id.editAlriVioName).apply {
+            setText(name)
+            addTextChangedListener(nameWatcher)
+        }
+        content.findViewById<android.widget.EditText>(app.galdeto.passenger.R.id.editAlriVioDetail).apply {
+            setText(detailAddress)
+            addTextChangedListener(detailWatcher)
+        }
+        content.findViewById<android.view.View>(app.galdeto.passenger.R.id.editAlriVioSave).setOnClickListener(onSave)
+        content.findViewById<android.view.View>(app.galdeto.passenger.R.id.editAlriVioDelete).setOnClickListener(onDelete)
+        editDialog = androidx.appcompat.app.AlertDialog.Builder(context).setView(content).show()
+    }
+
+    fun cancelEditAlriVioDialog() {
+        editDialog?.cancel()
+        editDialog = null
+    }
+
+    fun showErrorDialog(message: Int) {
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    fun showLoading(loading: Boolean) {
+        buttonContainer?.isEnabled = !loading
     }
 
     companion object

@@ -1,0 +1,9 @@
+package me
+
+import android.content.Context
+import providers.RecurringComponentProvider
+import recurring.RecurringComponent
+
+/** The recurring-places feature component that the application hands out, if it does. */
+fun Context.getRecurringComponent(): RecurringComponent? =
+    (applicationContext as? RecurringComponentProvider)?.recurringComponent

@@ -1,0 +1,92 @@
+package map
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.dispatchers.MainDeepLinkHandler
+import app.galdeto.passenger.R
+import app.link.DeepLinkParser
+import app.location.dialog.MainRouter
+import appcomponent.AppComponent
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/**
+ * Favorite addresses opened by the deep link `favorite` in the cab host: the saved places are
+ * listed; one is renamed (an empty name is refused with the screen's message), one deleted, both on
+ * the server; the add button opens the add-address screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteAddressesTest {
+    @get:Rule val standIn = StandInBackend()
+    private lateinit var component: AppComponent
+
+    @Before
+    fun setUp() {
+        signIn(standIn.backend, "09120000031")
+        component = AppComponentFactory.getAppComponent()!!
+    }
+
+    private fun save(name: String, lat: String) {
+        var saved = false
+        component.favoritesDataManager.add(lat, "51.4", name, "").subscribe { saved = true }
+        awaitMainLooper { saved }
+    }
+
+    @Test
+    fun deepLinkListsEditsDeletesAndAdds() {
+        save("Work", "35.8")
+        save("Home", "35.7")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val router = MainRouter().apply { navigationController = activity.navigationController }
+        MainDeepLinkHandler(component.rideInfoManager).route(router, DeepLinkParser.parse("rideapp://open/main/favorite"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.alriVioController, activity.navigationController!!.currentDestination?.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.viewAlriVioRv)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        fun row(i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.item_alri_vio_name)
+        assertEquals(listOf("Home", "Work"), (0..1).map { row(it).text.toString() })
+
+        list.getChildAt(0).performClick()
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editAlriVioName).setText("")
+        dialog.findViewById<Button>(R.id.editAlriVioSave).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.telrinix_title_error), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        error.dismiss()
+
+        dialog.findViewById<EditText>(R.id.editAlriVioName).setText("Home sweet")
+        dialog.findViewById<Button>(R.id.editAlriVioSave).performClick()
+        awaitMainLooper { component.favoritesDataManager.cachedFavorites[0].name == "Home sweet" }
+
+        list.getChildAt(1).performClick()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Button>(R.id.editAlriVioDelete).performClick()
+        awaitMainLooper { component.favoritesDataManager.cachedFavorites.size == 1 }
+        var server: List<String>? = null
+        component.favoritesDataManager.fetchAndRefreshData().subscribe { r -> server = r.favoriteModelList.map { it.name } }
+        awaitMainLooper { server != null }
+        assertEquals(listOf("Home sweet"), server)
+
+        activity.findViewById<Button>(R.id.buttonContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.favoriteAddAddressController, activity.navigationController!!.currentDestination?.id)
+    }
+}

@@ -426,6 +426,22 @@ class AppComponent(
     override fun inject(alriVioView: cab.snapp.map.recurring.impl.unit.telrinix.AlriVioView) {
         alriVioView.coachMarkManager = coachMarkManager
     }
+
+    /** What the address search keeps between openings: its city, input and results by request code. */
+    val searchDataManager: app.passenger.search.data.SearchDataManager by lazy { appModule2.provideTallanoSearchDataManager() }
+
+    val searchResultRepository: app.passenger.search.repository.SearchResultRepository by lazy {
+        appModule2.provideSearchModule(searchDataManager)
+    }
+
+    /** The map search service (cities, places, place details). */
+    val searchDataLayer: app.pritatec.data.PritatecDataLayer by lazy {
+        appModule2.provideSearchDataLayer(
+            userAccountManager,
+            appModule2.provideSearchNetworkModules(restClientFactory, endpointPreferences, networkModules),
+            appModule2.provideGoogleMapApiKeyProvider(application),
+        )
+    }
     // end map
 
     // part rideA

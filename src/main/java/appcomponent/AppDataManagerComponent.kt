@@ -86,6 +86,12 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.shortcutManager = appComponent.locationDataManager
         target.reportManagerHelper = appComponent.reportManagerHelper
     }
+
+    override fun inject(target: app.passenger.search.router.SearchInteractor) {
+        target.searchDataManager = appComponent.searchDataManager
+        target.searchDataLayer = appComponent.searchDataLayer
+        target.locationDataManager = appComponent.locationDataManager
+    }
     // end map
 
     // part rideA

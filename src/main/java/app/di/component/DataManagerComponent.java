@@ -74,6 +74,7 @@ public interface DataManagerComponent {
     // part map
     void inject(app.passenger.mapunit.MapInteractor target);
     void inject(favorite.address.handlers.AlriVioInteractor target);
+    void inject(app.passenger.search.router.SearchInteractor target);
     // end map
 
     // part rideA

@@ -63,7 +63,7 @@ public final class PritatecNetworkModule{
     }
 
     // Only the PRITATEC_KEY entry is used. The BASE_KEY URL is built but ignored here.
-    ApiModule pritatecInstance=this.networkClient.buildModule((String)endpointUrls.get(new Integer(4)), NetworkHeaderConfigurator.getPublicHeaders());
+    ApiModule pritatecInstance=this.networkClient.buildModule(networkconfig.HeaderProvider.rebase((String)endpointUrls.get(new Integer(4))), NetworkHeaderConfigurator.getPublicHeaders());
     Intrinsics.checkNotNullExpressionValue(pritatecInstance, "networkClient.buildModul…rator.getPublicHeaders())");
     this.pritatecInstance=pritatecInstance;
   }

@@ -1,6 +1,6 @@
 package app.passenger.search.router;
 
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 /**
  * Forwards a back click to the view's presenter.

@@ -20,7 +20,7 @@ public final class CityListHandler implements Consumer {
     public final void accept(Object obj) {
         SearchInteractor interactor = this.interactor;
         CitySearchResponse citySearchResponse = (CitySearchResponse) obj;
-        InformDriverCallback presenter = interactor.getPresenter();
+        SearchController presenter = interactor.getPresenter();
         // A case-insensitive substring match. A response that does not match leaves the earlier
         // searchType in place.
         if (citySearchResponse.getPoweredBy() != null && citySearchResponse.getPoweredBy().toLowerCase().contains("pritatec")) {

@@ -1,20 +1,20 @@
 package app.passenger.search.router;
 
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 /**
  * Shows loading and the city progress indicator, then starts a city search.
  */
 public final class CitySearchLoadingRunnable implements Runnable {
-    public final InformDriverCallback.CitySearchRequest citySearchRequest;
+    public final SearchController.CitySearchRequest citySearchRequest;
 
-    public CitySearchLoadingRunnable(InformDriverCallback.CitySearchRequest citySearchRequest) {
+    public CitySearchLoadingRunnable(SearchController.CitySearchRequest citySearchRequest) {
         this.citySearchRequest = citySearchRequest;
     }
 
     @Override
     public final void run() {
-        InformDriverCallback.CitySearchRequest request = this.citySearchRequest;
+        SearchController.CitySearchRequest request = this.citySearchRequest;
         request.presenter.onShowLoading();
         // The view and the interactor are checked separately, so either step can be skipped on its
         // own.

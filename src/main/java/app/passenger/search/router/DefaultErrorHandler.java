@@ -19,9 +19,9 @@ public final class DefaultErrorHandler implements Consumer {
         BaseInteractor interactor = this.interactor;
         Throwable th = (Throwable) obj;
         // Skipped when the presenter is null. Otherwise the presenter must be an
-        // InformDriverCallback.
+        // SearchController.
         if (interactor.getPresenter() != null) {
-            ((InformDriverCallback) interactor.getPresenter()).onNoResult();
+            ((SearchController) interactor.getPresenter()).onNoResult();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PoweredByCityListHandler implements Consumer {
     public final void accept(Object obj) {
         SearchInteractor interactor = this.interactor;
         CitySearchResponse citySearchResponse = (CitySearchResponse) obj;
-        InformDriverCallback presenter = interactor.getPresenter();
+        SearchController presenter = interactor.getPresenter();
         // The match is a case-insensitive substring check. searchType is only set here, never
         // reset, so it carries over to later responses.
         if (citySearchResponse.getPoweredBy() != null && citySearchResponse.getPoweredBy().toLowerCase().contains("pritatec")) {

@@ -1,7 +1,7 @@
 package app.passenger.search.router;
 
 import app.ui.animation.KeyboardKt;
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 /**
  * Opens the keyboard for the search field without requesting focus first.

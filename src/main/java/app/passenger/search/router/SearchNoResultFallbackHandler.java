@@ -20,7 +20,7 @@ public final class SearchNoResultFallbackHandler implements Consumer {
         Throwable th = (Throwable) obj;
         // No presenter means the failure is dropped without any call.
         if (interactor.getPresenter() != null) {
-            ((InformDriverCallback) interactor.getPresenter()).onNoResult();
+            ((SearchController) interactor.getPresenter()).onNoResult();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SearchNoResultHandler implements Consumer {
         Throwable th = (Throwable) obj;
         // When no presenter is attached, nothing happens.
         if (interactor.getPresenter() != null) {
-            ((InformDriverCallback) interactor.getPresenter()).onNoResult();
+            ((SearchController) interactor.getPresenter()).onNoResult();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.galdeto.passenger.R;
 
 import cab.tallano.arch.protocol.BaseRouter;
 
-public class SearchRouter extends BaseRouter<RideFragment> {
+public class SearchRouter extends BaseRouter {
 
     public void navigateUp(Activity activity) {
         // A null activity is ignored; otherwise going up reuses the activity's back handling.

@@ -1,6 +1,6 @@
 package app.passenger.search.router;
 
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Hides the selected-city label at once by zeroing its alpha. It keeps its space in the layout.
  */
 public final class SelectedCityHideAction implements Function0 {
-    public final InformDriverCallback presenter;
+    public final SearchController presenter;
 
-    public SelectedCityHideAction(InformDriverCallback informDriverCallback) {
+    public SelectedCityHideAction(SearchController informDriverCallback) {
         this.presenter = informDriverCallback;
     }
 
     @Override
     public final Object invoke() {
-        InformDriverCallback informDriverCallback = this.presenter;
+        SearchController informDriverCallback = this.presenter;
         if (informDriverCallback.getView() != null) {
             ((SearchView) informDriverCallback.getView()).getSelectedCityTv().setAlpha(0.0f);
         }

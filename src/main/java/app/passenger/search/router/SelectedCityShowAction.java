@@ -1,6 +1,6 @@
 package app.passenger.search.router;
 
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function0;
  * Sets the city name, then fades the label to full opacity over 100 ms.
  */
 public final class SelectedCityShowAction implements Function0 {
-    public final InformDriverCallback presenter;
+    public final SearchController presenter;
     public final String cityName;
 
-    public SelectedCityShowAction(InformDriverCallback informDriverCallback, String str) {
+    public SelectedCityShowAction(SearchController informDriverCallback, String str) {
         this.presenter = informDriverCallback;
         this.cityName = str;
     }
 
     @Override
     public final Object invoke() {
-        InformDriverCallback informDriverCallback = this.presenter;
+        SearchController informDriverCallback = this.presenter;
         String str = this.cityName;
         // The text is set before the fade starts, so the old name is never the one faded in.
         if (informDriverCallback.getView() != null) {

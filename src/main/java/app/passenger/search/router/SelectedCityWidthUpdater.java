@@ -2,7 +2,7 @@ package app.passenger.search.router;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cab.tallano.map.search.unit.SearchView;
+import cab.snapp.map.search.unit.SearchView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
  * Sets the selected-city label width in pixels. The return value is always null.
  */
 public final class SelectedCityWidthUpdater implements Function1 {
-    public final InformDriverCallback presenter;
+    public final SearchController presenter;
 
-    public SelectedCityWidthUpdater(InformDriverCallback informDriverCallback) {
+    public SelectedCityWidthUpdater(SearchController informDriverCallback) {
         this.presenter = informDriverCallback;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        InformDriverCallback informDriverCallback = this.presenter;
+        SearchController informDriverCallback = this.presenter;
         Integer width = (Integer) obj;
         if (informDriverCallback.getView() != null) {
             // The cast requires the label's parent to be a ConstraintLayout; other params throw

@@ -1,4 +1,4 @@
-package cab.tallano.map.search.unit;
+package cab.snapp.map.search.unit;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cab.tallano.snappuikit_old.TallanoLoading;
+import cab.snapp.snappdialog.widgets.SnappLoading;
 
 /**
  * Binds SearchView's view fields and click handlers to views found under a root view; unbind()
@@ -103,7 +103,7 @@ public class SearchView_ViewBinding implements Unbinder {
     });
     target.loadingLayout = Utils.findRequiredView(source, R.id.view_search_loading_group, "field 'loadingLayout'");
     // The loading view is only looked up and type-checked; the view keeps no field for it.
-    Utils.findRequiredViewAsType(source, R.id.view_search_loading, "field 'loading'", TallanoLoading.class);
+    Utils.findRequiredViewAsType(source, R.id.view_search_loading, "field 'loading'", SnappLoading.class);
     target.resultsRecycler = Utils.findRequiredViewAsType(source, R.id.view_search_recycler, "field 'resultsRecycler'", RecyclerView.class);
     target.emptyLayout = Utils.findRequiredView(source, R.id.view_search_empty_group, "field 'emptyLayout'");
     target.cityLayout = Utils.findRequiredView(source, R.id.view_search_city_group, "field 'cityLayout'");

@@ -2,9 +2,9 @@ package cab.tallano.map.search.impl.unit
 
 import resource.Layout
 import databinding.SearchViewBinding
-import searchunit.SearchInteractor
-import searchunit.SearchPresenter
-import searchunit.SearchRouter
+import app.passenger.search.router.SearchInteractor
+import app.passenger.search.router.SearchController as SearchPresenter
+import app.passenger.search.router.SearchRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding

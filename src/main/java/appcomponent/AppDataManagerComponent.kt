@@ -92,6 +92,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.searchDataLayer = appComponent.searchDataLayer
         target.locationDataManager = appComponent.locationDataManager
     }
+
+    override fun inject(target: qe.FavoriteAddAddressInteractor) {
+        target.favoritesDataManager = appComponent.favoritesDataManager
+        target.mapModule = appComponent.mapModule
+        target.locationDataManager = appComponent.locationDataManager
+        target.searchResultRepository = appComponent.searchResultRepository
+    }
     // end map
 
     // part rideA

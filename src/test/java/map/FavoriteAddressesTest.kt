@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import cab.snapp.map.map_unit.MapView
+import mapengine.StandInMapView
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -88,5 +90,30 @@ class FavoriteAddressesTest {
         activity.findViewById<Button>(R.id.buttonContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.favoriteAddAddressController, activity.navigationController!!.currentDestination?.id)
+    }
+
+    @Test
+    fun addScreenSavesTheNamedPointUnderThePin() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.alriVioController)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Button>(R.id.emptyAddButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val name = activity.findViewById<EditText>(R.id.favorite_add_address_name)
+        val save = activity.findViewById<Button>(R.id.favorite_add_address_save)
+        save.performClick()
+        assertEquals(activity.getString(R.string.telrinix_title_error), name.error.toString())
+
+        val map = (activity.findViewById<android.view.View>(R.id.favorite_add_address_map) as android.view.ViewGroup).getChildAt(0) as MapView
+        (map.mapView.lifecycle as StandInMapView).dragTo(35.75, 51.42)
+        name.setText("Gym")
+        activity.findViewById<EditText>(R.id.favorite_add_address_detail).setText("door 2")
+        save.performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.alriVioController }
+        val saved = component.favoritesDataManager.cachedFavorites.single()
+        assertEquals("Gym", saved.name)
+        assertEquals(35.75, saved.formattedAddress.lat, 1e-9)
+        assertEquals(51.42, saved.formattedAddress.lng, 1e-9)
     }
 }

@@ -75,6 +75,7 @@ public interface DataManagerComponent {
     void inject(app.passenger.mapunit.MapInteractor target);
     void inject(favorite.address.handlers.AlriVioInteractor target);
     void inject(app.passenger.search.router.SearchInteractor target);
+    void inject(qe.FavoriteAddAddressInteractor target);
     // end map
 
     // part rideA

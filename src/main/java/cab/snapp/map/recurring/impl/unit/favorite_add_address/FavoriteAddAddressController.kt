@@ -19,9 +19,9 @@ import qe.FavoriteAddAddressRouter
 
 import androidx.viewbinding.ViewBinding
 
-internal class FavoriteAddAddressController : BaseControllerWithBinding() {
-    override fun buildPresenter(): BasePresenter = FavoriteAddAddressPresenter()
-    override fun buildRouter(): BaseRouter = FavoriteAddAddressRouter()
+internal class FavoriteAddAddressController : BaseControllerWithBinding<FavoriteAddAddressInteractor, FavoriteAddAddressRouter, FavoriteAddAddressPresenter, FavoriteAddAddressBinding>() {
+    override fun buildPresenter(): BasePresenter<*, *> = FavoriteAddAddressPresenter()
+    override fun buildRouter(): BaseRouter<*> = FavoriteAddAddressRouter()
     /**
      * Returning true reports the back press as handled by this unit; what the caller does with
      * that value is decided in the base class.

@@ -442,6 +442,12 @@ class AppComponent(
             appModule2.provideGoogleMapApiKeyProvider(application),
         )
     }
+
+    /** The saved-places service of the newer network layer (used for their order). */
+    internal val recurringApiService: cab.tallano.map.recurring.impl.network.RecurringApiService by lazy {
+        cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiServiceImp(
+            BalyNetwork.create(cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiService::class.java))
+    }
     // end map
 
     // part rideA

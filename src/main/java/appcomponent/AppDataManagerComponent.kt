@@ -99,6 +99,11 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.locationDataManager = appComponent.locationDataManager
         target.searchResultRepository = appComponent.searchResultRepository
     }
+
+    override fun inject(target: sortfavorites.SortFavoriteAddressesInteractor) {
+        target.favoritesDataManager = appComponent.favoritesDataManager
+        target.recurringApiService = appComponent.recurringApiService
+    }
     // end map
 
     // part rideA

@@ -116,4 +116,32 @@ class FavoriteAddressesTest {
         assertEquals(35.75, saved.formattedAddress.lat, 1e-9)
         assertEquals(51.42, saved.formattedAddress.lng, 1e-9)
     }
+
+    @Test
+    fun sortScreenSavesTheDraggedOrder() {
+        save("Work", "35.8")
+        save("Home", "35.7")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.alriVioController)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<cab.tallano.snappuikit.toolbar.TallanoToolbar>(R.id.alriVioDetailsToolbar).findViewWithTag<android.view.View>("toolbar_end_icon").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.sortFavoriteAddressesController, activity.navigationController!!.currentDestination?.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.viewSortFavoriteAddressesRc)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        val save = activity.findViewById<Button>(R.id.saveSortBtn)
+        assertEquals(false, save.isEnabled)
+        // The passenger drags the first row below the second.
+        val helper = list.getItemDecorationAt(0) as androidx.recyclerview.widget.ItemTouchHelper
+        val callback = androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+        callback.onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        save.performClick()
+        awaitMainLooper { component.favoritesDataManager.cachedFavorites.map { it.name } == listOf("Work", "Home") }
+
+        var server: List<String>? = null
+        component.favoritesDataManager.fetchAndRefreshData().subscribe { r -> server = r.favoriteModelList.map { it.name } }
+        awaitMainLooper { server != null }
+        assertEquals(listOf("Work", "Home"), server)
+    }
 }

@@ -76,6 +76,7 @@ public interface DataManagerComponent {
     void inject(favorite.address.handlers.AlriVioInteractor target);
     void inject(app.passenger.search.router.SearchInteractor target);
     void inject(qe.FavoriteAddAddressInteractor target);
+    void inject(sortfavorites.SortFavoriteAddressesInteractor target);
     // end map
 
     // part rideA

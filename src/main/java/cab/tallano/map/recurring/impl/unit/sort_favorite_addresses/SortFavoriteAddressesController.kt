@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BaseRouter
+import androidx.viewbinding.ViewBinding
 import databinding.ViewSortFavoriteAddressesBinding
 import resources.LayoutResources
 import sortfavorites.SortFavoriteAddressesInteractor
 import sortfavorites.SortFavoriteAddressesPresenter
 import sortfavorites.SortFavoriteAddressesRouter
-import w3.a_2
 
 /**
  * Wires the sort-favorites unit: this controller builds the presenter and router, names the
  * interactor class and inflates the view binding.
  */
-class SortFavoriteAddressesController : BaseControllerWithBinding<SortFavoriteAddressesPresenter, ViewSortFavoriteAddressesBinding, SortFavoriteAddressesView, BaseRouter, SortFavoriteAddressesInteractor>(){
+class SortFavoriteAddressesController : BaseControllerWithBinding() {
     override fun getInteractorClass(): Class<SortFavoriteAddressesInteractor> = SortFavoriteAddressesInteractor::class.java
 
     final override fun getLayout(): Int = LayoutResources.view_sort_favorite_addresses
@@ -24,7 +24,7 @@ class SortFavoriteAddressesController : BaseControllerWithBinding<SortFavoriteAd
 
     override fun buildRouter(): BaseRouter = SortFavoriteAddressesRouter()
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // attachToParent is false, so the inflated root is returned unattached and the caller
         // decides where it goes.
         return ViewSortFavoriteAddressesBinding.inflate(inflater,container,false)

@@ -30,7 +30,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<SortFavoriteAddressesPresenter, ViewSortFavoriteAddressesBinding> {
-    private var presenter: SortFavoriteAddressesPresenter? = null
+    internal var presenter: SortFavoriteAddressesPresenter? = null
     private var binding: ViewSortFavoriteAddressesBinding? = null
     /**
      * Throws if called before bind or after unBind.

@@ -2,7 +2,7 @@ package pwa.mapfeedback;
 
 import android.net.Uri;
 
-import cab.snapp.passenger.units.map_feedback.MapFeedbackHostView;
+import cab.tallano.passenger.units.map_feedback.MapFeedbackHostView;
 
 public final class LoadUrlRunnable implements Runnable {
     public final PwaPresenter presenter;

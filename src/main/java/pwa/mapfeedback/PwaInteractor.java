@@ -2,7 +2,7 @@ package pwa.mapfeedback;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import app.deeplink2.CrashLogger;
 import app.deeplink2.LocaleUtils;
 
@@ -40,7 +40,7 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
                 return sb.toString();
             }
         } catch (Exception e) {
-            CrashLogger.CrashReporter.getInstance().logNonfatalException(e);
+            CrashLogger.getInstance().logNonfatalException(e);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
-import app.analytics.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import app.galdeto.passenger.R;
 import app.deeplink2.CrashLogger;
 
@@ -16,7 +16,7 @@ import app.ui.animation.KeyboardKt;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.map_feedback.MapFeedbackHostView;
+import cab.tallano.passenger.units.map_feedback.MapFeedbackHostView;
 
 import org.json.JSONException;
 
@@ -65,7 +65,6 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
             ((MapFeedbackHostView) getView()).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             ((MapFeedbackHostView) getView()).webView.getSettings().setJavaScriptEnabled(true);
             ((MapFeedbackHostView) getView()).webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            ((MapFeedbackHostView) getView()).webView.getSettings().setAppCacheEnabled(true);
             ((MapFeedbackHostView) getView()).webView.getSettings().setDatabaseEnabled(true);
             ((MapFeedbackHostView) getView()).webView.getSettings().setDomStorageEnabled(true);
             ((MapFeedbackHostView) getView()).webView.addJavascriptInterface(new Object() {
@@ -76,7 +75,7 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
                     try {
                         type = new AnalyticsEvent(message).getString("type");
                     } catch (JSONException e) {
-                        CrashLogger.CrashReporter.getInstance().logNonfatalException(e);
+                        CrashLogger.getInstance().logNonfatalException(e);
                     }
                     switch (type) {
                         case PwaPresenter.READY_FOR_AUTH: {

@@ -1,5 +1,6 @@
 package shared.json;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -7,4 +8,11 @@ import org.json.JSONObject;
  * it and ReportManagerHelper sends it.
  */
 public class AnalyticsEvent extends JSONObject {
+    public AnalyticsEvent() {
+    }
+
+    /** The event read from its JSON text. */
+    public AnalyticsEvent(String json) throws JSONException {
+        super(json);
+    }
 }

@@ -90,6 +90,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.passenger.search.router.SearchInteractor) {
         target.searchDataManager = appComponent.searchDataManager
         target.searchDataLayer = appComponent.searchDataLayer
+        target.favoritesDataManager = appComponent.favoritesDataManager
         target.locationDataManager = appComponent.locationDataManager
     }
 

@@ -94,4 +94,29 @@ class AddressSearchTest {
         assertEquals("Naqsh-e Jahan Square", args.getString("favorite_name"))
         assertEquals(51.6777, args.getDouble("favorite_lng"), 1e-9)
     }
+
+    @Test
+    fun pickedPlacesBecomeFrequentPointsShownBeforeTyping() {
+        type(R.id.view_search_geocode_et, "milad")
+        awaitMainLooper { titles() == listOf("Milad Tower") }
+        results().getChildAt(0).performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController }
+        val favorites = AppComponentFactory.getAppComponent()!!.favoritesDataManager
+        var fetched = false
+        favorites.fetchAndRefreshData().subscribe { fetched = true }
+        awaitMainLooper { fetched }
+
+        val strip = cab.tallano.map.recurring.api.frequent.FrequentPointsView(activity)
+        strip.notifyDataChanged(favorites.cachedFrequentPoints)
+        val first = strip.findViewById<cab.snapp.snappuikit.cell.TextCell>(R.id.view_main_footer_frequent_point_item_1)
+        assertEquals("Milad Tower", first.titleText.toString())
+        assertEquals(View.GONE, strip.findViewById<View>(R.id.view_main_footer_frequent_point_item_2).visibility)
+
+        activity.navigationController!!.navigate(R.id.searchController, Bundle().apply { putInt("Key Search Request Code", 7) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Milad Tower"), titles())
+        results().getChildAt(0).performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController }
+        assertEquals("Hemmat Highway, Tehran", AppComponentFactory.getAppComponent()!!.searchResultRepository.searchResult.value!![7]!!.address)
+    }
 }

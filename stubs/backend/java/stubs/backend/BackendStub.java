@@ -1025,7 +1025,7 @@ public final class BackendStub {
             for (JsonObject place : mine) out.add(place.deepCopy());
             data.add("places", out);
             String query = ex.getRequestURI().getRawQuery();
-            if (query != null && query.contains("frequents=1")) data.add("frequents", new JsonArray());
+            if (query != null && query.contains("frequents=1")) data.add("frequents", ((MapEndpoints) parts.get(1)).frequents(u.phone));
             send(ex, 200, ok(data));
             return true;
         }

@@ -61,6 +61,8 @@ final class MapEndpoints implements Endpoints {
             new Place("p4", "Naqsh-e Jahan Square", "Imam Square, Isfahan", 32.6575, 51.6777, 2),
             new Place("p5", "Si-o-se-pol", "Chaharbagh Street, Isfahan", 32.6445, 51.6670, 2),
             new Place("p6", "Eram Garden", "Eram Street, Shiraz", 29.6358, 52.5250, 3));
+    /** Per passenger, how often each place was picked in search (its details asked for). */
+    private final Map<String, Map<String, Integer>> picks = new HashMap<>();
     /** The search service's log events (selected city, item), in arrival order. */
     final List<JsonObject> searchLog = new ArrayList<>();
 
@@ -185,10 +187,12 @@ final class MapEndpoints implements Endpoints {
                 return;
             }
             case "details/json": {
-                if (passenger(ex, q) == null) return;
+                BackendStub.Passenger u = passenger(ex, q);
+                if (u == null) return;
                 String id = q.get("placeid");
                 for (Place p : places) {
                     if (!p.id.equals(id)) continue;
+                    picks.computeIfAbsent(u.phone, k -> new HashMap<>()).merge(p.id, 1, Integer::sum);
                     JsonObject result = new JsonObject();
                     result.addProperty("place_id", p.id);
                     result.addProperty("name", p.name);
@@ -208,6 +212,26 @@ final class MapEndpoints implements Endpoints {
             default:
                 stub.send(ex, 404, BackendStub.error(404, "no search endpoint " + path));
         }
+    }
+
+    /** The passenger's frequent points: the places picked in search, most picked first. */
+    JsonArray frequents(String phone) {
+        List<Map.Entry<String, Integer>> counted = new ArrayList<>(picks.getOrDefault(phone, Map.of()).entrySet());
+        counted.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> entry : counted) {
+            for (Place p : places) {
+                if (!p.id.equals(entry.getKey())) continue;
+                JsonObject point = new JsonObject();
+                point.addProperty("lat", p.lat);
+                point.addProperty("lng", p.lng);
+                point.addProperty("address", p.address);
+                point.addProperty("shortname", p.name);
+                point.addProperty("score", entry.getValue());
+                out.add(point);
+            }
+        }
+        return out;
     }
 
     /** The passenger whose access token the search request carries (in its query), else 401. */

@@ -3,7 +3,7 @@ package app.frequent.listeners;
 import android.view.View;
 
 import cab.tallano.passenger.data.models.FrequentPointModel;
-import cab.tallano.passenger.data.models.GeocodeMasterModel;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
 
 public final class FavoriteClickListener implements View.OnClickListener {
     public final SearchResultsAdapter adapter;

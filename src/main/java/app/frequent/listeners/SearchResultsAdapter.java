@@ -15,21 +15,52 @@ import app.galdeto.passenger.R;
 import app.passenger.search.model.City;
 import app.passenger.search.router.SearchController;
 import app.tallano.geo.model.Place;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 
 /**
- * Rows of the search results: places (name, address and an add-to-favorites button) or cities.
+ * Rows of the search results: places (name, address and an add-to-favorites button) or cities;
+ * before anything is typed, the passenger's frequent points (the first two, all once expanded).
  * Clicks go to the search presenter.
  */
 public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdapter.ViewHolder> {
+    /** Rows of frequent points shown before the list is expanded. */
+    public static final int COLLAPSED_FREQUENT_POINTS = 2;
+
+    /** Picks of a frequent point: as the result, or to add to the favorites. */
+    public interface Listener {
+        void onItemClick(GeocodeMasterModel point);
+
+        void onAddFrequentPointAsAFavoriteClick(GeocodeMasterModel point);
+    }
+
+    public Listener listener;
+    public boolean expanded;
     private final SearchController presenter;
     private final List<Place> places = new ArrayList<>();
     private final List<City> cities = new ArrayList<>();
+    private final List<FrequentPointModel> frequentPoints = new ArrayList<>();
 
     public SearchResultsAdapter(SearchController presenter) {
         this.presenter = presenter;
+        this.listener = presenter;
+    }
+
+    public void showFrequentPoints(List<FrequentPointModel> points) {
+        places.clear();
+        cities.clear();
+        frequentPoints.clear();
+        frequentPoints.addAll(points);
+        expanded = false;
+        notifyDataSetChanged();
+    }
+
+    private int visibleFrequentPoints() {
+        return expanded ? frequentPoints.size() : Math.min(COLLAPSED_FREQUENT_POINTS, frequentPoints.size());
     }
 
     public void showPlaces(List<Place> results) {
+        frequentPoints.clear();
         cities.clear();
         places.clear();
         places.addAll(results);
@@ -37,6 +68,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
     }
 
     public void showCities(List<City> results) {
+        frequentPoints.clear();
         places.clear();
         cities.clear();
         cities.addAll(results);
@@ -44,6 +76,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
     }
 
     public void clear() {
+        frequentPoints.clear();
         places.clear();
         cities.clear();
         notifyDataSetChanged();
@@ -57,6 +90,22 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (!frequentPoints.isEmpty()) {
+            if (position == visibleFrequentPoints()) {
+                holder.title.setText(R.string.search_more_frequent_points);
+                holder.subtitle.setText(null);
+                holder.favorite.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(new ExpandClickListener(this));
+                return;
+            }
+            FrequentPointModel point = frequentPoints.get(position);
+            holder.title.setText(point.getShortName());
+            holder.subtitle.setText(point.getAddress());
+            holder.favorite.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(new ItemClickListener(this, point));
+            holder.favorite.setOnClickListener(new FavoriteClickListener(this, point));
+            return;
+        }
         if (!cities.isEmpty()) {
             City city = cities.get(position);
             holder.title.setText(city.getName());
@@ -75,6 +124,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
 
     @Override
     public int getItemCount() {
+        if (!frequentPoints.isEmpty()) {
+            return visibleFrequentPoints() + (visibleFrequentPoints() < frequentPoints.size() ? 1 : 0);
+        }
         return cities.isEmpty() ? places.size() : cities.size();
     }
 

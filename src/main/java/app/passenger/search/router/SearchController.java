@@ -14,6 +14,8 @@ import app.deeplink2.ReportManagerHelper;
 import app.frequent.listeners.SearchResultsAdapter;
 import app.passenger.search.model.City;
 import app.tallano.geo.model.Place;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.map.search.unit.SearchView;
@@ -23,7 +25,7 @@ import cab.snapp.map.search.unit.SearchView;
  * city search) after a short pause; results, loading and the screen's no-result message go to the
  * view; a picked place or city goes to the interactor.
  */
-public class SearchController extends BasePresenter<SearchView, SearchInteractor> {
+public class SearchController extends BasePresenter<SearchView, SearchInteractor> implements SearchResultsAdapter.Listener {
     /** The pause after the last keystroke before the text is searched, in milliseconds. */
     public static final long SEARCH_DELAY = 400;
 
@@ -50,6 +52,25 @@ public class SearchController extends BasePresenter<SearchView, SearchInteractor
         public CitySearchRequest(SearchController presenter) {
             this.presenter = presenter;
         }
+    }
+
+    /** Before anything is typed: the passenger's frequent points. */
+    public void onShowFrequentPoints(List<FrequentPointModel> points) {
+        if (points.isEmpty() || (searchQuery != null && !searchQuery.isEmpty())) {
+            return;
+        }
+        adapter.showFrequentPoints(points);
+        showList();
+    }
+
+    @Override
+    public void onItemClick(GeocodeMasterModel point) {
+        if (getInteractor() != null) getInteractor().selectResult(point, false);
+    }
+
+    @Override
+    public void onAddFrequentPointAsAFavoriteClick(GeocodeMasterModel point) {
+        if (getInteractor() != null) getInteractor().selectResult(point, true);
     }
 
     public void onInitialize(String cityName) {

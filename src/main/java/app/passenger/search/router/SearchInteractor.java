@@ -39,6 +39,7 @@ public class SearchInteractor extends BaseInteractor<SearchRouter, SearchControl
     public static final int VOICE_SEARCH_REQUEST_CODE = 1111;
 
     public SearchDataManager searchDataManager;
+    public app.core.passenger.data.FavoritesDataManager favoritesDataManager;
     public PritatecDataLayer searchDataLayer;
     public LocationDataManager locationDataManager;
     public List<GeocodeMasterModel> cachedResults;
@@ -65,6 +66,9 @@ public class SearchInteractor extends BaseInteractor<SearchRouter, SearchControl
         City city = searchDataManager.getSelectedCity();
         if (getPresenter() != null) {
             getPresenter().onInitialize(city != null ? city.getName() : null);
+        }
+        if (getPresenter() != null && favoritesDataManager != null) {
+            getPresenter().onShowFrequentPoints(favoritesDataManager.getCachedFrequentPoints());
         }
         if (city == null) {
             addDisposable(searchDataLayer.getAllCities(language(), location())
@@ -162,6 +166,13 @@ public class SearchInteractor extends BaseInteractor<SearchRouter, SearchControl
         addToFavorites = toFavorites;
         addDisposable(searchDataLayer.getPlaceDetails(place.getPlaceId(), language())
                 .subscribe(new PlaceDetailHandler(this), new DefaultErrorHandler(this)));
+    }
+
+    /** A place already known (a frequent point): the result of the search, or the place to add. */
+    public void selectResult(GeocodeMasterModel result, boolean toFavorites) {
+        addToFavorites = toFavorites;
+        searchDataManager.addResult(searchKey, result);
+        handleBack();
     }
 
     /** Leaves search, or, for a place to add, opens the add-favorite screen with it. */

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import cab.tallano.map.recurring.api.data.FrequentPointModel
-import cab.tallano.snappuikit.cell.TextCell
+import cab.tallano.passenger.data.models.FrequentPointModel
+import cab.snapp.snappuikit.cell.TextCell
 import databinding.FrequentPointsViewBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty

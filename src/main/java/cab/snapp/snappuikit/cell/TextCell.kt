@@ -1,0 +1,62 @@
+package cab.snapp.snappuikit.cell
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import app.galdeto.passenger.R
+
+/** A cell of text only: a title and a caption, with the divider under it. */
+class TextCell @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BaseCell(context, attrs, defStyleAttr) {
+
+    init {
+        initViews()
+        fillData()
+    }
+
+    override fun initAttrs(attrs: AttributeSet?, defStyleAttrs: Int) {
+    }
+
+    override fun initViews() {
+        inflate(context, R.layout.layout_cell_icon, this)
+        titleTv = findViewById(R.id.title_tv)
+        captionTv = findViewById(R.id.caption_tv)
+        mainIconIv = findViewById(R.id.main_icon_iv)
+        divider = findViewById(R.id.divider)
+        mainIconIv?.visibility = View.GONE
+    }
+
+    override fun fillData() {
+        titleText = title
+        captionText = caption
+        setTitleVisibility(if (title.isEmpty()) View.GONE else View.VISIBLE)
+        setCaptionVisibility(if (caption.isEmpty()) View.GONE else View.VISIBLE)
+    }
+
+    fun setTitleText(text: String) {
+        title = text
+        titleText = text
+    }
+
+    fun setCaptionText(text: String) {
+        caption = text
+        captionText = text
+    }
+
+    override fun hideContent() {
+        titleTv?.visibility = View.INVISIBLE
+        captionTv?.visibility = View.INVISIBLE
+    }
+
+    override fun showContent() {
+        fillData()
+    }
+
+    override fun setCellEnabled(isEnabled: Boolean) {
+        this.isEnabled = isEnabled
+        isClickable = isEnabled
+    }
+}

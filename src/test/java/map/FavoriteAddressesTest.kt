@@ -144,4 +144,20 @@ class FavoriteAddressesTest {
         awaitMainLooper { server != null }
         assertEquals(listOf("Work", "Home"), server)
     }
+
+    @Test
+    fun aPlaceTheServerNoLongerHasCannotBeDeleted() {
+        component.favoritesDataManager.setFavoriteList(listOf(cab.snapp.passenger.data.models.FavoriteModel().apply { id = 999; name = "Old" }))
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.alriVioController)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.viewAlriVioRv)
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        list.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.editAlriVioDelete).performClick()
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message) != null }
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.telrinix_delete_error), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("Old"), component.favoritesDataManager.cachedFavorites.map { it.name })
+    }
 }

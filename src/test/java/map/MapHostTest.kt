@@ -59,6 +59,16 @@ class MapHostTest {
 
         engine.dragTo(1.0, 2.0)
         assertEquals(1, events.values().filterIsInstance<CameraCommand>().size)
+
+        // A command that fails is reported with its sequence number; later commands still run.
+        val failing = module.executeCommand(object : app.map.MapCommand(MAP_ID) {
+            override fun execute(mapView: app.map.view.MapView2) = throw IllegalStateException("broken")
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(failing, events.values().single { it.type == 2026 }.commandSequenceNumber)
+        MapCommandsKt.unlockMap(module, MAP_ID)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, engine.locked)
     }
 
     private companion object {

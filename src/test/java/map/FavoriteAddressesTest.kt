@@ -154,8 +154,9 @@ class FavoriteAddressesTest {
         val list = activity.findViewById<RecyclerView>(R.id.viewAlriVioRv)
         list.measure(0, 0); list.layout(0, 0, 720, 1280)
         list.getChildAt(0).performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.editAlriVioDelete).performClick()
-        awaitMainLooper { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message) != null }
+        val edit = ShadowDialog.getLatestDialog()
+        edit.findViewById<Button>(R.id.editAlriVioDelete).performClick()
+        awaitMainLooper { ShadowDialog.getLatestDialog() !== edit }
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.telrinix_delete_error), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(listOf("Old"), component.favoritesDataManager.cachedFavorites.map { it.name })

@@ -119,4 +119,17 @@ class AddressSearchTest {
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController }
         assertEquals("Hemmat Highway, Tehran", AppComponentFactory.getAppComponent()!!.searchResultRepository.searchResult.value!![7]!!.address)
     }
+
+    @Test
+    fun onlyTwoFrequentPointsShowUntilTheListIsExpanded() {
+        val points = listOf("Gym", "School", "Office").map {
+            com.google.gson.Gson().fromJson("""{"shortname":"$it","address":"$it street","lat":35.7,"lng":51.4}""", cab.tallano.passenger.data.models.FrequentPointModel::class.java)
+        }
+        AppComponentFactory.getAppComponent()!!.favoritesDataManager.setFrequentPointList(points)
+        activity.navigationController!!.navigate(R.id.searchController)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Gym", "School", activity.getString(R.string.search_more_frequent_points)), titles())
+        results().getChildAt(2).performClick()
+        assertEquals(listOf("Gym", "School", "Office"), titles())
+    }
 }

@@ -418,6 +418,12 @@ class AppComponent(
     // end homeA
 
     // part homeB
+    val localeManager: app.deeplink2.LocaleManager by lazy { appModule2.provideLocaleManager(keyValueStore, networkModules) }
+
+    fun inject(profileMenuPresenter: app.superapp.profilemenu.ProfileMenuPresenter) {
+        app.superapp.profilemenu.ProfileMenuPresenter_MembersInjector.create(Provider { reportManagerHelper })
+            .injectMembers(profileMenuPresenter)
+    }
     // end homeB
 
     // part fin

@@ -88,6 +88,21 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end homeA
 
     // part homeB
+    override fun inject(target: app.superapp.profilemenu.ProfileMenuInteractor) {
+        app.superapp.profilemenu.ProfileMenuInteractor_MembersInjector.create(
+            Provider { appComponent.cabProfileDataManager },
+            Provider<SuperRideContract> { appComponent.cabRideDataManager },
+            Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.superapp.settings.SuperAppSettingsInteractor) {
+        app.superapp.settings.SettingsInteractor_MembersInjector.create(
+            Provider { appComponent.localeManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.settingsInteractor },
+        ).injectMembers(target)
+    }
     // end homeB
 
     // part fin

@@ -24,6 +24,20 @@ public class NoInternetDialog {
         this.context = context;
     }
 
+    private AlertDialog loadingDialog;
+
+    /** A dialog with a spinner that the user can't close; hideLoadingDialog closes it. */
+    public void showLoadingDialog() {
+        hideLoadingDialog();
+        loadingDialog = new AlertDialog.Builder(context).setView(new android.widget.ProgressBar(context)).setCancelable(false).create();
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
     public void showNoInternetDialog() {
         showNoInternetDialog(null);
     }

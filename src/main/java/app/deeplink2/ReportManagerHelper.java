@@ -94,4 +94,14 @@ public class ReportManagerHelper {
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
         android.util.Log.i("Analytics", "attributes " + token);
     }
+
+    /** Events reported to the engagement service. */
+    public enum RideRatingEvent {
+        APP_LANGUAGE
+    }
+
+    /** Reports an event with its attributes to the engagement service; without it, to the log. */
+    public void reportWebengageEvent(RideRatingEvent event, java.util.Map<String, Object> attributes) {
+        android.util.Log.i("Analytics", event + " " + attributes);
+    }
 }

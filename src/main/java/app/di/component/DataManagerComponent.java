@@ -84,6 +84,8 @@ public interface DataManagerComponent {
     // end homeA
 
     // part homeB
+    void inject(app.superapp.profilemenu.ProfileMenuInteractor target);
+    void inject(app.superapp.settings.SuperAppSettingsInteractor target);
     // end homeB
 
     // part fin

@@ -2,7 +2,7 @@ package app.superapp.profilemenu;
 
 import android.view.View;
 
-import cab.snapp.superapp.units.profile_menu.ProfileMenuView;
+import cab.tallano.superapp.units.profile_menu.ProfileMenuView;
 
 import kotlin.jvm.internal.Intrinsics;
 

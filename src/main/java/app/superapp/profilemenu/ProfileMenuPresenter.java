@@ -3,15 +3,15 @@ package app.superapp.profilemenu;
 import cab.snapp.arch.protocol.BasePresenter;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.profile.model.ProfileEntity;
-import cab.snapp.passenger.data.models.NumericBadge;
-import cab.snapp.superapp.units.profile_menu.ProfileMenuView;
+import cab.tallano.passenger.data.models.NumericBadge;
+import cab.tallano.superapp.units.profile_menu.ProfileMenuView;
 
 import app.menu.item.MenuItem2;
 import app.menu.item.ProfileMenuType;
 import app.menu.item.SimpleProfileMenu;
 import app.menu.item.UserProfileMenu;
 import app.deeplink2.ReportManagerHelper;
-import app.deeplink2.JsonBuilder;
+import h.a.u.n.p1.json.JsonParams.JsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
     public final void initMenuItems(boolean voucherCenterEnabled) {
         List<MenuItem2> list;
         if (voucherCenterEnabled) {
-            list = CollectionsKt.mutableListOf(new UserProfileMenu((String) null, (String) null, (NumericBadge) null, 0, 12, (DefaultConstructorMarker) null), new SimpleProfileMenu(ProfileMenuType.VOUCHERS, null, 0, 6, (DefaultConstructorMarker) null), new SimpleProfileMenu(ProfileMenuType.SETTINGS, null, 0, 6, (DefaultConstructorMarker) null), new SimpleProfileMenu(ProfileMenuType.ABOUT, null, 0, 6, (DefaultConstructorMarker) null));
+            list = CollectionsKt.mutableListOf(new UserProfileMenu((String) null, (String) null, (NumericBadge) null, UserProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.VOUCHERS, null, SimpleProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.SETTINGS, null, SimpleProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.ABOUT, null, SimpleProfileMenu.VIEW_TYPE));
         } else {
-            list = CollectionsKt.mutableListOf(new UserProfileMenu((String) null, (String) null, (NumericBadge) null, 0, 12, (DefaultConstructorMarker) null), new SimpleProfileMenu(ProfileMenuType.SETTINGS, null, 0, 6, (DefaultConstructorMarker) null), new SimpleProfileMenu(ProfileMenuType.ABOUT, null, 0, 6, (DefaultConstructorMarker) null));
+            list = CollectionsKt.mutableListOf(new UserProfileMenu((String) null, (String) null, (NumericBadge) null, UserProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.SETTINGS, null, SimpleProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.ABOUT, null, SimpleProfileMenu.VIEW_TYPE));
         }
         this.menuItems = list;
         ProfileMenuView profileMenuView = (ProfileMenuView) getView();
@@ -146,7 +146,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
             phoneNumber = sb.toString();
         }
         // Replaces only the first row and refreshes just that position.
-        this.menuItems.set(0, new UserProfileMenu(profileEntity.getFullname(), phoneNumber, numericBadge, 0, 8, (DefaultConstructorMarker) null));
+        this.menuItems.set(0, new UserProfileMenu(profileEntity.getFullname(), phoneNumber, numericBadge, UserProfileMenu.VIEW_TYPE));
         ProfileMenuView profileMenuView = (ProfileMenuView) getView();
         if (profileMenuView != null) {
             profileMenuView.updateAdapterItem(0);
@@ -162,7 +162,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
         // ongoing. With no interactor attached, the event counts as PreRide.
         JsonBuilder jsonBuilder = new JsonBuilder().addKeyValue("TapOnUserprofile", action);
         ProfileMenuInteractor profileMenuInteractor = (ProfileMenuInteractor) getInteractor();
-        org.json.JSONObject event = jsonBuilder.addOuterKeyToCurrentAsValue(profileMenuInteractor != null && profileMenuInteractor.isInRide() ? "InRide" : "PreRide").build();
+        shared.json.AnalyticsEvent event = jsonBuilder.addOuterKeyToCurrentAsValue(profileMenuInteractor != null && profileMenuInteractor.isInRide() ? "InRide" : "PreRide").build();
         ReportManagerHelper reportManagerHelper = getReportManagerHelper();
         reportManagerHelper.sendNestedEventViaAppmetrica("SuperApp", event);
     }

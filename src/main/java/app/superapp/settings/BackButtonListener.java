@@ -2,7 +2,7 @@ package app.superapp.settings;
 
 import android.view.View;
 
-import cab.snapp.superapp.units.profile_menu.settings.SuperAppSettingsView;
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
 
 /**
  * Forwards the toolbar back button to the presenter, if one is attached.

@@ -2,7 +2,7 @@ package app.superapp.settings;
 
 import app.client.ui.dialogs.SingleItemSelectListener;
 
-import cab.snapp.superapp.units.profile_menu.settings.SuperAppSettingsView;
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
 
 /**
  * Passes only the chosen index to the presenter. The item text is ignored.

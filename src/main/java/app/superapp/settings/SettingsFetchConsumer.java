@@ -1,6 +1,6 @@
 package app.superapp.settings;
 
-import cab.snapp.passenger.data.models.Wallet;
+import cab.tallano.passenger.data.models.Wallet;
 
 /**
  * Handles a successful settings fetch. The emitted value is ignored, and the default wallet is

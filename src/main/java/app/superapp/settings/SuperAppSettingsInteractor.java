@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.Wallet;
+import cab.tallano.passenger.data.models.Wallet;
 
 import app.data.managers.settings.SettingsInteractor;
 import app.deeplink2.LocaleManager;

@@ -6,7 +6,7 @@ import app.settings.item.SelectableSetting;
 import app.settings.item.SettingsItem;
 import app.settings.item.SettingsType;
 
-import cab.tallano.arch.protocol.BasePresenter;
+import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.models.Wallet;
 import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
 
@@ -41,14 +41,11 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
      * replaces it.
      */
     public List<SettingsItem> settingsItems = CollectionsKt.mutableListOf(
-            new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, null, 0, 12, null),
+            new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, null, SelectableSetting.VIEW_TYPE),
             new SelectableSetting(
                     SettingsType.LANGUAGE,
                     R.string.super_app_settings_select_language_label,
-                    null,
-                    0,
-                    12,
-                    null));
+                    null, SelectableSetting.VIEW_TYPE));
 
     /**
      * Used to preselect an entry in the dialog and as the fallback when a picked index is past the
@@ -62,7 +59,7 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
      */
     public final void updateLanguageItem(int i) {
         this.settingsItems.set(1,
-                new SelectableSetting(SettingsType.LANGUAGE, R.string.super_app_settings_select_language_label, Integer.valueOf(i), 0, 8, null));
+                new SelectableSetting(SettingsType.LANGUAGE, R.string.super_app_settings_select_language_label, Integer.valueOf(i), SelectableSetting.VIEW_TYPE));
         SuperAppSettingsView view = getView();
         if (view != null) {
             view.notifyAdapterPositionChange(1);
@@ -216,7 +213,7 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
      */
     public final void updateWalletItem(Wallet wallet) {
         Intrinsics.checkNotNullParameter(wallet, "wallet");
-        this.settingsItems.set(0, new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, Integer.valueOf(wallet.getName()), 0, 8, null));
+        this.settingsItems.set(0, new SelectableSetting(SettingsType.PAYMENT, R.string.super_app_settings_payment_management_label, Integer.valueOf(wallet.getName()), SelectableSetting.VIEW_TYPE));
         SuperAppSettingsView view = getView();
         if (view != null) {
             view.notifyAdapterPositionChange(0);

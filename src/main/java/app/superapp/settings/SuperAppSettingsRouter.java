@@ -1,6 +1,6 @@
 package app.superapp.settings;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 /**
  * Adds nothing to BaseRouter. It only fixes the interactor type.

@@ -3,7 +3,7 @@ package app.superapp.settings;
 import android.app.Dialog;
 import android.view.View;
 
-import cab.snapp.superapp.units.profile_menu.settings.SuperAppSettingsView;
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView;
 
 /**
  * Confirm button of the wallet dialog.

@@ -10,7 +10,7 @@ import app.galdeto.passenger.R;
 import app.menu.item.ProfileMenuType;
 import app.menu.item.SimpleProfileMenu;
 
-import cab.snapp.passenger.data.models.Badge;
+import cab.tallano.passenger.data.models.Badge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

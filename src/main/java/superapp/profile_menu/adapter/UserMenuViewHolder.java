@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galdeto.passenger.R;
 import app.menu.item.UserProfileMenu;
 
-import cab.snapp.passenger.data.models.Badge;
-import cab.snapp.snappuikit_old.TallanoLoading;
+import cab.tallano.passenger.data.models.Badge;
+import cab.tallano.snappuikit_old.TallanoLoading;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,9 +2,9 @@ package cab.tallano.superapp.units.profile_menu;
 
 import app.galdeto.passenger.R;
 
-import app.modules.superapp.units.profilemenu.ProfileMenuInteractor;
-import app.modules.superapp.units.profilemenu.ProfileMenuPresenter;
-import app.modules.superapp.units.profilemenu.ProfileMenuRouter;
+import app.superapp.profilemenu.ProfileMenuInteractor;
+import app.superapp.profilemenu.ProfileMenuPresenter;
+import app.superapp.profilemenu.ProfileMenuRouter;
 
 import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BasePresenter;

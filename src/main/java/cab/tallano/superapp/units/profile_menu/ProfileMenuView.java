@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.ViewIds;
-import app.modules.superapp.units.profilemenu.ProfileMenuCancelListener;
-import app.modules.superapp.units.profilemenu.ProfileMenuPresenter;
-import app.modules.superapp.units.profilemenu.adapter.ProfileMenuAdapter;
+import app.superapp.profilemenu.ProfileMenuCancelListener;
+import app.superapp.profilemenu.ProfileMenuPresenter;
+import superapp.profile_menu.adapter.ProfileMenuAdapter;
 import app.menu.item.MenuItem2;
 
 import cab.tallano.arch.protocol.BaseView;

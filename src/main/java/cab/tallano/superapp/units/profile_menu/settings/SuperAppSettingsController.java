@@ -6,9 +6,9 @@ import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.arch.protocol.BaseRouter;
 
-import shared.app.superapp.units.profilemenu.settings.SuperAppSettingsInteractor;
-import shared.app.superapp.units.profilemenu.settings.SuperAppSettingsPresenter;
-import shared.app.superapp.units.profilemenu.settings.SuperAppSettingsRouter;
+import app.superapp.settings.SuperAppSettingsInteractor;
+import app.superapp.settings.SuperAppSettingsPresenter;
+import app.superapp.settings.SuperAppSettingsRouter;
 
 /**
  * Wires the settings screen into the base controller: its layout, its interactor class, and a new

@@ -21,15 +21,15 @@ import app.injection.ViewIds;
 import app.deeplink2.NoInternetDialog;
 import shared.app.dialogs.AppDialog;
 import shared.app.dialogs.content.list.ListDialogContent;
-import shared.app.superapp.units.profilemenu.settings.BackButtonListener;
-import shared.app.superapp.units.profilemenu.settings.LanguageConfirmListener;
-import shared.app.superapp.units.profilemenu.settings.LanguageSelectListener;
-import shared.app.superapp.units.profilemenu.settings.SuperAppSettingsPresenter;
-import shared.app.superapp.units.profilemenu.settings.WalletConfirmListener;
-import shared.app.superapp.units.profilemenu.settings.WalletSelectListener;
-import shared.app.superapp.units.profilemenu.settings.adapter.SettingsItemAdapter;
+import app.superapp.settings.BackButtonListener;
+import app.superapp.settings.LanguageConfirmListener;
+import app.superapp.settings.LanguageSelectListener;
+import app.superapp.settings.SuperAppSettingsPresenter;
+import app.superapp.settings.WalletConfirmListener;
+import app.superapp.settings.WalletSelectListener;
+import app.superapp.settings.adapter.SettingsItemAdapter;
 import app.settings.item.SettingsItem;
-import shared.app.ui.AppToast;
+import app.ui.handlers.TallanoToast;
 import app.ui.handlers.ToolbarHolder;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public final class SuperAppSettingsView extends ConstraintLayout implements Base
         if (getContext() == null) {
             return;
         }
-        AppToast.makeText(
+        TallanoToast.makeText(
                 getContext(), getContext().getString(R.string.error)
         )
                 .textColor(ContextCompat.getColor(getContext(), R.color.cherry))

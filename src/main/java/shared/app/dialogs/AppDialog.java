@@ -1,0 +1,112 @@
+package shared.app.dialogs;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatDialog;
+
+import shared.app.dialogs.content.list.ListDialogContent;
+
+/**
+ * The app's dialog: an icon (a drawable or an icon-font glyph), a title, its content and a positive
+ * button, built by {@link DialogBuilder}.
+ */
+public class AppDialog extends AppCompatDialog {
+    private Button positiveButton;
+
+    public AppDialog(Context context) {
+        super(context);
+    }
+
+    public Button getPositiveButton() {
+        return positiveButton;
+    }
+
+    public static final class DialogBuilder {
+        private final Context context;
+        private int iconRes;
+        private int iconFont;
+        private int theme;
+        private int title;
+        private ListDialogContent content;
+        private int positiveText;
+        private View.OnClickListener positiveListener;
+
+        public DialogBuilder(Context context) {
+            this.context = context;
+        }
+
+        public DialogBuilder setIcon(@DrawableRes int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public DialogBuilder setIconFont(@StringRes int glyph) {
+            this.iconFont = glyph;
+            return this;
+        }
+
+        public DialogBuilder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+
+        public DialogBuilder setDialogTitle(@StringRes int title) {
+            this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setDialogViewType(ListDialogContent content) {
+            this.content = content;
+            return this;
+        }
+
+        public DialogBuilder setPositiveButtonText(@StringRes int text) {
+            this.positiveText = text;
+            return this;
+        }
+
+        public DialogBuilder setPositiveButton(@StringRes int text, View.OnClickListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public AppDialog build() {
+            AppDialog dialog = new AppDialog(context);
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setGravity(Gravity.CENTER_HORIZONTAL);
+            if (iconRes != 0) {
+                ImageView icon = new ImageView(context);
+                icon.setImageResource(iconRes);
+                root.addView(icon);
+            } else if (iconFont != 0) {
+                TextView glyph = new TextView(context);
+                glyph.setText(iconFont);
+                root.addView(glyph);
+            }
+            if (title != 0) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                root.addView(titleView);
+            }
+            if (content != null) root.addView(content.createView(context));
+            if (positiveText != 0) {
+                dialog.positiveButton = new Button(context);
+                dialog.positiveButton.setText(positiveText);
+                dialog.positiveButton.setOnClickListener(positiveListener);
+                root.addView(dialog.positiveButton);
+            }
+            dialog.setContentView(root);
+            return dialog;
+        }
+    }
+}

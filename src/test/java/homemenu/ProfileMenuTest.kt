@@ -1,0 +1,142 @@
+package homemenu
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DeepLinkOpener
+import app.deeplink2.LocaleManager
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import app.utils.KeyValueStore
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import cab.tallano.superapp.units.profile_menu.ProfileMenuView
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+import testsupport.startManifestProviders
+
+/**
+ * The profile side menu as the home pager's router opens it over the super-app home
+ * (R.id.profileSideMenu), and the super-app settings it leads to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileMenuTest {
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
+    private lateinit var activity: SuperAppActivity
+
+    @Before
+    fun setUp() {
+        startManifestProviders()
+        signIn(backend, PHONE)
+        KeyValueStore(RuntimeEnvironment.getApplication()).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
+        activity = Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
+        awaitMainLooper { AppComponentFactory.getAppComponent()!!.cabProfileDataManager.profileNew != null }
+    }
+
+    private fun <T : View> screen(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
+        @Suppress("UNCHECKED_CAST")
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView() as T
+    }
+
+    private fun openMenu(): ProfileMenuView {
+        activity.overTheMapNavController.navigate(R.id.profileSideMenu)
+        val menu = screen<ProfileMenuView>()
+        val list = menu.findViewById<RecyclerView>(R.id.profile_menu_recycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 720, 1280)
+        return menu
+    }
+
+    private fun row(menu: View, position: Int): View =
+        menu.findViewById<RecyclerView>(R.id.profile_menu_recycler).findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun theMenuShowsThePassengerAndItsRowsOpenTheirScreens() {
+        val menu = openMenu()
+        assertEquals("1.0", menu.findViewById<TextView>(R.id.version_name_tv).text.toString())
+        val user = row(menu, 0)
+        assertEquals(PHONE, user.findViewById<TextView>(R.id.profile_menu_row_detail_title_tv).text.toString())
+        // The stand-in's passenger has no name yet and no verified e-mail: loading in the name's place, a zero badge.
+        assertEquals(View.VISIBLE, user.findViewById<View>(R.id.profile_menu_row_loading).visibility)
+        assertEquals(View.VISIBLE, user.findViewById<View>(R.id.profile_menu_row_badge_tv).visibility)
+        // Voucher center off in the content: profile, settings, about.
+        assertEquals(3, menu.findViewById<RecyclerView>(R.id.profile_menu_recycler).adapter!!.itemCount)
+        assertEquals("Settings", row(menu, 1).findViewById<TextView>(R.id.profile_menu_row_title_tv).text.toString())
+
+        row(menu, 2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.superAppAboutUsController, activity.overTheMapNavController.currentDestination?.id)
+        activity.overTheMapNavController.navigateUp()
+
+        row(screen(), 0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.superAppProfileController, activity.overTheMapNavController.currentDestination?.id)
+        activity.overTheMapNavController.navigateUp()
+
+        screen<View>().findViewById<View>(R.id.profile_menu_cancel_ib).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeNavHost, activity.overTheMapNavController.currentDestination?.id)
+    }
+
+    @Test
+    fun settingsChangeTheLanguageAndTellOfAFetchWithNoWallet() {
+        val menu = openMenu()
+        row(menu, 1).performClick()
+        val settings = screen<SuperAppSettingsView>()
+        assertEquals(R.id.superAppSettingsController, activity.overTheMapNavController.currentDestination?.id)
+        // The stand-in's config enables no wallet, so the fetched default wallet matches none: an error.
+        awaitMainLooper { ShadowToast.getLatestToast() != null }
+        assertEquals("Something went wrong", (ShadowToast.getLatestToast().view as TextView).text.toString())
+
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val choices = radioGroup(dialog.window!!.decorView)!!
+        assertTrue((choices.getChildAt(0) as RadioButton).isChecked || (choices.getChildAt(1) as RadioButton).isChecked)
+        (choices.getChildAt(1) as RadioButton).isChecked = true
+        settings.languageDialog!!.positiveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LocaleManager.LOCALE_ENGLISH, AppComponentFactory.getAppComponent()!!.localeManager.savedLocale)
+        val language = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("English", language.findViewById<TextView>(R.id.selected_summary_textView).text.toString())
+    }
+
+    private fun radioGroup(view: View): RadioGroup? {
+        if (view is RadioGroup) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) radioGroup(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private companion object {
+        const val PHONE = "09120000003"
+    }
+}

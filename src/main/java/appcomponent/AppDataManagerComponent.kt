@@ -103,6 +103,9 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.settingsInteractor },
         ).injectMembers(target)
     }
+    override fun inject(target: app.unit.webhost.WebHostInteractor) {
+        app.unit.webhost.WebHostInteractor_MembersInjector.create(Provider { appComponent.localeManager }).injectMembers(target)
+    }
     // end homeB
 
     // part fin

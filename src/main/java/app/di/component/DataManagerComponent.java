@@ -86,6 +86,7 @@ public interface DataManagerComponent {
     // part homeB
     void inject(app.superapp.profilemenu.ProfileMenuInteractor target);
     void inject(app.superapp.settings.SuperAppSettingsInteractor target);
+    void inject(app.unit.webhost.WebHostInteractor target);
     // end homeB
 
     // part fin

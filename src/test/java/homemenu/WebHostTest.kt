@@ -8,7 +8,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.galdeto.passenger.R
+import app.link.DeepLinkParser
+import app.location.dialog.MainRouter
+import appcomponent.AppComponentFactory
+import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView
 import app.unit.webhost.JsBridge
 import app.unit.webhost.WebHostInteractor
 import app.unit.webhost.WebHostViewClient
@@ -91,5 +96,18 @@ class WebHostTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.view_web_host_top_bar).visibility)
         assertEquals(standIn.backend.baseUrl() + "/terms?platform=android&skip_auth=true&meta={\"lang\":\"en\"}",
             shadowOf(view.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theCabsSettingsLinkOpensTheSuperAppSettings() {
+        signIn(standIn.backend, "09120000006")
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val router = MainRouter().apply { navigationController = activity.navigationController }
+        MainDeepLinkHandler(AppComponentFactory.getAppComponent()!!.rideInfoManager)
+            .route(router, DeepLinkParser.parse("rideapp://open/main/settings"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.superAppSettingsController, activity.navigationController!!.currentDestination?.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView() is SuperAppSettingsView)
     }
 }

@@ -6,7 +6,7 @@ import referral.ReferralContent
 import retrofit2.http.GET
 import retrofit2.http.Query
 import scope.ApiScope
-import sidemenu.SideMenuInteractor
+import referral.ReferralSuperAppContent
 
 @ApiScope
 interface ReferralApiService {
@@ -18,5 +18,5 @@ interface ReferralApiService {
     suspend fun getReferralContent(@Query("source") source: String?): NetworkResult<NetworkErrorException, ReferralContent>
 
     @GET("api/v1/referral/super-app/info")
-    suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, SideMenuInteractor>
+    suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, ReferralSuperAppContent>
 }

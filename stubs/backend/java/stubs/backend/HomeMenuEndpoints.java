@@ -1,0 +1,230 @@
+/*
+ * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
+ * message center list and read, referral, user badges, the app guide and the see-more services page.
+ * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
+ * belongs to.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class HomeMenuEndpoints implements Endpoints {
+    private final BackendStub stub;
+    /** phone -> the passenger's messages, oldest first */
+    private final Map<String, List<JsonObject>> messages = new HashMap<>();
+    /** referral code -> phones that joined with it */
+    private final Map<String, Set<String>> referrals = new HashMap<>();
+    /** The app guide's pages, in the order they were added. */
+    private final List<JsonObject> guides = new ArrayList<>();
+    private long nextMessageId = 1;
+
+    HomeMenuEndpoints(BackendStub stub) {
+        this.stub = stub;
+    }
+
+    /** This area's endpoints of the given stand-in. */
+    public static HomeMenuEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof HomeMenuEndpoints) return (HomeMenuEndpoints) part;
+        throw new IllegalStateException("not registered");
+    }
+
+    /** Sends the passenger a message (as the marketing side would); returns its id. */
+    public synchronized String putMessage(String phone, String title, String description, String deeplink) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", String.valueOf(nextMessageId++));
+        message.addProperty("title", title);
+        message.addProperty("description", description);
+        message.add("image_url", null);
+        message.addProperty("deeplink", deeplink);
+        message.addProperty("created_at", System.currentTimeMillis() / 1000);
+        message.addProperty("is_read", false);
+        messages.computeIfAbsent(phone, k -> new ArrayList<>()).add(message);
+        return message.get("id").getAsString();
+    }
+
+    /** Adds a page to the app guide. */
+    public synchronized void putGuide(String title, String description, String gifUrl) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("id", String.valueOf(guides.size() + 1));
+        guide.addProperty("title", title);
+        guide.addProperty("description", description);
+        guide.addProperty("gif_url", gifUrl);
+        guides.add(guide);
+    }
+
+    /** A new passenger signed up with the code (as the sign-up side would record it). */
+    public synchronized void recordReferral(String code, String newPhone) {
+        referrals.computeIfAbsent(code, k -> new LinkedHashSet<>()).add(newPhone);
+    }
+
+    /** The passenger's referral code: fixed for the phone. */
+    public static String referralCode(String phone) {
+        return "R" + BackendStub.hash("referral:" + phone).substring(0, 7).toUpperCase(Locale.ROOT);
+    }
+
+    @Override
+    public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (p.equals("api/v1/message/list") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(messageList(u.phone)));
+        } else if (p.equals("api/v1/message/read") && method.equals("PUT")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) readMessages(ex, u.phone, body);
+        } else if (p.equals("api/v1/referral/info") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(referral(u.phone, query(ex, "source"))));
+        } else if (p.equals("api/v1/referral/super-app/info") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(superAppReferral(u.phone)));
+        } else if (s.length == 3 && (s[0].equals("v3") || s[0].equals("v4")) && s[1].equals("user") && s[2].equals("badge")
+                && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(badges(u.phone, s[0].equals("v4"))));
+        } else if (p.equals("api/v1/guide/info") && method.equals("GET")) {
+            if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(guideInfo()));
+        } else if (p.equals("passenger/superapp/personalized/v1/seemore") && method.equals("POST")) {
+            if (stub.auth(ex, true) != null) seeMore(ex, body);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String query = ex.getRequestURI().getRawQuery();
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return BackendStub.decode(pair.substring(eq + 1));
+        }
+        return null;
+    }
+
+    private JsonObject messageList(String phone) {
+        List<JsonObject> mine = messages.getOrDefault(phone, List.of());
+        JsonArray list = new JsonArray();
+        int unread = 0;
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            list.add(mine.get(i).deepCopy());
+            if (!mine.get(i).get("is_read").getAsBoolean()) unread++;
+        }
+        JsonObject data = new JsonObject();
+        data.add("messages", list);
+        data.addProperty("unread_count", unread);
+        return data;
+    }
+
+    private void readMessages(HttpExchange ex, String phone, String body) throws IOException {
+        JsonElement ids = BackendStub.parseObjectOrForm(body).get("message_ids");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
+            stub.send(ex, 400, BackendStub.error(400, "message_ids required"));
+            return;
+        }
+        int marked = 0;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            for (JsonObject message : messages.getOrDefault(phone, List.of())) {
+                if (message.get("id").getAsString().equals(id.getAsString())) {
+                    message.addProperty("is_read", true);
+                    marked++;
+                }
+            }
+        }
+        if (marked == 0) {
+            stub.send(ex, 404, BackendStub.error(404, "no such message"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("read", marked);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private JsonObject referral(String phone, String source) {
+        String code = referralCode(phone);
+        int invited = referrals.getOrDefault(code, Set.of()).size();
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("share_text", "Join with my code " + code + (source != null ? " (" + source + ")" : ""));
+        data.addProperty("invited_count", invited);
+        data.addProperty("reward_text", invited == 0 ? "Invite friends to earn rewards" : invited + " friends joined with your code");
+        return data;
+    }
+
+    private JsonObject superAppReferral(String phone) {
+        String code = referralCode(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Invite friends");
+        data.addProperty("description", "Friends who join with " + code + " get a ride discount");
+        data.addProperty("code", code);
+        return data;
+    }
+
+    /** Badges earned from what the passenger did here: read a message, brought a friend. */
+    private JsonObject badges(String phone, boolean v4) {
+        boolean reader = messages.getOrDefault(phone, List.of()).stream().anyMatch(m -> m.get("is_read").getAsBoolean());
+        boolean inviter = !referrals.getOrDefault(referralCode(phone), Set.of()).isEmpty();
+        JsonArray list = new JsonArray();
+        list.add(badge("reader", "Reader", "Read a message in your inbox", reader));
+        list.add(badge("inviter", "Inviter", "A friend joined with your code", inviter));
+        JsonObject data = new JsonObject();
+        data.add("badges", list);
+        if (v4) data.addProperty("earned_count", (reader ? 1 : 0) + (inviter ? 1 : 0));
+        return data;
+    }
+
+    private JsonObject badge(String id, String title, String description, boolean earned) {
+        JsonObject badge = new JsonObject();
+        badge.addProperty("id", id);
+        badge.addProperty("title", title);
+        badge.addProperty("description", description);
+        badge.addProperty("icon_url", stub.baseUrl() + "/badges/" + id + ".png");
+        badge.addProperty("is_earned", earned);
+        return badge;
+    }
+
+    private JsonObject guideInfo() {
+        JsonArray list = new JsonArray();
+        for (JsonObject guide : guides) list.add(guide.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("guides", list);
+        return data;
+    }
+
+    /** Every super-app service in one section; a request without a position is refused. */
+    private void seeMore(HttpExchange ex, String body) throws IOException {
+        JsonObject req = BackendStub.parseObjectOrForm(body);
+        if (BackendStub.str(req, "lat") == null || BackendStub.str(req, "long") == null) {
+            stub.send(ex, 400, BackendStub.error(400, "lat and long required"));
+            return;
+        }
+        JsonArray services = new JsonArray();
+        for (JsonObject service : stub.homeServices) {
+            JsonObject item = new JsonObject();
+            item.add("id", service.get("id"));
+            item.add("title", service.get("title"));
+            item.add("icon_url", service.get("icon"));
+            item.add("deeplink", service.get("referral_link"));
+            services.add(item);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("title", "All services");
+        section.add("services", services);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject data = new JsonObject();
+        data.add("sections", sections);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+}

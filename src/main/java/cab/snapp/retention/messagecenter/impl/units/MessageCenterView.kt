@@ -18,7 +18,7 @@ import scroll.PromotionsScrollTracker
 import text.TextResolver
 import theme.ThemeUtils
 
-internal class MessageCenterView @JvmOverloads constructor(
+class MessageCenterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

@@ -1,0 +1,37 @@
+package cab.snapp.snappuikit.toolbar
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageButton
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.MaterialToolbar
+
+/**
+ * The UI kit's top bar: a material toolbar with an optional icon button at its end (hidden while
+ * no icon is set).
+ */
+class SnappToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    MaterialToolbar(context, attrs, defStyleAttr) {
+
+    val endIconButton: ImageButton = ImageButton(context).apply {
+        visibility = View.GONE
+        addView(this, Toolbar.LayoutParams(Gravity.END))
+    }
+
+    /** Shows the icon at the end, or hides the end button when it is null. */
+    fun setEndIcon(@DrawableRes icon: Int?) {
+        if (icon == null) {
+            endIconButton.visibility = View.GONE
+        } else {
+            endIconButton.setImageResource(icon)
+            endIconButton.visibility = View.VISIBLE
+        }
+    }
+
+    fun setEndIconClickListener(listener: View.OnClickListener) {
+        endIconButton.setOnClickListener(listener)
+    }
+}

@@ -1,0 +1,75 @@
+package homemenu
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import cab.snapp.retention.messagecenter.impl.R
+import cab.snapp.retention.messagecenter.impl.units.MessageCenterController
+import cab.snapp.retention.messagecenter.impl.units.MessageCenterInteractor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.HomeMenuEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/**
+ * The message center screen (no place of the program opens it yet: shown here on its own) lists the
+ * stand-in's messages, unread first; opening one marks it read, and "mark all" reads the rest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageCenterTest {
+    @get:Rule val standIn = StandInBackend()
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { it.findViewById<TextView>(R.id.tv_message_title)?.text?.toString() ?: (it as? TextView)?.text?.toString() }
+    }
+
+    @Test
+    fun messagesListUnreadFirstAndOpeningOrMarkingAllReadsThem() {
+        signIn(standIn.backend, PHONE)
+        val menu = HomeMenuEndpoints.of(standIn.backend)
+        val welcome = menu.putMessage(PHONE, "Welcome", "Your first ride is on us", null)
+        menu.putMessage(PHONE, "Weekend", "20% off", null)
+        menu.putMessage(PHONE, "Tip", "Rate your driver", null)
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val controller = MessageCenterController()
+        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, controller).commitNow()
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_messages)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("New", "Tip", "Weekend", "Welcome"), titles(list))
+
+        val interactor = controller.controllerInteractor as MessageCenterInteractor
+        interactor.openMessage(welcome)
+        awaitMainLooper { interactor.messages.single { it.id == welcome }.isRead }
+        assertEquals(listOf("New", "Tip", "Weekend", "Read", "Welcome"), titles(list))
+
+        val markAll = (controller.requireView().findViewById<View>(R.id.tb_message_center) as cab.snapp.snappuikit.toolbar.SnappToolbar).endIconButton
+        assertEquals(View.VISIBLE, markAll.visibility)
+        markAll.performClick()
+        awaitMainLooper { interactor.messages.all { it.isRead } }
+        assertEquals(listOf("Read", "Tip", "Weekend", "Welcome"), titles(list))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.requireView().findViewById<View>(R.id.gp_empty_state).visibility == View.GONE)
+    }
+
+    private companion object {
+        const val PHONE = "09120000008"
+    }
+}

@@ -83,7 +83,7 @@ class RetentionApiTest {
 
     @Test
     fun guideAndSeeMoreServeTheCataloguesAndNeedASignedInPassenger() = runBlocking {
-        menu.putGuide("Request a ride", "Pick the origin, then the destination", "https://cdn.example/ride.gif")
+        menu.putGuide("Request a ride", "https://cdn.example/ride.gif", "Pick the origin, then the destination")
         standIn.backend.putHomeService("Bill", "https://cdn.example/bill.png", "https://bill.example")
         val guide = BalyNetworkGuideApiServiceImp(BalyNetwork.create(BalyNetworkGuideApiService::class.java))
         val seeMore = BalyNetworkSeeMoreApiServiceImp(BalyNetwork.create(BalyNetworkSeeMoreApiService::class.java))

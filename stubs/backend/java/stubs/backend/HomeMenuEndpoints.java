@@ -54,13 +54,19 @@ public final class HomeMenuEndpoints implements Endpoints {
         return message.get("id").getAsString();
     }
 
-    /** Adds a page to the app guide. */
-    public synchronized void putGuide(String title, String description, String gifUrl) {
+    /** Adds a page to the app guide: its summary is the first of its steps. */
+    public synchronized void putGuide(String title, String gifUrl, String... steps) {
         JsonObject guide = new JsonObject();
         guide.addProperty("id", String.valueOf(guides.size() + 1));
         guide.addProperty("title", title);
-        guide.addProperty("description", description);
+        guide.addProperty("description", steps.length == 0 ? "" : steps[0]);
         guide.addProperty("gif_url", gifUrl);
+        guide.addProperty("description_title", steps.length + " steps");
+        JsonArray descriptions = new JsonArray();
+        for (String step : steps) descriptions.add(step);
+        guide.add("descriptions", descriptions);
+        guide.addProperty("feedback_title", "Was this page helpful?");
+        guide.addProperty("feedback_reply", "Thanks for your feedback");
         guides.add(guide);
     }
 
@@ -198,6 +204,7 @@ public final class HomeMenuEndpoints implements Endpoints {
         JsonArray list = new JsonArray();
         for (JsonObject guide : guides) list.add(guide.deepCopy());
         JsonObject data = new JsonObject();
+        data.addProperty("description", guides.size() + " pages on using the app");
         data.add("guides", list);
         return data;
     }

@@ -3,9 +3,9 @@ package cab.snapp.retention.snappguide.impl.units.guidedetails
 import guideresources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.snapp.arch.protocol.BaseControllerWithBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
 import guidebinding.GuideDetailsBinding
 import guidedetailscore.GuideDetailsInteractor
 import guidedetailscore.GuideDetailsPresenter

@@ -15,7 +15,6 @@ sealed class MessageListItem(val viewType: MessageListViewType) {
         val id: String,
         val title: String,
         val description: String,
-        val deeplink: String?,
         val isRead: Boolean,
     ) : MessageListItem(MessageListViewType.MESSAGE) {
         override val key: String get() = "message:$id"

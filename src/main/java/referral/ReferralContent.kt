@@ -9,10 +9,3 @@ data class ReferralContent(
     @SerializedName("invited_count") val invitedCount: Int = 0,
     @SerializedName("reward_text") val rewardText: String? = null,
 )
-
-/** The super-app's referral card: title, text and the passenger's code. */
-data class ReferralSuperAppContent(
-    @SerializedName("title") val title: String?,
-    @SerializedName("description") val description: String?,
-    @SerializedName("code") val code: String?,
-)

@@ -25,7 +25,7 @@ import testsupport.signIn
 
 /**
  * The message center screen (no place of the program opens it yet: shown here on its own) lists the
- * stand-in's messages, unread first; opening one marks it read, and "mark all" reads the rest.
+ * stand-in's messages under their categories; opening one marks it read, and "mark all" reads the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,9 +43,9 @@ class MessageCenterTest {
     fun messagesListUnreadFirstAndOpeningOrMarkingAllReadsThem() {
         signIn(standIn.backend, PHONE)
         val menu = HomeMenuEndpoints.of(standIn.backend)
-        val welcome = menu.putMessage(PHONE, "Welcome", "Your first ride is on us", null)
-        menu.putMessage(PHONE, "Weekend", "20% off", null)
-        menu.putMessage(PHONE, "Tip", "Rate your driver", null)
+        val welcome = menu.putMessage(PHONE, "News", "Welcome", "Your first ride is on us")
+        menu.putMessage(PHONE, "Offers", "Weekend", "20% off")
+        menu.putMessage(PHONE, "News", "Tip", "Rate your driver")
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
         host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -53,18 +53,18 @@ class MessageCenterTest {
         host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, controller).commitNow()
         val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_messages)
         awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("New", "Tip", "Weekend", "Welcome"), titles(list))
+        assertEquals(listOf("News", "Tip", "Welcome", "Offers", "Weekend"), titles(list))
 
         val interactor = controller.controllerInteractor as MessageCenterInteractor
-        interactor.openMessage(welcome)
-        awaitMainLooper { interactor.messages.single { it.id == welcome }.isRead }
-        assertEquals(listOf("New", "Tip", "Weekend", "Read", "Welcome"), titles(list))
+        interactor.openMessage(0, welcome)
+        awaitMainLooper { interactor.categories[0].messages.single { it.id == welcome }.isRead }
+        assertEquals(listOf(false, true), interactor.categories[0].messages.map { it.isRead })
 
         val markAll = (controller.requireView().findViewById<View>(R.id.tb_message_center) as cab.snapp.snappuikit.toolbar.SnappToolbar).endIconButton
         assertEquals(View.VISIBLE, markAll.visibility)
         markAll.performClick()
-        awaitMainLooper { interactor.messages.all { it.isRead } }
-        assertEquals(listOf("Read", "Tip", "Weekend", "Welcome"), titles(list))
+        awaitMainLooper { interactor.categories.all { c -> c.messages.all { it.isRead } } }
+        assertEquals(listOf("News", "Tip", "Welcome", "Offers", "Weekend"), titles(list))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.requireView().findViewById<View>(R.id.gp_empty_state).visibility == View.GONE)
     }

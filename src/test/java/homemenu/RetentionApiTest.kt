@@ -44,20 +44,18 @@ class RetentionApiTest {
     @Test
     fun readingMessagesMarksThemAndEarnsTheReaderBadge() = runBlocking {
         signIn(standIn.backend, PHONE)
-        val first = menu.putMessage(PHONE, "Welcome", "Your first ride is on us", "rideapp://open/main/promotion")
-        menu.putMessage(PHONE, "Weekend", "20% off", null)
+        val first = menu.putMessage(PHONE, "News", "Welcome", "Your first ride is on us")
+        menu.putMessage(PHONE, "Offers", "Weekend", "20% off")
         val inbox = BalyNetworkMessageCenterApiServiceImp(BalyNetwork.create(BalyNetworkMessageCenterApiService::class.java))
         val badges = BalyNetworkUserBadgingApiServiceImp(BalyNetwork.create(BalyNetworkUserBadgingApiService::class.java))
 
-        val list = inbox.getMessageList().value()
-        assertEquals(listOf("Weekend", "Welcome"), list.messages!!.map { it.title })
-        assertEquals(2, list.unreadCount)
+        val list = inbox.getMessageList().value().messages
+        assertEquals(listOf("News" to listOf("Welcome"), "Offers" to listOf("Weekend")), list.map { c -> c.categoryName to c.messages.map { it.title } })
         assertEquals(0, badges.getUserBadgesV4("v4/").value().earnedCount)
 
         assertTrue(inbox.readMessage(MessageIdsListDTO(listOf(first))) is NetworkResult.Success)
-        val after = inbox.getMessageList().value()
-        assertEquals(1, after.unreadCount)
-        assertTrue(after.messages!!.single { it.id == first }.isRead)
+        val after = inbox.getMessageList().value().messages.flatMap { it.messages }
+        assertEquals(listOf(true, false), after.map { it.isRead })
         // Unknown ids change nothing and are refused.
         assertTrue(inbox.readMessage(MessageIdsListDTO(listOf("999"))) is NetworkResult.Failure)
         assertTrue(inbox.readMessage(MessageIdsListDTO(emptyList())) is NetworkResult.Failure)
@@ -78,7 +76,9 @@ class RetentionApiTest {
 
         menu.recordReferral(content.code, "09120000099")
         assertEquals(1, referral.getReferralContent(null).value().invitedCount)
-        assertEquals(content.code, referral.getReferralSuperAppContent().value().code)
+        val page = referral.getReferralSuperAppContent().value()
+        assertEquals(content.code, page.referralPage!!.code)
+        assertEquals("1 friends joined with your code", page.referralPage!!.description)
     }
 
     @Test

@@ -40,16 +40,17 @@ public final class HomeMenuEndpoints implements Endpoints {
         throw new IllegalStateException("not registered");
     }
 
-    /** Sends the passenger a message (as the marketing side would); returns its id. */
-    public synchronized String putMessage(String phone, String title, String description, String deeplink) {
+    /** Sends the passenger a message in a category (as the marketing side would); returns its id. */
+    public synchronized String putMessage(String phone, String category, String title, String description) {
         JsonObject message = new JsonObject();
         message.addProperty("id", String.valueOf(nextMessageId++));
+        message.addProperty("category", category);
         message.addProperty("title", title);
         message.addProperty("description", description);
-        message.add("image_url", null);
-        message.addProperty("deeplink", deeplink);
-        message.addProperty("created_at", System.currentTimeMillis() / 1000);
         message.addProperty("is_read", false);
+        message.add("deep_link", null);
+        message.add("image", null);
+        message.addProperty("started_time", System.currentTimeMillis() / 1000);
         messages.computeIfAbsent(phone, k -> new ArrayList<>()).add(message);
         return message.get("id").getAsString();
     }
@@ -119,17 +120,28 @@ public final class HomeMenuEndpoints implements Endpoints {
         return null;
     }
 
+    /** The passenger's messages under their categories (in the order the categories first came), newest first. */
     private JsonObject messageList(String phone) {
+        Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+        for (JsonObject message : messages.getOrDefault(phone, List.of())) {
+            byCategory.computeIfAbsent(message.get("category").getAsString(), k -> new JsonArray());
+        }
         List<JsonObject> mine = messages.getOrDefault(phone, List.of());
-        JsonArray list = new JsonArray();
-        int unread = 0;
         for (int i = mine.size() - 1; i >= 0; i--) {
-            list.add(mine.get(i).deepCopy());
-            if (!mine.get(i).get("is_read").getAsBoolean()) unread++;
+            JsonObject message = mine.get(i).deepCopy();
+            byCategory.get(message.remove("category").getAsString()).add(message);
+        }
+        JsonArray categories = new JsonArray();
+        int index = 0;
+        for (Map.Entry<String, JsonArray> entry : byCategory.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("index", index++);
+            category.addProperty("category_name", entry.getKey());
+            category.add("awareness_messages", entry.getValue());
+            categories.add(category);
         }
         JsonObject data = new JsonObject();
-        data.add("messages", list);
-        data.addProperty("unread_count", unread);
+        data.add("categorized_messages", categories);
         return data;
     }
 
@@ -170,10 +182,18 @@ public final class HomeMenuEndpoints implements Endpoints {
 
     private JsonObject superAppReferral(String phone) {
         String code = referralCode(phone);
+        JsonArray plans = new JsonArray();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("title", "Ride discount");
+        plan.addProperty("description", "Friends who join with " + code + " get a ride discount");
+        plans.add(plan);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", "Invite friends");
+        page.addProperty("description", referrals.getOrDefault(code, Set.of()).size() + " friends joined with your code");
+        page.addProperty("code", code);
         JsonObject data = new JsonObject();
-        data.addProperty("title", "Invite friends");
-        data.addProperty("description", "Friends who join with " + code + " get a ride discount");
-        data.addProperty("code", code);
+        data.add("referral_plans", plans);
+        data.add("referral_page", page);
         return data;
     }
 

@@ -4,7 +4,7 @@ import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.tallano.core.data.model.requests.MessageIdsListDTO
-import cab.tallano.core.data.model.responses.MessageDTO
+import cab.tallano.core.data.model.responses.MessageCategoryDTO
 import cab.tallano.retention.messagecenter.impl.data.BalyNetworkMessageCenterApiService
 import cab.tallano.retention.messagecenter.impl.data.BalyNetworkMessageCenterApiServiceImp
 import cab.tallano.retention.messagecenter.impl.data.MessageCenterApiService
@@ -23,7 +23,7 @@ class MessageCenterInteractor : BaseInteractor<MessageCenterRouter, MessageCente
     var messageCenterApi: MessageCenterApiService =
         BalyNetworkMessageCenterApiServiceImp(BalyNetwork.create(BalyNetworkMessageCenterApiService::class.java))
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    var messages: List<MessageDTO> = emptyList()
+    var categories: List<MessageCategoryDTO> = emptyList()
         private set
 
     override fun onUnitCreated() {
@@ -36,31 +36,32 @@ class MessageCenterInteractor : BaseInteractor<MessageCenterRouter, MessageCente
         scope.launch {
             when (val result = messageCenterApi.getMessageList()) {
                 is NetworkResult.Success -> {
-                    messages = result.value.messages.orEmpty()
-                    presenter?.onMessagesReady(messages)
+                    categories = result.value.messages
+                    presenter?.onMessagesReady(categories)
                 }
                 is NetworkResult.Failure -> presenter?.onFetchError()
             }
         }
     }
 
-    /** Marks the message read (on the server, then in the list) and opens its link, if it has one. */
-    fun openMessage(messageId: String) {
-        val message = messages.firstOrNull { it.id == messageId } ?: return
+    /** Marks the message read, on the server and then in the list. */
+    fun openMessage(categoryId: Int, messageId: String) {
+        val message = categories.firstOrNull { it.index == categoryId }?.messages?.firstOrNull { it.id == messageId } ?: return
         if (!message.isRead) markRead(listOf(messageId))
-        message.deeplink?.let { router?.openLink(it) }
     }
 
     fun markAllAsRead() {
-        val unread = messages.filter { !it.isRead }.map { it.id }
+        val unread = categories.flatMap { it.messages }.filter { !it.isRead }.map { it.id }
         if (unread.isNotEmpty()) markRead(unread)
     }
 
     private fun markRead(ids: List<String>) {
         scope.launch {
             if (messageCenterApi.readMessage(MessageIdsListDTO(ids)) is NetworkResult.Success) {
-                messages = messages.map { if (it.id in ids) it.copy(isRead = true) else it }
-                presenter?.onMessagesReady(messages)
+                categories = categories.map { category ->
+                    category.copy(messages = category.messages.map { if (it.id in ids) it.copy(isRead = true) else it })
+                }
+                presenter?.onMessagesReady(categories)
             } else {
                 presenter?.onFetchError()
             }

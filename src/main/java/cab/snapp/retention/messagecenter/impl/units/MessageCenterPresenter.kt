@@ -1,7 +1,7 @@
 package cab.snapp.retention.messagecenter.impl.units
 
 import cab.snapp.arch.protocol.BasePresenter
-import cab.tallano.core.data.model.responses.MessageDTO
+import cab.tallano.core.data.model.responses.MessageCategoryDTO
 import models.MessageListItem
 
 /** Shows the message center's states (loading, messages, empty, error) and passes taps on. */
@@ -12,24 +12,25 @@ class MessageCenterPresenter : BasePresenter<MessageCenterView, MessageCenterInt
         view?.handleShimmerVisibility(true)
     }
 
-    /** Unread messages first under their header, then the read ones, each group newest first. */
-    fun onMessagesReady(messages: List<MessageDTO>) {
+    /** A header per category, in the server's order, over its messages. */
+    fun onMessagesReady(categories: List<MessageCategoryDTO>) {
         val view = view ?: return
         view.handleShimmerVisibility(false)
         view.changePageContentVisibility(true)
-        if (messages.isEmpty()) {
+        val shown = categories.filter { it.messages.isNotEmpty() }.sortedBy { it.index }
+        if (shown.isEmpty()) {
             view.showEmptyState()
             return
         }
         view.hideEmptyState()
         val items = mutableListOf<MessageListItem>()
-        for ((read, group) in messages.groupBy { it.isRead }.toSortedMap()) {
-            items += MessageListItem.Header(view.context.getString(if (read) HEADER_READ else HEADER_NEW))
-            group.mapTo(items) {
-                MessageListItem.Message(CATEGORY_MESSAGE, it.id, it.title.orEmpty(), it.description.orEmpty(), it.deeplink, it.isRead)
+        for (category in shown) {
+            items += MessageListItem.Header(category.categoryName)
+            category.messages.mapTo(items) {
+                MessageListItem.Message(category.index, it.id, it.title, it.description, it.isRead)
             }
         }
-        view.setMessagesDescriptionLineState(messages.any { (it.description?.length ?: 0) > DOUBLE_LINE_LENGTH })
+        view.setMessagesDescriptionLineState(shown.any { category -> category.messages.any { it.description.length > DOUBLE_LINE_LENGTH } })
         view.showMessageList(items)
     }
 
@@ -39,7 +40,7 @@ class MessageCenterPresenter : BasePresenter<MessageCenterView, MessageCenterInt
     }
 
     fun onMessageItemClicked(categoryId: Int, messageId: String, messageTitle: String, content: String) {
-        interactor?.openMessage(messageId)
+        interactor?.openMessage(categoryId, messageId)
     }
 
     fun onMarkAllAsReadClicked() {
@@ -59,9 +60,6 @@ class MessageCenterPresenter : BasePresenter<MessageCenterView, MessageCenterInt
     }
 
     private companion object {
-        const val CATEGORY_MESSAGE = 0
         const val DOUBLE_LINE_LENGTH = 40
-        val HEADER_NEW = cab.snapp.retention.messagecenter.impl.R.string.message_center_new_messages
-        val HEADER_READ = cab.snapp.retention.messagecenter.impl.R.string.message_center_read_messages
     }
 }

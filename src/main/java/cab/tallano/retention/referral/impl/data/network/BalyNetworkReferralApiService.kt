@@ -9,7 +9,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 import retrofit2.http.Url
 import scope.ApiScope
-import referral.ReferralSuperAppContent
+import cab.tallano.core.data.model.responses.SuperAppReferralInfoResponse
 
 interface BalyNetworkReferralApiService {
     @GET
@@ -34,5 +34,5 @@ interface BalyNetworkReferralApiService {
                 put("Authorization", "Bearer $accessToken")
             }
         },
-    ): NetworkResult<NetworkErrorException, ReferralSuperAppContent>
+    ): NetworkResult<NetworkErrorException, SuperAppReferralInfoResponse>
 }

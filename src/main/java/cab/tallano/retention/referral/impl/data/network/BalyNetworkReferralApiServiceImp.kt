@@ -7,7 +7,7 @@ import referral.ReferralContent
 import retrofit2.http.GET
 import retrofit2.http.Query
 import scope.ApiScope
-import referral.ReferralSuperAppContent
+import cab.tallano.core.data.model.responses.SuperAppReferralInfoResponse
 
 class BalyNetworkReferralApiServiceImp(private val internal: BalyNetworkReferralApiService) : ReferralApiService {
     @GET
@@ -19,7 +19,7 @@ class BalyNetworkReferralApiServiceImp(private val internal: BalyNetworkReferral
     }
 
     @GET
-    override suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, ReferralSuperAppContent> {
+    override suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, SuperAppReferralInfoResponse> {
         val baseUrl = HeaderProvider.getBaseUrl(ApiScope::class)
         val url = "$baseUrl/api/v1/referral/super-app/info"
         return internal.getReferralSuperAppContent(url = url)

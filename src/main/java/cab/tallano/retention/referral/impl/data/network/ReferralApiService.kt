@@ -6,7 +6,7 @@ import referral.ReferralContent
 import retrofit2.http.GET
 import retrofit2.http.Query
 import scope.ApiScope
-import referral.ReferralSuperAppContent
+import cab.tallano.core.data.model.responses.SuperAppReferralInfoResponse
 
 @ApiScope
 interface ReferralApiService {
@@ -18,5 +18,5 @@ interface ReferralApiService {
     suspend fun getReferralContent(@Query("source") source: String?): NetworkResult<NetworkErrorException, ReferralContent>
 
     @GET("api/v1/referral/super-app/info")
-    suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, ReferralSuperAppContent>
+    suspend fun getReferralSuperAppContent(): NetworkResult<NetworkErrorException, SuperAppReferralInfoResponse>
 }

@@ -2,7 +2,7 @@ package cab.snapp.retention.promotionCenter.impl.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import cab.snapp.core.data.model.responses.BadgeResponseDto
+import cab.tallano.core.data.model.responses.BadgeResponseDto
 
 data class BadgeResponse(
     val text: String?,

@@ -87,6 +87,7 @@ public interface DataManagerComponent {
     void inject(app.superapp.profilemenu.ProfileMenuInteractor target);
     void inject(app.superapp.settings.SuperAppSettingsInteractor target);
     void inject(app.unit.webhost.WebHostInteractor target);
+    void inject(app.unit.overthemapempty.OverTheMapEmptyInteractor target);
     // end homeB
 
     // part fin

@@ -17,8 +17,8 @@ import cab.snapp.passenger.helpers.IUD;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.CrashReporter;
 import app.location.dialog.LocationDialogInteractor;
-import app.ui.dialog.AppDialog;
-import app.ui.dialog.content.view.DialogContent2;
+import shared.app.dialogs.AppDialog;
+import shared.core.dialog.content.types.DialogContent2;
 
 import javax.inject.Inject;
 

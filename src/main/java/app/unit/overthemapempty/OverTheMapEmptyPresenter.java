@@ -1,7 +1,7 @@
 package app.unit.overthemapempty;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.over_the_map_empty.OverTheMapEmptyView;
+import cab.tallano.cab.units.over_the_map_empty.OverTheMapEmptyView;
 
 public class OverTheMapEmptyPresenter extends BasePresenter<OverTheMapEmptyView, OverTheMapEmptyInteractor> {
 }

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
 
 import shared.app.dialogs.content.list.ListDialogContent;
+import shared.core.dialog.content.types.DialogContent2;
 
 /**
  * The app's dialog: an icon (a drawable or an icon-font glyph), a title, its content and a positive
@@ -36,6 +37,8 @@ public class AppDialog extends AppCompatDialog {
         private int theme;
         private int title;
         private ListDialogContent content;
+        private DialogContent2 messageContent;
+        private boolean showOnBuild;
         private int positiveText;
         private View.OnClickListener positiveListener;
 
@@ -65,6 +68,16 @@ public class AppDialog extends AppCompatDialog {
 
         public DialogBuilder setDialogViewType(ListDialogContent content) {
             this.content = content;
+            return this;
+        }
+
+        public DialogBuilder setDialogViewType(DialogContent2 content) {
+            this.messageContent = content;
+            return this;
+        }
+
+        public DialogBuilder showOnBuild(boolean show) {
+            this.showOnBuild = show;
             return this;
         }
 
@@ -99,6 +112,7 @@ public class AppDialog extends AppCompatDialog {
                 root.addView(titleView);
             }
             if (content != null) root.addView(content.createView(context));
+            if (messageContent != null) root.addView(messageContent.createView(context));
             if (positiveText != 0) {
                 dialog.positiveButton = new Button(context);
                 dialog.positiveButton.setText(positiveText);
@@ -106,6 +120,7 @@ public class AppDialog extends AppCompatDialog {
                 root.addView(dialog.positiveButton);
             }
             dialog.setContentView(root);
+            if (showOnBuild) dialog.show();
             return dialog;
         }
     }

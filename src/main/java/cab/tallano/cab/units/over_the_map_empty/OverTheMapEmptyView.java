@@ -1,6 +1,6 @@
 package cab.tallano.cab.units.over_the_map_empty;
 
-import overthemapempty.OverTheMapEmptyPresenter;
+import app.unit.overthemapempty.OverTheMapEmptyPresenter;
 
 import android.content.Context;
 import android.util.AttributeSet;

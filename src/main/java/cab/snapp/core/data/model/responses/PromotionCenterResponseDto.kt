@@ -6,6 +6,12 @@ import cab.snapp.core.data.model.annotations.VcCompoundVoucherModel
 import cab.snapp.core.data.model.annotations.VcDiscountVoucherModel
 import cab.snapp.core.data.model.annotations.VcRegularVoucherModel
 import cab.snapp.core.data.model.annotations.VcRewardVoucherModel
+import cab.tallano.core.data.model.responses.CompoundVoucherDto
+import cab.tallano.core.data.model.responses.DiscountVoucherDto
+import cab.tallano.core.data.model.responses.PromotionDto
+import cab.tallano.core.data.model.responses.RegularVoucherDto
+import cab.tallano.core.data.model.responses.RewardVoucherDto
+import cab.tallano.core.data.model.responses.VoucherCategoryDto
 import com.google.gson.annotations.SerializedName
 import response.BaseResponse
 

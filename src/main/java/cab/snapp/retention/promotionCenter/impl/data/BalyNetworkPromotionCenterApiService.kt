@@ -3,7 +3,7 @@ package cab.snapp.retention.promotionCenter.impl.data
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.PromotionCenterResponseDto
-import cab.snapp.core.data.model.responses.UnseenVouchersResponse
+import cab.tallano.core.data.model.responses.UnseenVouchersResponse
 import networkconfig.HeaderProvider
 import scope.ApiScope
 import retrofit2.http.GET

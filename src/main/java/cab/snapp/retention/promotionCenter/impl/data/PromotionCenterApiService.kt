@@ -4,7 +4,7 @@ import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.PromotionCenterResponseDto
-import cab.snapp.core.data.model.responses.UnseenVouchersResponse
+import cab.tallano.core.data.model.responses.UnseenVouchersResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -15,7 +15,7 @@ import w3.a_2
  *
  * Shows promotions filtered by the selected category.
  */
-class PromotionsListController : BaseControllerWithBinding<PromotionsListInteractor, PromotionsListBinding>() {
+class PromotionsListController : BaseControllerWithBinding() {
     /**
      * attachToRoot is false, so the inflated root is not added to container here; container only
      * supplies layout params.
@@ -30,6 +30,5 @@ class PromotionsListController : BaseControllerWithBinding<PromotionsListInterac
 
     override fun buildPresenter() = PromotionsListPresenter()
 
-    override val layout: Int
-        get() = R.layout.super_app_view_promotions_list
+    override fun getLayout(): Int = R.layout.super_app_view_promotions_list
 }

@@ -105,18 +105,33 @@ class ProfileMenuTest {
     }
 
     @Test
-    fun settingsChangeTheLanguageAndTellOfAFetchWithNoWallet() {
+    fun settingsPickTheDefaultWalletAndTheLanguage() {
         val menu = openMenu()
         row(menu, 1).performClick()
-        val settings = screen<SuperAppSettingsView>()
+        var settings = screen<SuperAppSettingsView>()
         assertEquals(R.id.superAppSettingsController, activity.overTheMapNavController.currentDestination?.id)
-        // The stand-in's config enables no wallet, so the fetched default wallet matches none: an error.
-        awaitMainLooper { ShadowToast.getLatestToast() != null }
-        assertEquals("Something went wrong", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        // The config enables the app and AP wallets; the passenger's default is the app wallet.
+        var list = settings.findViewById<RecyclerView>(R.id.settings_recycler)
+        fun summary(position: Int): String {
+            list.measure(0, 0)
+            list.layout(0, 0, 720, 1280)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.selected_summary_textView).text.toString()
+        }
+        awaitMainLooper { summary(0) == "App wallet" }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val wallets = radioGroup(settings.walletDialog!!.window!!.decorView)!!
+        assertEquals(listOf("App wallet", "AP wallet"), (0 until wallets.childCount).map { (wallets.getChildAt(it) as RadioButton).text.toString() })
+        assertTrue((wallets.getChildAt(0) as RadioButton).isChecked)
+        (wallets.getChildAt(1) as RadioButton).isChecked = true
+        settings.walletDialog!!.positiveButton.performClick()
+        awaitMainLooper { summary(0) == "AP wallet" }
+        // Opened again, the settings fetched from the stand-in name the chosen wallet.
+        activity.overTheMapNavController.navigateUp()
+        activity.overTheMapNavController.navigate(R.id.superAppSettingsController)
+        settings = screen()
+        list = settings.findViewById(R.id.settings_recycler)
+        awaitMainLooper { summary(0) == "AP wallet" }
 
-        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler)
-        list.measure(0, 0)
-        list.layout(0, 0, 720, 1280)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val choices = radioGroup(dialog.window!!.decorView)!!

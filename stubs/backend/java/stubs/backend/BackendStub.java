@@ -502,6 +502,8 @@ public final class BackendStub {
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);
         data.addProperty("call_center_number", "+9647000000000");
+        data.addProperty("is_online_pay_enabled", true); // the fin part's wallet (online top-up) is served here
+        data.addProperty("is_ap_wallet_enabled", true);
         JsonObject safety = new JsonObject();
         safety.addProperty("sos_phone_number", "104");
         safety.addProperty("educational_content_screen_url", baseUrl() + "/safety");

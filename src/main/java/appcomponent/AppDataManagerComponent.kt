@@ -106,6 +106,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.unit.webhost.WebHostInteractor) {
         app.unit.webhost.WebHostInteractor_MembersInjector.create(Provider { appComponent.localeManager }).injectMembers(target)
     }
+    override fun inject(target: dalvatro.WelcomeInteractor) {
+        dalvatro.WelcomeInteractorMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabProfileDataManager },
+            Provider<app.core.passenger.data.CreditDataManager> { appComponent.creditDataManager },
+        ).injectMembers(target)
+    }
     override fun inject(target: app.unit.overthemapempty.OverTheMapEmptyInteractor) {
         app.unit.overthemapempty.OverTheMapEmptyInteractor_MembersInjector.create(Provider { appComponent.configDataManager }).injectMembers(target)
     }

@@ -88,6 +88,7 @@ public interface DataManagerComponent {
     void inject(app.superapp.settings.SuperAppSettingsInteractor target);
     void inject(app.unit.webhost.WebHostInteractor target);
     void inject(app.unit.overthemapempty.OverTheMapEmptyInteractor target);
+    void inject(dalvatro.WelcomeInteractor target);
     // end homeB
 
     // part fin

@@ -106,6 +106,10 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.unit.webhost.WebHostInteractor) {
         app.unit.webhost.WebHostInteractor_MembersInjector.create(Provider { appComponent.localeManager }).injectMembers(target)
     }
+    override fun inject(target: app.referral.ui.ReferralInteractor) {
+        target.configDataManager = appComponent.configDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
     override fun inject(target: dalvatro.WelcomeInteractor) {
         dalvatro.WelcomeInteractorMembersInjector.create(
             Provider { appComponent.reportManagerHelper },

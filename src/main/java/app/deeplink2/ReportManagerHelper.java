@@ -90,6 +90,19 @@ public class ReportManagerHelper {
         return profile != null ? profile.getCellphone() : null;
     }
 
+    /** Whether the passenger's phone number is known (its profile has come). */
+    public boolean hasUserPhoneProvided() {
+        return getUserCellPhone() != null;
+    }
+
+    /** Attribution tokens of the user attributes sent through sendUserAttributesViaAdjust. */
+    public static final class AdjustAttribute {
+        public static final String REFERRAL_ITEM_CLICK = "referral_item_click";
+
+        private AdjustAttribute() {
+        }
+    }
+
     /** Sends the passenger's attributes under the token; without the attribution service, to the log. */
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
         android.util.Log.i("Analytics", "attributes " + token);

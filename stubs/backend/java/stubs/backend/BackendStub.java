@@ -504,6 +504,8 @@ public final class BackendStub {
         data.addProperty("call_center_number", "+9647000000000");
         data.addProperty("is_online_pay_enabled", true); // the fin part's wallet (online top-up) is served here
         data.addProperty("is_ap_wallet_enabled", true);
+        data.addProperty("referral_shareable_text", "Ride with me! Sign up with my code: ");
+        data.addProperty("referral_base_uri", baseUrl() + "/r/");
         JsonObject safety = new JsonObject();
         safety.addProperty("sos_phone_number", "104");
         safety.addProperty("educational_content_screen_url", baseUrl() + "/safety");

@@ -110,9 +110,9 @@ public final class HomeMenuEndpoints implements Endpoints {
         referrals.computeIfAbsent(code, k -> new LinkedHashSet<>()).add(newPhone);
     }
 
-    /** The passenger's referral code: fixed for the phone. */
+    /** The passenger's referral code: fixed for the phone, the same as its profile's referral_code. */
     public static String referralCode(String phone) {
-        return "R" + BackendStub.hash("referral:" + phone).substring(0, 7).toUpperCase(Locale.ROOT);
+        return BackendStub.hash("referral:" + phone).substring(0, 8).toUpperCase();
     }
 
     @Override

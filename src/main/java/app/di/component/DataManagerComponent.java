@@ -89,6 +89,7 @@ public interface DataManagerComponent {
     void inject(app.unit.webhost.WebHostInteractor target);
     void inject(app.unit.overthemapempty.OverTheMapEmptyInteractor target);
     void inject(dalvatro.WelcomeInteractor target);
+    void inject(app.referral.ui.ReferralInteractor target);
     // end homeB
 
     // part fin

@@ -2,7 +2,7 @@ package app.referral.ui;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.referral.ReferralView;
+import cab.tallano.passenger.units.referral.ReferralView;
 
 /**
  * Forwards a back click on the referral view to its presenter.

@@ -17,7 +17,7 @@ import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.snappuikit.TallanoButton;
 
 import app.deeplink2.ReportManagerHelper;
-import base.app.modules.units.referral.ReferralInteractor;
+import app.referral.ui.ReferralInteractor;
 import app.referral.ui.ReferralListener;
 
 import support.util.text.strings.StringConcatHelper;

@@ -56,6 +56,12 @@ public class ConfigResponse extends SnappNetworkResponseModel {
     @SerializedName("app_data")
     private AppDataBean appData;
 
+    @SerializedName("referral_shareable_text")
+    private String referralShareableText;
+
+    @SerializedName("referral_base_uri")
+    private String referralBaseUri;
+
     @SerializedName("location_interval")
     private Integer locationInterval;
 
@@ -117,6 +123,14 @@ public class ConfigResponse extends SnappNetworkResponseModel {
 
     public RideConfigBean getRide() {
         return ride;
+    }
+
+    public String getReferralShareableText() {
+        return referralShareableText;
+    }
+
+    public String getReferralBaseUri() {
+        return referralBaseUri;
     }
 
     public AppDataBean getAppData() {

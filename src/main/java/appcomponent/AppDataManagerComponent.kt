@@ -141,6 +141,38 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end homeA
 
     // part homeB
+    override fun inject(target: app.superapp.profilemenu.ProfileMenuInteractor) {
+        app.superapp.profilemenu.ProfileMenuInteractor_MembersInjector.create(
+            Provider { appComponent.cabProfileDataManager },
+            Provider<SuperRideContract> { appComponent.cabRideDataManager },
+            Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.superapp.settings.SuperAppSettingsInteractor) {
+        app.superapp.settings.SettingsInteractor_MembersInjector.create(
+            Provider { appComponent.localeManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.settingsInteractor },
+        ).injectMembers(target)
+    }
+    override fun inject(target: app.unit.webhost.WebHostInteractor) {
+        app.unit.webhost.WebHostInteractor_MembersInjector.create(Provider { appComponent.localeManager }).injectMembers(target)
+    }
+    override fun inject(target: app.referral.ui.ReferralInteractor) {
+        target.configDataManager = appComponent.configDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
+    override fun inject(target: dalvatro.WelcomeInteractor) {
+        dalvatro.WelcomeInteractorMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabProfileDataManager },
+            Provider<app.core.passenger.data.CreditDataManager> { appComponent.creditDataManager },
+        ).injectMembers(target)
+    }
+    override fun inject(target: app.unit.overthemapempty.OverTheMapEmptyInteractor) {
+        app.unit.overthemapempty.OverTheMapEmptyInteractor_MembersInjector.create(Provider { appComponent.configDataManager }).injectMembers(target)
+    }
     // end homeB
 
     // part fin

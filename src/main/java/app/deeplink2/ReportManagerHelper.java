@@ -90,8 +90,31 @@ public class ReportManagerHelper {
         return profile != null ? profile.getCellphone() : null;
     }
 
+    /** Whether the passenger's phone number is known (its profile has come). */
+    public boolean hasUserPhoneProvided() {
+        return getUserCellPhone() != null;
+    }
+
+    /** Attribution tokens of the user attributes sent through sendUserAttributesViaAdjust. */
+    public static final class AdjustAttribute {
+        public static final String REFERRAL_ITEM_CLICK = "referral_item_click";
+
+        private AdjustAttribute() {
+        }
+    }
+
     /** Sends the passenger's attributes under the token; without the attribution service, to the log. */
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
         android.util.Log.i("Analytics", "attributes " + token);
+    }
+
+    /** Events reported to the engagement service. */
+    public enum RideRatingEvent {
+        APP_LANGUAGE
+    }
+
+    /** Reports an event with its attributes to the engagement service; without it, to the log. */
+    public void reportWebengageEvent(RideRatingEvent event, java.util.Map<String, Object> attributes) {
+        android.util.Log.i("Analytics", event + " " + attributes);
     }
 }

@@ -126,7 +126,7 @@ public final class BackendStub {
 
     /** Each area's endpoints, one class an area in this package; the first that answers a request wins. */
     final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new RideEndpoints(this),
-            new HomeEndpoints(this), new FinEndpoints(this), new CommEndpoints(this));
+            new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new CommEndpoints(this));
 
     BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -502,6 +502,10 @@ public final class BackendStub {
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);
         data.addProperty("call_center_number", "+9647000000000");
+        data.addProperty("is_online_pay_enabled", true); // the fin part's wallet (online top-up) is served here
+        data.addProperty("is_ap_wallet_enabled", true);
+        data.addProperty("referral_shareable_text", "Ride with me! Sign up with my code: ");
+        data.addProperty("referral_base_uri", baseUrl() + "/r/");
         JsonObject safety = new JsonObject();
         safety.addProperty("sos_phone_number", "104");
         safety.addProperty("educational_content_screen_url", baseUrl() + "/safety");

@@ -92,6 +92,12 @@ public interface DataManagerComponent {
     // end homeA
 
     // part homeB
+    void inject(app.superapp.profilemenu.ProfileMenuInteractor target);
+    void inject(app.superapp.settings.SuperAppSettingsInteractor target);
+    void inject(app.unit.webhost.WebHostInteractor target);
+    void inject(app.unit.overthemapempty.OverTheMapEmptyInteractor target);
+    void inject(dalvatro.WelcomeInteractor target);
+    void inject(app.referral.ui.ReferralInteractor target);
     // end homeB
 
     // part fin

@@ -1,0 +1,315 @@
+/*
+ * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
+ * message center list and read, referral, user badges, the app guide, the see-more services page and
+ * the promotion center's voucher list (GET vouchercenter/v1/user/list?catid, catid 0 = all; the
+ * voucher center of part homeA answers the same path from its own catalogue when both are merged).
+ * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
+ * belongs to.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class HomeMenuEndpoints implements Endpoints {
+    private final BackendStub stub;
+    /** phone -> the passenger's messages, oldest first */
+    private final Map<String, List<JsonObject>> messages = new HashMap<>();
+    /** referral code -> phones that joined with it */
+    private final Map<String, Set<String>> referrals = new HashMap<>();
+    /** The app guide's pages, in the order they were added. */
+    private final List<JsonObject> guides = new ArrayList<>();
+    private long nextMessageId = 1;
+    /** The promotion center's voucher categories and vouchers, in the order they were added. */
+    private final List<JsonObject> voucherCategories = new ArrayList<>();
+    private final List<JsonObject> vouchers = new ArrayList<>();
+
+    HomeMenuEndpoints(BackendStub stub) {
+        this.stub = stub;
+    }
+
+    /** This area's endpoints of the given stand-in. */
+    public static HomeMenuEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof HomeMenuEndpoints) return (HomeMenuEndpoints) part;
+        throw new IllegalStateException("not registered");
+    }
+
+    /** Sends the passenger a message in a category (as the marketing side would); returns its id. */
+    public synchronized String putMessage(String phone, String category, String title, String description) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", String.valueOf(nextMessageId++));
+        message.addProperty("category", category);
+        message.addProperty("title", title);
+        message.addProperty("description", description);
+        message.addProperty("is_read", false);
+        message.add("deep_link", null);
+        message.add("image", null);
+        message.addProperty("started_time", System.currentTimeMillis() / 1000);
+        messages.computeIfAbsent(phone, k -> new ArrayList<>()).add(message);
+        return message.get("id").getAsString();
+    }
+
+    /** Adds a page to the app guide: its summary is the first of its steps. */
+    public synchronized void putGuide(String title, String gifUrl, String... steps) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("id", String.valueOf(guides.size() + 1));
+        guide.addProperty("title", title);
+        guide.addProperty("description", steps.length == 0 ? "" : steps[0]);
+        guide.addProperty("gif_url", gifUrl);
+        guide.addProperty("description_title", steps.length + " steps");
+        JsonArray descriptions = new JsonArray();
+        for (String step : steps) descriptions.add(step);
+        guide.add("descriptions", descriptions);
+        guide.addProperty("feedback_title", "Was this page helpful?");
+        guide.addProperty("feedback_reply", "Thanks for your feedback");
+        guides.add(guide);
+    }
+
+    /** Adds a voucher category; its id is the next free one (from 1). */
+    public synchronized long putVoucherCategory(String title) {
+        JsonObject category = new JsonObject();
+        long id = voucherCategories.size() + 1;
+        category.addProperty("id", id);
+        category.addProperty("title", title);
+        category.addProperty("enabled", true);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("title", "No " + title + " vouchers");
+        empty.addProperty("desc", "New " + title + " vouchers will show here");
+        category.add("empty_state", empty);
+        voucherCategories.add(category);
+        return id;
+    }
+
+    /** Adds a voucher of every passenger in a category; its id is the next free one (from 1). */
+    public synchronized long putVoucher(long categoryId, String ventureTitle, String body, String code, boolean active) {
+        JsonObject voucher = new JsonObject();
+        long id = vouchers.size() + 1;
+        voucher.addProperty("id", id);
+        voucher.addProperty("category", categoryId);
+        voucher.addProperty("venture_title", ventureTitle);
+        voucher.addProperty("body", body);
+        voucher.addProperty("promotion_code", code);
+        voucher.addProperty("is_active", active);
+        vouchers.add(voucher);
+        return id;
+    }
+
+    /** A new passenger signed up with the code (as the sign-up side would record it). */
+    public synchronized void recordReferral(String code, String newPhone) {
+        referrals.computeIfAbsent(code, k -> new LinkedHashSet<>()).add(newPhone);
+    }
+
+    /** The passenger's referral code: fixed for the phone, the same as its profile's referral_code. */
+    public static String referralCode(String phone) {
+        return BackendStub.hash("referral:" + phone).substring(0, 8).toUpperCase();
+    }
+
+    @Override
+    public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (p.equals("api/v1/message/list") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(messageList(u.phone)));
+        } else if (p.equals("api/v1/message/read") && method.equals("PUT")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) readMessages(ex, u.phone, body);
+        } else if (p.equals("api/v1/referral/info") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(referral(u.phone, query(ex, "source"))));
+        } else if (p.equals("api/v1/referral/super-app/info") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(superAppReferral(u.phone)));
+        } else if (s.length == 3 && (s[0].equals("v3") || s[0].equals("v4")) && s[1].equals("user") && s[2].equals("badge")
+                && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(badges(u.phone, s[0].equals("v4"))));
+        } else if (p.equals("api/v1/guide/info") && method.equals("GET")) {
+            if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(guideInfo()));
+        } else if (p.equals("vouchercenter/v1/user/list") && method.equals("GET")) {
+            if (stub.auth(ex, true) != null) voucherList(ex, query(ex, "catid"));
+        } else if (p.equals("passenger/superapp/personalized/v1/seemore") && method.equals("POST")) {
+            if (stub.auth(ex, true) != null) seeMore(ex, body);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The categories and the vouchers of the asked category (0 or none = all). */
+    private synchronized void voucherList(HttpExchange ex, String catid) throws IOException {
+        long category;
+        try {
+            category = catid == null ? 0 : Long.parseLong(catid);
+        } catch (NumberFormatException e) {
+            stub.send(ex, 400, BackendStub.error(400, "catid must be a number"));
+            return;
+        }
+        JsonArray categories = new JsonArray();
+        voucherCategories.forEach(categories::add);
+        JsonArray items = new JsonArray();
+        for (JsonObject voucher : vouchers) {
+            if (category == 0 || voucher.get("category").getAsLong() == category) items.add(voucher);
+        }
+        JsonObject data = new JsonObject();
+        data.add("categories", categories);
+        data.add("items", items);
+        data.add("rewards", new JsonArray());
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String query = ex.getRequestURI().getRawQuery();
+        if (query == null) return null;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return BackendStub.decode(pair.substring(eq + 1));
+        }
+        return null;
+    }
+
+    /** The passenger's messages under their categories (in the order the categories first came), newest first. */
+    private JsonObject messageList(String phone) {
+        Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+        for (JsonObject message : messages.getOrDefault(phone, List.of())) {
+            byCategory.computeIfAbsent(message.get("category").getAsString(), k -> new JsonArray());
+        }
+        List<JsonObject> mine = messages.getOrDefault(phone, List.of());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject message = mine.get(i).deepCopy();
+            byCategory.get(message.remove("category").getAsString()).add(message);
+        }
+        JsonArray categories = new JsonArray();
+        int index = 0;
+        for (Map.Entry<String, JsonArray> entry : byCategory.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("index", index++);
+            category.addProperty("category_name", entry.getKey());
+            category.add("awareness_messages", entry.getValue());
+            categories.add(category);
+        }
+        JsonObject data = new JsonObject();
+        data.add("categorized_messages", categories);
+        return data;
+    }
+
+    private void readMessages(HttpExchange ex, String phone, String body) throws IOException {
+        JsonElement ids = BackendStub.parseObjectOrForm(body).get("message_ids");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) {
+            stub.send(ex, 400, BackendStub.error(400, "message_ids required"));
+            return;
+        }
+        int marked = 0;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            for (JsonObject message : messages.getOrDefault(phone, List.of())) {
+                if (message.get("id").getAsString().equals(id.getAsString())) {
+                    message.addProperty("is_read", true);
+                    marked++;
+                }
+            }
+        }
+        if (marked == 0) {
+            stub.send(ex, 404, BackendStub.error(404, "no such message"));
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("read", marked);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private JsonObject referral(String phone, String source) {
+        String code = referralCode(phone);
+        int invited = referrals.getOrDefault(code, Set.of()).size();
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("share_text", "Join with my code " + code + (source != null ? " (" + source + ")" : ""));
+        data.addProperty("invited_count", invited);
+        data.addProperty("reward_text", invited == 0 ? "Invite friends to earn rewards" : invited + " friends joined with your code");
+        return data;
+    }
+
+    private JsonObject superAppReferral(String phone) {
+        String code = referralCode(phone);
+        JsonArray plans = new JsonArray();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("title", "Ride discount");
+        plan.addProperty("description", "Friends who join with " + code + " get a ride discount");
+        plans.add(plan);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", "Invite friends");
+        page.addProperty("description", referrals.getOrDefault(code, Set.of()).size() + " friends joined with your code");
+        page.addProperty("code", code);
+        JsonObject data = new JsonObject();
+        data.add("referral_plans", plans);
+        data.add("referral_page", page);
+        return data;
+    }
+
+    /** Badges earned from what the passenger did here: read a message, brought a friend. */
+    private JsonObject badges(String phone, boolean v4) {
+        boolean reader = messages.getOrDefault(phone, List.of()).stream().anyMatch(m -> m.get("is_read").getAsBoolean());
+        boolean inviter = !referrals.getOrDefault(referralCode(phone), Set.of()).isEmpty();
+        JsonArray list = new JsonArray();
+        list.add(badge("reader", "Reader", "Read a message in your inbox", reader));
+        list.add(badge("inviter", "Inviter", "A friend joined with your code", inviter));
+        JsonObject data = new JsonObject();
+        data.add("badges", list);
+        if (v4) data.addProperty("earned_count", (reader ? 1 : 0) + (inviter ? 1 : 0));
+        return data;
+    }
+
+    private JsonObject badge(String id, String title, String description, boolean earned) {
+        JsonObject badge = new JsonObject();
+        badge.addProperty("id", id);
+        badge.addProperty("title", title);
+        badge.addProperty("description", description);
+        badge.addProperty("icon_url", stub.baseUrl() + "/badges/" + id + ".png");
+        badge.addProperty("is_earned", earned);
+        return badge;
+    }
+
+    private JsonObject guideInfo() {
+        JsonArray list = new JsonArray();
+        for (JsonObject guide : guides) list.add(guide.deepCopy());
+        JsonObject data = new JsonObject();
+        data.addProperty("description", guides.size() + " pages on using the app");
+        data.add("guides", list);
+        return data;
+    }
+
+    /** Every super-app service in one section; a request without a position is refused. */
+    private void seeMore(HttpExchange ex, String body) throws IOException {
+        JsonObject req = BackendStub.parseObjectOrForm(body);
+        if (BackendStub.str(req, "lat") == null || BackendStub.str(req, "long") == null) {
+            stub.send(ex, 400, BackendStub.error(400, "lat and long required"));
+            return;
+        }
+        JsonArray services = new JsonArray();
+        for (JsonObject service : stub.homeServices) {
+            JsonObject item = new JsonObject();
+            item.add("id", service.get("id"));
+            item.add("title", service.get("title"));
+            item.add("icon_url", service.get("icon"));
+            item.add("deeplink", service.get("referral_link"));
+            services.add(item);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("title", "All services");
+        section.add("services", services);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject data = new JsonObject();
+        data.add("sections", sections);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+}

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.HomeMenuEndpoints
+import stubs.backend.HomeEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -43,7 +43,7 @@ class PromotionsListTest {
 
     @Test
     fun theDeepLinkListsTheVouchersAndACategoryFiltersThem() {
-        val catalogue = HomeMenuEndpoints.of(standIn.backend)
+        val catalogue = HomeEndpoints.of(standIn.backend)
         val food = catalogue.putVoucherCategory("Food")
         catalogue.putVoucherCategory("Travel")
         catalogue.putVoucher(food, "Pizza Place", "20% off a pizza", "PIZZA20", true)

@@ -52,6 +52,10 @@ public final class HomeEndpoints implements Endpoints {
         category.addProperty("id", id);
         category.addProperty("title", title);
         category.addProperty("enabled", true);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("title", "No " + title + " vouchers");
+        empty.addProperty("desc", "New " + title + " vouchers will show here");
+        category.add("empty_state", empty);
         categories.add(category);
         return id;
     }

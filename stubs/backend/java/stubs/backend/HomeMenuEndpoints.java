@@ -1,8 +1,7 @@
 /*
  * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
- * message center list and read, referral, user badges, the app guide, the see-more services page and
- * the promotion center's voucher list (GET vouchercenter/v1/user/list?catid, catid 0 = all; the
- * voucher center of part homeA answers the same path from its own catalogue when both are merged).
+ * message center list and read, referral, user badges, the app guide and the see-more services page
+ * (the promotion center's voucher list is the voucher center's, in HomeEndpoints).
  * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
  * belongs to.
  */
@@ -31,9 +30,6 @@ public final class HomeMenuEndpoints implements Endpoints {
     /** The app guide's pages, in the order they were added. */
     private final List<JsonObject> guides = new ArrayList<>();
     private long nextMessageId = 1;
-    /** The promotion center's voucher categories and vouchers, in the order they were added. */
-    private final List<JsonObject> voucherCategories = new ArrayList<>();
-    private final List<JsonObject> vouchers = new ArrayList<>();
 
     HomeMenuEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -76,35 +72,6 @@ public final class HomeMenuEndpoints implements Endpoints {
         guides.add(guide);
     }
 
-    /** Adds a voucher category; its id is the next free one (from 1). */
-    public synchronized long putVoucherCategory(String title) {
-        JsonObject category = new JsonObject();
-        long id = voucherCategories.size() + 1;
-        category.addProperty("id", id);
-        category.addProperty("title", title);
-        category.addProperty("enabled", true);
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", "No " + title + " vouchers");
-        empty.addProperty("desc", "New " + title + " vouchers will show here");
-        category.add("empty_state", empty);
-        voucherCategories.add(category);
-        return id;
-    }
-
-    /** Adds a voucher of every passenger in a category; its id is the next free one (from 1). */
-    public synchronized long putVoucher(long categoryId, String ventureTitle, String body, String code, boolean active) {
-        JsonObject voucher = new JsonObject();
-        long id = vouchers.size() + 1;
-        voucher.addProperty("id", id);
-        voucher.addProperty("category", categoryId);
-        voucher.addProperty("venture_title", ventureTitle);
-        voucher.addProperty("body", body);
-        voucher.addProperty("promotion_code", code);
-        voucher.addProperty("is_active", active);
-        vouchers.add(voucher);
-        return id;
-    }
-
     /** A new passenger signed up with the code (as the sign-up side would record it). */
     public synchronized void recordReferral(String code, String newPhone) {
         referrals.computeIfAbsent(code, k -> new LinkedHashSet<>()).add(newPhone);
@@ -136,36 +103,12 @@ public final class HomeMenuEndpoints implements Endpoints {
             if (u != null) stub.send(ex, 200, BackendStub.ok(badges(u.phone, s[0].equals("v4"))));
         } else if (p.equals("api/v1/guide/info") && method.equals("GET")) {
             if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(guideInfo()));
-        } else if (p.equals("vouchercenter/v1/user/list") && method.equals("GET")) {
-            if (stub.auth(ex, true) != null) voucherList(ex, query(ex, "catid"));
         } else if (p.equals("passenger/superapp/personalized/v1/seemore") && method.equals("POST")) {
             if (stub.auth(ex, true) != null) seeMore(ex, body);
         } else {
             return false;
         }
         return true;
-    }
-
-    /** The categories and the vouchers of the asked category (0 or none = all). */
-    private synchronized void voucherList(HttpExchange ex, String catid) throws IOException {
-        long category;
-        try {
-            category = catid == null ? 0 : Long.parseLong(catid);
-        } catch (NumberFormatException e) {
-            stub.send(ex, 400, BackendStub.error(400, "catid must be a number"));
-            return;
-        }
-        JsonArray categories = new JsonArray();
-        voucherCategories.forEach(categories::add);
-        JsonArray items = new JsonArray();
-        for (JsonObject voucher : vouchers) {
-            if (category == 0 || voucher.get("category").getAsLong() == category) items.add(voucher);
-        }
-        JsonObject data = new JsonObject();
-        data.add("categories", categories);
-        data.add("items", items);
-        data.add("rewards", new JsonArray());
-        stub.send(ex, 200, BackendStub.ok(data));
     }
 
     private static String query(HttpExchange ex, String name) {

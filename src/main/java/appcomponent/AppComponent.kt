@@ -421,6 +421,11 @@ class AppComponent(
     // end homeB
 
     // part fin
+    /** The bill, SIM charge and internet package network modules (AppModule2 binds the data layers to these). */
+    val fintechNetworkModules: h.a.n.fintech.data.FintechNetworkModules by lazy {
+        h.a.n.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
+    }
+    val billApi: h.a.n.bill.data.BillApi by lazy { h.a.n.bill.data.BillDataLayer(fintechNetworkModules) }
     // end fin
 
     // part comm

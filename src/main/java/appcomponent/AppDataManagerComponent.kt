@@ -91,6 +91,20 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end homeB
 
     // part fin
+    override fun inject(target: app.bill.info.BillInfoInteractor) {
+        app.bill.info.BillInfoInteractor_MembersInjector.create(Provider { appComponent.billApi }, Provider { appComponent.homeContentManager })
+            .injectMembers(target)
+    }
+
+    override fun inject(target: app.billpayment.confirm.BillConfirmPaymentInteractor) {
+        app.billpayment.confirm.BillConfirmPaymentInteractor_MembersInjector.create(
+            Provider { appComponent.billApi }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.bill.history.BillPaymentHistoryInteractor) {
+        app.bill.history.BillPaymentPresenterMembersInjector.create(Provider { appComponent.billApi }).injectMembers(target)
+    }
     // end fin
 
     // part comm

@@ -1,22 +1,241 @@
 /*
  * Backend stand-in (see BackendStub): the fin area's endpoints, answered from state kept here and in
- * the BackendStub it belongs to.
+ * the BackendStub it belongs to. Bills are checked by their check digits and priced by their payment
+ * id; a payment opens the stand-in's gateway page (GET gateway/{invoice}), which settles the invoice
+ * and sends the browser back to the app's return link.
  */
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-final class FinEndpoints implements Endpoints {
+public final class FinEndpoints implements Endpoints {
+    static final String[] BILL_TYPES = {"", "Water", "Electricity", "Gas", "Phone", "Mobile", "Municipality", "Tax", "Traffic fine"};
+
+    /** One submitted payment: what it pays for, and whether the gateway settled it. */
+    static final class Invoice {
+        final String code;
+        final String owner;
+        final String kind;
+        final long amount;
+        final JsonObject item;
+        final String returnUrl;
+        String status = "PENDING";
+        String paidDate;
+
+        Invoice(String code, String owner, String kind, long amount, JsonObject item, String returnUrl) {
+            this.code = code;
+            this.owner = owner;
+            this.kind = kind;
+            this.amount = amount;
+            this.item = item;
+            this.returnUrl = returnUrl;
+        }
+    }
+
     private final BackendStub stub;
+    /** invoice code -> invoice, in the order they were submitted */
+    final Map<String, Invoice> invoices = new LinkedHashMap<>();
+    /** passenger phone -> wallet balance */
+    final Map<String, Long> balances = new HashMap<>();
+    long nextInvoice = 1000;
 
     FinEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
+    /** The fin endpoints of a running stand-in. */
+    public static FinEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof FinEndpoints) return (FinEndpoints) part;
+        throw new IllegalStateException("no fin endpoints");
+    }
+
+    public long walletBalance(String phone) {
+        synchronized (stub) {
+            return balances.getOrDefault(phone, 0L);
+        }
+    }
+
+    public void putWalletBalance(String phone, long amount) {
+        synchronized (stub) {
+            balances.put(phone, amount);
+        }
+    }
+
+    /** Status of the last invoice of a kind (bill, charge, internet), or null when there is none. */
+    public String lastInvoiceStatus(String kind) {
+        synchronized (stub) {
+            String status = null;
+            for (Invoice invoice : invoices.values()) if (invoice.kind.equals(kind)) status = invoice.status;
+            return status;
+        }
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (s.length == 2 && s[0].equals("gateway") && method.equals("GET")) {
+            gateway(ex, stub.decode(s[1]));
+        } else if (p.equals("v1/bill/info") && method.equals("POST")) {
+            if (owner(ex) != null) billInfo(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/bill/submit") && method.equals("POST")) {
+            String owner = owner(ex);
+            if (owner != null) billSubmit(ex, owner, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/bill/histories") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) history(ex, owner, "bill", "payments", query(ex));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The passenger of the request; "guest" without a token; null (answered 401) for a bad token. */
+    String owner(HttpExchange ex) throws IOException {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null || header.isBlank()) return "guest";
+        BackendStub.Passenger u = stub.auth(ex, true);
+        return u == null ? null : u.phone;
+    }
+
+    static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> out = new HashMap<>();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) return out;
+        for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** Mod-11 check digit over the digits, weights 2..7 from the right. */
+    static int checkDigit(String digits) {
+        int sum = 0;
+        for (int i = digits.length() - 1, w = 2; i >= 0; i--, w = w == 7 ? 2 : w + 1) sum += (digits.charAt(i) - '0') * w;
+        int r = sum % 11;
+        return r < 2 ? 0 : 11 - r;
+    }
+
+    /** The bill the ids name, or the reason they name none. */
+    static Object bill(String billId, String payId) {
+        if (billId == null || !billId.matches("\\d{6,13}")) return "The bill ID is not valid";
+        if (payId == null || !payId.matches("\\d{6,13}")) return "The payment ID is not valid";
+        if (checkDigit(billId.substring(0, billId.length() - 1)) != billId.charAt(billId.length() - 1) - '0') {
+            return "The bill ID is not valid";
+        }
+        int type = billId.charAt(billId.length() - 2) - '0';
+        if (type < 1 || type >= BILL_TYPES.length) return "The bill ID is not valid";
+        long amount = Long.parseLong(payId.substring(0, payId.length() - 5)) * 1000;
+        if (amount <= 0) return "The payment ID is not valid";
+        JsonObject info = new JsonObject();
+        info.addProperty("billId", billId);
+        info.addProperty("payId", payId);
+        info.addProperty("amount", amount);
+        info.addProperty("type", BILL_TYPES[type].toUpperCase().replace(' ', '_'));
+        info.addProperty("displayType", BILL_TYPES[type]);
+        info.addProperty("imageType", "");
+        return info;
+    }
+
+    boolean paid(String kind, String key) {
+        for (Invoice invoice : invoices.values()) {
+            if (invoice.kind.equals(kind) && invoice.status.equals("SUCCESSFUL") && key.equals(BackendStub.str(invoice.item, "billId") + "/" + BackendStub.str(invoice.item, "payId"))) {
+                return true;
+            }
+        }
         return false;
+    }
+
+    void billInfo(HttpExchange ex, JsonObject req) throws IOException {
+        Object bill = bill(BackendStub.str(req, "billId"), BackendStub.str(req, "payId"));
+        if (bill instanceof String) {
+            stub.send(ex, 400, BackendStub.error(400, (String) bill));
+        } else if (paid("bill", BackendStub.str(req, "billId") + "/" + BackendStub.str(req, "payId"))) {
+            stub.send(ex, 400, BackendStub.error(400, "This bill has already been paid"));
+        } else {
+            stub.send(ex, 200, BackendStub.ok((JsonObject) bill));
+        }
+    }
+
+    void billSubmit(HttpExchange ex, String owner, JsonObject req) throws IOException {
+        Object bill = bill(BackendStub.str(req, "billId"), BackendStub.str(req, "payId"));
+        if (bill instanceof String) {
+            stub.send(ex, 400, BackendStub.error(400, (String) bill));
+            return;
+        }
+        JsonObject info = (JsonObject) bill;
+        Invoice invoice = newInvoice(owner, "bill", info.get("amount").getAsLong(), info, BackendStub.str(req, "returnUrl"));
+        JsonObject out = new JsonObject();
+        out.add("billInfo", info);
+        out.addProperty("url", gatewayUrl(ex, invoice));
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    Invoice newInvoice(String owner, String kind, long amount, JsonObject item, String returnUrl) {
+        Invoice invoice = new Invoice(String.valueOf(nextInvoice++), owner, kind, amount, item, returnUrl);
+        invoices.put(invoice.code, invoice);
+        return invoice;
+    }
+
+    static String gatewayUrl(HttpExchange ex, Invoice invoice) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort()) + "/gateway/" + invoice.code;
+    }
+
+    /** The gateway page: settles the invoice and sends the browser back to the app's return link. */
+    void gateway(HttpExchange ex, String code) throws IOException {
+        Invoice invoice = invoices.get(code);
+        if (invoice == null) {
+            stub.send(ex, 404, BackendStub.error(404, "no such invoice"));
+            return;
+        }
+        if (invoice.status.equals("PENDING")) {
+            invoice.status = "SUCCESSFUL";
+            invoice.paidDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
+        }
+        String back = invoice.returnUrl == null ? "" : invoice.returnUrl;
+        ex.getResponseHeaders().set("Location", back);
+        ex.sendResponseHeaders(302, -1);
+    }
+
+    /** A page (page, size) of the passenger's settled payments of a kind, newest first. */
+    void history(HttpExchange ex, String owner, String kind, String listName, Map<String, String> q) throws IOException {
+        List<Invoice> mine = new ArrayList<>();
+        for (Invoice invoice : invoices.values()) {
+            if (invoice.owner.equals(owner) && invoice.kind.equals(kind) && !invoice.status.equals("PENDING")) mine.add(0, invoice);
+        }
+        int page = Integer.parseInt(q.getOrDefault("page", "0"));
+        int size = Integer.parseInt(q.getOrDefault("size", "10"));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
+            Invoice invoice = mine.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Long.parseLong(invoice.code));
+            row.addProperty("invoiceCode", invoice.code);
+            row.addProperty("amount", invoice.amount);
+            row.addProperty("paymentStatus", invoice.status);
+            row.addProperty("displayPaymentStatus", invoice.status.equals("SUCCESSFUL") ? "Paid" : "Failed");
+            row.addProperty("paidDate", invoice.paidDate);
+            row.addProperty("displayPaidDate", invoice.paidDate);
+            row.add(kind.equals("bill") ? "billInfo" : "item", invoice.item);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add(listName, list);
+        stub.send(ex, 200, BackendStub.ok(out));
     }
 }

@@ -20,8 +20,8 @@ import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
-import cab.snapp.passenger.data.models.bill_payment.PaymentStatus;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.PaymentStatus;
 
 import com.squareup.picasso.Picasso;
 

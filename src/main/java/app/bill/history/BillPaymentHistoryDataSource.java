@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource;
 
 import h.a.n.bill.data.BillApi;
 
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;

@@ -3,7 +3,7 @@ package app.bill.history;
 import androidx.paging.PagedList;
 import androidx.paging.RxPagedListBuilder;
 
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import h.a.n.bill.data.BillApi;
 import app.deeplink2.CrashLogger;
@@ -12,7 +12,7 @@ import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

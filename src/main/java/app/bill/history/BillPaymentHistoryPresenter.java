@@ -22,8 +22,8 @@ public class BillPaymentHistoryPresenter extends BasePresenter<BillPaymentHistor
      * Both steps are null-guarded, so a back press with no view or no interactor does nothing.
      */
     public void onBackClicked() {
-        if (view != null && view.getContext() != null) {
-            KeyboardKt.hideSoftKeyboard(view);
+        if (getView() != null && getView().getContext() != null) {
+            KeyboardKt.hideSoftKeyboard(getView());
         }
         if (getInteractor() != null) {
             getInteractor().pressBack();

@@ -4,7 +4,7 @@ import androidx.paging.PagedList;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 
 public class HistoryBoundaryCallback extends PagedList.BoundaryCallback<BillPaymentHistory> {
 
@@ -25,7 +25,7 @@ public class HistoryBoundaryCallback extends PagedList.BoundaryCallback<BillPaym
         if (interactor.getPresenter() != null) {
             BillPaymentHistoryPresenter presenter = interactor.getPresenter();
             if (presenter.getView() != null) {
-                presenter.getView().setAdapter(new StaticLayoutAdapter(R.layout.item_bill_payment_no_history, 1));
+                presenter.getView().setAdapter(new BillPaymentHistoryAdapter2(R.layout.item_bill_payment_no_history, 1));
             }
         }
     }

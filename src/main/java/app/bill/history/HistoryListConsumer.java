@@ -3,7 +3,7 @@ package app.bill.history;
 import androidx.paging.PagedList;
 
 import cab.snapp.fintech.bill_payment.bill_payment_history.BillPaymentHistoryView;
-import cab.snapp.passenger.data.models.bill_payment.BillPaymentHistory;
+import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public final class HistoryListConsumer implements Consumer {
             BillPaymentHistoryPresenter presenter = (BillPaymentHistoryPresenter) billPaymentHistoryInteractor.getPresenter();
             // While the empty-history placeholder adapter is set, a null or empty list is ignored
             // so the placeholder stays. Any non-empty list replaces it.
-            if (presenter.getView() != null && (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof StaticLayoutAdapter) || (historyList != null && historyList.size() != 0))) {
+            if (presenter.getView() != null && (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter2) || (historyList != null && historyList.size() != 0))) {
                 // The paging adapter is set again only when another adapter is in place, so it
                 // isn't reattached for every list.
                 if (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter)) {

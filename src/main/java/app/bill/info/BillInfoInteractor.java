@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.galdeto.passenger.R;
-import app.ui.animation.AndroidUtils;
+import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.NetworkUtils;
 import app.ui.animation.PermissionCallback;
 import app.ui.animation.Validators;
@@ -88,7 +88,7 @@ public class BillInfoInteractor extends BaseInteractor<BillInfoRouter, BillInfoP
         }
         // -1 is the ARGB int for opaque white. The host activity must be a SuperAppActivity, or
         // the next cast throws.
-        AndroidUtils.setStatusBarColor(getActivity(), -1);
+        AndroidUtilsKt.setStatusBarColor(getActivity(), -1);
         ((SuperAppActivity) getActivity()).setShouldHandleBack(true);
         if (!(getRouter() == null || getController() == null)) {
             getRouter().setNavigationController(getController().getOvertheMapNavigationController());

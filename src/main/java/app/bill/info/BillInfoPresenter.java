@@ -7,7 +7,7 @@ import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.bill_payment.bill_info.BillInfoView;
+import cab.tallano.fintech.bill_payment.bill_info.BillInfoView;
 
 /**
  * Presenter for the bill info screen. Every view call checks for an attached view, so calls that
@@ -22,8 +22,8 @@ public class BillInfoPresenter extends BasePresenter<BillInfoView, BillInfoInter
     public boolean loading = false;
 
     public final void dismissKeyboard() {
-        if (view != null && view.getContext() != null) {
-            KeyboardKt.hideSoftKeyboard(view);
+        if (getView() != null && getView().getContext() != null) {
+            KeyboardKt.hideSoftKeyboard(getView());
         }
     }
 
@@ -58,10 +58,10 @@ public class BillInfoPresenter extends BasePresenter<BillInfoView, BillInfoInter
     public void onNextClicked() {
         dismissKeyboard();
         if (getInteractor() != null
-                && view != null
-                && view.getContext() != null
+                && getView() != null
+                && getView().getContext() != null
                 && !loading) {
-            getInteractor().requestBillInfo(view.getBillIdText(), view.getPaymentIdText());
+            getInteractor().requestBillInfo(getView().getBillIdText(), getView().getPaymentIdText());
             getInteractor().reportTapOnContinueToAppMetrica();
         }
     }
@@ -72,7 +72,7 @@ public class BillInfoPresenter extends BasePresenter<BillInfoView, BillInfoInter
      */
     public void onRequestError(final Throwable t) {
         setLoading(false);
-        if (view != null && view.getContext() != null) {
+        if (getView() != null && getView().getContext() != null) {
             // A null, empty or whitespace-only message falls back to the generic
             // service-unavailable string.
             if (t.getMessage() != null && !t.getMessage().trim().isEmpty()) {
@@ -120,8 +120,8 @@ public class BillInfoPresenter extends BasePresenter<BillInfoView, BillInfoInter
     }
 
     public void setBillIdText(String billIdText) {
-        if (view != null && view.getContext() != null) {
-            view.setBillIdText(billIdText);
+        if (getView() != null && getView().getContext() != null) {
+            getView().setBillIdText(billIdText);
         }
     }
 
@@ -131,20 +131,20 @@ public class BillInfoPresenter extends BasePresenter<BillInfoView, BillInfoInter
      */
     public void setLoading(boolean loading) {
         this.loading = loading;
-        if (view != null && view.getContext() != null) {
-            view.setLoading(loading);
+        if (getView() != null && getView().getContext() != null) {
+            getView().setLoading(loading);
         }
     }
 
     public void setPaymentIdText(String paymentIdText) {
-        if (view != null && view.getContext() != null) {
-            view.setPaymentIdText(paymentIdText);
+        if (getView() != null && getView().getContext() != null) {
+            getView().setPaymentIdText(paymentIdText);
         }
     }
 
     public void showErrorMessage(String message) {
-        if (view != null && view.getContext() != null) {
-            view.showErrorMessage(message);
+        if (getView() != null && getView().getContext() != null) {
+            getView().showErrorMessage(message);
         }
     }
 

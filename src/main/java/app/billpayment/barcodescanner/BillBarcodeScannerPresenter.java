@@ -1,7 +1,7 @@
 package app.billpayment.barcodescanner;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.bill_payment.bill_barcode_scanner.BillBarcodeScannerView;
+import cab.tallano.fintech.bill_payment.bill_barcode_scanner.BillBarcodeScannerView;
 
 /**
  * Scanner events reach the interactor only while one is attached. Camera calls go straight to the
@@ -21,10 +21,10 @@ public class BillBarcodeScannerPresenter extends BasePresenter<BillBarcodeScanne
     }
 
     public void startCamera() {
-        this.view.startCamera();
+        getView().startCamera();
     }
 
     public void stopCamera() {
-        this.view.stopCamera();
+        getView().stopCamera();
     }
 }

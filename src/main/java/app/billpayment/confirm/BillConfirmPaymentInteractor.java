@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.ui.animation.NetworkUtils;
-import app.core.common.PhoneValidator;
+import app.ui.animation.Validators;
 import h.a.n.bill.data.BillApi;
 import h.a.n.bill.data.request.BillSubmitRequest;
 import app.core.passenger.data.ConfigDataManager;
@@ -85,7 +85,7 @@ public class BillConfirmPaymentInteractor extends BaseInteractor<BillConfirmPaym
         String cellphone;
         // Only a valid profile phone number is sent with the request.
         if (config == null || config.getProfileResponse() == null
-                || !PhoneValidator.isPhoneNumberValid(cellphone = config.getProfileResponse().getCellphone())) {
+                || !Validators.isPhoneNumberValid(cellphone = config.getProfileResponse().getCellphone())) {
             cellphone = null;
         }
         BillSubmitRequest data = new BillSubmitRequest(billId, "ASAN_PARDAKHT", payId, "exampleapp://open/services", cellphone);

@@ -4,7 +4,7 @@ import app.galdeto.passenger.R;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.bill_payment.bill_confirm_payment.BillConfirmPaymentView;
+import cab.tallano.fintech.bill_payment.bill_confirm_payment.BillConfirmPaymentView;
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 
 public class BillConfirmPaymentPresenter extends BasePresenter<BillConfirmPaymentView, BillConfirmPaymentInteractor> {
@@ -44,7 +44,7 @@ public class BillConfirmPaymentPresenter extends BasePresenter<BillConfirmPaymen
      */
     public void onRequestError(Throwable error) {
         setLoading(false);
-        if (this.view == null || this.view.getContext() == null) {
+        if (getView() == null || getView().getContext() == null) {
             return;
         }
         // A null or blank message falls back to the fintech_service_not_available string.
@@ -57,14 +57,14 @@ public class BillConfirmPaymentPresenter extends BasePresenter<BillConfirmPaymen
 
     public void setLoading(boolean isShow) {
         this.loading = isShow;
-        if (this.view != null && this.view.getContext() != null) {
-            this.view.setLoading(isShow);
+        if (getView() != null && getView().getContext() != null) {
+            getView().setLoading(isShow);
         }
     }
 
     public void showErrorMessage(String message) {
-        if (this.view != null && this.view.getContext() != null) {
-            this.view.showErrorMessage(message);
+        if (getView() != null && getView().getContext() != null) {
+            getView().showErrorMessage(message);
         }
     }
 }

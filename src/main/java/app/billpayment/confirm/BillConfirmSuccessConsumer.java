@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.galdeto.passenger.R;
 import h.a.n.bill.data.response.BillSubmitResponse;
 import app.deeplink2.CrashLogger;
-import app.core.widget.AppToast;
+import app.ui.handlers.TallanoToast;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,7 +37,7 @@ public final class BillConfirmSuccessConsumer implements Consumer {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             this.interactor.getActivity().startActivity(intent);
         } catch (Exception e) {
-            AppToast.makeText(this.interactor.getActivity(), this.interactor.getActivity().getString(R.string.fintech_payment_error_no_browser_available))
+            TallanoToast.makeText(this.interactor.getActivity(), this.interactor.getActivity().getString(R.string.fintech_payment_error_no_browser_available))
                     .textColor(this.interactor.getActivity().getResources().getColor(R.color.cherry)).show();
             CrashLogger.getInstance().logNonfatalException(e);
         }

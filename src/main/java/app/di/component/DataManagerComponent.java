@@ -87,6 +87,9 @@ public interface DataManagerComponent {
     // end homeB
 
     // part fin
+    void inject(app.bill.info.BillInfoInteractor target);
+    void inject(app.billpayment.confirm.BillConfirmPaymentInteractor target);
+    void inject(app.bill.history.BillPaymentHistoryInteractor target);
     // end fin
 
     // part comm

@@ -1,6 +1,18 @@
 package app.ui.animation;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
 
 import java.util.regex.Pattern;
 
@@ -90,5 +102,32 @@ public final class Validators {
       }
 
       return valid;
+   }
+
+   public static boolean isPermissionGranted(Context context, String permission) {
+      return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+   }
+
+   /** Asks for the permissions that aren't granted yet and tells the callback which were refused. */
+   public static void getPermission(Activity activity, String[] permissions, PermissionCallback callback) {
+      ArrayList<String> missing = new ArrayList<>();
+      for (String permission : permissions) {
+         if (!isPermissionGranted(activity, permission)) missing.add(permission);
+      }
+      if (missing.isEmpty() || !(activity instanceof ComponentActivity)) {
+         if (missing.isEmpty()) callback.onPermissionGranted(); else callback.onPermissionDenied(missing);
+         return;
+      }
+      ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+      launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register("permission-" + UUID.randomUUID(),
+              new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                 launcher[0].unregister();
+                 ArrayList<String> denied = new ArrayList<>();
+                 for (String permission : missing) {
+                    if (!Boolean.TRUE.equals(result.get(permission))) denied.add(permission);
+                 }
+                 if (denied.isEmpty()) callback.onPermissionGranted(); else callback.onPermissionDenied(denied);
+              });
+      launcher[0].launch(missing.toArray(new String[0]));
    }
 }

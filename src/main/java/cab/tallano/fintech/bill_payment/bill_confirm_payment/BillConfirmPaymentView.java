@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cab.tallano.arch.protocol.BaseView;
-import cab.tallano.fintech.bill_payment.data.responses.BillInfoResponse;
+import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 import cab.tallano.snappuikit_old.LoadingButton;
 
 import java.util.Locale;
@@ -102,7 +102,7 @@ public class BillConfirmPaymentView extends CoordinatorLayout implements BaseVie
         layoutError.animate()
                 .translationY(0)
                 .setStartDelay(0)
-                .setInterpolator(new e.q.a.a.c())
+                .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                 .setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -116,7 +116,7 @@ public class BillConfirmPaymentView extends CoordinatorLayout implements BaseVie
                         // stays fully visible.
                         layoutError.animate()
                                 .translationY(-DimensionUtils.convertDpToPixel(80.0f))
-                                .setInterpolator(new e.q.a.a.c())
+                                .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                                 .setStartDelay(2000)
                                 .setListener(new Animator.AnimatorListener() {
                                     @Override

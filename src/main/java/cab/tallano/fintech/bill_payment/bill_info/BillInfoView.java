@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cab.tallano.arch.protocol.BaseView;
-import cab.tallano.passenger.activities.super_app.SuperAppActivity;
+import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import cab.tallano.snappuikit_old.LoadingButton;
 
 /**
@@ -204,7 +204,7 @@ public class BillInfoView extends CoordinatorLayout implements BaseView<BillInfo
         layoutError.animate()
                 .translationY(0)
                 .setStartDelay(0)
-                .setInterpolator(new e.q.a.a.c()).setListener(new Animator.AnimatorListener() {
+                .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator()).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -216,7 +216,7 @@ public class BillInfoView extends CoordinatorLayout implements BaseView<BillInfo
                 // banner is fully shown.
                 layoutError.animate()
                         .translationY(-DimensionUtils.convertDpToPixel(80))
-                        .setInterpolator(new e.q.a.a.c())
+                        .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .setStartDelay(2000)
                         .setListener(new Animator.AnimatorListener() {
                             @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.http.ApiModule;
 import app.http.RestClientFactory;
+import networkconfig.HeaderProvider;
 
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
@@ -53,13 +54,13 @@ public final class FintechNetworkModules {
     public final void initNetworkModules() {
         // Build order is charge, internet, bill. If a later build throws, the earlier modules have
         // already been replaced.
-        ApiModule chargeModule = this.networkClient.buildModule("", NetworkHeaderConfigurator.getPublicHeaders());
+        ApiModule chargeModule = this.networkClient.buildModule(HeaderProvider.baseUrl(), NetworkHeaderConfigurator.getPublicHeaders());
         Intrinsics.checkNotNullExpressionValue(chargeModule, "this.networkClient.build…rator.getPublicHeaders())");
         setChargeNetworkModule(chargeModule);
-        ApiModule internetModule = this.networkClient.buildModule("", NetworkHeaderConfigurator.getPublicHeaders());
+        ApiModule internetModule = this.networkClient.buildModule(HeaderProvider.baseUrl(), NetworkHeaderConfigurator.getPublicHeaders());
         Intrinsics.checkNotNullExpressionValue(internetModule, "this.networkClient.build…rator.getPublicHeaders())");
         setInternetNetworkModule(internetModule);
-        ApiModule billModule = this.networkClient.buildModule("", NetworkHeaderConfigurator.getPublicHeaders());
+        ApiModule billModule = this.networkClient.buildModule(HeaderProvider.baseUrl(), NetworkHeaderConfigurator.getPublicHeaders());
         Intrinsics.checkNotNullExpressionValue(billModule, "this.networkClient.build…rator.getPublicHeaders())");
         setBillNetworkModule(billModule);
     }

@@ -147,7 +147,7 @@ public final class FinEndpoints implements Endpoints {
         info.addProperty("amount", amount);
         info.addProperty("type", BILL_TYPES[type].toUpperCase().replace(' ', '_'));
         info.addProperty("displayType", BILL_TYPES[type]);
-        info.addProperty("imageType", "");
+        info.addProperty("imageType", "https://cdn.example/bill/" + type + ".png");
         return info;
     }
 

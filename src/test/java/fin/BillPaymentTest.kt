@@ -107,4 +107,28 @@ class BillPaymentTest {
         screens.idle()
         assertEquals(listOf("The barcode could not be read"), errors)
     }
+
+    @Test
+    fun continueNeedsBothIdsOfSixToThirteenDigitsAndAnEmptyHistorySaysSo() {
+        val screens = open()
+        val info = screens.screen<BillInfoView>()
+        info.billIdInputEditText.setText("12345")
+        info.paymentIdInputEditText.setText("123456")
+        assertEquals(false, info.billInfoNextBtn.button.isEnabled)
+        info.billIdInputEditText.setText("12345678901234")
+        assertEquals(false, info.billInfoNextBtn.button.isEnabled)
+        info.billIdInputEditText.setText("123456")
+        assertEquals(true, info.billInfoNextBtn.button.isEnabled)
+        // Clearing an id empties it and disables continue again.
+        info.billIdClearIv.performClick()
+        assertEquals("", info.billIdText)
+        assertEquals(false, info.billInfoNextBtn.button.isEnabled)
+
+        screens.idle()
+        info.findViewById<View>(R.id.tv_bill_payment_history).performClick()
+        screens.idle()
+        val list = screens.screen<BillPaymentHistoryView>().billPaymentRecyclerView
+        awaitMainLooper { list.adapter is app.bill.history.BillPaymentHistoryAdapter2 && list.childCount == 1 }
+        assertEquals("No payments yet", (list.getChildAt(0) as android.widget.TextView).text.toString())
+    }
 }

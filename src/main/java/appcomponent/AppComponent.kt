@@ -426,6 +426,7 @@ class AppComponent(
         h.a.n.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
     }
     val billApi: h.a.n.bill.data.BillApi by lazy { h.a.n.bill.data.BillDataLayer(fintechNetworkModules) }
+    val zaltaRexService: internet.data.source.ZaltaRexService by lazy { internet.data.source.ZaltaRexServiceImpl(fintechNetworkModules) }
     // end fin
 
     // part comm

@@ -105,6 +105,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.bill.history.BillPaymentHistoryInteractor) {
         app.bill.history.BillPaymentPresenterMembersInjector.create(Provider { appComponent.billApi }).injectMembers(target)
     }
+
+    override fun inject(target: zaltarex.select.interactor.ZaltaRexPurchaseInteractor) {
+        zaltarex.select.interactor.ZaltaRexPurchaseInteractor_MembersInjector.create(
+            Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager }, Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: internet.packages.list.InternetPackagesListInteractor) {
+        internet.packages.list.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager })
+            .injectMembers(target)
+    }
     // end fin
 
     // part comm

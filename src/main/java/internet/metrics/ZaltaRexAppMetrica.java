@@ -1,6 +1,6 @@
 package internet.metrics;
 
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.Duration;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackageSort;
@@ -9,7 +9,7 @@ import cab.snapp.passenger.data.models.internet.PackageType;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
-import org.json.JSONObject;
+import shared.json.AnalyticsEvent;
 
 /**
  * Static entry points forward to the single Companion reporter, so callers need no instance.
@@ -38,7 +38,7 @@ public final class ZaltaRexAppMetrica {
         public void reportZaltaRexListUnitShowToAppMetrica() {
             // The screen name is the key and "Show" is the value, for example SelectPackage to
             // Show.
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(SELECT_PACKAGE_FRAGMENT_NAME, "Show").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(SELECT_PACKAGE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -46,7 +46,7 @@ public final class ZaltaRexAppMetrica {
          * packageSort must be non-null, because getName() is called on it without a check.
          */
         public void reportZaltaRexUnitTapOnSort(PackageSort packageSort) {
-            final JSONObject analyticsEvent;
+            final AnalyticsEvent analyticsEvent;
             // The tap pair is put under the SelectPackage key, so tap events share one outer key
             // per screen.
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnSort", packageSort.getName()).
@@ -58,7 +58,7 @@ public final class ZaltaRexAppMetrica {
          * packageType must be non-null, because getName() is called directly.
          */
         public void reportZaltaRexUnitTapOnPackageTypeFilter(PackageType packageType) {
-            final JSONObject analyticsEvent;
+            final AnalyticsEvent analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageTypeFilter", packageType.getName()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
@@ -69,7 +69,7 @@ public final class ZaltaRexAppMetrica {
          * value.
          */
         public void reportZaltaRexUnitTapOnPackageDurationFilter(Duration packageDuration) {
-            final JSONObject analyticsEvent;
+            final AnalyticsEvent analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageDurationFilter", packageDuration.getDuration()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
@@ -80,29 +80,29 @@ public final class ZaltaRexAppMetrica {
          * applied, so the description need not be a String.
          */
         public void reportZaltaRexUnitTapOnPackageItem(ZaltaRex zaltaRex) {
-            final JSONObject analyticsEvent;
+            final AnalyticsEvent analyticsEvent;
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnPackageItem", zaltaRex.getPackageDescription().toString()).
                     addOuterKeyToCurrentAsValue(SELECT_PACKAGE_FRAGMENT_NAME).build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitShowToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "Show").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitShowToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "Show").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "Show").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitTapOnImmediatePurchaseToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnImmediatePurchase").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnImmediatePurchase").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexUnitTapOnHistoryToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnHistory").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnHistory").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -112,7 +112,7 @@ public final class ZaltaRexAppMetrica {
          */
         public void reportZaltaRexUnitSelectedPackageDataToAppMetrica(String operatorTitle, SIMType simType, boolean isProfilePhoneNumber) {
             // Not final, because the same variable is rebuilt for each of the three events.
-            JSONObject analyticsEvent;
+            AnalyticsEvent analyticsEvent;
             // operatorTitle is forwarded as is, with no null or empty check.
             analyticsEvent = new JsonParams.JsonBuilder().addKeyValue("TapOnContinueOperators", operatorTitle).
                     addOuterKeyToCurrentAsValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME).build();
@@ -129,22 +129,22 @@ public final class ZaltaRexAppMetrica {
 
         public void reportZaltaRexUnitSelectRecentlyPhoneNumberToAppMetrica() {
             // Fires only the selection event. The chosen number itself is not reported.
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnRecentlyAndSelect").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INTERNET_FIRST_PAGE_FRAGMENT_NAME, "TapOnRecentlyAndSelect").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnBackToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnback").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnback").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnApRetryButtonToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnRetryButton").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnRetryButton").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnApActivationButtonToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnActivationButton").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnActivationButton").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
@@ -166,22 +166,22 @@ public final class ZaltaRexAppMetrica {
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayApWalletByImmediateToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWalletByImmediate").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWalletByImmediate").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayByImmediateToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayByImmediate").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayByImmediate").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayApWalletToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWallet").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayAPWallet").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
 
         public void reportZaltaRexPaymentUnitTapOnConfirmPayIPGToAppMetrica() {
-            final JSONObject analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayIPG").build();
+            final AnalyticsEvent analyticsEvent = new JsonParams.JsonBuilder().addKeyValue(INVOICE_FRAGMENT_NAME, "TapOnConfirmPayIPG").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(INTERNET_PACKAGE_MODULE_NAME, analyticsEvent);
         }
     }

@@ -16,7 +16,7 @@ import app.ui.animation.ViewExtensions;
 import app.util.CommonUtils;
 
 import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 

@@ -1,7 +1,7 @@
 package internet.packagehistory;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.internet_package.old_internet_package.internet_package_history.PackageHistoryView;
+import cab.tallano.fintech.internet_package.old_internet_package.internet_package_history.PackageHistoryView;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexHistoryResponse;
 
 public class PackageHistoryPresenter extends BasePresenter<PackageHistoryView, PackageHistoryInteractor> {

@@ -2,7 +2,7 @@ package zaltarex.purchasehistory;
 
 import android.view.View;
 
-import cab.snapp.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView;
+import cab.tallano.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView;
 
 public final class BackClickListener implements View.OnClickListener {
     public final ZaltaRexPurchaseHistoryView view;

@@ -8,7 +8,7 @@ import app.bill.history.BillPaymentHistoryAdapter2;
 import app.bill.history.LoadingState;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView;
+import cab.tallano.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
 import zaltarex.purchasehistory.adapter.PaymentHistoryAdapter;

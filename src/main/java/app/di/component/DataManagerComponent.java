@@ -90,6 +90,8 @@ public interface DataManagerComponent {
     void inject(app.bill.info.BillInfoInteractor target);
     void inject(app.billpayment.confirm.BillConfirmPaymentInteractor target);
     void inject(app.bill.history.BillPaymentHistoryInteractor target);
+    void inject(zaltarex.select.interactor.ZaltaRexPurchaseInteractor target);
+    void inject(internet.packages.list.InternetPackagesListInteractor target);
     // end fin
 
     // part comm

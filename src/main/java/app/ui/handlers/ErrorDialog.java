@@ -60,4 +60,75 @@ public class ErrorDialog extends AppCompatDialog {
 
         setContentView(root);
     }
+
+    /** Builds the dialog step by step: title, message, confirm text and the two buttons' listeners. */
+    public static class Builder {
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence confirmText;
+        private int titleIcon;
+        private int titleTextColor;
+        private OnConfirmButtonClickListener confirmListener;
+        private OnCloseButtonClickListener closeListener;
+        private boolean cancelable = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setConfirmButtonText(CharSequence confirmText) {
+            this.confirmText = confirmText;
+            return this;
+        }
+
+        public Builder setTitleIcon(int drawableRes) {
+            this.titleIcon = drawableRes;
+            return this;
+        }
+
+        public Builder setTitleTextColor(int colorRes) {
+            this.titleTextColor = colorRes;
+            return this;
+        }
+
+        public Builder setOnConfirmButtonClickListener(OnConfirmButtonClickListener listener) {
+            this.confirmListener = listener;
+            return this;
+        }
+
+        public Builder setOnCloseButtonClickListener(OnCloseButtonClickListener listener) {
+            this.closeListener = listener;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public ErrorDialog build() {
+            ErrorDialog dialog = new ErrorDialog(context, message, confirmText, new DialogCallbacks(closeListener, confirmListener));
+            if (title != null) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                if (titleTextColor != 0) titleView.setTextColor(context.getResources().getColor(titleTextColor, context.getTheme()));
+                if (titleIcon != 0) titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(titleIcon, 0, 0, 0);
+                ViewGroup content = dialog.findViewById(android.R.id.content);
+                ((ViewGroup) content.getChildAt(0)).addView(titleView, 0);
+            }
+            dialog.setCancelable(cancelable);
+            return dialog;
+        }
+    }
 }

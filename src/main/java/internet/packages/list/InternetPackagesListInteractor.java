@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.Duration;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackageSort;
 import cab.snapp.passenger.data.models.internet.PackageType;
-import cab.snapp.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
 import app.core.passenger.data.ConfigDataManager;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 

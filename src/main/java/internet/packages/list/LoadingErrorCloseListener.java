@@ -3,9 +3,9 @@ package internet.packages.list;
 import app.ui.handlers.ErrorDialog;
 
 /**
- * Implementation of {@link ErrorDialog.OnCloseButtonListener} for package loading error component.
+ * Implementation of {@link ErrorDialog.OnCloseButtonClickListener} for package loading error component.
  */
-public final class LoadingErrorCloseListener implements ErrorDialog.OnCloseButtonListener {
+public final class LoadingErrorCloseListener implements ErrorDialog.OnCloseButtonClickListener {
 
     public final InternetPackagesListPresenter presenter;
 

@@ -1,6 +1,6 @@
 package internet.packages.list;
 
-import app.passenger.fintech.internet.packages.list.adapter.OnItemClickListener;
+import app.passenger.fintech.internet.packages.list.adapter.ZaltaRexAdapter.OnItemClickListener;
 
 import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;

@@ -3,7 +3,7 @@ package internet.packages.list;
 import app.galdeto.passenger.R;
 
 import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView;
-import cab.snapp.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
 
 /**
  * Implementation of {@link SelectableBottomSheetView.OnItemSelectedListener} for package type filter selection component.

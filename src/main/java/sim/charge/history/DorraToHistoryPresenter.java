@@ -6,7 +6,7 @@ import androidx.paging.PagedList;
 
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.fintech.sim_charge.history.DorraToTransactionHistoryView;
-import cab.snapp.passenger.data.models.charge.ChargeHistoryInfo;
+import cab.tallano.passenger.data.models.charge.ChargeHistoryInfo;
 
 import app.bill.history.BillPaymentHistoryAdapter2;
 import app.bill.history.LoadingState;

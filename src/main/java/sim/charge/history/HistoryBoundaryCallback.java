@@ -2,7 +2,7 @@ package sim.charge.history;
 
 import androidx.paging.PagedList;
 
-import cab.snapp.passenger.data.models.charge.ChargeHistoryInfo;
+import cab.tallano.passenger.data.models.charge.ChargeHistoryInfo;
 
 public class HistoryBoundaryCallback extends PagedList.BoundaryCallback<ChargeHistoryInfo> {
 

@@ -1,6 +1,6 @@
 package zaltarex.select.interactor;
 
-import cab.snapp.fintech.internet_package.internet_package.select.ZaltaRexView;
+import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView;
 import cab.snapp.fintech.sim_charge.select.views.RecentMobileNumbersView;
 
 /**

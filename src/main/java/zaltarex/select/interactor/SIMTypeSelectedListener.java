@@ -1,7 +1,7 @@
 package zaltarex.select.interactor;
 
-import cab.snapp.fintech.internet_package.internet_package.select.ZaltaRexView;
-import cab.snapp.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
+import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView;
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
 
 /**
  * An event listener object that will handle selecting SIM Types on selection from the SIM type entry bottom sheet.

@@ -2,7 +2,7 @@ package zaltarex.select.interactor;
 
 import android.view.View;
 
-import cab.snapp.fintech.internet_package.internet_package.select.ZaltaRexView;
+import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView;
 
 /**
  * An event listener object that will dismiss the SIM type entry bottom sheet, when the cancel button is clicked.

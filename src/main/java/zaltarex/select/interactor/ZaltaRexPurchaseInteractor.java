@@ -10,11 +10,11 @@ import android.provider.ContactsContract;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.super_app.SuperAppActivity;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
-import cab.snapp.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.ZaltaRexSubmitRequest;
 
 import app.galdeto.passenger.R;
 import app.data.managers.HomeContentManager;

@@ -11,14 +11,14 @@ import androidx.annotation.StringRes;
 import app.galdeto.passenger.R;
 
 import app.cab.servicetype.OperatorAdapter;
-import app.shared.core.util.PhoneNumberHelper;
+import app.deeplink2.SimOperatorLookup;
 import internet.metrics.ZaltaRexAppMetrica;
 import app.ui.animation.KeyboardKt;
 import app.ui.animation.Validators;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.internet_package.internet_package.select.ZaltaRexView;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ZaltaRexSelectPresenter extends BasePresenter<ZaltaRexView, ZaltaRe
         operatorAdapter.setOnOperatorSelectedListener((position, operator) -> {
             dismissKeyboard();
             if (getInteractor() != null) {
-                getInteractor().onOperatorSelected(operator);
+                getInteractor().onOperatorSelected(position);
             }
         });
     }
@@ -145,8 +145,8 @@ public class ZaltaRexSelectPresenter extends BasePresenter<ZaltaRexView, ZaltaRe
 
     public void dismissKeyboard() {
         // The keyboard is hidden only while the view still has a context.
-        if (view != null && view.getContext() != null) {
-            KeyboardKt.hideSoftKeyboard(view);
+        if (getView() != null && getView().getContext() != null) {
+            KeyboardKt.hideSoftKeyboard(getView());
         }
     }
 
@@ -171,7 +171,7 @@ public class ZaltaRexSelectPresenter extends BasePresenter<ZaltaRexView, ZaltaRe
                 getView().hideInvalidPhoneNumberError();
             }
             // The button needs both a chosen SIM type and a number that PhoneNumberHelper accepts.
-            setConfirmButtonEnabled(getView().hasSelectedSIMType() && PhoneNumberHelper.isValidMobileNumber(phone));
+            setConfirmButtonEnabled(getView().hasSelectedSIMType() && SimOperatorLookup.isValidMobileNumber(phone));
         }
     }
 

@@ -2,7 +2,7 @@ package sim.charge.select.listeners;
 
 import android.view.View;
 
-import cab.tallano.fintech.sim_charge.select.views.RecentMobileNumbersView;
+import cab.snapp.fintech.sim_charge.select.views.RecentMobileNumbersView;
 
 /**
  * Reports the number shown in the clicked item to the item's select listener.

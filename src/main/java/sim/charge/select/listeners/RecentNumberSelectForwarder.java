@@ -1,6 +1,6 @@
 package sim.charge.select.listeners;
 
-import cab.tallano.fintech.sim_charge.select.views.RecentMobileNumbersView;
+import cab.snapp.fintech.sim_charge.select.views.RecentMobileNumbersView;
 
 /**
  * Forwards a selected mobile number to the view's select listener, if one is set.

@@ -34,7 +34,7 @@ import cab.tallano.fintech.sim_charge.payment.views.PaymentReceiptItem;
 import cab.tallano.fintech.sim_charge.payment.views.SuccessPaymentView;
 import cab.tallano.snappuikit.TallanoButton;
 
-import e.q.a.a.c;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import java.util.Locale;
 
@@ -208,7 +208,7 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
         errorLayout.animate()
                 .translationY(gone + actionBarHeight)
                 .setStartDelay(0)
-                .setInterpolator(new c())
+                .setInterpolator(new LinearOutSlowInInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -216,7 +216,7 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
                         errorLayout.animate()
                                 .translationY(gone)
                                 .setStartDelay(ANIMATION_START_DELAY)
-                                .setInterpolator(new c())
+                                .setInterpolator(new LinearOutSlowInInterpolator())
                                 .setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {

@@ -16,9 +16,9 @@ import fintech.apwallet.view.VerticalCenterImageSpan;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView;
-import cab.snapp.fintech.sim_charge.payment.views.ApWalletPaymentControl;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView;
+import cab.tallano.fintech.sim_charge.payment.views.ApWalletPaymentControl;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 
 /**

@@ -2,7 +2,7 @@ package app.passenger.fintech.internet.packages.payment;
 
 import android.view.View;
 
-import cab.snapp.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView;
+import cab.tallano.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView;
 
 /**
  * Routes the success view's action button to the view's presenter. The clicked view passed in is

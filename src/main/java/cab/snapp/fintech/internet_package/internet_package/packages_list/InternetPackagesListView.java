@@ -21,19 +21,19 @@ import internet.packages.list.PackageTypeFilterSelectedListener;
 import internet.packages.list.PackagesScrollListener;
 import internet.packages.list.SortItemSelectedListener;
 import app.passenger.fintech.internet.packages.list.adapter.ZaltaRexAdapter;
-import app.feature.fintech.internet.packages.util.ActionBarUtils;
+import app.passenger.fintech.internet.packages.utils.ActionBarUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cab.snapp.arch.protocol.BaseView;
-import cab.snapp.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e.q.a.a.c;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -228,7 +228,7 @@ public class InternetPackagesListView extends ConstraintLayout implements BaseVi
         errorLayout.animate()
                 .translationY(0)
                 .setStartDelay(0)
-                .setInterpolator(new c())
+                .setInterpolator(new LinearOutSlowInInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -236,7 +236,7 @@ public class InternetPackagesListView extends ConstraintLayout implements BaseVi
                         errorLayout.animate()
                                 .translationY(-actionBarHeight)
                                 .setStartDelay(2000)
-                                .setInterpolator(new c())
+                                .setInterpolator(new LinearOutSlowInInterpolator())
                                 .setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {

@@ -31,7 +31,7 @@ import cab.tallano.fintech.sim_charge.payment.views.PaymentReceiptItem;
 import cab.tallano.fintech.sim_charge.payment.views.SuccessPaymentView;
 import cab.tallano.snappuikit.TallanoButton;
 
-import e.q.a.a.c;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.passenger.fintech.internet.packages.utils.ActionBarUtils;
 
@@ -231,7 +231,7 @@ public class ZaltaRexPaymentView extends ConstraintLayout implements BaseView<Pa
         errorLayout.animate()
                 .translationY(0)
                 .setStartDelay(0)
-                .setInterpolator(new c())
+                .setInterpolator(new LinearOutSlowInInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -241,7 +241,7 @@ public class ZaltaRexPaymentView extends ConstraintLayout implements BaseView<Pa
                         errorLayout.animate()
                                 .translationY(-actionBarHeight)
                                 .setStartDelay(2000)
-                                .setInterpolator(new c())
+                                .setInterpolator(new LinearOutSlowInInterpolator())
                                 .setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {

@@ -23,7 +23,7 @@ import zaltarex.select.interactor.RecentMobileNumberSelectedListener;
 import zaltarex.select.interactor.SIMTypeSelectedListener;
 import zaltarex.select.interactor.SheetCancelClickListener;
 import zaltarex.select.interactor.SheetDismissClickListener;
-import app.core.fintech.internetpackage.packages.utils.ActionBarUtils;
+import app.passenger.fintech.internet.packages.utils.ActionBarUtils;
 import app.cab.servicetype.OperatorAdapter;
 
 import butterknife.BindView;
@@ -34,16 +34,16 @@ import butterknife.Unbinder;
 
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
-import cab.tallano.fintech.sim_charge.select.views.RecentMobileNumbersView;
-import cab.tallano.passenger.data.models.internet.ZaltaRex;
-import cab.tallano.passenger.data.models.internet.PackagePayment;
+import cab.snapp.fintech.sim_charge.select.views.RecentMobileNumbersView;
+import cab.snapp.passenger.data.models.internet.ZaltaRex;
+import cab.snapp.passenger.data.models.internet.PackagePayment;
 import cab.tallano.snappuikit.TallanoButton;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.Picasso;
 
-import e.q.a.a.c;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import java.util.List;
 
@@ -295,12 +295,12 @@ public class ZaltaRexView extends ConstraintLayout implements BaseView<ZaltaRexS
         errorMessageTextView.setText(errorMessage);
         errorLayout.setTranslationY(-actionBarHeight);
         errorLayout.setVisibility(View.VISIBLE);
-        errorLayout.animate().translationY(0f).setStartDelay(0).setInterpolator(new c()).setListener(new AnimatorListenerAdapter() {
+        errorLayout.animate().translationY(0f).setStartDelay(0).setInterpolator(new LinearOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
 
-                errorLayout.animate().translationY(-actionBarHeight).setStartDelay(2000).setInterpolator(new c()).setListener(new AnimatorListenerAdapter() {
+                errorLayout.animate().translationY(-actionBarHeight).setStartDelay(2000).setInterpolator(new LinearOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

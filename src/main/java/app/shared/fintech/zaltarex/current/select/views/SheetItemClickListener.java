@@ -2,7 +2,7 @@ package app.shared.fintech.zaltarex.current.select.views;
 
 import android.view.View;
 
-import cab.snapp.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
 
 /**
  * Click handler for one sheet row. The adapter position is read at click time, so it follows the
@@ -19,7 +19,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectableBottomSheetView.OnItemSelectedListener listener = this.holder.onItemSelectedListener;
+        SelectableBottomSheetView.OnItemSelectedListener listener = this.holder.listener;
         // With no listener set, the click does nothing.
         if (listener != null) {
             listener.onItemSelected(this.value, this.holder.getAdapterPosition());

@@ -1,6 +1,6 @@
 package app.shared.fintech.zaltarex.current.select.views;
 
-import cab.snapp.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView;
 
 /**
  * Passes row selections from the sheet's adapter on to the sheet's own listener.
@@ -15,7 +15,7 @@ public final class SheetSelectionRelay implements SelectableBottomSheetView.OnIt
     @Override
     public final void onItemSelected(String str, int i) {
         // mark the item in the sheet's list, then pass the selection on
-        this.sheetView.itemAdapter.setSelectedItemPosition(i);
+        this.sheetView.adapter.setSelectedItemPosition(i);
         // The listener is read on every call, so one set after construction is still reached. The
         // highlight is updated even when none is set.
         SelectableBottomSheetView.OnItemSelectedListener listener = this.sheetView.onItemSelectedListener;

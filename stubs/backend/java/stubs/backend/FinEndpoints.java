@@ -96,10 +96,162 @@ public final class FinEndpoints implements Endpoints {
         } else if (p.equals("v1/bill/histories") && method.equals("GET")) {
             String owner = owner(ex);
             if (owner != null) history(ex, owner, "bill", "payments", query(ex));
+        } else if (p.equals("v1/internet/histories/recent/numbers") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) recentNumbers(ex, owner, "internet");
+        } else if (p.equals("v1/internet/operators/payment") && method.equals("GET")) {
+            if (owner(ex) != null) stub.send(ex, 200, BackendStub.ok(operators()));
+        } else if (p.equals("v1/internet/packages") && method.equals("GET")) {
+            if (owner(ex) != null) packages(ex, query(ex));
+        } else if (p.equals("v1/internet/packages/durations") && method.equals("GET")) {
+            if (owner(ex) != null) packageFacet(ex, query(ex), "durations");
+        } else if (p.equals("v1/internet/packages/types") && method.equals("GET")) {
+            if (owner(ex) != null) packageFacet(ex, query(ex), "packageTypes");
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The operators: name, number prefixes and SIM types. */
+    static final String[][] OPERATORS = {
+            {"MCI", "0910,0911,0912,0913,0914,0915,0916,0917,0918,0919,0990,0991"},
+            {"MTN", "0901,0902,0903,0904,0905,0930,0933,0935,0936,0937,0938,0939"},
+            {"RIGHTEL", "0920,0921,0922"},
+    };
+    static final String[][] SIM_TYPES = {{"1", "PREPAID", "Prepaid"}, {"2", "POSTPAID", "Postpaid"}};
+    static final String[][] DURATIONS = {{"DAILY", "1 day"}, {"WEEKLY", "7 days"}, {"MONTHLY", "30 days"}};
+    static final String[][] PACKAGE_TYPES = {{"1", "Regular"}, {"2", "Night"}};
+
+    /** The packages on offer: operator, SIM type, duration, type, volume (GB), price. */
+    static final List<Object[]> PACKAGES = List.of(
+            new Object[]{"MCI", "PREPAID", "DAILY", 1, 1.0, 50000L}, new Object[]{"MCI", "PREPAID", "WEEKLY", 1, 5.0, 150000L},
+            new Object[]{"MCI", "PREPAID", "MONTHLY", 1, 20.0, 400000L}, new Object[]{"MCI", "PREPAID", "MONTHLY", 2, 30.0, 250000L},
+            new Object[]{"MCI", "POSTPAID", "MONTHLY", 1, 25.0, 450000L}, new Object[]{"MTN", "PREPAID", "DAILY", 1, 2.0, 60000L},
+            new Object[]{"MTN", "PREPAID", "WEEKLY", 1, 7.0, 180000L}, new Object[]{"MTN", "PREPAID", "MONTHLY", 1, 25.0, 420000L},
+            new Object[]{"RIGHTEL", "PREPAID", "MONTHLY", 1, 15.0, 300000L});
+
+    static JsonObject operators() {
+        JsonArray list = new JsonArray();
+        for (String[] op : OPERATORS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", op[0]);
+            o.addProperty("activeUrl", "https://cdn.example/operators/" + op[0].toLowerCase() + ".png");
+            o.addProperty("backgroundColor", 0xFFFFFFFF);
+            JsonArray pre = new JsonArray();
+            for (String prefix : op[1].split(",")) pre.add(prefix);
+            o.add("preNumbers", pre);
+            JsonArray sims = new JsonArray();
+            for (String[] sim : SIM_TYPES) {
+                boolean offered = false;
+                for (Object[] pkg : PACKAGES) offered |= pkg[0].equals(op[0]) && pkg[1].equals(sim[1]);
+                if (!offered) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("id", Integer.parseInt(sim[0]));
+                t.addProperty("name", sim[1]);
+                t.addProperty("displayName", sim[2]);
+                sims.add(t);
+            }
+            o.add("simTypes", sims);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("operators", list);
+        return out;
+    }
+
+    /** The packages that match the query's operator, SIM type, duration and package type. */
+    static List<Object[]> matching(Map<String, String> q) {
+        List<Object[]> out = new ArrayList<>();
+        for (Object[] pkg : PACKAGES) {
+            if (q.containsKey("operator") && !pkg[0].equals(q.get("operator"))) continue;
+            if (q.containsKey("simType") && !pkg[1].equals(q.get("simType"))) continue;
+            if (q.containsKey("duration") && !pkg[2].equals(q.get("duration"))) continue;
+            if (q.containsKey("packageType") && !String.valueOf(pkg[3]).equals(q.get("packageType"))) continue;
+            out.add(pkg);
+        }
+        return out;
+    }
+
+    static JsonObject sortOf(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", name.equals("PRICE") ? 1 : 2);
+        o.addProperty("name", name);
+        o.addProperty("displayName", name.equals("PRICE") ? "Cheapest first" : "Largest first");
+        return o;
+    }
+
+    void packages(HttpExchange ex, Map<String, String> q) throws IOException {
+        List<Object[]> list = matching(q);
+        String sort = q.getOrDefault("sort", "PRICE");
+        if (sort.equals("VOLUME")) list.sort((a, b) -> Double.compare((Double) b[4], (Double) a[4]));
+        else list.sort((a, b) -> Long.compare((Long) a[5], (Long) b[5]));
+        JsonArray packages = new JsonArray();
+        for (Object[] pkg : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("packageId", PACKAGES.indexOf(pkg) + 1);
+            o.addProperty("volumeSize", (Double) pkg[4]);
+            o.addProperty("volumeType", "GB");
+            o.addProperty("displayVolumeType", "GB");
+            o.addProperty("duration", (String) pkg[2]);
+            for (String[] d : DURATIONS) if (d[0].equals(pkg[2])) o.addProperty("displayDuration", d[1]);
+            o.addProperty("packageAmount", (Long) pkg[5]);
+            o.addProperty("packageDescription", pkg[0] + " " + pkg[4] + " GB");
+            o.addProperty("paymentDescription", "Tax included");
+            packages.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("packages", packages);
+        out.add("currentSort", sortOf(sort.equals("VOLUME") ? "VOLUME" : "PRICE"));
+        JsonArray sorts = new JsonArray();
+        sorts.add(sortOf("PRICE"));
+        sorts.add(sortOf("VOLUME"));
+        out.add("sorts", sorts);
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** The durations or package types among the packages of the query's operator and SIM type. */
+    void packageFacet(HttpExchange ex, Map<String, String> q, String name) throws IOException {
+        Map<String, String> base = new HashMap<>(q);
+        base.remove("duration");
+        base.remove("packageType");
+        List<Object[]> list = matching(base);
+        JsonArray items = new JsonArray();
+        String[][] all = name.equals("durations") ? DURATIONS : PACKAGE_TYPES;
+        for (String[] item : all) {
+            boolean offered = false;
+            for (Object[] pkg : list) offered |= (name.equals("durations") ? pkg[2] : String.valueOf(pkg[3])).equals(item[0]);
+            if (!offered) continue;
+            JsonObject o = new JsonObject();
+            if (name.equals("durations")) {
+                o.addProperty("duration", item[0]);
+                o.addProperty("displayDuration", item[1]);
+            } else {
+                o.addProperty("type", Integer.parseInt(item[0]));
+                o.addProperty("name", item[1]);
+            }
+            items.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add(name, items);
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** The numbers the passenger bought for before, newest first, each once. */
+    void recentNumbers(HttpExchange ex, String owner, String kind) throws IOException {
+        List<String> numbers = new ArrayList<>();
+        for (Invoice invoice : invoices.values()) {
+            String number = BackendStub.str(invoice.item, "mobileNumber");
+            if (invoice.owner.equals(owner) && invoice.kind.equals(kind) && invoice.status.equals("SUCCESSFUL") && number != null) {
+                numbers.remove(number);
+                numbers.add(0, number);
+            }
+        }
+        JsonArray list = new JsonArray();
+        numbers.forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("mobileNumbers", list);
+        stub.send(ex, 200, BackendStub.ok(out));
     }
 
     /** The passenger of the request; "guest" without a token; null (answered 401) for a bad token. */

@@ -1,0 +1,80 @@
+package fin
+
+import android.widget.TextView
+import app.galdeto.passenger.R
+import app.superapp.home.ui.AppRouter
+import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView
+import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView
+import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/**
+ * Internet packages from the home's service 30: the number picks its operator,
+ * a SIM type is chosen, and the list shows that operator's packages, cheapest first, narrowed by
+ * the duration filter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InternetPackagesTest {
+    @get:Rule val standIn = StandInBackend()
+
+    private fun shown(view: InternetPackagesListView) = view.packagesAdapter.currentList.map { it.packageDescription }
+
+    private fun pick(sheet: SelectableBottomSheetView, text: String) {
+        val items = sheet.itemsRecyclerView
+        items.measure(0, 0)
+        items.layout(0, 0, 1000, 2000)
+        val row = (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.title_tv) }.first { it.text == text }
+        row.performClick()
+    }
+
+    @Test
+    fun numberOperatorSimTypeThenFilteredPackages() {
+        val screens = FinScreens(standIn.backend, "09120000030", 30)
+        // The home's service 30 opens the screen through its router (its `package` link prefers
+        // the older flow, service 16, which every home of the stand-in numbered up to 30 holds).
+        AppRouter().apply { navigationController = screens.overTheMap }.routeToZaltaRexControllerV2()
+        screens.idle()
+        assertEquals(R.id.zaltaRexController, screens.overTheMap.currentDestination?.id)
+        val select = screens.screen<ZaltaRexView>()
+        awaitMainLooper { select.operatorsRecyclerView.adapter?.itemCount == 3 }
+
+        // A number no operator owns keeps continue off; an MCI number picks MCI.
+        select.phoneNumberEditText.setText("0912123456")
+        assertFalse(select.confirmButton.isEnabled)
+        select.phoneNumberEditText.setText("09121234567")
+        screens.idle()
+        val operatorRows = select.operatorsRecyclerView
+        val chosen = (0 until operatorRows.childCount).map { operatorRows.getChildAt(it) }.filter { it.isSelected }
+        assertEquals(listOf("MCI"), chosen.map { it.findViewById<TextView>(R.id.operator_name_tv).text.toString() })
+
+        select.selectSimTypeTextView.performClick()
+        screens.idle()
+        pick(select.simTypeBottomSheet, "Prepaid")
+        screens.idle()
+        assertTrue(select.confirmButton.isEnabled)
+        select.confirmButton.performClick()
+        screens.idle()
+        assertEquals(R.id.internetPackagesListController, screens.overTheMap.currentDestination?.id)
+
+        val listView = screens.screen<InternetPackagesListView>()
+        val list = listView.zaltaRexRecyclerView
+        awaitMainLooper { shown(listView).size == 4 }
+        assertEquals(listOf("MCI 1.0 GB", "MCI 5.0 GB", "MCI 30.0 GB", "MCI 20.0 GB"), shown(listView))
+        assertEquals("MCI 1.0 GB", list.getChildAt(0).findViewById<TextView>(R.id.tv_package_description).text.toString())
+
+        listView.packagesDurationFilterButton.performClick()
+        screens.idle()
+        pick(listView.durationBottomSheetView, "30 days")
+        awaitMainLooper { shown(listView).size == 2 }
+        assertEquals(listOf("MCI 30.0 GB", "MCI 20.0 GB"), shown(listView))
+        assertEquals("30 days", listView.packagesDurationFilterButton.text.toString())
+    }
+}

@@ -116,6 +116,12 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         internet.packages.list.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager })
             .injectMembers(target)
     }
+
+    override fun inject(target: app.passenger.fintech.internet.packages.payment.PaymentInteractor) {
+        app.passenger.fintech.internet.packages.payment.PaymentInteractorMembersInjector.create(
+            Provider { appComponent.fintechApi }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
     // end fin
 
     // part comm

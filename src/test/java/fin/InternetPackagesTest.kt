@@ -1,7 +1,14 @@
 package fin
 
 import android.widget.TextView
+import android.content.Intent
+import android.view.View
 import app.galdeto.passenger.R
+import cab.tallano.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.FinEndpoints
+import java.net.HttpURLConnection
+import java.net.URL
 import app.superapp.home.ui.AppRouter
 import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView
 import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView
@@ -33,6 +40,60 @@ class InternetPackagesTest {
         items.layout(0, 0, 1000, 2000)
         val row = (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.title_tv) }.first { it.text == text }
         row.performClick()
+    }
+
+    /** Opens the list of MCI prepaid packages for 09121234567, as the select screen does. */
+    private fun packagesList(screens: FinScreens): InternetPackagesListView {
+        AppRouter().apply { navigationController = screens.overTheMap }.routeToZaltaRexControllerV2()
+        screens.idle()
+        val select = screens.screen<ZaltaRexView>()
+        awaitMainLooper { select.operatorsRecyclerView.adapter?.itemCount == 3 }
+        select.phoneNumberEditText.setText("09121234567")
+        screens.idle()
+        select.selectSimTypeTextView.performClick()
+        screens.idle()
+        pick(select.simTypeBottomSheet, "Prepaid")
+        screens.idle()
+        select.confirmButton.performClick()
+        screens.idle()
+        val listView = screens.screen<InternetPackagesListView>()
+        awaitMainLooper { shown(listView).size == 4 }
+        return listView
+    }
+
+    @Test
+    fun aPackagePaidFromTheWalletLowersItsBalance() {
+        val screens = FinScreens(standIn.backend, "09120000031", 30)
+        val fin = FinEndpoints.of(standIn.backend)
+        fin.putWalletBalance("09120000031", 1_000_000)
+        val list = packagesList(screens).zaltaRexRecyclerView
+        list.getChildAt(0).performClick()
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.zaltaRexPaymentController }
+        screens.idle()
+        val payment = screens.screen<ZaltaRexPaymentView>()
+        awaitMainLooper { payment.payButton.isEnabled }
+        payment.payButton.performClick()
+        awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
+        assertEquals(950_000L, fin.walletBalance("09120000031"))
+        assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
+    }
+
+    @Test
+    fun withoutAWalletThePackageIsPaidOnTheGateway() {
+        val screens = FinScreens(standIn.backend, "09120000032", 30)
+        val list = packagesList(screens).zaltaRexRecyclerView
+        list.getChildAt(0).performClick()
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.zaltaRexPaymentController }
+        screens.idle()
+        val payment = screens.screen<ZaltaRexPaymentView>()
+        payment.payButton.performClick()
+        val shadow = shadowOf(screens.activity)
+        awaitMainLooper { shadow.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
+        gateway.instanceFollowRedirects = false
+        assertEquals(302, gateway.responseCode)
+        assertEquals("example://open/services/package", gateway.getHeaderField("Location"))
+        assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
     }
 
     @Test

@@ -26,6 +26,11 @@ public final class LocaleUtils {
         return TextUtils.isEmpty(tag) ? Locale.getDefault() : Locale.forLanguageTag(tag);
     }
 
+    /** The locale in use: the process default, which setLocale makes the chosen one. */
+    public static Locale getSavedLocale() {
+        return Locale.getDefault();
+    }
+
     /** A context whose resources resolve with the chosen locale. */
     public static Context changeLocaleInContext(Context base) {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());

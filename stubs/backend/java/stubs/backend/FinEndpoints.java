@@ -107,10 +107,97 @@ public final class FinEndpoints implements Endpoints {
             if (owner(ex) != null) packageFacet(ex, query(ex), "durations");
         } else if (p.equals("v1/internet/packages/types") && method.equals("GET")) {
             if (owner(ex) != null) packageFacet(ex, query(ex), "packageTypes");
+        } else if (p.equals("v1/internet/submit") && method.equals("POST")) {
+            String owner = owner(ex);
+            if (owner != null) internetSubmit(ex, owner, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/wallet/ap/balance") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) stub.send(ex, 200, BackendStub.ok(wallet(ex, owner)));
+        } else if (p.equals("v1/invoice") && method.equals("PATCH")) {
+            if (owner(ex) != null) invoiceGateway(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/wallet/ap/withdraw") && method.equals("POST")) {
+            String owner = owner(ex);
+            if (owner != null) withdraw(ex, owner, BackendStub.parseObjectOrForm(body));
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The passenger's wallet: registered once it holds a balance; otherwise its activation page. */
+    JsonObject wallet(HttpExchange ex, String owner) {
+        JsonObject o = new JsonObject();
+        Long balance = balances.get(owner);
+        o.addProperty("authorize", balance != null);
+        o.addProperty("balanceAmount", balance == null ? 0 : balance);
+        o.addProperty("authorizationUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/wallet/activate");
+        return o;
+    }
+
+    void internetSubmit(HttpExchange ex, String owner, JsonObject req) throws IOException {
+        String number = BackendStub.str(req, "mobileNumber");
+        String packageId = BackendStub.str(req, "packageId");
+        int index = packageId == null || !packageId.matches("\\d+") ? -1 : Integer.parseInt(packageId) - 1;
+        if (number == null || !number.matches("09\\d{9}")) {
+            stub.send(ex, 400, BackendStub.error(400, "The mobile number is not valid"));
+            return;
+        }
+        if (index < 0 || index >= PACKAGES.size() || !PACKAGES.get(index)[0].equals(BackendStub.str(req, "operator"))) {
+            stub.send(ex, 400, BackendStub.error(400, "This package is not offered for this operator"));
+            return;
+        }
+        Object[] pkg = PACKAGES.get(index);
+        JsonObject item = new JsonObject();
+        item.addProperty("mobileNumber", number);
+        item.addProperty("operator", (String) pkg[0]);
+        item.addProperty("packageId", index + 1);
+        Invoice invoice = newInvoice(owner, "internet", (Long) pkg[5], item, BackendStub.str(req, "returnUrl"));
+        JsonObject out = new JsonObject();
+        out.addProperty("invoiceId", invoice.code);
+        out.addProperty("amount", invoice.amount);
+        out.addProperty("packageAmount", invoice.amount);
+        out.addProperty("url", gatewayUrl(ex, invoice));
+        out.addProperty("description", pkg[0] + " " + pkg[4] + " GB");
+        out.addProperty("loyaltyEarningPoint", -1);
+        out.add("walletBalance", wallet(ex, owner));
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** The payment page of an invoice for the chosen way of paying. */
+    void invoiceGateway(HttpExchange ex, JsonObject req) throws IOException {
+        Invoice invoice = invoices.get(BackendStub.str(req, "invoiceId"));
+        if (invoice == null) {
+            stub.send(ex, 404, BackendStub.error(404, "no such invoice"));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("url", gatewayUrl(ex, invoice));
+        out.addProperty("loyaltyEarningPoint", -1);
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** Pays an invoice from the wallet: the balance must cover it, and it is lowered by the amount. */
+    void withdraw(HttpExchange ex, String owner, JsonObject req) throws IOException {
+        Invoice invoice = invoices.get(BackendStub.str(req, "invoiceId"));
+        Long balance = balances.get(owner);
+        if (invoice == null || !invoice.owner.equals(owner)) {
+            stub.send(ex, 404, BackendStub.error(404, "no such invoice"));
+        } else if (!invoice.status.equals("PENDING")) {
+            stub.send(ex, 400, BackendStub.error(400, "This invoice is already settled"));
+        } else if (balance == null || balance < invoice.amount) {
+            stub.send(ex, 400, BackendStub.error(400, "The wallet balance is not enough"));
+        } else {
+            balances.put(owner, balance - invoice.amount);
+            invoice.status = "SUCCESSFUL";
+            invoice.paidDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
+            JsonObject out = new JsonObject();
+            out.addProperty("rrn", "RRN" + invoice.code);
+            out.addProperty("amount", invoice.amount);
+            out.addProperty("balance", balance - invoice.amount);
+            out.addProperty("transactionDate", invoice.paidDate);
+            out.addProperty("transactionDisplayDate", invoice.paidDate);
+            stub.send(ex, 200, BackendStub.ok(out));
+        }
     }
 
     /** The operators: name, number prefixes and SIM types. */
@@ -137,7 +224,7 @@ public final class FinEndpoints implements Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("name", op[0]);
             o.addProperty("activeUrl", "https://cdn.example/operators/" + op[0].toLowerCase() + ".png");
-            o.addProperty("backgroundColor", 0xFFFFFFFF);
+            o.addProperty("backgroundColor", "#FFFFFF");
             JsonArray pre = new JsonArray();
             for (String prefix : op[1].split(",")) pre.add(prefix);
             o.add("preNumbers", pre);

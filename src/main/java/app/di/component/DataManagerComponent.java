@@ -92,6 +92,7 @@ public interface DataManagerComponent {
     void inject(app.bill.history.BillPaymentHistoryInteractor target);
     void inject(zaltarex.select.interactor.ZaltaRexPurchaseInteractor target);
     void inject(internet.packages.list.InternetPackagesListInteractor target);
+    void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
     // end fin
 
     // part comm

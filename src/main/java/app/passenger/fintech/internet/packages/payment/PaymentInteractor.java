@@ -28,6 +28,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Drives the payment step for a chosen internet package. It picks between the AP wallet and the
  * browser gateway and keeps the shown amounts in step with that choice.
@@ -67,6 +69,7 @@ public class PaymentInteractor
     public String apAuthorizationUrl;
     public long apWalletBalanceAmount;
     public boolean apWalletAuthorized;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onUnitCreated() {
@@ -77,6 +80,7 @@ public class PaymentInteractor
         }
         // Must run before anything uses the data managers.
         BaseApplication.get().getDataManagerComponent().inject(this);
+        addDisposable(compositeDisposable);
         if (getRouter() != null && getController() != null) {
             getRouter().setNavigationController(getController().getOvertheMapNavigationController());
         }

@@ -9,7 +9,7 @@ public class PaymentRouter extends BaseRouter<PaymentInteractor> {
     public void popToZaltaRexSelectUnit() {
         // With inclusive set to false, the selection unit stays on the back stack and becomes the
         // top.
-        navigationController.popBackStack(R.id.zaltaRexController,
+        getNavigationController().popBackStack(R.id.zaltaRexController,
                 false);
     }
 

@@ -122,6 +122,10 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.fintechApi }, Provider { appComponent.configDataManager },
         ).injectMembers(target)
     }
+
+    override fun inject(target: zaltarex.purchasehistory.PurchaseHistoryInteractor) {
+        zaltarex.purchasehistory.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }).injectMembers(target)
+    }
     // end fin
 
     // part comm

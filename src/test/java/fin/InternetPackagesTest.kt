@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.galdeto.passenger.R
 import cab.tallano.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView
+import cab.tallano.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.FinEndpoints
 import java.net.HttpURLConnection
@@ -76,6 +77,18 @@ class InternetPackagesTest {
         awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
         assertEquals(950_000L, fin.walletBalance("09120000031"))
         assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
+
+        // The select screen's transactions list the purchase, paid from the wallet.
+        screens.overTheMap.popBackStack(R.id.zaltaRexController, false)
+        screens.idle()
+        screens.screen<ZaltaRexView>().findViewById<View>(R.id.toolbar_transactions_tv).performClick()
+        screens.idle()
+        assertEquals(R.id.zaltaRexPurchaseHistoryController, screens.overTheMap.currentDestination?.id)
+        val history = screens.screen<ZaltaRexPurchaseHistoryView>().paymentHistoryRecyclerView
+        awaitMainLooper { history.childCount > 0 && history.getChildAt(0).findViewById<TextView>(R.id.payment_method_tv)?.text?.isNotEmpty() == true }
+        val row = history.getChildAt(0)
+        assertEquals("Paid with the wallet", row.findViewById<TextView>(R.id.payment_method_tv).text.toString())
+        assertEquals("MCI 1.0 GB", row.findViewById<TextView>(R.id.package_description).text.toString())
     }
 
     @Test

@@ -34,6 +34,7 @@ public final class FinEndpoints implements Endpoints {
         final String returnUrl;
         String status = "PENDING";
         String paidDate;
+        String gatewayType;
 
         Invoice(String code, String owner, String kind, long amount, JsonObject item, String returnUrl) {
             this.code = code;
@@ -107,6 +108,9 @@ public final class FinEndpoints implements Endpoints {
             if (owner(ex) != null) packageFacet(ex, query(ex), "durations");
         } else if (p.equals("v1/internet/packages/types") && method.equals("GET")) {
             if (owner(ex) != null) packageFacet(ex, query(ex), "packageTypes");
+        } else if (p.equals("v1/internet/histories") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) history(ex, owner, "internet", "payments", query(ex));
         } else if (p.equals("v1/internet/submit") && method.equals("POST")) {
             String owner = owner(ex);
             if (owner != null) internetSubmit(ex, owner, BackendStub.parseObjectOrForm(body));
@@ -188,6 +192,7 @@ public final class FinEndpoints implements Endpoints {
             stub.send(ex, 400, BackendStub.error(400, "The wallet balance is not enough"));
         } else {
             balances.put(owner, balance - invoice.amount);
+            invoice.gatewayType = "AP_WALLET";
             invoice.status = "SUCCESSFUL";
             invoice.paidDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
             JsonObject out = new JsonObject();
@@ -443,6 +448,7 @@ public final class FinEndpoints implements Endpoints {
             return;
         }
         if (invoice.status.equals("PENDING")) {
+            invoice.gatewayType = "AP_IPG";
             invoice.status = "SUCCESSFUL";
             invoice.paidDate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"));
         }
@@ -470,7 +476,25 @@ public final class FinEndpoints implements Endpoints {
             row.addProperty("displayPaymentStatus", invoice.status.equals("SUCCESSFUL") ? "Paid" : "Failed");
             row.addProperty("paidDate", invoice.paidDate);
             row.addProperty("displayPaidDate", invoice.paidDate);
-            row.add(kind.equals("bill") ? "billInfo" : "item", invoice.item);
+            row.addProperty("gatewayType", invoice.gatewayType);
+            if (kind.equals("bill")) {
+                row.add("billInfo", invoice.item);
+            } else {
+                Object[] pkg = PACKAGES.get(invoice.item.get("packageId").getAsInt() - 1);
+                row.addProperty("mobileNumber", BackendStub.str(invoice.item, "mobileNumber"));
+                JsonObject operator = new JsonObject();
+                operator.addProperty("name", (String) pkg[0]);
+                operator.addProperty("backgroundColor", "#FFFFFF");
+                row.add("operator", operator);
+                JsonObject zaltaRex = new JsonObject();
+                zaltaRex.addProperty("packageId", invoice.item.get("packageId").getAsInt());
+                zaltaRex.addProperty("volumeSize", (Double) pkg[4]);
+                zaltaRex.addProperty("displayVolumeType", "GB");
+                zaltaRex.addProperty("packageAmount", (Long) pkg[5]);
+                zaltaRex.addProperty("packageDescription", pkg[0] + " " + pkg[4] + " GB");
+                for (String[] d : DURATIONS) if (d[0].equals(pkg[2])) zaltaRex.addProperty("displayDuration", d[1]);
+                row.add("zaltaRex", zaltaRex);
+            }
             list.add(row);
         }
         JsonObject out = new JsonObject();

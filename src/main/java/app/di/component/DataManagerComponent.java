@@ -93,6 +93,7 @@ public interface DataManagerComponent {
     void inject(zaltarex.select.interactor.ZaltaRexPurchaseInteractor target);
     void inject(internet.packages.list.InternetPackagesListInteractor target);
     void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
+    void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
     // end fin
 
     // part comm

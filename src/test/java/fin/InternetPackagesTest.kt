@@ -92,8 +92,10 @@ class InternetPackagesTest {
     }
 
     @Test
-    fun withoutAWalletThePackageIsPaidOnTheGateway() {
+    fun aWalletShortOfThePriceLeavesTheRestToTheGateway() {
         val screens = FinScreens(standIn.backend, "09120000032", 30)
+        val fin = FinEndpoints.of(standIn.backend)
+        fin.putWalletBalance("09120000032", 10_000)
         val list = packagesList(screens).zaltaRexRecyclerView
         list.getChildAt(0).performClick()
         awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.zaltaRexPaymentController }
@@ -106,7 +108,8 @@ class InternetPackagesTest {
         gateway.instanceFollowRedirects = false
         assertEquals(302, gateway.responseCode)
         assertEquals("example://open/services/package", gateway.getHeaderField("Location"))
-        assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
+        assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
+        assertEquals(10_000L, fin.walletBalance("09120000032"))
     }
 
     @Test

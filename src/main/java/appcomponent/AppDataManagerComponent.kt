@@ -176,6 +176,41 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end homeB
 
     // part fin
+    override fun inject(target: app.bill.info.BillInfoInteractor) {
+        app.bill.info.BillInfoInteractor_MembersInjector.create(Provider { appComponent.billApi }, Provider { appComponent.homeContentManager })
+            .injectMembers(target)
+    }
+
+    override fun inject(target: app.billpayment.confirm.BillConfirmPaymentInteractor) {
+        app.billpayment.confirm.BillConfirmPaymentInteractor_MembersInjector.create(
+            Provider { appComponent.billApi }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.bill.history.BillPaymentHistoryInteractor) {
+        app.bill.history.BillPaymentPresenterMembersInjector.create(Provider { appComponent.billApi }).injectMembers(target)
+    }
+
+    override fun inject(target: zaltarex.select.interactor.ZaltaRexPurchaseInteractor) {
+        zaltarex.select.interactor.ZaltaRexPurchaseInteractor_MembersInjector.create(
+            Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager }, Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: internet.packages.list.InternetPackagesListInteractor) {
+        internet.packages.list.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager })
+            .injectMembers(target)
+    }
+
+    override fun inject(target: app.passenger.fintech.internet.packages.payment.PaymentInteractor) {
+        app.passenger.fintech.internet.packages.payment.PaymentInteractorMembersInjector.create(
+            Provider { appComponent.fintechApi }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: zaltarex.purchasehistory.PurchaseHistoryInteractor) {
+        zaltarex.purchasehistory.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }).injectMembers(target)
+    }
     // end fin
 
     // part comm

@@ -101,6 +101,13 @@ public interface DataManagerComponent {
     // end homeB
 
     // part fin
+    void inject(app.bill.info.BillInfoInteractor target);
+    void inject(app.billpayment.confirm.BillConfirmPaymentInteractor target);
+    void inject(app.bill.history.BillPaymentHistoryInteractor target);
+    void inject(zaltarex.select.interactor.ZaltaRexPurchaseInteractor target);
+    void inject(internet.packages.list.InternetPackagesListInteractor target);
+    void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
+    void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
     // end fin
 
     // part comm

@@ -16,9 +16,9 @@ import app.ui.animation.NetworkUtils;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.charge.PaymentGatewayType;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
@@ -27,6 +27,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives the payment step for a chosen internet package. It picks between the AP wallet and the
@@ -67,6 +69,7 @@ public class PaymentInteractor
     public String apAuthorizationUrl;
     public long apWalletBalanceAmount;
     public boolean apWalletAuthorized;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onUnitCreated() {
@@ -77,6 +80,7 @@ public class PaymentInteractor
         }
         // Must run before anything uses the data managers.
         BaseApplication.get().getDataManagerComponent().inject(this);
+        addDisposable(compositeDisposable);
         if (getRouter() != null && getController() != null) {
             getRouter().setNavigationController(getController().getOvertheMapNavigationController());
         }

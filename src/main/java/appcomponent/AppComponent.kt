@@ -412,6 +412,18 @@ class AppComponent(
     // end rideA
 
     // part rideB
+    val rideShareHelper: app.deeplink2.RideShareHelper by lazy { app.deeplink2.RideShareHelper(rideDataManager, keyValueStore) }
+
+    /** The app's default preferences file. */
+    private val defaultSharedPreferences: android.content.SharedPreferences by lazy {
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
+
+    fun inject(presenter: app.safety.center.onboarding.SafetyCenterOnboardingPresenter) {
+        app.safety.center.onboarding.SafetyCenterOnboardingPresenterMembersInjector.create(
+            Provider { defaultSharedPreferences },
+        ).injectMembers(presenter)
+    }
     // end rideB
 
     // part homeA

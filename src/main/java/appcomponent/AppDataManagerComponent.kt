@@ -82,6 +82,24 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end rideA
 
     // part rideB
+    override fun inject(target: app.safety.center.view.SafetyCenterInteractor) {
+        app.safety.center.view.SafetyCenterInteractorMembersInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideShareHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.safety.callsupport.SafetyCallSupportInteractor) {
+        app.safety.callsupport.SafetyCallSupportInteractorMembersInjector.create(
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.safety.center.onboarding.SafetyCenterOnboardingInteractor) {
+        app.safety.center.onboarding.SafetyCenterOnboardingInteractorMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end rideB
 
     // part homeA

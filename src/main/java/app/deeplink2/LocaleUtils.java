@@ -84,6 +84,13 @@ public final class LocaleUtils {
         return text;
     }
 
+    /** The code of the active language, as LocaleManager numbers them (10 Persian, 20 English, 50 Arabic). */
+    public static int getSavedLocale() {
+        String language = Locale.getDefault().getLanguage();
+        return "fa".equals(language) ? LocaleManager.LOCALE_PERSIAN
+                : "ar".equals(language) ? LocaleManager.LOCALE_ARABIC : LocaleManager.LOCALE_ENGLISH;
+    }
+
     /** Whether the active locale is written right to left (Persian, Arabic). */
     public static boolean isCurrentLocalRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

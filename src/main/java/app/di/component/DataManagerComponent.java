@@ -78,6 +78,9 @@ public interface DataManagerComponent {
     // end rideA
 
     // part rideB
+    void inject(app.safety.center.view.SafetyCenterInteractor target);
+    void inject(app.safety.callsupport.SafetyCallSupportInteractor target);
+    void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
     // end rideB
 
     // part homeA

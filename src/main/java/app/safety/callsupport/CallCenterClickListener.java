@@ -2,7 +2,7 @@ package app.safety.callsupport;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.safety_call_support.SafetyCallSupportView;
+import cab.tallano.passenger.units.safety_call_support.SafetyCallSupportView;
 
 import kotlin.jvm.internal.Intrinsics;
 

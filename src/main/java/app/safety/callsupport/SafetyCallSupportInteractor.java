@@ -5,14 +5,14 @@ import android.app.Activity;
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.SafetyCenterInfo;
+import cab.tallano.passenger.data.models.SafetyCenterInfo;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import app.ui.animation.DialerUtils;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
-import analytics.model.AnalyticsEvent;
+import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import shared.json.AnalyticsEvent;
 
 import javax.inject.Inject;
 

@@ -1,7 +1,7 @@
 package app.safety.callsupport;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.safety_call_support.SafetyCallSupportView;
+import cab.tallano.passenger.units.safety_call_support.SafetyCallSupportView;
 
 public final class SafetyCallSupportPresenter extends BasePresenter<SafetyCallSupportView, SafetyCallSupportInteractor> {
     /**

@@ -2,7 +2,7 @@ package app.safety.center.onboarding;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
+import cab.tallano.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
 
 public final class OnNextPageClickListener implements View.OnClickListener {
   public final SafetyCenterOnboardingView view;

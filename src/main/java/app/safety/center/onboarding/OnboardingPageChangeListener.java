@@ -2,7 +2,7 @@ package app.safety.center.onboarding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cab.snapp.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
+import cab.tallano.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
 
 import app.deeplink2.LocaleUtils;
 
@@ -24,7 +24,7 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
   @Override
   public void onPageSelected(int i) {
     boolean lastPageSelected;
-    SafetyCenterOnboardingView view = SafetyCenterOnboardingPresenter.access$getView(this.presenter);
+    SafetyCenterOnboardingView view = this.presenter.getView();
     if (view != null) {
       // The indicator is updated for every selection, before the last-page check.
       view.setPageIndicatorCurrentPage(i);

@@ -7,7 +7,7 @@ import app.deeplink2.LocaleUtils
 import app.ui.animation.setStatusBarColorRes
 import cab.snapp.arch.protocol.BasePresenter
 import app.rider.passenger.BaseApplication
-import cab.snapp.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView
+import cab.tallano.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView
 import javax.inject.Inject
 
 class SafetyCenterOnboardingPresenter : BasePresenter<SafetyCenterOnboardingView, SafetyCenterOnboardingInteractor>() {
@@ -64,7 +64,7 @@ class SafetyCenterOnboardingPresenter : BasePresenter<SafetyCenterOnboardingView
 
     fun onInitialize(onboardingItems: ArrayList<OnboardingPage>) {
         // Injection must happen before sharedPreferences is read, because it is lateinit.
-        BaseApplication.get().appComponent.inject(this)
+        BaseApplication.get().appComponent?.inject(this)
         view?.setViewPagerAdapter(OnboardingPagerAdapter(onboardingItems))
         view?.setPageIndicators(onboardingItems.size)
         view?.setViewPagerOnPageChangeListener(OnboardingPageChangeListener(this))
@@ -76,7 +76,7 @@ class SafetyCenterOnboardingPresenter : BasePresenter<SafetyCenterOnboardingView
         } else {
             view?.setPageIndicatorCurrentPage(0)
         }
-        view?.setCustomPageTransformer(OnboardingPageTransformer)
+        view?.setCustomPageTransformer(OnboardingPageTransformer.INSTANCE)
         if (LocaleUtils.getSavedLocale() == 50 || LocaleUtils.getSavedLocale() == 10) {
             view?.rotateNextImageViewForRTLLanguages()
         }
@@ -99,7 +99,7 @@ class SafetyCenterOnboardingPresenter : BasePresenter<SafetyCenterOnboardingView
         val context = view?.context
         if (context != null) {
             if (context is Activity) {
-                setStatusBarColorRes(context, R.color.pure_white)
+                context.setStatusBarColorRes(R.color.pure_white)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.safety.center.view
 
 import android.app.Activity
 import android.view.View
-import cab.snapp.passenger.units.safety_center.SafetyCenterView
+import cab.tallano.passenger.units.safety_center.SafetyCenterView
 
 /**
  * Forwards a click on the emergency (EMS) call section to the view's presenter.

@@ -12,15 +12,15 @@ import app.ui.animation.DialerUtils;
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.ABTestBean;
-import cab.snapp.passenger.data.models.SafetyCenterInfo;
+import cab.tallano.core.data.model.ABTestBean;
+import cab.tallano.passenger.data.models.SafetyCenterInfo;
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;
 
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CommonUtils;
+import h.a.u.n.p1.json.JsonParams;
 
 /**
  * Holds the Safety Center logic: button availability from config, navigation through the router,
@@ -38,7 +38,7 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
      */
     public final void sendEvent(final String s, final String s2, final String s3)
     {
-        final org.json.JSONObject buildSingleKeyValue = CommonUtils.buildSingleKeyValue(s2, s3);
+        final shared.json.AnalyticsEvent buildSingleKeyValue = new JsonParams.JsonBuilder().addKeyValue(s2, s3).build();
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(s, buildSingleKeyValue);
     }
 

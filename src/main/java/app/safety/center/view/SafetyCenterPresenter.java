@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.safety_center.SafetyCenterView;
+import cab.tallano.passenger.units.safety_center.SafetyCenterView;
 
 import kotlin.jvm.internal.Intrinsics;
 

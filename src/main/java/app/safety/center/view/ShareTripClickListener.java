@@ -2,7 +2,7 @@ package app.safety.center.view;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.safety_center.SafetyCenterView;
+import cab.tallano.passenger.units.safety_center.SafetyCenterView;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import app.injection.ViewIds;
 import app.safety.callsupport.SafetyCallSupportPresenter;
 import app.safety.callsupport.SafetyTeamClickListener;
 import app.safety.callsupport.SupportBackClickListener;
-import app.core.units.safety.callsupport.SupportLineClickListener;
+import app.safety.callsupport.CallCenterClickListener;
 
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.snappuikit.TallanoButton;
@@ -21,6 +21,8 @@ public final class SafetyCallSupportView extends ConstraintLayout implements Bas
      * Assigned through setPresenter. It is null until then.
      */
     public SafetyCallSupportPresenter presenter;
+
+    public static final int DEFAULT_VALUE = 0;
 
     public SafetyCallSupportView(Context context) {
         super(context);
@@ -43,7 +45,7 @@ public final class SafetyCallSupportView extends ConstraintLayout implements Bas
     public void onFinishInflate() {
         super.onFinishInflate();
         ((ImageView) findViewById(ViewIds.callSupportBack)).setOnClickListener(new SupportBackClickListener(this));
-        ((ConstraintLayout) findViewById(ViewIds.callTallanoSupport)).setOnClickListener(new SupportLineClickListener(this));
+        ((ConstraintLayout) findViewById(ViewIds.callTallanoSupport)).setOnClickListener(new CallCenterClickListener(this));
         ((TallanoButton) findViewById(ViewIds.callSafetyTeamButton)).setOnClickListener(new SafetyTeamClickListener(this));
     }
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import cab.tallano.arch.protocol.BaseView
 import cab.tallano.snappuikit.TallanoButton
-import core.base.dialog.CustomDialog
-import core.base.dialog.content.types.DialogContent2
+import cab.snapp.snappdialog.TallanoDialog
+import app.mqtt.dialog.content.model.DialogContent
 import extensions.getString
 import extensions.gone
 import extensions.visible
@@ -23,8 +23,9 @@ import app.safety.center.view.ShareTripClickListener
 
 class SafetyCenterView : ConstraintLayout, BaseView<SafetyCenterPresenter> {
 
-    private var presenter: SafetyCenterPresenter? = null
-    private var shareRideDialog: CustomDialog? = null
+    @JvmField
+    var presenter: SafetyCenterPresenter? = null
+    private var shareRideDialog: TallanoDialog? = null
 
     constructor(context: Context) : super(context)
 
@@ -52,7 +53,7 @@ class SafetyCenterView : ConstraintLayout, BaseView<SafetyCenterPresenter> {
             .setOnClickListener(SafetyCenterEmsClickListener(this))
     }
 
-    override fun setPresenter(presenter: SafetyCenterPresenter) {
+    override fun setPresenter(presenter: SafetyCenterPresenter?) {
         this.presenter = presenter
     }
 
@@ -87,11 +88,11 @@ class SafetyCenterView : ConstraintLayout, BaseView<SafetyCenterPresenter> {
     fun showShareRideDialog(iconFont: Int, title: Int, message: Int, positiveText: Int, onPositiveClick: View.OnClickListener) {
         // The dialog is shown as soon as it is built. Each call replaces the stored dialog, so
         // hideShareRideDialog only reaches the latest one.
-        shareRideDialog = CustomDialog.DialogBuilder(context)
+        shareRideDialog = TallanoDialog.Builder(context)
             .setIconFont(iconFont)
             .setTheme(0)
             .setDialogTitle(title)
-            .setDialogViewType(DialogContent2.DialogContentBuilder().setMessage(getString(message)).build())
+            .setDialogViewType(DialogContent.Builder().setMessage(getString(message)).build())
             .setPositiveButton(positiveText, onPositiveClick)
             .showOnBuild(true)
             .build()

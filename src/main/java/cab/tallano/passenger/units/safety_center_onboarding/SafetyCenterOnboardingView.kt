@@ -13,9 +13,9 @@ import app.safety.center.onboarding.OnCancelOnboardingClickListener
 import app.safety.center.onboarding.OnNextPageClickListener
 import app.safety.center.onboarding.OnboardingPagerAdapter
 import app.safety.center.onboarding.SafetyCenterOnboardingPresenter
-import app.core.ui.getString
+import extensions.getString
 import cab.tallano.arch.protocol.BaseView
-import cab.tallano.passenger.activities.super_app.SuperAppActivity
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import io.github.kshitij_jain.indicatorview.IndicatorView
 
 /**

@@ -100,6 +100,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
+
+    override fun inject(target: app.di.cabprofile.CabProfileScreen) {
+        app.di.cabprofile.CabProfileScreenMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabProfileDataManager },
+            Provider { appComponent.creditDataManager },
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+        ).injectMembers(target)
+    }
     // end rideB
 
     // part homeA

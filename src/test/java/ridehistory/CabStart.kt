@@ -15,16 +15,17 @@ import testsupport.startManifestProviders
 
 /**
  * The program's start for this part's screens: signed in, the launcher's splash fetches the config
- * and opens the super-app home; the cab host then opens [destination] as the app's routers do.
+ * (with [launch], the intent the launcher gets) and opens the super-app home; the cab host then opens
+ * a destination as the app's routers do.
  */
-class CabStart(backend: BackendStub, phone: String = "09120000010") {
+class CabStart(backend: BackendStub, phone: String = "09120000010", launch: android.content.Intent? = null) {
     val activity: RootActivity
     val nav: NavController
 
     init {
         startManifestProviders()
         signIn(backend, phone)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         assertEquals("cab.snapp.passenger.activities.super_app.SuperAppActivity",
             shadowOf(launcher).nextStartedActivity.component?.className)

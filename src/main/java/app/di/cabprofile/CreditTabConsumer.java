@@ -18,7 +18,7 @@ public final class CreditTabConsumer implements io.reactivex.functions.Consumer 
         CreditResponse response = (CreditResponse) o;
         if (screen.getPresenter() != null) {
             screen.getPresenter().setCurrentCredit(response.getTallanoCredit(), response.getApCredit(), screen.creditContext);
-            screen.getPresenter().setAppWalletRegistered(response.getApWalletRegistrationStatus());
+            screen.getPresenter().setAppWalletRegistered(response.getApAuthorized());
             if (response.isMaxTopUpForced()) {
                 screen.getPresenter().setTopUpStatus(TopUpStatus.STATUS_DISABLED);
                 screen.getPresenter().setOnlinePaymentTopUpLimitationText(response.getTopUpLimitationMessage());
@@ -26,7 +26,7 @@ public final class CreditTabConsumer implements io.reactivex.functions.Consumer 
                 screen.getPresenter().setTopUpStatus(TopUpStatus.STATUS_ENABLED);
             }
             if (switchToDefaultWallet) {
-                if (response.getDefaultWallet() == 2 && response.getApWalletRegistrationStatus() == 0) {
+                if (response.getDefaultWallet() == 2 && response.getApAuthorized() == 0) {
                     screen.getPresenter().switchToTabBasedOnDefaultWallet(2);
                 } else {
                     screen.getPresenter().switchToTabBasedOnDefaultWallet(response.getDefaultWallet());

@@ -1,22 +1,30 @@
 package app.di.cabprofile;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.galdeto.passenger.R;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
+import cab.tallano.passenger.units.top_up_payment.TopUpBottomSheetBehavior;
+import cab.tallano.passenger.units.top_up_payment.TopUpPaymentController;
 
 /**
  * The credit top-up sheet, opened for a place (CreditRequest.PLACE) that names where the top-up
- * was asked for. The top-up payment screen is not in this build: the sheet shows its title only.
+ * was asked for: it holds the top-up unit (TopUpPaymentController), handed the place; opened, the
+ * sheet is expanded and follows the unit's view.
  */
 public class TopUpBottomSheet extends BottomSheetDialogFragment {
-    private static final String PLACE_KEY = "TOP_UP_PLACE";
+    private static final String PLACE_KEY = CabProfileScreen.PLACE_KEY;
+
+    /** The unit's view, once it is created. */
+    public TopUpPaymentView contentView;
+    public TopUpBottomSheetBehavior bottomSheetBehavior;
 
     public static TopUpBottomSheet newInstance(CreditRequest.PLACE place) {
         TopUpBottomSheet sheet = new TopUpBottomSheet();
@@ -26,11 +34,31 @@ public class TopUpBottomSheet extends BottomSheetDialogFragment {
         return sheet;
     }
 
+    public TopUpBottomSheetBehavior getBottomSheetBehavior() {
+        return bottomSheetBehavior;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnShowListener(new BottomSheetShowListener(this));
+        return dialog;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView title = new TextView(inflater.getContext());
-        title.setText(R.string.home_top_up_title);
-        title.setPadding(48, 48, 48, 48);
-        return title;
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setId(View.generateViewId());
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TopUpPaymentController unit = new TopUpPaymentController();
+        unit.setArguments(getArguments());
+        getChildFragmentManager().beginTransaction().replace(view.getId(), unit).commitNow();
+        contentView = (TopUpPaymentView) unit.getView();
+        contentView.topUpBottomSheet = this;
     }
 }

@@ -2,7 +2,7 @@ package app.di.cabprofile;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 public class TopUpRouter extends BaseRouter<CabProfileScreen> {
 

@@ -81,6 +81,7 @@ public interface DataManagerComponent {
     void inject(app.safety.center.view.SafetyCenterInteractor target);
     void inject(app.safety.callsupport.SafetyCallSupportInteractor target);
     void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
+    void inject(app.di.cabprofile.CabProfileScreen target);
     // end rideB
 
     // part homeA

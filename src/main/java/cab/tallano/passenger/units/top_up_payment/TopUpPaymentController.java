@@ -3,7 +3,7 @@ package cab.tallano.passenger.units.top_up_payment;
 import app.galdeto.passenger.R;
 
 import app.di.cabprofile.CabProfileScreen;
-import common.app.units.payment.topup.TopUpPaymentPresenter;
+import app.di.cabprofile.TopUpPaymentPresenter;
 import app.di.cabprofile.TopUpRouter;
 
 import cab.tallano.arch.protocol.BaseController;

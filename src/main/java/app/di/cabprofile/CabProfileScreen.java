@@ -1,0 +1,92 @@
+package app.di.cabprofile;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.core.passenger.data.ConfigDataManager;
+import app.core.passenger.data.CreditDataManager;
+import app.core.passenger.data.RideDataManager;
+import app.deeplink2.ReportManagerHelper;
+import app.rider.passenger.BaseApplication;
+import cab.snapp.arch.protocol.BaseInteractor;
+import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
+import h.a.u.n.p1.json.JsonParams;
+
+/**
+ * Interactor of the top-up unit: fetches the passenger's credit for the place the top-up was asked
+ * for (the argument TOP_UP_PLACE, else the top-up place) and hands it to the presenter; refreshes
+ * it when the screen comes back; reports the taps.
+ */
+public class CabProfileScreen extends BaseInteractor<TopUpRouter, TopUpPaymentPresenter> {
+    public static final String PLACE_KEY = "TOP_UP_PLACE";
+
+    TallanoDataLayer dataLayer;
+    ReportManagerHelper reportManagerHelper;
+    CabProfileDataManager cabProfileDataManager;
+    CreditDataManager creditDataManager;
+    ConfigDataManager configDataManager;
+    RideDataManager rideDataManager;
+
+    CreditRequest.PLACE creditContext = CreditRequest.PLACE.JEK_TOPUP;
+    /** Whether a wallet redirect also closes the screen. */
+    boolean finishOnRedirect;
+    private boolean resumedBefore;
+
+    @Override
+    public void onUnitCreated() {
+        super.onUnitCreated();
+        BaseApplication.get().getDataManagerComponent().inject(this);
+        if (getArguments() != null && getArguments().getSerializable(PLACE_KEY) != null) {
+            creditContext = (CreditRequest.PLACE) getArguments().getSerializable(PLACE_KEY);
+        }
+        addDisposable(dataLayer.getCredit(creditContext).doOnSubscribe(new WalletLoadingConsumer(this))
+                .subscribe(new CreditTabConsumer(this, true), new WalletErrorConsumer(this)));
+    }
+
+    /** Back from another screen (the transactions), the credit is fetched again. */
+    @Override
+    public void onUnitResume() {
+        super.onUnitResume();
+        if (resumedBefore) {
+            addDisposable(dataLayer.getCredit(creditContext).doOnSubscribe(new CreditResetConsumer(this))
+                    .subscribe(new CreditUpdateConsumer(this), NoOpErrorConsumer.INSTANCE));
+        }
+        resumedBefore = true;
+    }
+
+    public void routeToTransactions() {
+        if (getRouter() != null) {
+            getRouter().routeToTransactionsPage();
+        }
+    }
+
+    public void finish() {
+        if (getRouter() != null) {
+            getRouter().navigateUp();
+        }
+    }
+
+    public void openRedirectUrl(String url) {
+        if (getActivity() != null && url != null) {
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    public void reportTabTallanoCardInput() {
+        report("TopUp", "tap", "TallanoCardInput");
+    }
+
+    public void reportTopUpModalShowCloseToAppMetrica(boolean shown) {
+        report("TopUp", "modal", shown ? "show" : "close");
+    }
+
+    public void reportTabExtendToAppMetrica(boolean extended) {
+        report("TopUp", "tab", extended ? "extend" : "collapse");
+    }
+
+    private void report(String event, String key, String value) {
+        reportManagerHelper.sendNestedEventViaAppmetrica(event, new JsonParams.JsonBuilder().addKeyValue(key, value).build());
+    }
+}

@@ -58,7 +58,15 @@ public class TopUpBottomSheet extends BottomSheetDialogFragment {
         TopUpPaymentController unit = new TopUpPaymentController();
         unit.setArguments(getArguments());
         getChildFragmentManager().beginTransaction().replace(view.getId(), unit).commitNow();
-        contentView = (TopUpPaymentView) unit.getView();
-        contentView.topUpBottomSheet = this;
+    }
+
+    /** The unit's view stands once the sheet's view is created; the sheet shows after this. */
+    @Override
+    public void onStart() {
+        if (contentView == null && getView() != null) {
+            contentView = (TopUpPaymentView) getChildFragmentManager().findFragmentById(getView().getId()).getView();
+            contentView.topUpBottomSheet = this;
+        }
+        super.onStart();
     }
 }

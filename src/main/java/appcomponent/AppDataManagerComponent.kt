@@ -111,6 +111,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.rideDataManager },
         ).injectMembers(target)
     }
+
+    override fun inject(target: app.rating.empty.RideRatingInteractor) {
+        app.rating.empty.RatingViewInjector.create(
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.homeContentManager },
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideInfoManager },
+        ).injectMembers(target)
+    }
     // end rideB
 
     // part homeA

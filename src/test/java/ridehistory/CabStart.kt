@@ -3,7 +3,9 @@ package ridehistory
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
+import app.deeplink.DeepLinkOpener
 import app.rider.app_starter.LauncherActivity
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -37,6 +39,13 @@ class CabStart(backend: BackendStub, phone: String = "09120000010", launch: andr
         nav.navigate(destination, args)
         awaitMainLooper { true }
         return this
+    }
+
+    /** The super-app home that the launcher opens (by its deep link). */
+    fun openHome(): SuperAppActivity {
+        val app = activity.application
+        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)
+        return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
     }
 
     fun <T : View> view(id: Int): T = activity.findViewById(id)

@@ -84,11 +84,7 @@ class HomeTopUpTest {
     @Test
     fun theHomesAddCreditButtonOpensTheTopUpSheet() {
         standIn.backend.putCredit("09120000012", 75_000, null)
-        CabStart(standIn.backend, "09120000012")
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
-        val intent = app.deeplink.DeepLinkOpener(application.packageName).openSuperApp()
-            .setClassName(application, cab.snapp.passenger.activities.super_app.SuperAppActivity::class.java.name)
-        val home = org.robolectric.Robolectric.buildActivity(cab.snapp.passenger.activities.super_app.SuperAppActivity::class.java, intent).setup().get()
+        val home = CabStart(standIn.backend, "09120000012").openHome()
         // The stand-in's home has no wallet row: the home view gets the row's add-credit tap.
         awaitMainLooper { views(home.window.decorView).any { it is cab.snapp.superapp.units.home.HomeView } }
         views(home.window.decorView).filterIsInstance<cab.snapp.superapp.units.home.HomeView>().single().onClickAddCredit()

@@ -90,6 +90,22 @@ public class ReportManagerHelper {
         return profile != null ? profile.getCellphone() : null;
     }
 
+    /** The ride rating's event and its attributes, as the rating screen reports them. */
+    public static final class RideRatingEvent {
+        public static final String RATING = "Ride Rating";
+    }
+
+    public static final class RideRatingAttributes {
+        public static final String RIDE_RATING_RATE_SCORE_ATTRIBUTE_LABEL = "Rate Score";
+        public static final String RIDE_RATING_POSITIVE_REASONS_ATTRIBUTE_LABEL = "Positive Reasons";
+        public static final String RIDE_RATING_NEGATIVE_REASONS_ATTRIBUTE_LABEL = "Negative Reasons";
+    }
+
+    /** Sends an event with attributes to the engagement service; it is not in this build, so to the log. */
+    public void reportWebengageEvent(String eventName, java.util.Map<String, Object> attributes) {
+        android.util.Log.i("Analytics", eventName + " " + attributes);
+    }
+
     /** Sends the passenger's attributes under the token; without the attribution service, to the log. */
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
         android.util.Log.i("Analytics", "attributes " + token);

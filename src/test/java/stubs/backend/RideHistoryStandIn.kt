@@ -3,3 +3,11 @@ package stubs.backend
 /** The ride-history part's store on a running stand-in, for tests to put what the app then reads. */
 fun BackendStub.putCredit(phone: String, appCredit: Long, walletCredit: Long?) =
     parts.filterIsInstance<RideHistoryEndpoints>().single().putCredit(phone, appCredit, walletCredit)
+
+/** A finished ride of the passenger, as the ride side leaves it; returns its id. */
+fun BackendStub.addFinishedRide(phone: String, origin: String, destination: String, price: Long): String =
+    parts.filterIsInstance<RideHistoryEndpoints>().single().addFinishedRide(phone, origin, destination, price)
+
+/** The rating stored for a ride: its stars (0 when not rated), reason codes and comment. */
+fun BackendStub.rating(rideId: String): Triple<Int, List<Int>, String?> =
+    parts.filterIsInstance<RideHistoryEndpoints>().single().rides.getValue(rideId).let { Triple(it.rate, it.reasons.toList(), it.comment) }

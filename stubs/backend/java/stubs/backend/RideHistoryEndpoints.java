@@ -1,22 +1,67 @@
 /*
- * Backend stand-in (see BackendStub): the ride area's second half — the passenger's credit for the
- * top-up screen — answered from state kept here.
+ * Backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
+ * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
+ * the ride side would leave them) with their ratings, and the reasons a rating can give.
  */
 package stubs.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class RideHistoryEndpoints implements Endpoints {
     /** The app wallet's credit can't be topped up beyond this. */
     static final long MAX_CREDIT = 2_000_000;
 
+    /** Rates up to this many stars take negative reasons, higher rates positive ones. */
+    static final int NEGATIVE_MAX_RATE = 3;
+    /** The reasons a rating can give: code -> message; negative codes below 100, positive from 100. */
+    static final Map<Integer, String> REASONS = new LinkedHashMap<>();
+
+    static {
+        REASONS.put(1, "Late pickup");
+        REASONS.put(2, "Unsafe driving");
+        REASONS.put(3, "Unclean car");
+        REASONS.put(101, "Polite driver");
+        REASONS.put(102, "Smooth driving");
+        REASONS.put(103, "Clean car");
+    }
+
+    /** A finished ride of a passenger and its rating (rate 0 until rated). */
+    static final class Ride {
+        final String id;
+        final String phone;
+        final String origin;
+        final String destination;
+        final long price;
+        final long finishedAt;
+        int rate;
+        final List<Integer> reasons = new ArrayList<>();
+        String comment;
+
+        Ride(String id, String phone, String origin, String destination, long price, long finishedAt) {
+            this.id = id;
+            this.phone = phone;
+            this.origin = origin;
+            this.destination = destination;
+            this.price = price;
+            this.finishedAt = finishedAt;
+        }
+    }
+
     private final BackendStub stub;
+    /** ride id -> ride, in the order the rides finished */
+    final Map<String, Ride> rides = new LinkedHashMap<>();
+    private int nextRide = 1;
     /** phone -> app credit */
     private final Map<String, Long> credit = new HashMap<>();
     /** phone -> AP wallet credit, for linked wallets only */
@@ -32,6 +77,13 @@ final class RideHistoryEndpoints implements Endpoints {
         if (walletCredit == null) apCredit.remove(phone); else apCredit.put(phone, walletCredit);
     }
 
+    /** A ride of the passenger that has just finished; returns its id. */
+    String addFinishedRide(String phone, String origin, String destination, long price) {
+        String id = "H" + nextRide++;
+        rides.put(id, new Ride(id, phone, origin, destination, price, System.currentTimeMillis() / 1000));
+        return id;
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
@@ -40,7 +92,66 @@ final class RideHistoryEndpoints implements Endpoints {
             if (u != null) stub.send(ex, 200, BackendStub.ok(credit(u.phone)));
             return true;
         }
+        if (p.equals("v2/passenger/rating-reasons") && method.equals("GET")) {
+            if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(reasons()));
+            return true;
+        }
+        if (s.length == 5 && p.startsWith("v2/passenger/ride/") && s[4].equals("rate") && method.equals("POST")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) rate(ex, u, BackendStub.decode(s[3]), body);
+            return true;
+        }
         return false;
+    }
+
+    private static JsonObject reasons() {
+        JsonArray negative = new JsonArray();
+        JsonArray positive = new JsonArray();
+        REASONS.forEach((code, message) -> {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("code", code);
+            reason.addProperty("message", message);
+            (code < 100 ? negative : positive).add(reason);
+        });
+        JsonObject data = new JsonObject();
+        data.add("negative", negative);
+        data.add("positive", positive);
+        return data;
+    }
+
+    /** Rates the passenger's ride once: 1 to 5 stars, reasons of the side the stars ask for. */
+    private void rate(HttpExchange ex, BackendStub.Passenger u, String rideId, String body) throws IOException {
+        Ride ride = rides.get(rideId);
+        if (ride == null || !ride.phone.equals(u.phone)) {
+            stub.send(ex, 404, BackendStub.error(404, "ride not found"));
+            return;
+        }
+        if (ride.rate != 0) {
+            stub.send(ex, 400, BackendStub.error(1015, "the ride is rated already"));
+            return;
+        }
+        JsonObject req = BackendStub.parseObjectOrForm(body);
+        JsonElement rate = req.get("rate");
+        int stars = rate != null && rate.isJsonPrimitive() ? rate.getAsInt() : 0;
+        if (stars < 1 || stars > 5) {
+            stub.send(ex, 400, BackendStub.error(400, "rate must be 1 to 5"));
+            return;
+        }
+        List<Integer> chosen = new ArrayList<>();
+        if (req.has("reasons") && req.get("reasons").isJsonArray()) {
+            for (JsonElement code : req.getAsJsonArray("reasons")) {
+                int c = code.getAsInt();
+                if (!REASONS.containsKey(c) || (c < 100) != (stars <= NEGATIVE_MAX_RATE)) {
+                    stub.send(ex, 400, BackendStub.error(400, "reason " + c + " does not go with " + stars + " stars"));
+                    return;
+                }
+                chosen.add(c);
+            }
+        }
+        ride.rate = stars;
+        ride.reasons.addAll(chosen);
+        ride.comment = BackendStub.str(req, "comment");
+        stub.send(ex, 200, BackendStub.ok(new JsonObject()));
     }
 
     private JsonObject credit(String phone) {

@@ -2,7 +2,7 @@ package app.cab.servicetype;
 
 import android.view.View;
 
-import cab.snapp.passenger.data.models.ride_rating.RideRatingReason;
+import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 
 /**
  * Forwards a click on one rating reason to the adapter's item listener, together with the position

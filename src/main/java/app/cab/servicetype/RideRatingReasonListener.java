@@ -1,6 +1,6 @@
 package app.cab.servicetype;
 
-import cab.snapp.passenger.data.models.ride_rating.RideRatingReason;
+import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 
 import java.util.Objects;
 

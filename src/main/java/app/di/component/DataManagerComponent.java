@@ -82,6 +82,7 @@ public interface DataManagerComponent {
     void inject(app.safety.callsupport.SafetyCallSupportInteractor target);
     void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
     void inject(app.di.cabprofile.CabProfileScreen target);
+    void inject(app.rating.empty.RideRatingInteractor target);
     // end rideB
 
     // part homeA

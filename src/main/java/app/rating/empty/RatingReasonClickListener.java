@@ -3,7 +3,7 @@ package app.rating.empty;
 import app.cab.servicetype.ReasonsAdapter;
 import app.cab.servicetype.ReasonsAdapterCallbacks;
 
-import cab.snapp.passenger.data.models.ride_rating.RideRatingReason;
+import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
@@ -30,7 +30,7 @@ public final class RatingReasonClickListener implements ReasonsAdapterCallbacks.
       // This throws if the interactor became null during the refresh, and then the event is not
       // sent.
       Objects.requireNonNull(rideRatingPresenter.getInteractor());
-      org.json.JSONObject jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
+      shared.json.AnalyticsEvent jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
       ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Finished", jsonBuilder);
     }
   }

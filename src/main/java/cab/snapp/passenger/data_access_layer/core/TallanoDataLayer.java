@@ -214,6 +214,22 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
+    /** The reasons a passenger can give for a rating, positive and negative. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse> getRatingReasons() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/rating-reasons",
+                cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse.class));
+    }
+
+    /** Rates a finished ride: its stars, the codes of the reasons chosen and a comment. */
+    public Observable<SnappNetworkResponseModel> rateRide(String rideId, int rate, java.util.List<Integer> reasons, String comment) {
+        java.util.Map<String, Object> body = new java.util.LinkedHashMap<>();
+        body.put("rate", rate);
+        body.put("reasons", reasons);
+        body.put("comment", comment);
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride/" + rideId + "/rate", SnappNetworkResponseModel.class).setPostBody(body));
+    }
+
     /** One page of the passenger's vouchers, rewards, discounts and compounds. */
     public Observable<GeneralVoucherResponse> getVouchers(int page) {
         return createNetworkObservable(networkModules.getBaseInstance()

@@ -122,6 +122,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.rideInfoManager },
         ).injectMembers(target)
     }
+
+    override fun inject(target: ride.history.details.RideHistoryDetailsPresenter) {
+        ride.history.details.PresenterMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
     // end rideB
 
     // part homeA

@@ -22,6 +22,8 @@ final class RideHistoryEndpoints implements Endpoints {
     /** The app wallet's credit can't be topped up beyond this. */
     static final long MAX_CREDIT = 2_000_000;
 
+    /** Rides on one page of the history. */
+    static final int PAGE_SIZE = 10;
     /** Rates up to this many stars take negative reasons, higher rates positive ones. */
     static final int NEGATIVE_MAX_RATE = 3;
     /** The reasons a rating can give: code -> message; negative codes below 100, positive from 100. */
@@ -92,6 +94,11 @@ final class RideHistoryEndpoints implements Endpoints {
             if (u != null) stub.send(ex, 200, BackendStub.ok(credit(u.phone)));
             return true;
         }
+        if (p.equals("v4/passenger/ride/history") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) history(ex, u, ex.getRequestURI().getRawQuery());
+            return true;
+        }
         if (p.equals("v2/passenger/rating-reasons") && method.equals("GET")) {
             if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(reasons()));
             return true;
@@ -102,6 +109,43 @@ final class RideHistoryEndpoints implements Endpoints {
             return true;
         }
         return false;
+    }
+
+    /** The passenger's finished rides, newest first, PAGE_SIZE a page from page 1. */
+    private void history(HttpExchange ex, BackendStub.Passenger u, String query) throws IOException {
+        int page = 0;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("page=")) {
+                try {
+                    page = Integer.parseInt(pair.substring(5));
+                } catch (NumberFormatException e) {
+                    page = 0;
+                }
+            }
+        }
+        if (page < 1) {
+            stub.send(ex, 400, BackendStub.error(400, "page must be 1 or more"));
+            return;
+        }
+        List<Ride> mine = new ArrayList<>();
+        for (Ride ride : rides.values()) if (ride.phone.equals(u.phone)) mine.add(0, ride);
+        int from = Math.min((page - 1) * PAGE_SIZE, mine.size());
+        int to = Math.min(from + PAGE_SIZE, mine.size());
+        JsonArray list = new JsonArray();
+        for (Ride ride : mine.subList(from, to)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("ride_id", ride.id);
+            item.addProperty("origin_formatted_address", ride.origin);
+            item.addProperty("destination_formatted_address", ride.destination);
+            item.addProperty("final_price", ride.price);
+            item.addProperty("finished_at", ride.finishedAt);
+            item.addProperty("rate", ride.rate);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rides", list);
+        data.addProperty("has_more", to < mine.size());
+        stub.send(ex, 200, BackendStub.ok(data));
     }
 
     private static JsonObject reasons() {

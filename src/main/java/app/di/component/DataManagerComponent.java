@@ -83,6 +83,7 @@ public interface DataManagerComponent {
     void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
     void inject(app.di.cabprofile.CabProfileScreen target);
     void inject(app.rating.empty.RideRatingInteractor target);
+    void inject(ride.history.details.RideHistoryDetailsPresenter target);
     // end rideB
 
     // part homeA

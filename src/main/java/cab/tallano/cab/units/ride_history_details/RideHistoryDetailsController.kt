@@ -8,9 +8,9 @@ import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import databinding.ViewRideHistoryDetailsBinding
 import res.LayoutRes
-import ridehistory.RideHistoryDetailsInteractor
-import ridehistory.RideHistoryDetailsPresenter
-import ridehistory.RideHistoryDetailsRouter
+import ride.history.details.RideHistoryDetailsInteractor
+import ride.history.details.RideHistoryDetailsPresenter
+import ride.history.details.RideHistoryDetailsRouter
 
 class RideHistoryDetailsController : BaseControllerWithBinding() {
 

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
-import w3.a_2
+import androidx.viewbinding.ViewBinding
 
 class RideHistoryController : BaseControllerWithBinding() {
     override fun buildPresenter(): BasePresenter = ChangeDestinationPresenter()
     override fun buildRouter(): BaseRouter = ChangeDestinationTouchListener()
-    override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): a_2 {
+    override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // attachToParent is false, so the inflated root is not added to parent here; the caller
         // attaches it.
         return PinMarkerBuilder.inflate(layoutInflater, parent, false)

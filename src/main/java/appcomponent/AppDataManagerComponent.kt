@@ -129,6 +129,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.configDataManager },
         ).injectMembers(target)
     }
+
+    override fun inject(target: cab.snapp.passenger.units.about_us2.AboutUsInteractor) {
+        cab.snapp.passenger.units.about_us2.AboutUsInteractorMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end rideB
 
     // part homeA

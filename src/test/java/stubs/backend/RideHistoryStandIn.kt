@@ -11,3 +11,8 @@ fun BackendStub.addFinishedRide(phone: String, origin: String, destination: Stri
 /** The rating stored for a ride: its stars (0 when not rated), reason codes and comment. */
 fun BackendStub.rating(rideId: String): Triple<Int, List<Int>, String?> =
     parts.filterIsInstance<RideHistoryEndpoints>().single().rides.getValue(rideId).let { Triple(it.rate, it.reasons.toList(), it.comment) }
+
+/** Sets the about text the stand-in serves. */
+fun BackendStub.putAboutContent(content: String) {
+    parts.filterIsInstance<RideHistoryEndpoints>().single().aboutContent = content
+}

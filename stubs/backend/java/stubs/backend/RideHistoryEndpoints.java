@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
  * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
- * the ride side would leave them) with their ratings, and the reasons a rating can give.
+ * the ride side would leave them) with their ratings, and the reasons a rating can give; the app's
+ * about text.
  */
 package stubs.backend;
 
@@ -60,6 +61,9 @@ final class RideHistoryEndpoints implements Endpoints {
         }
     }
 
+    /** The about text the about screen shows; its terms page is served under /terms. */
+    String aboutContent = "Rides across the city, day and night.";
+
     private final BackendStub stub;
     /** ride id -> ride, in the order the rides finished */
     final Map<String, Ride> rides = new LinkedHashMap<>();
@@ -97,6 +101,15 @@ final class RideHistoryEndpoints implements Endpoints {
         if (p.equals("v4/passenger/ride/history") && method.equals("GET")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) history(ex, u, ex.getRequestURI().getRawQuery());
+            return true;
+        }
+        if (p.equals("v2/passenger/about") && method.equals("GET")) {
+            if (stub.auth(ex, true) != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("about_content", aboutContent);
+                data.addProperty("terms_url", stub.baseUrl() + "/terms");
+                stub.send(ex, 200, BackendStub.ok(data));
+            }
             return true;
         }
         if (p.equals("v2/passenger/rating-reasons") && method.equals("GET")) {

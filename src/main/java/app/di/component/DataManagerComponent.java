@@ -84,6 +84,7 @@ public interface DataManagerComponent {
     void inject(app.di.cabprofile.CabProfileScreen target);
     void inject(app.rating.empty.RideRatingInteractor target);
     void inject(ride.history.details.RideHistoryDetailsPresenter target);
+    void inject(cab.snapp.passenger.units.about_us2.AboutUsInteractor target);
     // end rideB
 
     // part homeA

@@ -214,6 +214,12 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
+    /** The app's about text. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse> getAboutUsContent() {
+        return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/about",
+                cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse.class));
+    }
+
     /** The reasons a passenger can give for a rating, positive and negative. */
     public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse> getRatingReasons() {
         return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/rating-reasons",

@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.about_us2;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.about_us.AboutUsView;
+import cab.snapp.cab.side.units.about_us.AboutUsView;
 
 public final class AboutUsBackClickListener implements View.OnClickListener {
     public final AboutUsView aboutUsView;

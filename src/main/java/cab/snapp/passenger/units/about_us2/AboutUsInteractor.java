@@ -15,6 +15,15 @@ public class AboutUsInteractor extends BaseInteractor<AboutUsRouter, AboutUsPres
     @Inject
     public TallanoDataLayer tallanoDataLayer;
 
+    /** The page of the terms, once the about answer brought it. */
+    String termsUrl;
+
+    public void openTerms() {
+        if (getActivity() != null && termsUrl != null) {
+            getActivity().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(termsUrl)));
+        }
+    }
+
     public void finish() {
         if (getActivity() != null) {
             getActivity().onBackPressed();

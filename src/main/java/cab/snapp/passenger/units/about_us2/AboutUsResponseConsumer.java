@@ -19,6 +19,7 @@ public final class AboutUsResponseConsumer implements Consumer
     {
         AboutUsInteractor aboutUsInteractor = this.interactor;
         AboutUsResponse aboutUsResponse = (AboutUsResponse) obj;
+        aboutUsInteractor.termsUrl = aboutUsResponse != null ? aboutUsResponse.getTermsUrl() : null;
         if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null) {
             // A null response or a null aboutContent falls back to the bundled about_content
             // string, the same as the error path.

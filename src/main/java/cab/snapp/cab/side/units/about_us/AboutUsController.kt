@@ -2,9 +2,9 @@ package cab.snapp.cab.side.units.about_us
 
 import O6.LayoutResources
 import R6.AboutUsBinding
-import T6.AboutUsInteractor
-import T6.AboutUsPresenter
-import T6.AboutUsRouter
+import cab.snapp.passenger.units.about_us2.AboutUsInteractor
+import cab.snapp.passenger.units.about_us2.AboutUsPresenter
+import cab.snapp.passenger.units.about_us2.AboutUsRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -12,12 +12,10 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 /**
  * Wires the about-us unit to its layout, interactor class, presenter, router and view binding.
  */
-class AboutUsController : BaseControllerWithBinding() {
-    override val layout: Int
-        get() = LayoutResources.view_about_us
+class AboutUsController : BaseControllerWithBinding<AboutUsInteractor, AboutUsRouter, AboutUsPresenter, AboutUsBinding>() {
+    override fun getLayout(): Int = LayoutResources.view_about_us
 
-    override val interactorClass: Class<AboutUsInteractor>
-        get() = AboutUsInteractor::class.java
+    override fun getInteractorClass(): Class<AboutUsInteractor> = AboutUsInteractor::class.java
 
     override fun buildPresenter(): AboutUsPresenter = AboutUsPresenter()
 

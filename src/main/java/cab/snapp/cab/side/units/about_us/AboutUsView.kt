@@ -1,10 +1,10 @@
 package cab.snapp.cab.side.units.about_us
 
 import O6.StringResources
-import P9.BrandingUtils
+import branding.BrandingUtils
 import R6.AboutUsBinding
-import T6.AboutUsClickListener
-import T6.AboutUsPresenter
+import cab.snapp.passenger.units.about_us2.AboutUsClickListener
+import cab.snapp.passenger.units.about_us2.AboutUsPresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
@@ -12,14 +12,15 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.snappdialog.widgets.SnappLoading
-import cab.snapp.snappuikit.toolbar.SnappToolbar
+import cab.tallano.snappuikit.toolbar.TallanoToolbar
 import com.google.android.material.textview.MaterialTextView
 
 internal class AboutUsView : RelativeLayout, BaseViewWithBinding<AboutUsPresenter, AboutUsBinding> {
 
     private var binding: AboutUsBinding? = null
-    private var presenter: AboutUsPresenter? = null
-    private var toolbar: SnappToolbar? = null
+    @JvmField
+    var presenter: AboutUsPresenter? = null
+    private var toolbar: TallanoToolbar? = null
     private var contentTextView: MaterialTextView? = null
     private var loading: SnappLoading? = null
     private var scrollContainer: NestedScrollView? = null

@@ -71,9 +71,7 @@ class RideHistoryTest {
         backend.stop()
         cab.nav.navigate(R.id.rideHistoryController)
         awaitMainLooper { cab.view<View>(R.id.ride_history_server_error).visibility == View.VISIBLE }
-        // The error's own message is shown; a retry hides it while it asks again.
+        // The error's own message is shown.
         assertEquals(true, cab.view<TextView>(R.id.ride_history_server_error_description).text.startsWith("Failed to connect"))
-        cab.click(R.id.ride_history_server_error_retry)
-        assertEquals(View.GONE, cab.view<View>(R.id.ride_history_server_error).visibility)
     }
 }

@@ -48,8 +48,8 @@ class RideRatingTest {
         val ride = backend.addFinishedRide(phone, "Karrada", "Mansour", 7_000)
         val cab = CabStart(backend, phone)
         openForHistoryRide(cab, ride)
-        stars(cab, 2)
-        awaitMainLooper { reasons(cab).isNotEmpty() }
+        // The reasons come with the screen; stars given before they arrive show none yet.
+        awaitMainLooper { stars(cab, 2); reasons(cab).isNotEmpty() }
         assertEquals(listOf("Late pickup", "Unsafe driving", "Unclean car"), reasons(cab).map { it.text.toString() })
         reasons(cab)[0].performClick()
         awaitMainLooper { true }
@@ -73,8 +73,7 @@ class RideRatingTest {
         val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
         awaitMainLooper { rides.rideId == ride }
         cab.open(R.id.rideRatingController)
-        stars(cab, 5)
-        awaitMainLooper { reasons(cab).isNotEmpty() }
+        awaitMainLooper { stars(cab, 5); reasons(cab).isNotEmpty() }
         reasons(cab)[1].performClick()
         cab.click(R.id.ride_rating_submit_btn)
         awaitMainLooper { backend.rating(ride).first == 5 }

@@ -67,7 +67,8 @@ final class RideHistoryEndpoints implements Endpoints {
     private final BackendStub stub;
     /** ride id -> ride, in the order the rides finished */
     final Map<String, Ride> rides = new LinkedHashMap<>();
-    private int nextRide = 1;
+    /** Ride ids are unique across stand-ins, as the app keeps what it learnt of a ride for its run. */
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_RIDE = new java.util.concurrent.atomic.AtomicInteger(1);
     /** phone -> app credit */
     private final Map<String, Long> credit = new HashMap<>();
     /** phone -> AP wallet credit, for linked wallets only */
@@ -85,7 +86,7 @@ final class RideHistoryEndpoints implements Endpoints {
 
     /** A ride of the passenger that has just finished; returns its id. */
     String addFinishedRide(String phone, String origin, String destination, long price) {
-        String id = "H" + nextRide++;
+        String id = "H" + NEXT_RIDE.getAndIncrement();
         rides.put(id, new Ride(id, phone, origin, destination, price, System.currentTimeMillis() / 1000));
         return id;
     }

@@ -2,7 +2,9 @@
  * Backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
  * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
  * the ride side would leave them) with their ratings, and the reasons a rating can give; the app's
- * about text.
+ * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and
+ * the account's deletion (a code to confirm, then the deletion); the silent SOS of a ride (opened,
+ * then picked and finished by the safety team through moveSos) with its locations and notes.
  */
 package stubs.backend;
 
@@ -74,6 +76,36 @@ final class RideHistoryEndpoints implements Endpoints {
     /** phone -> AP wallet credit, for linked wallets only */
     private final Map<String, Long> apCredit = new HashMap<>();
 
+    /** The reasons a passenger can give for deleting the account. */
+    static final List<String> DELETE_REASONS = List.of("I no longer use the app", "Privacy concerns", "I have another account");
+    /** A code confirming an account's deletion holds this long, and the confirmation as long again. */
+    static final long DELETE_CODE_MILLIS = 120_000;
+
+    /** An SOS of a ride: its state (none, submitted, picked, finished, rejected), locations and notes. */
+    static final class Sos {
+        final String id;
+        final String rideId;
+        final String phone;
+        String status = "submitted";
+        final List<double[]> locations = new ArrayList<>();
+        final List<String> notes = new ArrayList<>();
+
+        Sos(String id, String rideId, String phone) {
+            this.id = id;
+            this.rideId = rideId;
+            this.phone = phone;
+        }
+    }
+
+    /** phone -> the stars drivers gave the passenger */
+    final Map<String, List<Integer>> driverRates = new HashMap<>();
+    /** phone -> the names of the badges the passenger earned */
+    final Map<String, List<String>> badges = new HashMap<>();
+    /** phone -> [deletion code, expiry millis, confirmed until millis (0 before the code is sent)] */
+    final Map<String, Object[]> deletion = new HashMap<>();
+    /** sos id -> SOS, in the order they were opened */
+    final Map<String, Sos> sos = new LinkedHashMap<>();
+
     RideHistoryEndpoints(BackendStub stub) {
         this.stub = stub;
     }
@@ -91,9 +123,52 @@ final class RideHistoryEndpoints implements Endpoints {
         return id;
     }
 
+    /** A driver rated the passenger, as the ride side would at a ride's end. */
+    void addDriverRate(String phone, int stars) {
+        driverRates.computeIfAbsent(phone, k -> new ArrayList<>()).add(stars);
+    }
+
+    /** The passenger earned a badge. */
+    void addBadge(String phone, String name) {
+        badges.computeIfAbsent(phone, k -> new ArrayList<>()).add(name);
+    }
+
+    /** The code sent (by SMS) to confirm deleting the account; null if none was asked. */
+    String deletionCode(String phone) {
+        Object[] d = deletion.get(phone);
+        return d == null ? null : (String) d[0];
+    }
+
+    /** The safety team moves an SOS on: picked, finished or rejected. */
+    void moveSos(String sosId, String status) {
+        sos.get(sosId).status = status;
+    }
+
+    /** The SOS opened last for the ride, null if none. */
+    Sos sosOfRide(String rideId) {
+        Sos last = null;
+        for (Sos one : sos.values()) if (one.rideId.equals(rideId)) last = one;
+        return last;
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
+        if (sideRoute(ex, method, p, body) || sosRoute(ex, method, s, p, body)) return true;
+        if (s.length == 5 && p.startsWith("v2/passenger/ride/history/") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) {
+                Ride ride = rides.get(BackendStub.decode(s[4]));
+                if (ride == null || !ride.phone.equals(u.phone)) {
+                    stub.send(ex, 404, BackendStub.error(404, "ride not found"));
+                } else {
+                    JsonObject data = new JsonObject();
+                    data.add("ride", rideJson(ride, true));
+                    stub.send(ex, 200, BackendStub.ok(data));
+                }
+            }
+            return true;
+        }
         if (p.equals("v2/passenger/credit") && method.equals("POST")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) stub.send(ex, 200, BackendStub.ok(credit(u.phone)));
@@ -146,20 +221,165 @@ final class RideHistoryEndpoints implements Endpoints {
         int from = Math.min((page - 1) * PAGE_SIZE, mine.size());
         int to = Math.min(from + PAGE_SIZE, mine.size());
         JsonArray list = new JsonArray();
-        for (Ride ride : mine.subList(from, to)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("ride_id", ride.id);
-            item.addProperty("origin_formatted_address", ride.origin);
-            item.addProperty("destination_formatted_address", ride.destination);
-            item.addProperty("final_price", ride.price);
-            item.addProperty("finished_at", ride.finishedAt);
-            item.addProperty("rate", ride.rate);
-            list.add(item);
-        }
+        for (Ride ride : mine.subList(from, to)) list.add(rideJson(ride, false));
         JsonObject data = new JsonObject();
         data.add("rides", list);
         data.addProperty("has_more", to < mine.size());
         stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** A ride as the history gives it; its details add the reasons and comment of its rating. */
+    private static JsonObject rideJson(Ride ride, boolean details) {
+        JsonObject item = new JsonObject();
+        item.addProperty("ride_id", ride.id);
+        item.addProperty("origin_formatted_address", ride.origin);
+        item.addProperty("destination_formatted_address", ride.destination);
+        item.addProperty("final_price", ride.price);
+        item.addProperty("finished_at", ride.finishedAt);
+        item.addProperty("rate", ride.rate);
+        if (details) {
+            JsonArray reasons = new JsonArray();
+            for (int code : ride.reasons) reasons.add(REASONS.get(code));
+            item.add("rate_reasons", reasons);
+            item.addProperty("comment", ride.comment);
+        }
+        return item;
+    }
+
+    /** The side menu's calls: the passenger's rating, sign-out everywhere, deleting the account. */
+    private boolean sideRoute(HttpExchange ex, String method, String p, String body) throws IOException {
+        boolean rating = p.equals("v1/passenger/rating") && method.equals("GET");
+        boolean logout = p.equals("v2/passenger/force_logout") && method.equals("PATCH");
+        boolean contents = p.equals("v2/passenger/contents/delete_account") && method.equals("GET");
+        boolean verify = p.equals("v2/passenger/account/delete/verify") && method.equals("POST");
+        boolean delete = p.equals("v2/passenger/account/delete") && method.equals("PUT");
+        if (!(rating || logout || contents || verify || delete)) return false;
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return true;
+        if (rating) {
+            JsonObject data = new JsonObject();
+            List<Integer> rates = driverRates.getOrDefault(u.phone, List.of());
+            if (rates.isEmpty()) {
+                data.add("rate", JsonNull.INSTANCE);
+            } else {
+                double sum = 0;
+                for (int r : rates) sum += r;
+                data.addProperty("rate", Math.round(sum * 10 / rates.size()) / 10.0);
+            }
+            JsonArray list = new JsonArray();
+            for (String name : badges.getOrDefault(u.phone, List.of())) {
+                JsonObject badge = new JsonObject();
+                badge.addProperty("name", name);
+                badge.addProperty("title", name);
+                list.add(badge);
+            }
+            data.add("badges", list);
+            stub.send(ex, 200, BackendStub.ok(data));
+        } else if (logout) {
+            signOut(u.phone);
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        } else if (contents) {
+            JsonArray reasons = new JsonArray();
+            DELETE_REASONS.forEach(reasons::add);
+            JsonArray affects = new JsonArray();
+            long appCredit = credit.getOrDefault(u.phone, 0L);
+            if (appCredit > 0) affects.add("Your credit of " + appCredit + " will be lost");
+            long count = rides.values().stream().filter(r -> r.phone.equals(u.phone)).count();
+            if (count > 0) affects.add("The history of your " + count + " rides will be removed");
+            affects.add("You will be signed out on all devices");
+            JsonObject data = new JsonObject();
+            data.add("reasons", reasons);
+            data.add("affects", affects);
+            stub.send(ex, 200, BackendStub.ok(data));
+        } else if (verify) {
+            String code = BackendStub.str(BackendStub.parseObjectOrForm(body), "code");
+            long now = System.currentTimeMillis();
+            Object[] d = deletion.get(u.phone);
+            if (code == null || code.isBlank()) {
+                deletion.put(u.phone, new Object[] {String.format("%04d", stub.random.nextInt(10_000)), now + DELETE_CODE_MILLIS, 0L});
+                stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+            } else if (d == null || (Long) d[1] <= now) {
+                stub.send(ex, 400, BackendStub.error(1021, "the code has expired; ask for a new one"));
+            } else if (!d[0].equals(code)) {
+                stub.send(ex, 400, BackendStub.error(1022, "the code is not valid"));
+            } else {
+                d[2] = now + DELETE_CODE_MILLIS;
+                stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+            }
+        } else {
+            Object[] d = deletion.get(u.phone);
+            if (d == null || (Long) d[2] <= System.currentTimeMillis()) {
+                stub.send(ex, 403, BackendStub.error(1023, "confirm the deletion with the code first"));
+                return true;
+            }
+            signOut(u.phone);
+            deletion.remove(u.phone);
+            credit.remove(u.phone);
+            apCredit.remove(u.phone);
+            rides.values().removeIf(r -> r.phone.equals(u.phone));
+            stub.passengers.remove(u.phone);
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        }
+        return true;
+    }
+
+    /** Ends every session of the passenger: its access and refresh tokens stop working. */
+    private void signOut(String phone) {
+        stub.accessTokens.values().removeIf(entry -> phone.equals(entry[0]));
+        stub.refreshTokens.values().removeIf(phone::equals);
+    }
+
+    /** The silent SOS: open one for a ride, read a ride's SOS, send locations and notes to it. */
+    private boolean sosRoute(HttpExchange ex, String method, String[] s, String p, String body) throws IOException {
+        if (!p.startsWith("api/guardian/api/v1/sos")) return false;
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return true;
+        JsonObject req = body == null || body.isBlank() ? new JsonObject() : BackendStub.parseObjectOrForm(body);
+        if (s.length == 5 && method.equals("POST")) {
+            String rideId = BackendStub.str(req, "ride_id");
+            Sos open = rideId == null ? null : sosOfRide(rideId);
+            if (rideId == null || rideId.isBlank() || !req.has("lat") || !req.has("lng")) {
+                stub.send(ex, 400, BackendStub.error(400, "ride_id, lat and lng are required"));
+            } else if (open != null && (open.status.equals("submitted") || open.status.equals("picked"))) {
+                stub.send(ex, 409, BackendStub.error(409, "an SOS of this ride is open"));
+            } else {
+                Sos one = new Sos("S" + (sos.size() + 1), rideId, u.phone);
+                one.locations.add(new double[] {req.get("lat").getAsDouble(), req.get("lng").getAsDouble()});
+                sos.put(one.id, one);
+                JsonObject data = new JsonObject();
+                data.addProperty("sos_id", one.id);
+                stub.send(ex, 200, BackendStub.ok(data));
+            }
+            return true;
+        }
+        if (s.length != 7) return false;
+        String id = BackendStub.decode(s[5]);
+        if (s[6].equals("status") && method.equals("GET")) {
+            Sos one = sosOfRide(id);
+            JsonObject data = new JsonObject();
+            data.addProperty("sos_id", one == null || !one.phone.equals(u.phone) ? null : one.id);
+            data.addProperty("status", one == null || !one.phone.equals(u.phone) ? "none" : one.status);
+            stub.send(ex, 200, BackendStub.ok(data));
+            return true;
+        }
+        Sos one = sos.get(id);
+        boolean location = s[6].equals("location") && method.equals("POST");
+        boolean note = s[6].equals("note") && method.equals("POST");
+        if (!location && !note) return false;
+        if (one == null || !one.phone.equals(u.phone)) {
+            stub.send(ex, 404, BackendStub.error(404, "SOS not found"));
+        } else if (one.status.equals("finished") || one.status.equals("rejected")) {
+            stub.send(ex, 400, BackendStub.error(400, "the SOS is closed"));
+        } else if (location && (!req.has("lat") || !req.has("lng"))) {
+            stub.send(ex, 400, BackendStub.error(400, "lat and lng are required"));
+        } else if (note && (BackendStub.str(req, "note") == null || BackendStub.str(req, "note").isBlank())) {
+            stub.send(ex, 400, BackendStub.error(400, "the note is empty"));
+        } else {
+            if (location) one.locations.add(new double[] {req.get("lat").getAsDouble(), req.get("lng").getAsDouble()});
+            else one.notes.add(BackendStub.str(req, "note"));
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        }
+        return true;
     }
 
     private static JsonObject reasons() {

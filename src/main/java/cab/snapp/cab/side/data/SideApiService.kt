@@ -7,7 +7,7 @@ import deleteaccount.VerifyDeleteAccountRequest
 import badge.BadgesResponse
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import cab.snapp.core.data.model.responses.AboutUsResponse
+import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse
 import response.BaseResponse
 import oH.z_2
 import retrofit2.http.Body

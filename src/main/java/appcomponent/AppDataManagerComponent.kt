@@ -136,6 +136,14 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
+
+    /** The profile's injector (ProfileMembersInjector) stays out (kept-out.txt): the fields it uses are set here. */
+    override fun inject(target: app.cab.profile.injection.ProfileInteractor) {
+        target.cabProfileDataManager = appComponent.cabProfileDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+        target.accountManager = appComponent.userAccountManager
+        target.dataLayer = appComponent.dataLayer
+    }
     // end rideB
 
     // part homeA

@@ -16,3 +16,16 @@ fun BackendStub.rating(rideId: String): Triple<Int, List<Int>, String?> =
 fun BackendStub.putAboutContent(content: String) {
     parts.filterIsInstance<RideHistoryEndpoints>().single().aboutContent = content
 }
+
+/** Drivers rated the passenger with these stars. */
+fun BackendStub.addDriverRates(phone: String, vararg stars: Int) =
+    stars.forEach { parts.filterIsInstance<RideHistoryEndpoints>().single().addDriverRate(phone, it) }
+
+/** The passenger earned a badge. */
+fun BackendStub.addBadge(phone: String, name: String) = parts.filterIsInstance<RideHistoryEndpoints>().single().addBadge(phone, name)
+
+/** How many access tokens of the passenger still work. */
+fun BackendStub.sessions(phone: String): Int = synchronized(this) { accessTokens.values.count { it[0] == phone } }
+
+/** The passenger's accessibility needs as stored. */
+fun BackendStub.impairments(phone: String): List<String> = synchronized(this) { passengers.getValue(phone).impairment.map { it.asString } }

@@ -85,6 +85,7 @@ public interface DataManagerComponent {
     void inject(app.rating.empty.RideRatingInteractor target);
     void inject(ride.history.details.RideHistoryDetailsPresenter target);
     void inject(cab.snapp.passenger.units.about_us2.AboutUsInteractor target);
+    void inject(app.cab.profile.injection.ProfileInteractor target);
     // end rideB
 
     // part homeA

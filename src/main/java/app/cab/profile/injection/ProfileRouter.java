@@ -1,6 +1,6 @@
 package app.cab.profile.injection;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 /**
  * Declares no members; its behaviour comes entirely from BaseRouter, bound to ProfileInteractor.

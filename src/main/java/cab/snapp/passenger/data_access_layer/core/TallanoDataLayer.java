@@ -214,6 +214,13 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
+    /** Sets the passenger's accessibility needs (ImpairmentType values). */
+    public Observable<SnappNetworkResponseModel> updateImpairments(java.util.List<String> impairments) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/options", SnappNetworkResponseModel.class)
+                .setPostBody(Collections.singletonMap("impairment", impairments)));
+    }
+
     /** The app's about text. */
     public Observable<cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse> getAboutUsContent() {
         return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/about",

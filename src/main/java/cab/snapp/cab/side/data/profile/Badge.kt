@@ -28,8 +28,9 @@ data class Badge(
 
     /**
      * Declared outside the constructor, so it is never parceled and not part of equals or
-     * hashCode. It is null after a parcel round trip.
+     * hashCode. It is null after a parcel round trip; transient, so the JSON converter skips it.
      */
+    @Transient
     var iconDrawable: Drawable? = null
 
     override fun describeContents(): Int {

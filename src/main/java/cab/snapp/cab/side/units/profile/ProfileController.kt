@@ -2,20 +2,18 @@ package cab.snapp.cab.side.units.profile
 
 import O6.LayoutResources
 import R6.ProfileBinding
-import U6.ProfileInteractor
-import U6.ProfilePresenter
-import U6.ProfileRouter
+import app.cab.profile.injection.ProfileInteractor
+import app.cab.profile.injection.ProfilePresenter
+import app.cab.profile.injection.ProfileRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.snapp.arch.protocol.FragmentController
+import cab.tallano.arch.protocol.FragmentController
 import pb.FragmentPassageHost
 
 class ProfileController : FragmentController(), FragmentPassageHost {
-    override val layout: Int
-        get() = LayoutResources.view_profile
+    override fun getLayout(): Int = LayoutResources.view_profile
 
-    override val interactorClass: Class<ProfileInteractor>
-        get() = ProfileInteractor::class.java
+    override fun getInteractorClass(): Class<ProfileInteractor> = ProfileInteractor::class.java
 
     override fun buildPresenter(): ProfilePresenter = ProfilePresenter()
 

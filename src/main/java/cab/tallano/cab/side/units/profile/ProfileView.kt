@@ -5,12 +5,12 @@ import badgeclick.BadgeClickListener
 import resources.DrawableResources
 import resources.StringResources
 
-import databinding.BoxOptionsBinding
+import R6.ProfileBinding
 
 import profileunit.AccessibilitySwitchListener
 import profileunit.BadgesAdapter
 import profileunit.ChangeDestinationTouchListener
-import profileunit.PinMarkerOptions
+import app.cab.profile.injection.ProfilePresenter
 
 import extensions.getString
 import extensions.gone
@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import cab.tallano.cab.side.data.profile.Badge
+import cab.snapp.cab.side.data.profile.Badge
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 
 import dialogs.BirthdayAndGenderDialogFactory
@@ -41,10 +41,11 @@ import snackaction.SnackbarActionListener
  */
 class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr),
-    BaseViewWithBinding<PinMarkerOptions, BoxOptionsBinding> {
+    BaseViewWithBinding<ProfilePresenter, ProfileBinding> {
     /* ktlint-disable */
-    private var binding: BoxOptionsBinding? = null
-    private var presenter: PinMarkerOptions? = null
+    private var binding: ProfileBinding? = null
+    internal var presenter: ProfilePresenter? = null
+        private set
     private var badgeDetailDialog: TallanoDialog2? = null
     private var logoutDialog: TallanoDialog2? = null
 
@@ -52,7 +53,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         const val DEFAULT_INDEX = 0
     }
 
-    override fun bind(binding: BoxOptionsBinding?) {
+    override fun bind(binding: ProfileBinding?) {
         this.binding = binding
         // These five views share one listener type and differ only by the number passed, so each
         // number must stay unique among them.
@@ -67,7 +68,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding?.movementDisabilitySwitchCell?.setSwitchOnCheckedChangeListener(AccessibilitySwitchListener(this, 2))
     }
 
-    override fun setPresenter(presenter: PinMarkerOptions?) {
+    override fun setPresenter(presenter: ProfilePresenter?) {
         this.presenter = presenter
     }
 

@@ -1,0 +1,28 @@
+package profileunit
+
+import android.view.View
+import android.widget.CompoundButton
+import cab.tallano.cab.side.units.profile.ProfileView
+
+/**
+ * The profile's taps, one listener type told apart by [code]: 1 back, 3 retry the badges,
+ * 4 sign out. 0 (the photo) and 2 (edit profile) would open the profile editor, which isn't built
+ * (see kept-out.txt), so they open nothing.
+ */
+class ChangeDestinationTouchListener(private val view: ProfileView, private val code: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val presenter = view.presenter ?: return
+        when (code) {
+            1 -> presenter.onBackClicked()
+            3 -> presenter.onRetryBadgesClicked()
+            4 -> presenter.onLogoutClicked()
+        }
+    }
+}
+
+/** The accessibility switches: 0 sight, 1 hearing, 2 movement. */
+class AccessibilitySwitchListener(private val view: ProfileView, private val code: Int) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+        view.presenter?.onImpairmentChanged(code, checked)
+    }
+}

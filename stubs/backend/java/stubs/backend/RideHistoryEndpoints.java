@@ -4,7 +4,9 @@
  * the ride side would leave them) with their ratings, and the reasons a rating can give; the app's
  * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and
  * the account's deletion (a code to confirm, then the deletion); the silent SOS of a ride (opened,
- * then picked and finished by the safety team through moveSos) with its locations and notes.
+ * then picked and finished by the safety team through moveSos) with its locations and notes; the
+ * scheduled rides (ride_scheduling/v1): their rules, price estimates from the points sent, the free
+ * times, scheduling, moving, cancelling and resuming one.
  */
 package stubs.backend;
 
@@ -106,6 +108,39 @@ final class RideHistoryEndpoints implements Endpoints {
     /** sos id -> SOS, in the order they were opened */
     final Map<String, Sos> sos = new LinkedHashMap<>();
 
+    /** Scheduling: the first time is this far ahead, the last this many days ahead, times this far apart. */
+    static final long SCHEDULE_LEAD_SECONDS = 30 * 60;
+    static final int SCHEDULE_DAYS_AHEAD = 3;
+    static final long SCHEDULE_SLOT_SECONDS = 15 * 60;
+    /** A scheduled ride can be cancelled or moved until this long before its time. */
+    static final long SCHEDULE_FREEZE_SECONDS = 15 * 60;
+    /** Prices: a base and a price per km, per service type (1 and up: their factor in tenths). */
+    static final long BASE_PRICE = 20_000;
+    static final long PRICE_PER_KM = 6_000;
+
+    /** A scheduled ride: origin and destination [lat, lng], service type, time (epoch seconds), state. */
+    static final class ScheduledRide {
+        final long id;
+        final String phone;
+        final double[] origin;
+        final double[] destination;
+        int serviceType;
+        long time;
+        String status = "scheduled";
+
+        ScheduledRide(long id, String phone, double[] origin, double[] destination, int serviceType, long time) {
+            this.id = id;
+            this.phone = phone;
+            this.origin = origin;
+            this.destination = destination;
+            this.serviceType = serviceType;
+            this.time = time;
+        }
+    }
+
+    /** id -> scheduled ride */
+    final Map<Long, ScheduledRide> scheduled = new LinkedHashMap<>();
+
     RideHistoryEndpoints(BackendStub stub) {
         this.stub = stub;
     }
@@ -154,7 +189,7 @@ final class RideHistoryEndpoints implements Endpoints {
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
-        if (sideRoute(ex, method, p, body) || sosRoute(ex, method, s, p, body)) return true;
+        if (sideRoute(ex, method, p, body) || sosRoute(ex, method, s, p, body) || scheduleRoute(ex, method, s, p, body)) return true;
         if (s.length == 5 && p.startsWith("v2/passenger/ride/history/") && method.equals("GET")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) {
@@ -380,6 +415,177 @@ final class RideHistoryEndpoints implements Endpoints {
             stub.send(ex, 200, BackendStub.ok(new JsonObject()));
         }
         return true;
+    }
+
+    /** ride_scheduling/v1: rules, price estimation, free times, schedule, update, cancel, resume, started. */
+    private boolean scheduleRoute(HttpExchange ex, String method, String[] s, String p, String body) throws IOException {
+        if (!p.startsWith("ride_scheduling/v1/")) return false;
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return true;
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject req = body == null || body.isBlank() ? new JsonObject() : BackendStub.parseObjectOrForm(body);
+        Long excluded = null;
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("excludedScheduleRideId=")) excluded = Long.parseLong(pair.substring(23));
+        }
+        if (p.equals("ride_scheduling/v1/rules/passenger") && method.equals("GET")) {
+            JsonArray rules = new JsonArray();
+            rules.add("Schedule a ride from " + SCHEDULE_LEAD_SECONDS / 60 + " minutes to " + SCHEDULE_DAYS_AHEAD + " days ahead.");
+            rules.add("You can move or cancel it until " + SCHEDULE_FREEZE_SECONDS / 60 + " minutes before its time.");
+            rules.add("The final price follows the route and the traffic at the time of the ride.");
+            JsonObject data = new JsonObject();
+            data.add("rules", rules);
+            stub.send(ex, 200, BackendStub.ok(data));
+        } else if (p.equals("ride_scheduling/v1/passenger/ride/price_estimation") && method.equals("POST")) {
+            double[] from = point(req, "origin");
+            double[] to = point(req, "destination");
+            if (from == null || to == null) {
+                stub.send(ex, 400, BackendStub.error(400, "origin and destination are required"));
+                return true;
+            }
+            JsonArray prices = new JsonArray();
+            JsonArray types = req.has("service_types") ? req.getAsJsonArray("service_types") : new JsonArray();
+            if (types.size() == 0) types.add(1);
+            for (JsonElement type : types) {
+                long price = price(from, to, type.getAsInt());
+                JsonObject one = new JsonObject();
+                one.addProperty("service_type", type.getAsInt());
+                one.addProperty("lower_bound", price * 9 / 10 / 1000 * 1000);
+                one.addProperty("upper_bound", (price * 11 / 10 + 999) / 1000 * 1000);
+                prices.add(one);
+            }
+            JsonObject data = new JsonObject();
+            data.add("prices", prices);
+            stub.send(ex, 200, BackendStub.ok(data));
+        } else if (p.equals("ride_scheduling/v1/passenger/ride/available_times") && method.equals("GET")) {
+            JsonArray times = new JsonArray();
+            for (long t : freeTimes(u.phone, excluded, now)) times.add(t);
+            JsonObject data = new JsonObject();
+            data.add("times", times);
+            stub.send(ex, 200, BackendStub.ok(data));
+        } else if (p.equals("ride_scheduling/v1/passenger/ride/schedule") && method.equals("POST")) {
+            double[] from = point(req, "origin");
+            double[] to = point(req, "destination");
+            long time = req.has("time") ? req.get("time").getAsLong() : 0;
+            if (from == null || to == null) {
+                stub.send(ex, 400, BackendStub.error(400, "origin and destination are required"));
+            } else if (!freeTimes(u.phone, null, now).contains(time)) {
+                stub.send(ex, 400, BackendStub.error(1031, "this time is not available"));
+            } else {
+                int type = req.has("service_type") ? req.get("service_type").getAsInt() : 1;
+                ScheduledRide ride = new ScheduledRide(scheduled.size() + 1L, u.phone, from, to, type, time);
+                scheduled.put(ride.id, ride);
+                stub.send(ex, 200, BackendStub.ok(scheduledJson(ride)));
+            }
+        } else if (s.length == 6 && p.startsWith("ride_scheduling/v1/passenger/web_engage_validation/scheduled_ride_started/") && method.equals("GET")) {
+            ScheduledRide ride = mineScheduled(ex, u, s[5]);
+            if (ride != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("started", ride.status.equals("scheduled") && now >= ride.time);
+                stub.send(ex, 200, BackendStub.ok(data));
+            }
+        } else if (s.length == 6 && method.equals("PATCH") && p.startsWith("ride_scheduling/v1/passenger/ride/")
+                && List.of("update", "cancel", "resume").contains(s[4])) {
+            ScheduledRide ride = mineScheduled(ex, u, s[5]);
+            if (ride == null) return true;
+            boolean frozen = now >= ride.time - SCHEDULE_FREEZE_SECONDS;
+            switch (s[4]) {
+                case "update": {
+                    long time = req.has("time") ? req.get("time").getAsLong() : ride.time;
+                    if (!ride.status.equals("scheduled") || frozen) {
+                        stub.send(ex, 400, BackendStub.error(1032, "this ride can no longer be changed"));
+                    } else if (time != ride.time && !freeTimes(u.phone, ride.id, now).contains(time)) {
+                        stub.send(ex, 400, BackendStub.error(1031, "this time is not available"));
+                    } else {
+                        ride.time = time;
+                        if (req.has("service_type")) ride.serviceType = req.get("service_type").getAsInt();
+                        stub.send(ex, 200, BackendStub.ok(scheduledJson(ride)));
+                    }
+                    break;
+                }
+                case "cancel":
+                    if (!ride.status.equals("scheduled") || frozen) {
+                        stub.send(ex, 400, BackendStub.error(1032, "this ride can no longer be cancelled"));
+                    } else {
+                        ride.status = "cancelled";
+                        stub.send(ex, 200, BackendStub.ok(scheduledJson(ride)));
+                    }
+                    break;
+                case "resume":
+                    if (!ride.status.equals("cancelled") || frozen || !freeTimes(u.phone, ride.id, now).contains(ride.time)) {
+                        stub.send(ex, 400, BackendStub.error(1033, "this ride can't be resumed"));
+                    } else {
+                        ride.status = "scheduled";
+                        stub.send(ex, 200, BackendStub.ok(scheduledJson(ride)));
+                    }
+                    break;
+                default:
+                    return false;
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The passenger's scheduled ride of the path's id; answers 404 and gives null otherwise. */
+    private ScheduledRide mineScheduled(HttpExchange ex, BackendStub.Passenger u, String id) throws IOException {
+        ScheduledRide ride;
+        try {
+            ride = scheduled.get(Long.parseLong(BackendStub.decode(id)));
+        } catch (NumberFormatException e) {
+            ride = null;
+        }
+        if (ride == null || !ride.phone.equals(u.phone)) {
+            stub.send(ex, 404, BackendStub.error(404, "scheduled ride not found"));
+            return null;
+        }
+        return ride;
+    }
+
+    /** The times a ride can be scheduled at: slots in the window, none near another of the passenger's rides. */
+    private List<Long> freeTimes(String phone, Long excluded, long now) {
+        List<Long> times = new ArrayList<>();
+        long first = (now + SCHEDULE_LEAD_SECONDS + SCHEDULE_SLOT_SECONDS - 1) / SCHEDULE_SLOT_SECONDS * SCHEDULE_SLOT_SECONDS;
+        for (long t = first; t <= now + SCHEDULE_DAYS_AHEAD * 86_400L; t += SCHEDULE_SLOT_SECONDS) {
+            boolean taken = false;
+            for (ScheduledRide ride : scheduled.values()) {
+                if (ride.phone.equals(phone) && ride.status.equals("scheduled") && (excluded == null || ride.id != excluded)
+                        && Math.abs(ride.time - t) < 2 * SCHEDULE_SLOT_SECONDS) taken = true;
+            }
+            if (!taken) times.add(t);
+        }
+        return times;
+    }
+
+    private static double[] point(JsonObject req, String key) {
+        if (!req.has(key) || !req.get(key).isJsonObject()) return null;
+        JsonObject o = req.getAsJsonObject(key);
+        if (!o.has("lat") || !o.has("lng")) return null;
+        return new double[] {o.get("lat").getAsDouble(), o.get("lng").getAsDouble()};
+    }
+
+    /** The price of a ride between two points: base and distance (great circle), by the service type's factor. */
+    private static long price(double[] from, double[] to, int serviceType) {
+        double dLat = Math.toRadians(to[0] - from[0]);
+        double dLng = Math.toRadians(to[1] - from[1]);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(from[0])) * Math.cos(Math.toRadians(to[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        return Math.round((BASE_PRICE + PRICE_PER_KM * km) * (9 + Math.max(1, serviceType)) / 10.0);
+    }
+
+    private JsonObject scheduledJson(ScheduledRide ride) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", ride.id);
+        data.addProperty("status", ride.status);
+        data.addProperty("time", ride.time);
+        data.addProperty("service_type", ride.serviceType);
+        long price = price(ride.origin, ride.destination, ride.serviceType);
+        data.addProperty("lower_bound", price * 9 / 10 / 1000 * 1000);
+        data.addProperty("upper_bound", (price * 11 / 10 + 999) / 1000 * 1000);
+        return data;
     }
 
     private static JsonObject reasons() {

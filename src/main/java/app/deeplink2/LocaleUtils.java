@@ -26,11 +26,6 @@ public final class LocaleUtils {
         return TextUtils.isEmpty(tag) ? Locale.getDefault() : Locale.forLanguageTag(tag);
     }
 
-    /** The locale in use: the process default, which setLocale makes the chosen one. */
-    public static Locale getSavedLocale() {
-        return Locale.getDefault();
-    }
-
     /** A context whose resources resolve with the chosen locale. */
     public static Context changeLocaleInContext(Context base) {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
@@ -87,6 +82,13 @@ public final class LocaleUtils {
             return app.ui.animation.LocaleTextKt.convertToArabicNumber(text);
         }
         return text;
+    }
+
+    /** The code of the active language, as LocaleManager numbers them (10 Persian, 20 English, 50 Arabic). */
+    public static int getSavedLocale() {
+        String language = Locale.getDefault().getLanguage();
+        return "fa".equals(language) ? LocaleManager.LOCALE_PERSIAN
+                : "ar".equals(language) ? LocaleManager.LOCALE_ARABIC : LocaleManager.LOCALE_ENGLISH;
     }
 
     /** Whether the active locale is written right to left (Persian, Arabic). */

@@ -424,5 +424,23 @@ class AppComponent(
     // end fin
 
     // part comm
+    /** The in-ride chat's data over the chat v2 API. */
+    val chatApiService: cab.tallano.chat.impl.inride.data.remote.ChatApiService by lazy {
+        cab.tallano.chat.impl.inride.data.remote.BalyNetworkChatApiServiceImp(
+            BalyNetwork.create(cab.tallano.chat.impl.inride.data.remote.BalyNetworkChatApiService::class.java))
+    }
+    val inRideChatDataManager by lazy { cab.tallano.chat.impl.inride.data.InRideChatDataManager(chatApiService) }
+
+    override fun inject(chatWorker: cab.tallano.chat.impl.inride.data.ChatWorker) {
+        chatWorker.apiService = chatApiService
+    }
+
+    override fun inject(chatInteractor: chatunit.ChatInteractor) {
+        chatInteractor.chatDataManager = inRideChatDataManager
+        chatInteractor.rideDataManager = rideDataManager
+        chatInteractor.predefinedTexts = {
+            chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
+        }
+    }
     // end comm
 }

@@ -39,6 +39,11 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 	@JvmField internal var eventListener: ((Event) -> Unit)? = null
 	private var chatRepository: ChatRepository? = null
 	@JvmField internal var chatView: ChatView2? = null
+	/** The view whose lifecycle the manager follows; cleared when that view is destroyed. */
+	@JvmField internal var attachedView: ChatView2? = null
+	@JvmField internal var pollingDisposable: io.reactivex.disposables.Disposable? = null
+	/** Polls the current ride's chat while a view is open: a fetch that answers means connected. */
+	@JvmField internal val pollingStateSource = PollingStateSource { chatRepository?.getAllMessages(buildProxyKey(currentRideId)) }
 	@JvmField internal var coreMessaging: CoreMessaging2? = null
 	@JvmField internal var compositeDisposable: CompositeDisposable? = null
 	@JvmField internal var isActive = true
@@ -259,6 +264,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 			
 			chatView.rideId = rideId
 			this.chatView = chatView
+			attachedView = chatView
 			chatView.let {
 				if (getCurrentUserType() == UserRole.DRIVER) {
 					it.adaptToolbarForDriver()

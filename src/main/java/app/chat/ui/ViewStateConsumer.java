@@ -52,10 +52,17 @@ public final class ViewStateConsumer implements Consumer {
                     connectedToServer.removeObserver(chat.connectivityObserver);
                 }
             }
+            Disposable pollingDisposable = chat.pollingDisposable;
+            if (pollingDisposable != null) {
+                // Stops polling so ConnectionStateConsumer no longer writes into the manager after
+                // teardown.
+                pollingDisposable.dispose();
+            }
             ChatView2 chatView = chat.chatView;
             if (chatView != null) {
                 chatView.recycleTypedArray();
             }
+            chat.attachedView = null;
             chat.chatView = null;
             // Disposes only if not already disposed, then clears the field.
             if (chat.compositeDisposable != null && !chat.compositeDisposable.isDisposed()) {
@@ -76,7 +83,10 @@ public final class ViewStateConsumer implements Consumer {
                     connectedToServer.observeForever(chat.connectivityObserver);
                 }
             }
-            // The manager has no polling source: the connection state comes from the store alone.
+            // Polling runs on the io scheduler, and results come back on the main thread, where
+            // connectivityObserver may touch the view.
+            chat.pollingDisposable = chat.pollingStateSource.getPollingState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ConnectionStateConsumer(chat));
         }
     }
 }

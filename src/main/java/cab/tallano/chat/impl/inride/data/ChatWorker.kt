@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.chat.impl.inride.data.remote.ChatApiService
 import injection.getChatComponents
-import message.ChatMessage
-import message.ChatMessageState
-import messagecontent.ChatMessageContent
+import cab.snapp.snappchat.domain.models.SnappChatMessage as ChatMessage
+import cab.snapp.snappchat.domain.models.ChatMessageState
+import content.ChatMessageContent
 import request.asRequest
 import javax.inject.Inject
 

@@ -17,15 +17,15 @@ import databinding.ChatViewBinding
 
 import resources.R
 
-internal class ChatController : BaseControllerWithBinding() {
+internal class ChatController : BaseControllerWithBinding<ChatInteractor, ChatRouter, ChatPresenter, ChatViewBinding>() {
 
     override fun getInteractorClass(): Class<ChatInteractor> = ChatInteractor::class.java
 
     override fun getLayout() = R.layout.view_in_ride_chat
 
-    override fun buildRouter(): BaseRouter = ChatRouter()
+    override fun buildRouter(): BaseRouter<*> = ChatRouter()
 
-    override fun buildPresenter(): BasePresenter = ChatPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = ChatPresenter()
 
     override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // Passing false leaves the inflated root unattached. Adding it to parent is left to the

@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.chat.api.model.QuickReply
+import cab.tallano.chat.api.model.QuickReply
 import cab.snapp.common.helper.glide.glideLoad
 import cab.snapp.snappchat.domain.models.ChatMessageState
 import cab.snapp.snappchat.domain.models.SnappChatMessage
-import cab.snapp.snappchat.domain.models.enums.ReceiveState
-import cab.snapp.snappchat.domain.models.enums.SendState
+import cab.tallano.snappchat.domain.models.enums.ReceiveState
+import cab.tallano.snappchat.domain.models.enums.SendState
 import cab.tallano.snappuikit.TallanoButton
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -28,22 +28,23 @@ import databinding.ChatViewBinding
 import decoration.MessageItemDecoration
 import extensions.getDimensionPixelSize
 import extensions.getDrawable
-import extensions.isSoftKeyboardOpenObservable
-import extensions.loadImageUrl
+import app.ui.animation.isSoftKeyboardOpenObservable
+import app.ui.animation.loadImageUrl
 import java.util.concurrent.TimeUnit
 import messaging.isFailed
 import messaging.isMine
 import metadata.ChatMetaData
-import presenter.ChatPresenter
+import chatunit.ChatPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.R
 import io.reactivex.disposables.CompositeDisposable
 import snackbar.SnappSnackbar
+import snackbar.setIcon
 import theme.resolve
 import uikit.R as UikitR
 import io.reactivex.rxkotlin.plusAssign
 
-internal class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<ChatPresenter, ChatViewBinding> {
 
@@ -484,7 +485,7 @@ internal class ChatView @JvmOverloads constructor(context: Context, attrs: Attri
             .setGravity(Gravity.TOP)
             .setIcon(UikitR.drawable.uikit_ic_info_outline_24)
             .setType(2)
-            .setPrimaryAction(context.getString(R.string.okay), dismissOnClick = true) {}
+            .setPrimaryAction(context.getString(R.string.okay), dismissible = true) {}
             .show()
     }
 
@@ -502,7 +503,7 @@ internal class ChatView @JvmOverloads constructor(context: Context, attrs: Attri
                 )
                 .setGravity(Gravity.TOP)
                 .setType(0)
-                .setPrimaryAction(context.getString(R.string.okay), dismissOnClick = true) {}
+                .setPrimaryAction(context.getString(R.string.okay), dismissible = true) {}
             snackBar?.show()
         } else {
             if (snackBar?.isShown == true) {

@@ -1,0 +1,61 @@
+package chatunit
+
+import cab.snapp.arch.protocol.BasePresenter
+import cab.snapp.chat.impl.inride.units.chat.ChatView
+import cab.snapp.snappchat.domain.models.SnappChatMessage
+import cab.tallano.chat.api.model.QuickReply
+import metadata.ChatMetaData
+
+class ChatPresenter : BasePresenter<ChatView, ChatInteractor>() {
+
+    fun onMetaData(metaData: ChatMetaData) {
+        view?.fillHeader(metaData)
+    }
+
+    fun onMessages(messages: List<SnappChatMessage>) {
+        view?.updateMessages(messages)
+    }
+
+    fun onQuickReplies(replies: List<QuickReply>) {
+        view?.updateQuickReplies(replies)
+    }
+
+    fun onError() {
+        view?.errorState(true)
+    }
+
+    fun sync() {
+        interactor?.sync()
+    }
+
+    fun onSendText(text: String) {
+        interactor?.sendText(text)
+    }
+
+    fun onSendQuickReply(reply: QuickReply) {
+        interactor?.sendText(reply.text)
+    }
+
+    fun onRetryFailedMessage(message: SnappChatMessage) {
+        interactor?.retry(message)
+    }
+
+    fun markAllAsRead() {
+        interactor?.markAllAsRead()
+    }
+
+    fun onReportMessageFabClick() {
+        interactor?.openReport()
+    }
+
+    fun onClose() {
+        interactor?.close()
+    }
+
+    /** Live location is shared only from its own screen, which opens from the ride. */
+    fun shareLiveLocation() {}
+
+    fun showStopLiveLocationDialog() {}
+
+    fun removeLiveLocationCoachMark() {}
+}

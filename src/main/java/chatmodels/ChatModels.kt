@@ -14,23 +14,23 @@ data class ChatMessageResponse(
     @SerializedName("type") val type: Int = 1,
     @SerializedName("status") val status: Int = 0,
     @SerializedName("content") val content: ChatContent? = null,
-    @SerializedName("client_message_uid") val localId: String? = null,
+    @SerializedName("local_id") val localId: String? = null,
 )
 
 data class ChatContentRequest(
     @SerializedName("type") val type: Int,
     @SerializedName("content") val content: ChatContent,
-    @SerializedName("client_message_uid") val localId: String,
+    @SerializedName("local_id") val localId: String,
 )
 
-data class PostChatResponse(@SerializedName("data") val data: ChatMessageResponse? = null)
+data class PostChatResponse(@SerializedName("message") val message: ChatMessageResponse? = null)
 
-data class MessagesResponse(@SerializedName("data") val data: List<ChatMessageResponse>? = null)
+data class MessagesResponse(@SerializedName("messages") val messages: List<ChatMessageResponse>? = null)
 
 /** The driver's messages the passenger has now seen. */
 data class AckChatRequest(@SerializedName("message_ids") val messageIds: List<Int>)
 
-data class AckChatResponse(@SerializedName("data") val data: List<Int>? = null)
+data class AckChatResponse(@SerializedName("message_ids") val messageIds: List<Int>? = null)
 
 data class ReportReasonResponse(
     @SerializedName("index") val index: Int,
@@ -42,7 +42,7 @@ data class ReportReasonResponse(
     fun toReportReason() = ReportReason(index, title, subtitle ?: "", descriptionRequired, submitted)
 }
 
-data class AvailableReportsResponse(@SerializedName("data") val data: List<ReportReasonResponse>? = null)
+data class AvailableReportsResponse(@SerializedName("reasons") val reasons: List<ReportReasonResponse>? = null)
 
 data class ReportRequest(
     @SerializedName("reason_index") val reasonIndex: Int,

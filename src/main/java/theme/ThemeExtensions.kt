@@ -1,8 +1,13 @@
+@file:JvmName("ThemeExtensions")
+
 package theme
 
 import android.content.Context
-import android.util.TypedValue
-import androidx.annotation.AttrRes
+
+fun Context.getColorFromAttribute(attr: Int): Int = ThemeUtils.getColorFromAttribute(this, attr)
+
+fun Context.getDimensionPixelSizeFromThemeAttribute(attr: Int, defaultValue: Int): Int =
+    ThemeUtils.getDimensionPixelSizeFromThemeAttribute(this, attr, defaultValue)
 
 /** The theme's value of [attr], or null when the theme does not set it. */
-fun Context.resolve(@AttrRes attr: Int): TypedValue? = ThemeUtils.resolve(this, attr)
+fun Context.resolve(attr: Int): android.util.TypedValue? = ThemeUtils.resolve(this, attr)

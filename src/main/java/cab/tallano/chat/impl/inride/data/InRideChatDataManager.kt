@@ -38,7 +38,7 @@ class InRideChatDataManager(private val api: ChatApiService) {
         }
         return when (val result = api.getMessages(rideId)) {
             is NetworkResult.Success -> {
-                publish(result.value.data.orEmpty().map { it.toMessage() })
+                publish(result.value.messages.orEmpty().map { it.toMessage() })
                 true
             }
             is NetworkResult.Failure -> false
@@ -59,7 +59,7 @@ class InRideChatDataManager(private val api: ChatApiService) {
         when (val result = api.postChat(rideId, message.asRequest())) {
             is NetworkResult.Success -> {
                 locals.remove(message.localId)
-                val sent = result.value.data
+                val sent = result.value.message
                 publish(if (sent == null) null else server() + sent.toMessage())
             }
             is NetworkResult.Failure -> {
@@ -76,7 +76,7 @@ class InRideChatDataManager(private val api: ChatApiService) {
         if (unread.isEmpty()) return
         val result = api.postAckChat(rideId, AckChatRequest(unread))
         if (result is NetworkResult.Success) {
-            val seen = result.value.data.orEmpty().toSet()
+            val seen = result.value.messageIds.orEmpty().toSet()
             publish(server().map {
                 if (it is SnappChatMessage.Incoming && it.remoteId in seen) it.copy(state = ChatMessageState.Received(ReceiveState.Read.HAS_READ)) else it
             })
@@ -84,7 +84,7 @@ class InRideChatDataManager(private val api: ChatApiService) {
     }
 
     suspend fun getReportReasons(rideId: String): List<ReportReason>? =
-        (api.getAvailableReports(rideId) as? NetworkResult.Success)?.value?.data?.map { it.toReportReason() }
+        (api.getAvailableReports(rideId) as? NetworkResult.Success)?.value?.reasons?.map { it.toReportReason() }
 
     suspend fun submitReport(rideId: String, reason: ReportReason, description: String?): Boolean =
         api.submitReport(rideId, ReportRequest(reason.index, description)) is NetworkResult.Success

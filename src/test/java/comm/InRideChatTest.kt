@@ -1,0 +1,71 @@
+package comm
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.galdeto.passenger.R
+import com.google.gson.JsonObject
+import networkconfig.HeaderProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.CommEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/** The in-ride chat opened at its destination from the cab host, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class InRideChatTest {
+    @get:Rule val standIn = StandInBackend()
+    private val backend get() = standIn.backend
+
+    private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it).findViewById<TextView>(R.id.chat_message_text)).text.toString() }
+
+    private fun stored() = CommEndpoints.of(backend).chatMessages(RIDE).map { it.asJsonObject.getAsJsonObject("content").get("text").asString }
+
+    @Test
+    fun driverMessageIsMarkedReadThenTypedTextAndQuickReplyAreSent() {
+        backend.putPredefinedTexts(2, "I'm coming", "Wait please")
+        val driverMessage = backend.driverChatMessage(PHONE, RIDE, "I'm at the door")
+        appWithRide(backend)
+        val activity = openInHost(R.id.chatController)
+        val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
+
+        awaitMainLooper { list.childCount == 1 && CommEndpoints.of(backend).chatSeen(driverMessage.get("id").asInt) }
+        assertEquals("Karim", activity.findViewById<TextView>(R.id.driver_assigned_driver_name).text.toString())
+
+        activity.findViewById<EditText>(R.id.send_message_input_field).setText("  On my way ")
+        activity.findViewById<android.view.View>(R.id.send_message_input_icon).performClick()
+        awaitMainLooper { list.childCount == 2 }
+        assertEquals("", activity.findViewById<EditText>(R.id.send_message_input_field).text.toString())
+
+        val replies = activity.findViewById<RecyclerView>(R.id.quick_reply_rv)
+        awaitMainLooper { replies.childCount == 2 }
+        replies.getChildAt(1).performClick()
+        awaitMainLooper { list.childCount == 3 }
+        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), list.texts())
+        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), stored())
+    }
+
+    @Test
+    fun aMessageThatFailedIsSentAgainWhenTapped() {
+        appWithRide(backend)
+        val activity = openInHost(R.id.chatController)
+        val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        awaitMainLooper { activity.findViewById<TextView>(R.id.chat_empty_message).isShown }
+
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9")
+        activity.findViewById<EditText>(R.id.send_message_input_field).setText("Hello")
+        activity.findViewById<android.view.View>(R.id.send_message_input_icon).performClick()
+        val failed = activity.getString(R.string.chat_message_failed)
+        awaitMainLooper { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.chat_message_text).contentDescription == failed }
+        assertEquals(emptyList<String>(), stored())
+
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+        list.getChildAt(0).performClick()
+        awaitMainLooper { stored() == listOf("Hello") && list.getChildAt(0).findViewById<TextView>(R.id.chat_message_text).contentDescription == null }
+        assertEquals(1, list.childCount)
+    }
+}

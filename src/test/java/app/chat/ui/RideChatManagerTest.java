@@ -158,4 +158,44 @@ public class RideChatManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
     }
+
+    /** A chat dialog that only follows its lifecycle and records the calls the manager makes on it. */
+    private h.a.k.chat.ui.ChatView2 dialogView(List<String> calls) {
+        com.jakewharton.rxrelay2.Relay<app.core.chat.ui.ViewState> relay = com.jakewharton.rxrelay2.BehaviorRelay.create();
+        String[] rideId = {""};
+        return (h.a.k.chat.ui.ChatView2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {h.a.k.chat.ui.ChatView2.class}, (self, method, args) -> {
+                    calls.add(method.getName());
+                    switch (method.getName()) {
+                        case "getRideId": return rideId[0];
+                        case "setRideId": rideId[0] = (String) args[0]; return null;
+                        case "getType": return 2;
+                        case "getLifecycleRelay": return relay;
+                        case "hashCode": return System.identityHashCode(self);
+                        case "equals": return self == args[0];
+                        default: return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(self, method, args) : null;
+                    }
+                });
+    }
+
+    @Test
+    public void openChatPollsTheConnectionUntilItIsDestroyed() throws Exception {
+        List<String> calls = new ArrayList<>();
+        h.a.k.chat.ui.ChatView2 view = dialogView(calls);
+        chat.withView(RIDE, view);
+        System.setProperty(networkconfig.HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9");
+        view.getLifecycleRelay().accept(app.core.chat.ui.ViewState.CREATED);
+        long end = System.currentTimeMillis() + 10_000;
+        while (chat.isConnected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(false, chat.isConnected);
+        assertTrue(chat.attachedView == view);
+
+        view.getLifecycleRelay().accept(app.core.chat.ui.ViewState.DESTROYED);
+        assertTrue(chat.pollingDisposable.isDisposed());
+        assertEquals(null, chat.attachedView);
+        assertTrue(calls.contains("recycleTypedArray"));
+    }
 }

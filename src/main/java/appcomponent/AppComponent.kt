@@ -435,6 +435,21 @@ class AppComponent(
         chatWorker.apiService = chatApiService
     }
 
+    override fun inject(interactor: reportreasons.ReportReasonsInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
+    override fun inject(interactor: reportdetail.ReportReasonDetailInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
+    override fun inject(interactor: reportsubmit.ReportSubmitInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
     override fun inject(chatInteractor: chatunit.ChatInteractor) {
         chatInteractor.chatDataManager = inRideChatDataManager
         chatInteractor.rideDataManager = rideDataManager

@@ -2,12 +2,18 @@ package chat
 
 import cab.tallano.chat.impl.inride.data.ChatWorker
 import chatunit.ChatInteractor
+import reportdetail.ReportReasonDetailInteractor
+import reportreasons.ReportReasonsInteractor
+import reportsubmit.ReportSubmitInteractor
 
 /**
  * Feature component that the Application hands out (it is the app component). Screens cast it
  * to this type and inject through it.
  */
 interface ChatComponent {
-    fun inject(chatWorker: ChatWorker) {}
-    fun inject(chatInteractor: ChatInteractor) {}
+    fun inject(chatWorker: ChatWorker)
+    fun inject(chatInteractor: ChatInteractor)
+    fun inject(interactor: ReportReasonsInteractor)
+    fun inject(interactor: ReportReasonDetailInteractor)
+    fun inject(interactor: ReportSubmitInteractor)
 }

@@ -33,6 +33,9 @@ class ChatInteractor : BaseInteractor<ChatRouter, ChatPresenter>() {
         chatDataManager?.messages()?.observeOn(AndroidSchedulers.mainThread())?.subscribe { presenter?.onMessages(it) }
             ?.let { addDisposable(it) }
         sync()
+        chatDataManager?.let { manager ->
+            viewModelScope.launch { presenter?.onReportAvailable(!manager.getReportReasons(rideId).isNullOrEmpty()) }
+        }
         predefinedTexts?.invoke()?.subscribe({ presenter?.onQuickReplies(quickReplies(it)) }, {})?.let { addDisposable(it) }
     }
 

@@ -20,6 +20,11 @@ class ChatPresenter : BasePresenter<ChatView, ChatInteractor>() {
         view?.updateQuickReplies(replies)
     }
 
+    /** Messages can be reported while the server offers reasons for it. */
+    fun onReportAvailable(available: Boolean) {
+        view?.setReportMessageFeatureEnabled(available)
+    }
+
     fun onError() {
         view?.errorState(true)
     }

@@ -10,3 +10,11 @@ fun SnappSnackbar.setIcon(@DrawableRes icon: Int): SnappSnackbar = apply {
     fun find(group: ViewGroup): TextView? = group.children.firstNotNullOfOrNull { it as? TextView ?: (it as? ViewGroup)?.let(::find) }
     (view as? ViewGroup)?.let(::find)?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
 }
+
+/** Moves a bar shown at the top down by [offset] pixels, below the status bar. */
+fun SnappSnackbar.setTopOffset(offset: Int): SnappSnackbar = apply {
+    (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.topMargin = offset
+}
+
+/** The message bar under the name the report screens use. */
+typealias CustomSnackbar = SnappSnackbar

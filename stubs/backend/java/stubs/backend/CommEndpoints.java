@@ -48,6 +48,13 @@ public final class CommEndpoints implements Endpoints {
         }
     }
 
+    /** The chat reports of a ride, in the order they came. */
+    public List<JsonObject> reports(String rideId) {
+        synchronized (stub) {
+            return new ArrayList<>(reports.getOrDefault(rideId, List.of()));
+        }
+    }
+
     public boolean chatSeen(int messageId) {
         synchronized (stub) {
             return seenMessages.contains(messageId);

@@ -20,18 +20,17 @@ import reportsubmit.ReportSubmitRouter
  * Ties the report-submit screen to ReportSubmitInteractor; each build call returns a new presenter
  * or router.
  */
-internal class ReportSubmitController : BaseControllerWithBinding<ReportSubmitInteractor, ReportSubmitBinding>() {
+internal class ReportSubmitController : BaseControllerWithBinding<ReportSubmitInteractor, ReportSubmitRouter, ReportSubmitPresenter, ReportSubmitBinding>() {
 
     companion object {
         const val ARG_REASON = "ARG_REASON"
     }
 
-    override val interactorClass: Class<ReportSubmitInteractor>
-        get() = ReportSubmitInteractor::class.java
+    override fun getInteractorClass(): Class<ReportSubmitInteractor> = ReportSubmitInteractor::class.java
 
-    override fun buildPresenter(): BasePresenter = ReportSubmitPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = ReportSubmitPresenter()
 
-    override fun buildRouter(): BaseRouter = ReportSubmitRouter()
+    override fun buildRouter(): BaseRouter<*> = ReportSubmitRouter()
 
     override fun getLayout(): Int = R.layout.view_report_submit
 

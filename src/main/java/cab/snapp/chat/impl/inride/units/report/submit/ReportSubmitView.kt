@@ -15,14 +15,15 @@ import reportsubmit.ReportSubmitPresenter
 import reportsubmit.ReportSubmitTextWatcher
 
 import snackbar.SnappSnackbar
+import snackbar.setTopOffset
 
 import viewutils.KeyboardUtils
 import viewutils.WindowUtils
 
-internal class ReportSubmitView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class ReportSubmitView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<ReportSubmitPresenter, ReportSubmitBinding> {
-    private var presenter: ReportSubmitPresenter? = null
+    internal var presenter: ReportSubmitPresenter? = null
     private var binding: ReportSubmitBinding? = null
     /**
      * Throws if read before bind or after unBind, so every caller below needs a bound view.

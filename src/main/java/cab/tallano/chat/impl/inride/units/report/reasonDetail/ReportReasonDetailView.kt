@@ -18,7 +18,7 @@ class ReportReasonDetailView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<ReportReasonDetailPresenter, ReportReasonDetailBinding> {
     private var _binding: ReportReasonDetailBinding? = null
-    private var presenter: ReportReasonDetailPresenter? = null
+    internal var presenter: ReportReasonDetailPresenter? = null
     /**
      * Throws if read before bind or after unBind, so every method that touches the views must run
      * only while bound.

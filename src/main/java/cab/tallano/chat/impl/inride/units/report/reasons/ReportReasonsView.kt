@@ -26,7 +26,7 @@ class ReportReasonsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<ReportReasonsPresenter, ReportReasonsBinding> {
     private var _binding: ReportReasonsBinding? = null
-    private var presenter: ReportReasonsPresenter? = null
+    internal var presenter: ReportReasonsPresenter? = null
     /**
      * Set only in bind, so submitList before the first bind throws. Each bind builds a fresh
      * adapter, so an earlier list is not carried over.

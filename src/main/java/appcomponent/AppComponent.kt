@@ -457,5 +457,13 @@ class AppComponent(
             chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
         }
     }
+    val supportApiService: cab.snapp.support.impl.data.api.SupportApiService by lazy {
+        cab.snapp.support.impl.data.api.BalyNetworkSupportApiServiceImp(
+            BalyNetwork.create(cab.tallano.support.impl.data.api.BalyNetworkSupportApiService::class.java))
+    }
+
+    override fun inject(interactor: submitticket.SupportSubmitTicketInteractor) {
+        interactor.supportApi = supportApiService
+    }
     // end comm
 }

@@ -1,7 +1,16 @@
 package support
 
+import android.content.Context
+import submitticket.SupportSubmitTicketInteractor
+import supportapi.SupportComponentProvider
+
 /**
  * Feature component that the Application hands out (it is the app component). Screens cast it
  * to this type and inject through it.
  */
-interface SupportComponent
+interface SupportComponent {
+    fun inject(interactor: SupportSubmitTicketInteractor)
+}
+
+/** The support feature's component, from the Application that hands it out. */
+fun Context.getSupportComponent(): SupportComponent? = (applicationContext as? SupportComponentProvider)?.supportComponent()

@@ -31,6 +31,13 @@ public final class CommEndpoints implements Endpoints {
             new String[] {"Asked for extra money", "The driver asked for more than the fare", "false"},
             new String[] {"Something else", "Tell us what happened", "true"}));
 
+    /** Help topics: {id, title, answer, category_id, can_submit_ticket}; categories: {id, title, subcategories}. */
+    final List<JsonObject> categories = new ArrayList<>();
+    final Map<String, JsonObject> topics = new HashMap<>();
+    /** Tickets by passenger phone: {id, title, description, answer, status, feedback, seen, created_at, subcategory_id, ride_id}. */
+    final Map<String, List<JsonObject>> tickets = new HashMap<>();
+    int nextSupportId = 1;
+
     CommEndpoints(BackendStub stub) {
         this.stub = stub;
     }
@@ -61,8 +68,61 @@ public final class CommEndpoints implements Endpoints {
         }
     }
 
+    /** Adds a help topic under the category of that title (made on first use); gives the topic's id. */
+    public String putSupportTopic(String categoryTitle, String title, String answer, boolean canSubmitTicket) {
+        synchronized (stub) {
+            JsonObject category = null;
+            for (JsonObject c : categories) if (c.get("title").getAsString().equals(categoryTitle)) category = c;
+            if (category == null) {
+                category = new JsonObject();
+                category.addProperty("id", "c" + nextSupportId++);
+                category.addProperty("title", categoryTitle);
+                category.add("subcategories", new JsonArray());
+                categories.add(category);
+            }
+            JsonObject topic = new JsonObject();
+            topic.addProperty("id", "s" + nextSupportId++);
+            topic.addProperty("title", title);
+            topic.addProperty("answer", answer);
+            topic.addProperty("category_id", category.get("id").getAsString());
+            topic.addProperty("can_submit_ticket", canSubmitTicket);
+            category.getAsJsonArray("subcategories").add(topic);
+            topics.put(topic.get("id").getAsString(), topic);
+            return topic.get("id").getAsString();
+        }
+    }
+
+    /** The passenger's tickets as stored. */
+    public List<JsonObject> tickets(String phone) {
+        synchronized (stub) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject ticket : tickets.getOrDefault(phone, List.of())) out.add(ticket.deepCopy());
+            return out;
+        }
+    }
+
+    /** Support answers a ticket: it becomes answered and unseen. */
+    public void answerTicket(String phone, String ticketId, String answer) {
+        synchronized (stub) {
+            JsonObject ticket = ticket(phone, ticketId);
+            ticket.addProperty("answer", answer);
+            ticket.addProperty("status", 1);
+            ticket.addProperty("seen", false);
+        }
+    }
+
+    private JsonObject ticket(String phone, String id) {
+        for (JsonObject ticket : tickets.getOrDefault(phone, List.of())) if (ticket.get("id").getAsString().equals(id)) return ticket;
+        return null;
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        if (s.length >= 3 && s[0].equals("support") && s[1].equals("v2")) {
+            BackendStub.Passenger passenger = stub.auth(ex, true);
+            if (passenger != null) support(ex, passenger.phone, method, s, body);
+            return true;
+        }
         if (s.length == 5 && s[0].equals("chat") && s[1].equals("v2") && s[2].equals("rides")) {
             if (stub.auth(ex, true) == null) return true;
             String rideId = BackendStub.decode(s[3]);
@@ -175,6 +235,91 @@ public final class CommEndpoints implements Endpoints {
             report.addProperty("description", description);
             reports.computeIfAbsent(rideId, id -> new ArrayList<>()).add(report);
             stub.send(ex, 200, BackendStub.chatOk(report));
+        }
+    }
+
+    private void support(HttpExchange ex, String phone, String method, String[] s, String body) throws IOException {
+        String route = method + " " + String.join("/", java.util.Arrays.copyOfRange(s, 2, s.length));
+        List<JsonObject> mine = tickets.computeIfAbsent(phone, p -> new ArrayList<>());
+        if (route.equals("GET categories/tree")) {
+            JsonArray all = new JsonArray();
+            for (JsonObject category : categories) all.add(category);
+            stub.send(ex, 200, BackendStub.chatOk(wrap("categories", all)));
+        } else if (route.equals("GET tickets/count")) {
+            int unseen = 0;
+            for (JsonObject ticket : mine) if (!ticket.get("seen").getAsBoolean()) unseen++;
+            stub.send(ex, 200, BackendStub.chatOk(wrap("count", new com.google.gson.JsonPrimitive(unseen))));
+        } else if (route.equals("GET tickets")) {
+            JsonArray list = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) list.add(mine.get(i));
+            stub.send(ex, 200, BackendStub.chatOk(wrap("tickets", list)));
+        } else if (route.equals("POST tickets")) {
+            JsonObject request = object(body);
+            JsonObject topic = request.has("subcategory_id") ? topics.get(request.get("subcategory_id").getAsString()) : null;
+            String description = request.has("description") && !request.get("description").isJsonNull()
+                    ? request.get("description").getAsString().trim() : "";
+            if (topic == null || !topic.get("can_submit_ticket").getAsBoolean()) {
+                stub.send(ex, 400, BackendStub.error(400, "no tickets can be sent about this topic"));
+            } else if (description.isEmpty()) {
+                stub.send(ex, 400, BackendStub.error(400, "description is required"));
+            } else {
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("id", "t" + nextSupportId++);
+                ticket.addProperty("title", topic.get("title").getAsString());
+                ticket.addProperty("subcategory_id", topic.get("id").getAsString());
+                ticket.addProperty("description", description);
+                if (request.has("ride_id") && !request.get("ride_id").isJsonNull()) ticket.add("ride_id", request.get("ride_id"));
+                ticket.addProperty("status", 0);
+                ticket.addProperty("feedback", 0);
+                ticket.addProperty("seen", true);
+                ticket.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                mine.add(ticket);
+                stub.send(ex, 200, BackendStub.chatOk(wrap("ticket", ticket)));
+            }
+        } else if (s.length >= 4 && s[2].equals("tickets")) {
+            JsonObject ticket = ticket(phone, BackendStub.decode(s[3]));
+            if (ticket == null) {
+                stub.send(ex, 404, BackendStub.error(404, "no such ticket"));
+            } else if (s.length == 4 && method.equals("GET")) {
+                stub.send(ex, 200, BackendStub.chatOk(wrap("ticket", ticket)));
+            } else if (s.length == 5 && s[4].equals("seen") && method.equals("PATCH")) {
+                ticket.addProperty("seen", true);
+                stub.send(ex, 200, BackendStub.chatOk(ticket));
+            } else if (s.length == 5 && s[4].equals("feedback") && method.equals("PATCH")) {
+                JsonObject request = object(body);
+                if (ticket.get("status").getAsInt() != 1 || !request.has("feedback")) {
+                    stub.send(ex, 400, BackendStub.error(400, "only an answer can be rated"));
+                } else {
+                    ticket.add("feedback", request.get("feedback"));
+                    stub.send(ex, 200, BackendStub.chatOk(ticket));
+                }
+            } else {
+                stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
+            }
+        } else if (s.length >= 4 && s[2].equals("subcategories")) {
+            JsonObject topic = topics.get(BackendStub.decode(s[3]));
+            if (topic == null) {
+                stub.send(ex, 404, BackendStub.error(404, "no such topic"));
+            } else if (s.length == 4 && method.equals("GET")) {
+                stub.send(ex, 200, BackendStub.chatOk(wrap("subcategory", topic)));
+            } else if (s.length == 5 && s[4].equals("feedback") && method.equals("POST")) {
+                JsonObject request = object(body);
+                topic.add("feedback", request.get("feedback"));
+                stub.send(ex, 200, BackendStub.chatOk(topic));
+            } else {
+                stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
+            }
+        } else if (route.equals("GET subcategories")) {
+            String query = ex.getRequestURI().getRawQuery();
+            String categoryId = query == null ? null : java.net.URLDecoder.decode(query.replaceAll(".*category_id=([^&]*).*", "$1"),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            JsonArray list = new JsonArray();
+            for (JsonObject topic : topics.values()) {
+                if (categoryId == null || topic.get("category_id").getAsString().equals(categoryId)) list.add(topic);
+            }
+            stub.send(ex, 200, BackendStub.chatOk(wrap("subcategories", list)));
+        } else {
+            stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
         }
     }
 }

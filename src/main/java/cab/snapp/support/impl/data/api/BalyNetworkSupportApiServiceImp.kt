@@ -8,6 +8,7 @@ import Bu.SubcategoryDetailResponse
 import Bu.TicketDetailResponse
 import Bu.TicketsResponse
 import Bu.UnseenTicketCountResponse
+import cab.tallano.support.impl.data.api.BalyNetworkSupportApiService
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

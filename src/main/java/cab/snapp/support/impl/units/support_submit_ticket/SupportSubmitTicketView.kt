@@ -1,7 +1,7 @@
 package cab.snapp.support.impl.units.support_submit_ticket
 
-import supportmodel.Category
-import supportmodel.FaqItem
+import Bu.Category
+import Bu.FaqItem
 import supportresources.StringRes
 import supportbinding.DialogSupportTicketBinding
 import supportbinding.SupportSubmitTicketBinding
@@ -17,13 +17,13 @@ import android.view.View
 import android.widget.LinearLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.TallanoButton
-import cab.snapp.snappuikit.cell.IconCell
+import cab.snapp.snappuikit.cell.*
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.textfield.TextInputEditText
 import oH.z_2
 
-internal class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<SupportSubmitTicketPresenter, SupportSubmitTicketBinding> {
 
@@ -127,7 +127,7 @@ internal class SupportSubmitTicketView @JvmOverloads constructor(context: Contex
     /**
      * Emits when the success dialog's positive button is pressed.
      */
-    fun dialogPositiveClicks(): z_2<Unit?> {
+    fun dialogPositiveClicks(): z_2<Unit> {
         return confirmDialog.positiveClick()
     }
 

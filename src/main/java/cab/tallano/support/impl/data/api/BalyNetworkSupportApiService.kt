@@ -2,7 +2,7 @@ package cab.tallano.support.impl.data.api
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import cab.tallano.core.data.model.responses.RideHistoryResponse
+import cab.snapp.core.data.model.responses.RideHistoryResponse
 import networkconfig.HeaderProvider
 import oH.z_2
 import response.BaseResponse
@@ -15,14 +15,14 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import scope.ApiScope
-import supportmodels.CategoryTreeResponse
-import supportmodels.CreateTicketRequest
-import supportmodels.FeedbackRequest
-import supportmodels.SubcategoriesResponse
-import supportmodels.SubcategoryDetailResponse
-import supportmodels.TicketDetailResponse
-import supportmodels.TicketsResponse
-import supportmodels.UnseenTicketCountResponse
+import Bu.CategoryTreeResponse
+import Bu.CreateTicketRequest
+import Bu.FeedbackRequest
+import Bu.SubcategoriesResponse
+import Bu.SubcategoryDetailResponse
+import Bu.TicketDetailResponse
+import Bu.TicketsResponse
+import Bu.UnseenTicketCountResponse
 
 interface BalyNetworkSupportApiService {
 

@@ -465,5 +465,9 @@ class AppComponent(
     override fun inject(interactor: submitticket.SupportSubmitTicketInteractor) {
         interactor.supportApi = supportApiService
     }
+
+    override fun inject(interactor: ticketdetail.SupportTicketDetailInteractor) {
+        interactor.supportApi = supportApiService
+    }
     // end comm
 }

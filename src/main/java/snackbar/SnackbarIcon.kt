@@ -18,3 +18,6 @@ fun SnappSnackbar.setTopOffset(offset: Int): SnappSnackbar = apply {
 
 /** The message bar under the name the report screens use. */
 typealias CustomSnackbar = SnappSnackbar
+
+/** Lifts the bar above the screen's other content. */
+fun SnappSnackbar.setElevation(elevation: Float): SnappSnackbar = apply { view.elevation = elevation }

@@ -2,6 +2,7 @@ package support
 
 import android.content.Context
 import submitticket.SupportSubmitTicketInteractor
+import ticketdetail.SupportTicketDetailInteractor
 import supportapi.SupportComponentProvider
 
 /**
@@ -10,6 +11,7 @@ import supportapi.SupportComponentProvider
  */
 interface SupportComponent {
     fun inject(interactor: SupportSubmitTicketInteractor)
+    fun inject(interactor: SupportTicketDetailInteractor)
 }
 
 /** The support feature's component, from the Application that hands it out. */

@@ -106,6 +106,7 @@ public final class CommEndpoints implements Endpoints {
         synchronized (stub) {
             JsonObject ticket = ticket(phone, ticketId);
             ticket.addProperty("answer", answer);
+            ticket.addProperty("answered_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             ticket.addProperty("status", 1);
             ticket.addProperty("seen", false);
         }
@@ -266,6 +267,10 @@ public final class CommEndpoints implements Endpoints {
                 JsonObject ticket = new JsonObject();
                 ticket.addProperty("id", "t" + nextSupportId++);
                 ticket.addProperty("title", topic.get("title").getAsString());
+                ticket.addProperty("subcategory_title", topic.get("title").getAsString());
+                for (JsonObject category : categories) {
+                    if (category.get("id").equals(topic.get("category_id"))) ticket.add("parent_category_title", category.get("title"));
+                }
                 ticket.addProperty("subcategory_id", topic.get("id").getAsString());
                 ticket.addProperty("description", description);
                 if (request.has("ride_id") && !request.get("ride_id").isJsonNull()) ticket.add("ride_id", request.get("ride_id"));

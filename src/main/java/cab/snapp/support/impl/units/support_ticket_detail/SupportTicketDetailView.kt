@@ -3,10 +3,11 @@ package cab.snapp.support.impl.units.support_ticket_detail
 import ticket.TicketDetail
 import resources.AttrR
 import resources.StringR
-import databinding.SupportTicketDetailBinding
+import supportbinding.SupportTicketDetailBinding
 import price.PriceFormatter
 import ticketdetail.SupportTicketDetailPresenter
 import snackbar.SnappSnackbar
+import snackbar.setElevation
 import extensions.getJalaliDateCalendarTool
 import extensions.getJalaliTime
 import extensions.getString
@@ -27,11 +28,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseDialogViewWithBinding
 import cab.tallano.snappuikit.TallanoButton
-import cab.snapp.snappuikit.cell.IconCell
+import cab.snapp.snappuikit.cell.*
 import cab.snapp.snappuikit.chat.ChatBubble
 import cab.snapp.snappdialog.widgets.SnappLoading
 import cab.snapp.snappuikit.toolbar.SnappToolbar
-import cab.snapp.support.api.TicketStatusType
+import cab.tallano.support.api.TicketStatusType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar

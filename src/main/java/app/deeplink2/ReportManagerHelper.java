@@ -6,7 +6,15 @@ import android.os.Bundle;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.adjust.sdk.AdjustConfig;
+
+import h.a.u.n.p1.event.EventSender;
+import h.a.u.n.p1.tracker.AdjustTracker;
+import h.a.u.n.p1.tracker.FirebaseTracker;
+import h.a.u.n.p1.tracker.YandexTracker;
 
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;
@@ -25,10 +33,26 @@ public class ReportManagerHelper {
     private volatile ProfileResponse userProfile;
     private volatile CreditResponse creditResponse;
 
-    /** The app creates one; getInstance returns it from then on. */
+    private final AdjustTracker adjustTracker;
+    private final YandexTracker yandexTracker;
+    /** Null when Firebase does not run in this build (its options are absent). */
+    private final FirebaseTracker firebaseTracker;
+
+    /** The app creates one; getInstance returns it from then on. It starts the trackers. */
     public ReportManagerHelper(Context context) {
         this.context = context;
+        Application application = (Application) context.getApplicationContext();
+        adjustTracker = new AdjustTracker().init(application, new AdjustConfig(application,
+                application.getString(resources.R.string.analytics_attribution_token), AdjustConfig.ENVIRONMENT_PRODUCTION));
+        yandexTracker = new YandexTracker().init(application, application.getString(resources.R.string.analytics_metrics_key), false);
+        firebaseTracker = FirebaseApp.getApps(application).isEmpty() ? null : new FirebaseTracker().init(application);
         instance = this;
+    }
+
+    private static void send(EventSender sender) {
+        if (sender != null) {
+            sender.sendEvent();
+        }
     }
 
     /** The helper the app created; null before that. */
@@ -39,6 +63,9 @@ public class ReportManagerHelper {
     /** The passenger the reports are about; null when signed out or not yet known. */
     public void setUserProfile(ProfileResponse profile) {
         this.userProfile = profile;
+        if (profile != null) {
+            yandexTracker.setUserProfile(profile.getFullname(), profile.getCellphone(), profile.getCellphone());
+        }
     }
 
     /** The passenger's latest credit, reported with the user's attributes. */
@@ -60,20 +87,17 @@ public class ReportManagerHelper {
         FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
     }
 
-    /**
-     * Sends an event nested under the given root name. The app's metrics service is not in this
-     * build: the event goes to the log (tag "Analytics").
-     */
-    public void sendNestedEventViaAppmetrica(String rootName, shared.json.AnalyticsEvent event) {
-        android.util.Log.i("Analytics", rootName + " " + event);
+    /** Sends an event nested under the given root name to the metrics service. */
+    public void sendNestedEventViaAppmetrica(String rootName, org.json.JSONObject event) {
+        send(yandexTracker.getHandlerForEvent(new JsonEvent(rootName, event)));
     }
 
     /** Logs a named event to Firebase Analytics when Firebase runs in this build. */
     public void reportFirebaseAnalyticsEvent(String eventName) {
-        if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {
+        if (eventName == null || firebaseTracker == null) {
             return;
         }
-        FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
+        send(firebaseTracker.getHandlerForEvent(new ParamsEvent(eventName, new Bundle())));
     }
 
     /**
@@ -90,8 +114,13 @@ public class ReportManagerHelper {
         return profile != null ? profile.getCellphone() : null;
     }
 
-    /** Sends the passenger's attributes under the token; without the attribution service, to the log. */
+    /** Sends the passenger's attributes to the attribution service as the event of the token. */
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
-        android.util.Log.i("Analytics", "attributes " + token);
+        if (token == null) {
+            return;
+        }
+        java.util.Map<String, String> properties = new java.util.HashMap<>();
+        properties.put("cellphone", cellphone);
+        send(adjustTracker.getHandlerForEvent(new PropertiesEvent(token, properties)));
     }
 }

@@ -25,6 +25,9 @@ class MessageAdapter(
     private val tileConfig: () -> StaticTileConfig,
 ) : ListAdapter<SnappChatMessage, MessageAdapter.Holder>(Diff) {
 
+    /** A list that only hands taps on. */
+    constructor(onItemClick: (SnappChatMessage) -> Unit) : this({ onItemClick(it); it }, {}, { StaticTileConfig.default() })
+
     class Holder(val frame: FrameLayout, val text: TextView) : RecyclerView.ViewHolder(frame)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {

@@ -450,6 +450,14 @@ class AppComponent(
         interactor.rideDataManager = rideDataManager
     }
 
+    override fun inject(interactor: quickchatunit.QuickChatInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+        interactor.predefinedTexts = {
+            chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
+        }
+    }
+
     override fun inject(chatInteractor: chatunit.ChatInteractor) {
         chatInteractor.chatDataManager = inRideChatDataManager
         chatInteractor.rideDataManager = rideDataManager

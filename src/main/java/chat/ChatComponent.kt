@@ -2,6 +2,7 @@ package chat
 
 import cab.tallano.chat.impl.inride.data.ChatWorker
 import chatunit.ChatInteractor
+import quickchatunit.QuickChatInteractor
 import reportdetail.ReportReasonDetailInteractor
 import reportreasons.ReportReasonsInteractor
 import reportsubmit.ReportSubmitInteractor
@@ -13,6 +14,7 @@ import reportsubmit.ReportSubmitInteractor
 interface ChatComponent {
     fun inject(chatWorker: ChatWorker)
     fun inject(chatInteractor: ChatInteractor)
+    fun inject(interactor: QuickChatInteractor)
     fun inject(interactor: ReportReasonsInteractor)
     fun inject(interactor: ReportReasonDetailInteractor)
     fun inject(interactor: ReportSubmitInteractor)

@@ -10,6 +10,8 @@ object KeyboardUtils {
 }
 
 object WindowUtils {
+    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
     /** The status bar's height, 0 when the system names none. */
     fun getStatusBarHeight(view: View): Int {
         val id = view.resources.getIdentifier("status_bar_height", "dimen", "android")

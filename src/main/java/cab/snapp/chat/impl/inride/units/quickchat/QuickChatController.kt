@@ -20,15 +20,15 @@ import resources.R
 /**
  * Wires the quick-chat unit from its interactor class, router, presenter and layout.
  */
-internal class QuickChatController : BaseControllerWithBinding() {
+internal class QuickChatController : BaseControllerWithBinding<QuickChatInteractor, QuickChatRouter, QuickChatPresenter, QuickChatBinding>() {
 
     override fun getInteractorClass(): Class<QuickChatInteractor> = QuickChatInteractor::class.java
 
     override fun getLayout() = R.layout.view_in_ride_quick_chat
 
-    override fun buildRouter(): BaseRouter = QuickChatRouter()
+    override fun buildRouter(): BaseRouter<*> = QuickChatRouter()
 
-    override fun buildPresenter(): BasePresenter = QuickChatPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = QuickChatPresenter()
 
     override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // Passing false leaves the inflated root unattached to parent.

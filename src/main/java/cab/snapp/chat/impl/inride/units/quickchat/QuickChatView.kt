@@ -3,8 +3,8 @@ package cab.snapp.chat.impl.inride.units.quickchat
 import quickchatunit.QuickChatPresenter
 
 import uiutils.ImageLoader
-import uiutils.WindowUtils
-import uiutils.getDrawable
+import viewutils.WindowUtils
+import extensions.getDrawable
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.chat.api.model.QuickReply
+import cab.tallano.chat.api.model.QuickReply
 import cab.snapp.common.helper.glide.glideLoad
 import cab.snapp.snappchat.domain.models.SnappChatMessage
 
-import chatcontent.ChatMessageContent
+import content.ChatMessageContent
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -33,13 +33,14 @@ import resources.R
 import databinding.QuickChatBinding
 
 import snackbar.SnappSnackbar
+import snackbar.setTopOffset
 
-import chatadapter.MessageAdapter
-import chatadapter.QuickReplyAdapter
+import adapter.MessageAdapter
+import adapter.QuickReplyAdapter
 
-import chatmodels.ChatMetaData
+import metadata.ChatMetaData
 
-internal class QuickChatView @JvmOverloads constructor(
+class QuickChatView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0

@@ -3,13 +3,17 @@ package Bu
 import com.google.gson.annotations.SerializedName
 import response.BaseResponse
 
-/** A help topic (subcategory): its question, its answer, and whether a ticket can be sent about it. */
+/**
+ * A help topic (subcategory): its question and its answer (HTML); [type] is a SubcategoryType
+ * value (whether a ticket or a call is offered), [relation] a SubcategoryRelation value.
+ */
 data class FaqItem(
     @SerializedName("id") val id: String,
     @SerializedName("title") val title: String? = null,
-    @SerializedName("answer") val answer: String? = null,
+    @SerializedName("description") val description: String? = null,
     @SerializedName("category_id") val categoryId: String? = null,
-    @SerializedName("can_submit_ticket") val canSubmitTicket: Boolean = false,
+    @SerializedName("type") val type: Int = 1,
+    @SerializedName("relation") val relation: Int = 0,
 )
 
 /** A help category with its topics. */

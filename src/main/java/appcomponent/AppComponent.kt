@@ -474,6 +474,12 @@ class AppComponent(
         interactor.supportApi = supportApiService
     }
 
+    override fun inject(interactor: subcategorydetail.SubcategoryDetailInteractor) {
+        interactor.supportApi = supportApiService
+        interactor.reportManagerHelper = reportManagerHelper
+        interactor.callCenterNumber = { configDataManager.config?.callCenterNumber }
+    }
+
     override fun inject(interactor: ticketdetail.SupportTicketDetailInteractor) {
         interactor.supportApi = supportApiService
     }

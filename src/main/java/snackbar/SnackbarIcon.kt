@@ -21,3 +21,7 @@ typealias CustomSnackbar = SnappSnackbar
 
 /** Lifts the bar above the screen's other content. */
 fun SnappSnackbar.setElevation(elevation: Float): SnappSnackbar = apply { view.elevation = elevation }
+
+/** The action as a view click listener; the bar closes after it. */
+fun SnappSnackbar.setPrimaryAction(@androidx.annotation.StringRes text: Int, clickListener: android.view.View.OnClickListener): SnappSnackbar =
+    setPrimaryAction(text) { clickListener.onClick(view) }

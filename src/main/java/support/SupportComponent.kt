@@ -2,6 +2,7 @@ package support
 
 import android.content.Context
 import submitticket.SupportSubmitTicketInteractor
+import subcategorydetail.SubcategoryDetailInteractor
 import ticketdetail.SupportTicketDetailInteractor
 import supportapi.SupportComponentProvider
 
@@ -12,6 +13,7 @@ import supportapi.SupportComponentProvider
 interface SupportComponent {
     fun inject(interactor: SupportSubmitTicketInteractor)
     fun inject(interactor: SupportTicketDetailInteractor)
+    fun inject(interactor: SubcategoryDetailInteractor)
 }
 
 /** The support feature's component, from the Application that hands it out. */

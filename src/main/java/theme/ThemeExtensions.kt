@@ -11,3 +11,6 @@ fun Context.getDimensionPixelSizeFromThemeAttribute(attr: Int, defaultValue: Int
 
 /** The theme's value of [attr], or null when the theme does not set it. */
 fun Context.resolve(attr: Int): android.util.TypedValue? = ThemeUtils.resolve(this, attr)
+
+/** The colour the current theme gives [attr]. */
+fun android.view.View.getColor(attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)

@@ -15,6 +15,7 @@ import cab.snapp.arch.protocol.BaseRouter
 import cab.snapp.support.impl.data.api.SupportApiService
 import cab.snapp.support.impl.units.support_ticket_detail.SupportTicketDetailView
 import cab.tallano.support.api.FeedbackType
+import cab.tallano.support.api.SubcategoryType
 import cab.tallano.support.api.TicketStatusType
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class SupportTicketDetailInteractor : BaseInteractor<SupportTicketDetailRouter, 
         val ticket = detail ?: return
         router?.routeToSubmitTicket(Bundle().apply {
             putString(SupportSubmitTicketInteractor.ARG_SUBCATEGORY,
-                Gson().toJson(FaqItem(ticket.subcategoryId.orEmpty(), ticket.subcategoryTitle, canSubmitTicket = true)))
+                Gson().toJson(FaqItem(ticket.subcategoryId.orEmpty(), ticket.subcategoryTitle, type = SubcategoryType.CONTENT_AND_TICKET.type)))
         })
     }
 

@@ -30,12 +30,12 @@ class SupportSubmitTicketTest {
     @Test
     fun anEmptyDescriptionShowsTheErrorThenTheTicketIsSent() {
         val support = CommEndpoints.of(standIn.backend)
-        val topicId = support.putSupportTopic("Payment", "I was charged twice", "Refunds take 3 days.", true)
+        val topicId = support.putSupportTopic("Payment", "I was charged twice", "Refunds take 3 days.", 2)
         appWithRide(standIn.backend)
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         activity.navigationController!!.navigate(R.id.supportSubmitTicketController, Bundle().apply {
             putString(Args.ARG_CATEGORY, Gson().toJson(Category("c1", "Payment")))
-            putString(Args.ARG_SUBCATEGORY, Gson().toJson(FaqItem(topicId, "I was charged twice", canSubmitTicket = true)))
+            putString(Args.ARG_SUBCATEGORY, Gson().toJson(FaqItem(topicId, "I was charged twice", type = 2)))
         })
         shadowOf(Looper.getMainLooper()).idle()
         val send = activity.findViewById<android.view.View>(R.id.support_ticket_button)

@@ -27,7 +27,7 @@ class SupportTicketDetailTest {
     @Test
     fun theAnswerIsShownMarkedSeenAndRated() {
         val support = CommEndpoints.of(standIn.backend)
-        val topic = support.putSupportTopic("Payment", "I was charged twice", "Refunds take 3 days.", true)
+        val topic = support.putSupportTopic("Payment", "I was charged twice", "Refunds take 3 days.", 2)
         val component = appWithRide(standIn.backend)
         runBlocking { component.supportApiService.createTicket(CreateTicketRequest(topic, "Charged twice")) }
         val id = support.tickets(PHONE)[0].get("id").asString

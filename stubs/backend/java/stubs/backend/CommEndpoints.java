@@ -31,7 +31,7 @@ public final class CommEndpoints implements Endpoints {
             new String[] {"Asked for extra money", "The driver asked for more than the fare", "false"},
             new String[] {"Something else", "Tell us what happened", "true"}));
 
-    /** Help topics: {id, title, answer, category_id, can_submit_ticket}; categories: {id, title, subcategories}. */
+    /** Help topics: {id, title, description, category_id, type, relation}; categories: {id, title, subcategories}. */
     final List<JsonObject> categories = new ArrayList<>();
     final Map<String, JsonObject> topics = new HashMap<>();
     /** Tickets by passenger phone: {id, title, description, answer, status, feedback, seen, created_at, subcategory_id, ride_id}. */
@@ -68,8 +68,11 @@ public final class CommEndpoints implements Endpoints {
         }
     }
 
-    /** Adds a help topic under the category of that title (made on first use); gives the topic's id. */
-    public String putSupportTopic(String categoryTitle, String title, String answer, boolean canSubmitTicket) {
+    /**
+     * Adds a help topic under the category of that title (made on first use); gives the topic's id.
+     * Its type: 1 answer only, 2 answer and ticket, 3 answer, ticket and call, 4 answer and call.
+     */
+    public String putSupportTopic(String categoryTitle, String title, String answer, int type) {
         synchronized (stub) {
             JsonObject category = null;
             for (JsonObject c : categories) if (c.get("title").getAsString().equals(categoryTitle)) category = c;
@@ -83,12 +86,21 @@ public final class CommEndpoints implements Endpoints {
             JsonObject topic = new JsonObject();
             topic.addProperty("id", "s" + nextSupportId++);
             topic.addProperty("title", title);
-            topic.addProperty("answer", answer);
+            topic.addProperty("description", answer);
             topic.addProperty("category_id", category.get("id").getAsString());
-            topic.addProperty("can_submit_ticket", canSubmitTicket);
+            topic.addProperty("type", type);
+            topic.addProperty("relation", 0);
             category.getAsJsonArray("subcategories").add(topic);
             topics.put(topic.get("id").getAsString(), topic);
             return topic.get("id").getAsString();
+        }
+    }
+
+    /** The last rating a help topic got (a feedback type), 0 before any. */
+    public int topicFeedback(String topicId) {
+        synchronized (stub) {
+            JsonObject topic = topics.get(topicId);
+            return topic != null && topic.has("feedback") ? topic.get("feedback").getAsInt() : 0;
         }
     }
 
@@ -259,7 +271,8 @@ public final class CommEndpoints implements Endpoints {
             JsonObject topic = request.has("subcategory_id") ? topics.get(request.get("subcategory_id").getAsString()) : null;
             String description = request.has("description") && !request.get("description").isJsonNull()
                     ? request.get("description").getAsString().trim() : "";
-            if (topic == null || !topic.get("can_submit_ticket").getAsBoolean()) {
+            int type = topic == null ? 0 : topic.get("type").getAsInt();
+            if (type != 2 && type != 3) {
                 stub.send(ex, 400, BackendStub.error(400, "no tickets can be sent about this topic"));
             } else if (description.isEmpty()) {
                 stub.send(ex, 400, BackendStub.error(400, "description is required"));

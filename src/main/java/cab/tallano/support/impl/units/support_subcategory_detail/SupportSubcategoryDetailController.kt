@@ -13,13 +13,11 @@ import android.view.ViewGroup
 
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 
-internal class SupportSubcategoryDetailController : BaseControllerWithBinding<SubcategoryDetailPresenter, SupportSubcategoryDetailBinding>() {
+internal class SupportSubcategoryDetailController : BaseControllerWithBinding() {
 
-    override val layout: Int
-        get() = LayoutRes.view_support_subcategory_detail
+    override fun getLayout(): Int = LayoutRes.view_support_subcategory_detail
 
-    override val interactorClass: Class<SubcategoryDetailInteractor>
-        get() = SubcategoryDetailInteractor::class.java
+    override fun getInteractorClass(): Class<SubcategoryDetailInteractor> = SubcategoryDetailInteractor::class.java
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): SupportSubcategoryDetailBinding {
         // Passing false keeps the inflated view detached; the container only supplies layout

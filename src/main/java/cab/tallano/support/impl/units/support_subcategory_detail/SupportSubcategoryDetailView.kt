@@ -1,7 +1,7 @@
 package cab.tallano.support.impl.units.support_subcategory_detail
 
-import model.Category
-import model.FaqItem
+import Bu.Category
+import Bu.FaqItem
 
 import res.AttrRes
 import res.StringRes
@@ -11,6 +11,8 @@ import databinding.SupportSubcategoryDetailBinding
 import subcategorydetail.SubcategoryDetailPresenter
 
 import snackbar.SnappSnackbar
+import snackbar.setPrimaryAction
+import cab.snapp.snappuikit.cell.*
 
 import extensions.getString
 import extensions.gone
@@ -36,7 +38,7 @@ import androidx.core.view.updatePadding
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.support.api.SubcategoryRelation
 
-internal class SupportSubcategoryDetailView @JvmOverloads constructor(
+class SupportSubcategoryDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

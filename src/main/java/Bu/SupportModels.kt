@@ -8,17 +8,17 @@ import response.BaseResponse
  * value (whether a ticket or a call is offered), [relation] a SubcategoryRelation value.
  */
 data class FaqItem(
-    @SerializedName("id") val id: String,
+    @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String? = null,
     @SerializedName("description") val description: String? = null,
-    @SerializedName("category_id") val categoryId: String? = null,
+    @SerializedName("category_id") val categoryId: Int? = null,
     @SerializedName("type") val type: Int = 1,
     @SerializedName("relation") val relation: Int = 0,
 )
 
 /** A help category with its topics. */
 data class Category(
-    @SerializedName("id") val id: String,
+    @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String? = null,
     @SerializedName("icon_url") val iconUrl: String? = null,
     @SerializedName("subcategories") val subcategories: List<FaqItem>? = null,
@@ -34,7 +34,7 @@ data class SubcategoriesResponse(@SerializedName("subcategories") val subcategor
 data class SubcategoryDetailResponse(@SerializedName("subcategory") val subcategory: FaqItem? = null)
 
 data class CreateTicketRequest(
-    @SerializedName("subcategory_id") val subcategoryId: String,
+    @SerializedName("subcategory_id") val subcategoryId: Int,
     @SerializedName("description") val description: String,
     @SerializedName("ride_id") val rideId: String? = null,
 )

@@ -480,6 +480,10 @@ class AppComponent(
         interactor.callCenterNumber = { configDataManager.config?.callCenterNumber }
     }
 
+    override fun inject(interactor: supportsearch.SupportSearchInteractor) {
+        interactor.supportApi = supportApiService
+    }
+
     override fun inject(interactor: ticketdetail.SupportTicketDetailInteractor) {
         interactor.supportApi = supportApiService
     }

@@ -54,7 +54,7 @@ class SubcategoryDetailInteractor : BaseInteractor<SubcategoryDetailRouter, Subc
 
     fun rate(helpful: Boolean) {
         val api = supportApi ?: return
-        val id = topic?.id ?: return
+        val id = topic?.id?.toString() ?: return
         report("Feedback", if (helpful) "Helpful" else "Unhelpful")
         viewModelScope.launch {
             api.sendSubcategoryFeedback(id, FeedbackRequest((if (helpful) FeedbackType.LIKE else FeedbackType.DISLIKE).type), emptyMap())

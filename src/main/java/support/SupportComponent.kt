@@ -3,6 +3,7 @@ package support
 import android.content.Context
 import submitticket.SupportSubmitTicketInteractor
 import subcategorydetail.SubcategoryDetailInteractor
+import supportsearch.SupportSearchInteractor
 import ticketdetail.SupportTicketDetailInteractor
 import supportapi.SupportComponentProvider
 
@@ -14,6 +15,7 @@ interface SupportComponent {
     fun inject(interactor: SupportSubmitTicketInteractor)
     fun inject(interactor: SupportTicketDetailInteractor)
     fun inject(interactor: SubcategoryDetailInteractor)
+    fun inject(interactor: SupportSearchInteractor)
 }
 
 /** The support feature's component, from the Application that hands it out. */

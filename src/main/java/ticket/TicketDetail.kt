@@ -29,7 +29,7 @@ data class TicketDetail(
     @SerializedName("id") val id: String,
     @SerializedName("subcategory_title") val subcategoryTitle: String? = null,
     @SerializedName("parent_category_title") val parentCategoryTitle: String? = null,
-    @SerializedName("subcategory_id") val subcategoryId: String? = null,
+    @SerializedName("subcategory_id") val subcategoryId: Int? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("answer") val answer: String? = null,
     @SerializedName("answered_at") val answeredAt: String? = null,

@@ -67,7 +67,7 @@ class SupportTicketDetailInteractor : BaseInteractor<SupportTicketDetailRouter, 
         val ticket = detail ?: return
         router?.routeToSubmitTicket(Bundle().apply {
             putString(SupportSubmitTicketInteractor.ARG_SUBCATEGORY,
-                Gson().toJson(FaqItem(ticket.subcategoryId.orEmpty(), ticket.subcategoryTitle, type = SubcategoryType.CONTENT_AND_TICKET.type)))
+                Gson().toJson(FaqItem(ticket.subcategoryId ?: 0, ticket.subcategoryTitle, type = SubcategoryType.CONTENT_AND_TICKET.type)))
         })
     }
 

@@ -33,7 +33,7 @@ class SupportSubcategoryDetailTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         activity.navigationController!!.navigate(R.id.supportSubcategoryDetailController, Bundle().apply {
             putString(Args.ARG_SUBCATEGORY_ID, topic)
-            putString(Args.ARG_CATEGORY, Gson().toJson(Category("c1", "Lost items")))
+            putString(Args.ARG_CATEGORY, Gson().toJson(Category(1, "Lost items")))
         })
         val ticket = { activity.findViewById<View>(R.id.support_subcategory_detail_ticketing_button) }
         awaitMainLooper { ticket()?.isShown == true }

@@ -34,8 +34,8 @@ class SupportSubmitTicketTest {
         appWithRide(standIn.backend)
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         activity.navigationController!!.navigate(R.id.supportSubmitTicketController, Bundle().apply {
-            putString(Args.ARG_CATEGORY, Gson().toJson(Category("c1", "Payment")))
-            putString(Args.ARG_SUBCATEGORY, Gson().toJson(FaqItem(topicId, "I was charged twice", type = 2)))
+            putString(Args.ARG_CATEGORY, Gson().toJson(Category(1, "Payment")))
+            putString(Args.ARG_SUBCATEGORY, Gson().toJson(FaqItem(topicId.toInt(), "I was charged twice", type = 2)))
         })
         shadowOf(Looper.getMainLooper()).idle()
         val send = activity.findViewById<android.view.View>(R.id.support_ticket_button)

@@ -29,7 +29,7 @@ class SupportTicketDetailTest {
         val support = CommEndpoints.of(standIn.backend)
         val topic = support.putSupportTopic("Payment", "I was charged twice", "Refunds take 3 days.", 2)
         val component = appWithRide(standIn.backend)
-        runBlocking { component.supportApiService.createTicket(CreateTicketRequest(topic, "Charged twice")) }
+        runBlocking { component.supportApiService.createTicket(CreateTicketRequest(topic.toInt(), "Charged twice")) }
         val id = support.tickets(PHONE)[0].get("id").asString
         support.answerTicket(PHONE, id, "We refunded you.")
 

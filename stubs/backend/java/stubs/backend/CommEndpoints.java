@@ -78,16 +78,16 @@ public final class CommEndpoints implements Endpoints {
             for (JsonObject c : categories) if (c.get("title").getAsString().equals(categoryTitle)) category = c;
             if (category == null) {
                 category = new JsonObject();
-                category.addProperty("id", "c" + nextSupportId++);
+                category.addProperty("id", nextSupportId++);
                 category.addProperty("title", categoryTitle);
                 category.add("subcategories", new JsonArray());
                 categories.add(category);
             }
             JsonObject topic = new JsonObject();
-            topic.addProperty("id", "s" + nextSupportId++);
+            topic.addProperty("id", nextSupportId++);
             topic.addProperty("title", title);
             topic.addProperty("description", answer);
-            topic.addProperty("category_id", category.get("id").getAsString());
+            topic.add("category_id", category.get("id"));
             topic.addProperty("type", type);
             topic.addProperty("relation", 0);
             category.getAsJsonArray("subcategories").add(topic);
@@ -122,6 +122,18 @@ public final class CommEndpoints implements Endpoints {
             ticket.addProperty("status", 1);
             ticket.addProperty("seen", false);
         }
+    }
+
+    /** The topics that tickets were most written about, at most five, most first. */
+    private JsonArray frequentTopics() {
+        Map<String, Integer> count = new HashMap<>();
+        for (List<JsonObject> list : tickets.values()) {
+            for (JsonObject ticket : list) count.merge(ticket.get("subcategory_id").getAsString(), 1, Integer::sum);
+        }
+        JsonArray out = new JsonArray();
+        count.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(5)
+                .forEach(entry -> out.add(topics.get(entry.getKey())));
+        return out;
     }
 
     private JsonObject ticket(String phone, String id) {
@@ -257,7 +269,9 @@ public final class CommEndpoints implements Endpoints {
         if (route.equals("GET categories/tree")) {
             JsonArray all = new JsonArray();
             for (JsonObject category : categories) all.add(category);
-            stub.send(ex, 200, BackendStub.chatOk(wrap("categories", all)));
+            JsonObject tree = wrap("categories", all);
+            tree.add("faq", frequentTopics());
+            stub.send(ex, 200, BackendStub.chatOk(tree));
         } else if (route.equals("GET tickets/count")) {
             int unseen = 0;
             for (JsonObject ticket : mine) if (!ticket.get("seen").getAsBoolean()) unseen++;
@@ -284,7 +298,7 @@ public final class CommEndpoints implements Endpoints {
                 for (JsonObject category : categories) {
                     if (category.get("id").equals(topic.get("category_id"))) ticket.add("parent_category_title", category.get("title"));
                 }
-                ticket.addProperty("subcategory_id", topic.get("id").getAsString());
+                ticket.add("subcategory_id", topic.get("id"));
                 ticket.addProperty("description", description);
                 if (request.has("ride_id") && !request.get("ride_id").isJsonNull()) ticket.add("ride_id", request.get("ride_id"));
                 ticket.addProperty("status", 0);

@@ -17,13 +17,11 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
  * Hosts the support search screen and supplies its layout, binding, interactor class, presenter
  * and router.
  */
-internal class SupportSearchController : BaseControllerWithBinding<SupportSearchPresenter, SupportSearchBinding>() {
+internal class SupportSearchController : BaseControllerWithBinding() {
 
-    override val layout: Int
-        get() = LayoutRes.view_support_search
+    override fun getLayout(): Int = LayoutRes.view_support_search
 
-    override val interactorClass: Class<SupportSearchInteractor>
-        get() = SupportSearchInteractor::class.java
+    override fun getInteractorClass(): Class<SupportSearchInteractor> = SupportSearchInteractor::class.java
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): SupportSearchBinding {
         // Passing false keeps the inflated view detached; the container only supplies layout

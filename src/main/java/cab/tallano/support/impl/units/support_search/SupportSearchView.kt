@@ -1,7 +1,7 @@
 package cab.tallano.support.impl.units.support_search
 
-import model.Category
-import model.FaqItem
+import Bu.Category
+import Bu.FaqItem
 
 import res.StringRes
 
@@ -28,7 +28,7 @@ import oH.z_2
 
 import io.reactivex.subjects.PublishSubject
 
-internal class SupportSearchView @JvmOverloads constructor(
+class SupportSearchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

@@ -487,5 +487,14 @@ class AppComponent(
     override fun inject(interactor: ticketdetail.SupportTicketDetailInteractor) {
         interactor.supportApi = supportApiService
     }
+    val callApiService: cab.tallano.call.impl.core.repository.CallApiService by lazy {
+        cab.tallano.call.impl.core.repository.BalyNetworkCallApiServiceImp(
+            BalyNetwork.create(cab.tallano.call.impl.core.repository.BalyNetworkCallApiService::class.java))
+    }
+
+    override fun inject(interactor: callrate.CallRateInteractor) {
+        interactor.callApi = callApiService
+        interactor.rideDataManager = rideDataManager
+    }
     // end comm
 }

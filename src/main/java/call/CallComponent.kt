@@ -1,7 +1,16 @@
 package call
 
+import android.content.Context
+import callrate.CallRateInteractor
+import providers.CallComponentProvider
+
 /**
  * Feature component that the Application hands out (it is the app component). Screens cast it
  * to this type and inject through it.
  */
-interface CallComponent
+interface CallComponent {
+    fun inject(interactor: CallRateInteractor)
+}
+
+/** The call feature's component, from the Application that hands it out. */
+fun Context.getCallComponent(): CallComponent? = (applicationContext as? CallComponentProvider)?.callComponent()

@@ -37,6 +37,10 @@ public final class CommEndpoints implements Endpoints {
     /** Tickets by passenger phone: {id, title, description, answer, status, feedback, seen, created_at, subcategory_id, ride_id}. */
     final Map<String, List<JsonObject>> tickets = new HashMap<>();
     int nextSupportId = 1;
+    /** Call ratings: {ride_id, call_id, rate, phone}; missed calls by ride: {call_id, caller_name}. */
+    final List<JsonObject> callRatings = new ArrayList<>();
+    final Map<String, JsonObject> missedCalls = new HashMap<>();
+    boolean callsAvailable = true;
 
     CommEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -96,6 +100,30 @@ public final class CommEndpoints implements Endpoints {
         }
     }
 
+    /** The calls this backend offers (true unless switched off). */
+    public void setCallsAvailable(boolean available) {
+        synchronized (stub) {
+            callsAvailable = available;
+        }
+    }
+
+    /** The driver called and the passenger did not answer. */
+    public void putMissedCall(String rideId, String callId, String callerName) {
+        synchronized (stub) {
+            JsonObject call = new JsonObject();
+            call.addProperty("missed", true);
+            call.addProperty("call_id", callId);
+            call.addProperty("caller_name", callerName);
+            missedCalls.put(rideId, call);
+        }
+    }
+
+    public List<JsonObject> callRatings() {
+        synchronized (stub) {
+            return new ArrayList<>(callRatings);
+        }
+    }
+
     /** The last rating a help topic got (a feedback type), 0 before any. */
     public int topicFeedback(String topicId) {
         synchronized (stub) {
@@ -143,6 +171,11 @@ public final class CommEndpoints implements Endpoints {
 
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        if (s.length >= 3 && s[0].equals("call")) {
+            BackendStub.Passenger passenger = stub.auth(ex, true);
+            if (passenger != null) call(ex, passenger.phone, method, s, body);
+            return true;
+        }
         if (s.length >= 3 && s[0].equals("support") && s[1].equals("v2")) {
             BackendStub.Passenger passenger = stub.auth(ex, true);
             if (passenger != null) support(ex, passenger.phone, method, s, body);
@@ -350,6 +383,36 @@ public final class CommEndpoints implements Endpoints {
                 if (categoryId == null || topic.get("category_id").getAsString().equals(categoryId)) list.add(topic);
             }
             stub.send(ex, 200, BackendStub.chatOk(wrap("subcategories", list)));
+        } else {
+            stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
+        }
+    }
+
+    private void call(HttpExchange ex, String phone, String method, String[] s, String body) throws IOException {
+        String route = method + " " + String.join("/", java.util.Arrays.copyOfRange(s, 2, s.length));
+        if (route.equals("GET available")) {
+            stub.send(ex, 200, BackendStub.chatOk(wrap("available", new com.google.gson.JsonPrimitive(callsAvailable))));
+        } else if (route.equals("POST rates")) {
+            JsonObject request = object(body);
+            double rate = request.has("rate") ? request.get("rate").getAsDouble() : 0;
+            if (rate < 1 || rate > 5 || !request.has("ride_id")) {
+                stub.send(ex, 400, BackendStub.error(400, "a rate of 1 to 5 for a ride is required"));
+            } else {
+                request.addProperty("phone", phone);
+                callRatings.add(request);
+                stub.send(ex, 200, BackendStub.chatOk(request));
+            }
+        } else if (s.length == 5 && s[2].equals("rides") && s[4].equals("missed-calls")) {
+            String rideId = BackendStub.decode(s[3]);
+            if (method.equals("GET")) {
+                JsonObject missed = missedCalls.get(rideId);
+                stub.send(ex, 200, BackendStub.chatOk(missed != null ? missed : wrap("missed", new com.google.gson.JsonPrimitive(false))));
+            } else if (method.equals("PUT")) {
+                missedCalls.remove(rideId);
+                stub.send(ex, 200, BackendStub.chatOk(new JsonObject()));
+            } else {
+                stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
+            }
         } else {
             stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
         }

@@ -11,7 +11,7 @@ import callrate.CallRateInteractor
 import callrate.CallRatePresenter
 import callrate.CallRateRouter
 
-internal class CallRateController : BaseControllerWithBinding() {
+internal class CallRateController : BaseControllerWithBinding<CallRateInteractor, CallRateRouter, CallRatePresenter, CallRateBinding>() {
     /**
      * Passing false leaves the inflated root detached from the container, which only supplies
      * layout parameters. The returned binding is the rate layout's binding.
@@ -20,9 +20,9 @@ internal class CallRateController : BaseControllerWithBinding() {
         return CallRateBinding.inflate(inflater, container, false)
     }
 
-    override fun buildPresenter(): BasePresenter = CallRatePresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = CallRatePresenter()
 
-    override fun buildRouter(): BaseRouter = CallRateRouter()
+    override fun buildRouter(): BaseRouter<*> = CallRateRouter()
 
     override fun getLayout(): Int = ResLayout.view_call_rate
 

@@ -8,7 +8,7 @@ import cab.snapp.snappuikit.rating.star_rating_bar.StarRatingBar
 import databinding.CallRateBinding
 import callrate.CallRatePresenter
 
-internal class CallRateView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class CallRateView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<CallRatePresenter, CallRateBinding>, StarRatingBar.OnRatingChangeListener {
 

@@ -57,7 +57,10 @@ class ChatPresenter : BasePresenter<ChatView, ChatInteractor>() {
         interactor?.close()
     }
 
-    /** Live location is shared only from its own screen, which opens from the ride. */
+    /**
+     * Live-location sharing is not joined: its screen (a map) is not in this build, and the chat
+     * never turns the button's flag on, so these are not reached.
+     */
     fun shareLiveLocation() {}
 
     fun showStopLiveLocationDialog() {}

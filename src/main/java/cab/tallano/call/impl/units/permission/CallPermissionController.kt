@@ -16,18 +16,10 @@ import permission.CallPermissionRouter
  * Wires the call permission screen: the view layout, the presenter, the router and the interactor
  * class that the base controller instantiates.
  */
-internal class CallPermissionController : BaseControllerWithBinding<
-        CallPermissionPresenter,
-        CallPermissionBinding,
-        ViewBinding,
-        CallPermissionInteractor,
-        CallPermissionRouter,
-        >() {
-    override val layout: Int
-        get() = ResLayout.view_call_permission
+internal class CallPermissionController : BaseControllerWithBinding() {
+    override fun getLayout(): Int = ResLayout.view_call_permission
 
-    override val interactorClass: Class<CallPermissionInteractor>
-        get() = CallPermissionInteractor::class.java
+    override fun getInteractorClass(): Class<CallPermissionInteractor> = CallPermissionInteractor::class.java
 
     override fun buildPresenter(): BasePresenter = CallPermissionPresenter()
 

@@ -10,7 +10,7 @@ import databinding.CallPermissionBinding
 import permission.CallPermissionClickListener
 import permission.CallPermissionPresenter
 
-internal class CallPermissionView @JvmOverloads constructor(
+class CallPermissionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

@@ -68,4 +68,20 @@ class InRideChatTest {
         awaitMainLooper { stored() == listOf("Hello") && list.getChildAt(0).findViewById<TextView>(R.id.chat_message_text).contentDescription == null }
         assertEquals(1, list.childCount)
     }
+
+    @Test
+    fun aChatThatCouldNotLoadIsLoadedAgainFromItsRetryButton() {
+        standIn.backend.driverChatMessage(PHONE, RIDE, "Hello")
+        appWithRide(backend)
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9")
+        val activity = openInHost(R.id.chatController)
+        val retry = activity.findViewById<android.view.View>(R.id.retry_button)
+        awaitMainLooper { retry.isShown && activity.findViewById<TextView>(R.id.chat_error_title).isShown }
+
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+        retry.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        awaitMainLooper { list.isShown && list.childCount == 1 }
+        assertEquals(false, retry.isShown)
+    }
 }

@@ -32,9 +32,6 @@ class ChatNotificationReplyTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // Robolectric leaves the parsed application info without its process name once the manifest's
-        // application holds meta-data; a device always sets it, and WorkManager schedules only in it.
-        app.applicationInfo.processName = app.packageName
         startManifestProviders()
         app.sendBroadcast(Intent(app, ChatBroadcastReceiver::class.java)
             .putExtra(ChatBroadcastReceiver.CHAT_RIDE_ID_EXT, RIDE)

@@ -307,7 +307,7 @@ public final class BackendStub {
         content.addProperty("text", text);
         JsonObject message = new JsonObject();
         message.addProperty("id", nextChatMessageId++);
-        message.addProperty("sent_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.addProperty("sent_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
         message.addProperty("from", from);
         message.add("content", content);
         rideChat(rideId).add(message);

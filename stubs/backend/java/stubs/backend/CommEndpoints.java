@@ -146,7 +146,7 @@ public final class CommEndpoints implements Endpoints {
         synchronized (stub) {
             JsonObject ticket = ticket(phone, ticketId);
             ticket.addProperty("answer", answer);
-            ticket.addProperty("answered_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            ticket.addProperty("answered_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
             ticket.addProperty("status", 1);
             ticket.addProperty("seen", false);
         }
@@ -337,7 +337,7 @@ public final class CommEndpoints implements Endpoints {
                 ticket.addProperty("status", 0);
                 ticket.addProperty("feedback", 0);
                 ticket.addProperty("seen", true);
-                ticket.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                ticket.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
                 mine.add(ticket);
                 stub.send(ex, 200, BackendStub.chatOk(wrap("ticket", ticket)));
             }

@@ -403,6 +403,12 @@ class AppComponent(
         override fun create(): GuideComponent = object : GuideComponent {}
     }
     // part auth
+    /** The one handler of the links that the sign-up host receives. */
+    val deepLinkHandler: app.deeplink2.DeepLinkHandler by lazy { app.deeplink2.DeepLinkHandler() }
+
+    override fun inject(signUpActivity: app.rider.authentication.activities.SignUpActivity) {
+        signUpActivity.deepLinkHandler = deepLinkHandler
+    }
     // end auth
 
     // part map

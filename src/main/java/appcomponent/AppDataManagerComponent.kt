@@ -73,6 +73,58 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         PassengerBaseActivityInjector.create(Provider { appComponent.locationDataManager }).injectMembers(target)
     }
     // part auth
+    private val accountCreationHelper: Provider<app.deeplink2.AccountCreationHelper> =
+        Provider { app.deeplink2.AccountCreationHelper(appComponent.userAccountManager) }
+
+    override fun inject(target: app.signup.SignupInteractor) {
+        app.signup.SignupInteractorMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: signup.otp.SignupOtpInteractor) {
+        signup.otp.SignupOtpInteractor_MembersInjector.create(
+            Provider { appComponent.dataLayer },
+            accountCreationHelper,
+            Provider { appComponent.networkTokenHelper },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.signup.profile.SignupProfileInteractor) {
+        app.signup.profile.SignupProfileMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.networkTokenHelper },
+            accountCreationHelper,
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.signup.recover.SignupRecoverAccountInteractor) {
+        target.dataLayer = appComponent.dataLayer
+        target.reportManager = appComponent.reportManagerHelper
+    }
+
+    override fun inject(target: signup.recover.confirm.RecoverAccountOtpInteractor) {
+        signup.recover.confirm.RecoverAccountOtpInteractor_MembersInjector.create(
+            Provider { appComponent.dataLayer },
+            accountCreationHelper,
+            Provider { appComponent.networkTokenHelper },
+            Provider { appComponent.deepLinkManager },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: signup.tsa.TsaInteractor) {
+        signup.tsa.TsaInteractor_MembersInjector.create(
+            Provider { appComponent.dataLayer },
+            accountCreationHelper,
+            Provider { appComponent.networkTokenHelper },
+            Provider { appComponent.deepLinkManager },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end auth
 
     // part map

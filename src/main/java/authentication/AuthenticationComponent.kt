@@ -1,7 +1,11 @@
 package authentication
 
+import app.rider.authentication.activities.SignUpActivity
+
 /**
  * Feature component that the Application hands out (it is the app component). Screens cast it
  * to this type and inject through it.
  */
-interface AuthenticationComponent
+interface AuthenticationComponent {
+    fun inject(signUpActivity: SignUpActivity)
+}

@@ -1,8 +1,10 @@
 package coreui
 
+import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
 import app.galdeto.passenger.R
 
@@ -33,5 +35,19 @@ abstract class BaseActivity : AppCompatActivity() {
                 .commitNow()
         }
         (this as? CoreActivityCallbacks)?.onCoreActivityCreateCallBack(savedInstanceState)
+    }
+
+    companion object {
+        /**
+         * Sets the app's night mode (0 automatic, 1 day, 2 night) and recreates the activity to show
+         * it; a finishing activity is left as it is.
+         */
+        @JvmStatic
+        fun applyDayNightMode(activity: Activity, mode: Int) {
+            if (!activity.isFinishing) {
+                AppCompatDelegate.setDefaultNightMode(mode)
+                activity.recreate()
+            }
+        }
     }
 }

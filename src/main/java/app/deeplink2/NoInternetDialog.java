@@ -19,6 +19,8 @@ public class NoInternetDialog {
     final Context context;
     private AlertDialog locationDialog;
     private AlertDialog noInternetDialog;
+    private AlertDialog loadingDialog;
+    private AlertDialog errorDialog;
 
     public NoInternetDialog(Context context) {
         this.context = context;
@@ -102,5 +104,36 @@ public class NoInternetDialog {
         } catch (Exception e) {
             CrashReporter.getInstance().logNonfatalException(e);
         }
+    }
+
+    /** Shows a progress dialog that the passenger can't dismiss; one at a time. */
+    public void showLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            return;
+        }
+        loadingDialog = new AlertDialog.Builder(context)
+                .setView(new android.widget.ProgressBar(context))
+                .setCancelable(false)
+                .create();
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    /** Shows the message in a dialog with an OK button. */
+    public void showErrorDialog(String message) {
+        if (errorDialog != null && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
+        errorDialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.okay, null)
+                .create();
+        errorDialog.show();
     }
 }

@@ -94,4 +94,34 @@ public class ReportManagerHelper {
     public void sendUserAttributesViaAdjust(String token, String cellphone) {
         android.util.Log.i("Analytics", "attributes " + token);
     }
+
+    /** Logs a named event with its parameters to Firebase Analytics when Firebase runs in this build. */
+    public void reportFirebaseAnalyticsEvent(String eventName, Bundle params) {
+        if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {
+            return;
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params == null ? new Bundle() : params);
+    }
+
+    /** Tracks a named event; the engagement SDK's tracking is not in this build, so it goes to the log. */
+    public void reportWebengageEvent(String eventName) {
+        android.util.Log.i("Analytics", "event " + eventName);
+    }
+
+    /** Attribution tokens of the user attributes sent through sendUserAttributesViaAdjust. */
+    public static final class AdjustAttribute {
+        public static final String SIGN_UP = "sign_up";
+        public static final String SIGN_UP_GHOST = "sign_up_ghost";
+
+        private AdjustAttribute() {
+        }
+    }
+
+    /** Names (and parameter names) of the Firebase Analytics events. */
+    public static final class AnalyticsEvent {
+        public static final String SIGNUP = "sign_up";
+
+        private AnalyticsEvent() {
+        }
+    }
 }

@@ -63,7 +63,7 @@ public class SignupPresenter extends BasePresenter<SignupRevampView, SignupInter
                         if (containsErrorKey) {
                             showError(R.string.wrongPhoneNumber);
                         } else {
-                            SignupPresenter.this.view.phoneNumberLayout.setError(null);
+                            getView().phoneNumberLayout.setError(null);
                         }
                     }
                     // The clear button is hidden on empty text but never shown from here.

@@ -3,7 +3,7 @@ package signup.otp;
 import android.content.IntentFilter;
 
 import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.CrashLogger.reporting.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 import app.ui.animation.LocaleTextKt;
 import app.ui.animation.TextFormatKt;

@@ -3,7 +3,7 @@ package signup.otp;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.CrashLogger.reporting.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 
 import dagger.MembersInjector;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.activities.launcher.LauncherActivity;
-import cab.snapp.passenger.units.signup.profile.SignupProfileController;
+import app.rider.app_starter.LauncherActivity;
+import cab.tallano.passenger.units.signup.profile.SignupProfileController;
 import cab.snapp.passenger.units.signup.tsa.SignupTwoStepAuthController;
 
 /**

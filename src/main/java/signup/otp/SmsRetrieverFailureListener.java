@@ -1,6 +1,6 @@
 package signup.otp;
 
-import app.deeplink2.CrashLogger.CrashReporter;
+import app.deeplink2.CrashReporter;
 
 import com.google.android.gms.tasks.OnFailureListener;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.activities.launcher.LauncherActivity;
+import app.rider.app_starter.LauncherActivity;
 
 public class TsaRouter extends BaseRouter<TsaInteractor> {
 

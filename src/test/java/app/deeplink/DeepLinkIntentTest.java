@@ -35,7 +35,7 @@ public class DeepLinkIntentTest {
         DeepLinkOpener opener = new DeepLinkOpener("app.galdeto.passenger");
         assertEquals("app.rider.app_starter.LauncherActivity", target(opener.openSplash()));
         assertEquals("cab.snapp.passenger.activities.super_app.SuperAppActivity", target(opener.openSuperApp()));
-        assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", target(opener.openSignUp()));
+        assertEquals("app.rider.authentication.activities.SignUpActivity", target(opener.openSignUp()));
 
         assertEquals("app.rider.app_starter.LauncherActivity", target(view("rideapp://open/main/addcredit")));
         assertEquals("app.rider.app_starter.LauncherActivity", target(view("exampleapp://open/services/bill")));

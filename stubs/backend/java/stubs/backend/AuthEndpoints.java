@@ -1,22 +1,244 @@
 /*
  * Backend stand-in (see BackendStub): the auth area's endpoints, answered from state kept here and in
- * the BackendStub it belongs to.
+ * the BackendStub it belongs to. Sign-in is a plain stand-in: a code is issued for a phone number (or an
+ * email), kept here, and only that code is accepted; no SMS or email leaves, and tests read the code with
+ * lastCode. A new number gets a temporary grant that only the sign-up endpoints take; a passenger with
+ * two-step authentication gets a second code by email before the tokens.
  */
 package stubs.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
-final class AuthEndpoints implements Endpoints {
+public final class AuthEndpoints implements Endpoints {
+    private static final String PHONE = "\\+9647[0-9]{9}";
+
     private final BackendStub stub;
+    /** phone number or email -> the code last sent there (removed once used) */
+    private final Map<String, String> codes = new HashMap<>();
+    /** the last code sent to each address, kept for lastCode */
+    private final Map<String, String> sent = new HashMap<>();
+    /** phone numbers whose sign-in waits for the two-step code sent to the account's email */
+    private final Map<String, String> twoStep = new HashMap<>();
+    /** temporary grant -> the new phone number it was given to */
+    private final Map<String, String> tempGrants = new HashMap<>();
+    /** temporary grant -> the email of the account being recovered with it */
+    private final Map<String, String> recoveries = new HashMap<>();
+    /** phone numbers of the passengers with two-step authentication on */
+    private final Map<String, Boolean> twoStepOn = new HashMap<>();
 
     AuthEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
+    /** The auth endpoints of a running stand-in. */
+    public static AuthEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) {
+            if (part instanceof AuthEndpoints) return (AuthEndpoints) part;
+        }
+        throw new IllegalStateException("no auth endpoints");
+    }
+
+    /** The code last sent to the phone number or email, as the passenger would read it; null if none. */
+    public synchronized String lastCode(String to) {
+        return sent.get(to);
+    }
+
+    /** Stands for an account registered earlier: its phone number, name, email and two-step setting. */
+    public void putAccount(String phone, String fullname, String email, boolean twoStepAuth) {
+        synchronized (stub) {
+            BackendStub.Passenger p = stub.passengers.computeIfAbsent(phone, BackendStub.Passenger::new);
+            p.fullname = fullname;
+            p.email = email;
+            p.settings.put("passenger_two_step_authentication", twoStepAuth ? 1 : 0);
+            twoStepOn.put(phone, twoStepAuth);
+        }
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
-        return false;
+        String p = String.join("/", s);
+        if (p.equals("v3/mutotp") && method.equals("POST")) {
+            requestCode(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v3/mutotp/auth") && method.equals("POST")) {
+            verifyCode(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v2/signup/otp") && method.equals("POST")) {
+            signUp(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v2/signup/recovery") && method.equals("POST")) {
+            recovery(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v2/signup/recover") && method.equals("PATCH")) {
+            recover(ex, BackendStub.parseObjectOrForm(body));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private synchronized String issueCode(String to) {
+        String code = String.format("%06d", stub.random.nextInt(1_000_000));
+        codes.put(to, code);
+        sent.put(to, code);
+        return code;
+    }
+
+    /** The code sent to the address matches: it is used up. */
+    private synchronized boolean takeCode(String to, String code) {
+        String expected = codes.get(to);
+        if (expected == null || !expected.equals(code)) return false;
+        codes.remove(to);
+        return true;
+    }
+
+    private void requestCode(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = BackendStub.str(req, "cellphone");
+        if (phone == null || !phone.matches(PHONE)) {
+            stub.send(ex, 400, BackendStub.error(1078, "cellphone is not valid"));
+            return;
+        }
+        issueCode(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("cellphone", phone);
+        data.addProperty("ttl", 60);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** The SMS code, or for a passenger with two-step authentication the email code after it. */
+    private void verifyCode(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = BackendStub.str(req, "cellphone");
+        String code = BackendStub.str(req, "token");
+        String email = phone == null ? null : twoStep.get(phone);
+        if (email != null) {
+            if (!takeCode(email, code)) {
+                stub.send(ex, 400, BackendStub.error(401, "the code is not valid"));
+                return;
+            }
+            twoStep.remove(phone);
+            stub.send(ex, 200, BackendStub.ok(grant(phone)));
+            return;
+        }
+        if (phone == null || !takeCode(phone, code)) {
+            stub.send(ex, 400, BackendStub.error(401, "the code is not valid"));
+            return;
+        }
+        BackendStub.Passenger p = stub.passengers.get(phone);
+        if (p == null) {
+            String temp = stub.newToken();
+            tempGrants.put(temp, phone);
+            JsonObject out = new JsonObject();
+            out.addProperty("access_token", temp);
+            out.addProperty("is_new_user", true);
+            out.addProperty("is_email_required", false);
+            out.addProperty("login_status", 0);
+            stub.send(ex, 200, BackendStub.ok(out));
+        } else if (Boolean.TRUE.equals(twoStepOn.get(phone)) && p.email != null) {
+            twoStep.put(phone, p.email);
+            issueCode(p.email);
+            JsonObject out = new JsonObject();
+            out.addProperty("is_new_user", false);
+            out.addProperty("login_status", 2);
+            out.addProperty("email", p.email);
+            stub.send(ex, 200, BackendStub.ok(out));
+        } else {
+            stub.send(ex, 200, BackendStub.ok(grant(phone)));
+        }
+    }
+
+    /** A signed-in passenger's grant: new tokens from the stand-in, with the account's email. */
+    private JsonObject grant(String phone) {
+        BackendStub.Tokens t = stub.issueTokens(phone);
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", t.accessToken);
+        out.addProperty("refresh_token", t.refreshToken);
+        out.addProperty("expires_in", t.expiresIn);
+        out.addProperty("email", stub.passengers.get(phone).email);
+        out.addProperty("is_new_user", false);
+        out.addProperty("login_status", 1);
+        return out;
+    }
+
+    /** The new phone number of the request's temporary grant; answers 401 and gives null without one. */
+    private String tempPhone(HttpExchange ex) throws IOException {
+        String token = bearer(ex);
+        String phone = token == null ? null : tempGrants.get(token);
+        if (phone == null) {
+            stub.send(ex, 401, BackendStub.error(401, "a sign-up grant is required"));
+        }
+        return phone;
+    }
+
+    private static String bearer(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        return header == null ? null : header.startsWith("Bearer ") ? header.substring(7).trim() : header.trim();
+    }
+
+    private BackendStub.Passenger byEmail(String email) {
+        for (BackendStub.Passenger p : stub.passengers.values()) {
+            if (p.email != null && p.email.equalsIgnoreCase(email)) return p;
+        }
+        return null;
+    }
+
+    private void signUp(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = tempPhone(ex);
+        if (phone == null) return;
+        String email = BackendStub.str(req, "email");
+        String fullname = BackendStub.str(req, "fullname");
+        if (email != null && email.isEmpty()) email = null;
+        if (fullname == null || fullname.isBlank() || (email != null && !BackendStub.validEmail(email))) {
+            stub.send(ex, 400, BackendStub.error(400, "fullname and a valid email are required"));
+            return;
+        }
+        if (email != null && byEmail(email) != null) {
+            stub.send(ex, 400, BackendStub.error(1001, "the email belongs to another account"));
+            return;
+        }
+        BackendStub.Passenger p = stub.passengers.computeIfAbsent(phone, BackendStub.Passenger::new);
+        p.fullname = fullname;
+        p.email = email;
+        tempGrants.values().removeIf(phone::equals);
+        stub.send(ex, 200, BackendStub.ok(grant(phone)));
+    }
+
+    private void recovery(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = tempPhone(ex);
+        if (phone == null) return;
+        String email = BackendStub.str(req, "email");
+        if (email == null || byEmail(email) == null) {
+            stub.send(ex, 400, BackendStub.error(1012, "no account has this email"));
+            return;
+        }
+        recoveries.put(bearer(ex), email);
+        issueCode(email);
+        JsonObject data = new JsonObject();
+        data.addProperty("email", email);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** The recovered account moves to the new phone number of the grant. */
+    private void recover(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = tempPhone(ex);
+        if (phone == null) return;
+        String token = bearer(ex);
+        String email = recoveries.get(token);
+        if (email == null || !takeCode(email, BackendStub.str(req, "code"))) {
+            stub.send(ex, 400, BackendStub.error(1030, "the code is not valid"));
+            return;
+        }
+        BackendStub.Passenger old = byEmail(email);
+        BackendStub.Passenger moved = new BackendStub.Passenger(phone);
+        moved.fullname = old.fullname;
+        moved.email = old.email;
+        moved.settings.putAll(old.settings);
+        stub.passengers.remove(old.phone);
+        stub.passengers.put(phone, moved);
+        stub.accessTokens.values().removeIf(e -> old.phone.equals(e[0]));
+        stub.refreshTokens.values().removeIf(old.phone::equals);
+        recoveries.remove(token);
+        tempGrants.remove(token);
+        stub.send(ex, 200, BackendStub.ok(grant(phone)));
     }
 }

@@ -69,6 +69,12 @@ public interface DataManagerComponent {
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.
     // part auth
+    void inject(app.signup.SignupInteractor target);
+    void inject(signup.otp.SignupOtpInteractor target);
+    void inject(app.signup.profile.SignupProfileInteractor target);
+    void inject(app.signup.recover.SignupRecoverAccountInteractor target);
+    void inject(signup.recover.confirm.RecoverAccountOtpInteractor target);
+    void inject(signup.tsa.TsaInteractor target);
     // end auth
 
     // part map

@@ -2,7 +2,7 @@ package app.signup.profile;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.signup.profile.SignupProfileView;
+import cab.tallano.passenger.units.signup.profile.SignupProfileView;
 
 /**
  * On click listener for recovering an account.

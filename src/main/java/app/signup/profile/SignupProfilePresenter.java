@@ -3,7 +3,7 @@ package app.signup.profile;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.signup.profile.SignupProfileView;
+import cab.tallano.passenger.units.signup.profile.SignupProfileView;
 
 import app.deeplink2.NoInternetDialog;
 

@@ -7,7 +7,7 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.activities.launcher.LauncherActivity;
+import app.rider.app_starter.LauncherActivity;
 import cab.snapp.passenger.units.signup.recover.SignupRecoverAccountController;
 
 public class SignupProfileRouter extends BaseRouter<SignupProfileInteractor> {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cab.snapp.arch.protocol.BaseRouter;
-import cab.snapp.passenger.activities.launcher.LauncherActivity;
+import app.rider.app_starter.LauncherActivity;
 
 public class RecoverAccountOtpRouter extends BaseRouter<RecoverAccountOtpInteractor> {
 

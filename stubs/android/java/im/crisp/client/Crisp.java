@@ -45,4 +45,12 @@ public final class Crisp {
     public static synchronized Map<String, String> getSessionStrings() {
         return new LinkedHashMap<>(sessionStrings);
     }
+
+    /** Ends the chat session: the user and session data are forgotten (a new sign-in starts afresh). */
+    public static synchronized void resetChatSession(android.content.Context context) {
+        userPhone = null;
+        userNickname = null;
+        sessionSegment = null;
+        sessionStrings.clear();
+    }
 }

@@ -3,22 +3,22 @@ package app.rider.authentication.activities;
 import resources.AnimationResources;
 import resources.NavigationGraphs;
 
-import deeplink.DeepLinkHandler;
+import app.deeplink2.DeepLinkHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import base.BaseActivity;
-import base.CoreActivityCallbacks;
-import component.AuthenticationComponent;
+import coreui.BaseActivity;
+import coreui.CoreActivityCallbacks;
+import authentication.AuthenticationComponent;
 import providers.AuthenticationComponentProvider;
 
 public class SignUpActivity extends BaseActivity implements CoreActivityCallbacks {
 
     @Inject
-    DeepLinkHandler deepLinkHandler;
+    public DeepLinkHandler deepLinkHandler;
 
     @Override
     public int navigationGraph() {

@@ -15,6 +15,7 @@ import cab.snapp.passenger.data_access_layer.network.requests.SaveFavoriteReques
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccountRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.oauth.VerifyRecoverAccountRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
 import cab.snapp.passenger.data_access_layer.network.requests.RideRequest;
@@ -202,6 +203,20 @@ public class TallanoDataLayer extends AbsDataLayer {
         request.setEmail(email);
         return createNetworkObservable(networkModules.getOAuthInstance()
                 .POST("v2/signup/recovery", SnappNetworkResponseModel.class).setPostBody(request));
+    }
+
+    /**
+     * Confirms the recovery with the code sent to the account's email; sent with the temporary
+     * grant of the code sign-in, it answers with the recovered account's grant.
+     */
+    public Observable<GrantResponseModel> verifyRecoverAccount(String code) {
+        return createNetworkObservable(networkModules.getOAuthInstance()
+                .PATCH("v2/signup/recover", GrantResponseModel.class).setPostBody(new VerifyRecoverAccountRequest(code)));
+    }
+
+    /** The second step of a sign-in: the code sent to the account's email, for the same phone number. */
+    public Observable<GrantResponseModel> verifyTwoStepAuthentication(String phoneNumber, String code) {
+        return verifyOtp(phoneNumber, code);
     }
 
     private String deviceId() {

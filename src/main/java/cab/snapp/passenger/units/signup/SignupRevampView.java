@@ -14,7 +14,7 @@ import app.galdeto.passenger.R;
 
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NoInternetDialog;
-import app.core.passenger.units.signup.ShowKeyboardRunnable;
+import app.signup.ShowKeyboardRunnable;
 import app.signup.SignupPresenter;
 import app.ui.animation.ViewExtensions;
 

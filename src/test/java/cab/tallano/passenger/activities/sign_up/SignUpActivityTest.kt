@@ -1,6 +1,7 @@
 package cab.tallano.passenger.activities.sign_up
 
 import android.os.Bundle
+import app.rider.authentication.activities.SignUpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

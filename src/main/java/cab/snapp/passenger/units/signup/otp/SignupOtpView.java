@@ -28,7 +28,7 @@ import cab.snapp.snappuikit_old.pinEntryEditText.SnappPinEntryEditText;
 import com.google.android.material.button.MaterialButton;
 
 import signup.otp.HideKeyboardRunnable;
-import app.core.passenger.units.signup.otp.ShowKeyboardRunnable;
+import signup.otp.ShowKeyboardRunnable;
 import signup.otp.SignupOtpPresenter;
 
 /**

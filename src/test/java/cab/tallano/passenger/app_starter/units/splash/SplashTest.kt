@@ -40,7 +40,7 @@ class SplashTest {
         val activity = launch()
 
         val started = awaitStartedActivity(activity)
-        assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", started.component?.className)
+        assertEquals("app.rider.authentication.activities.SignUpActivity", started.component?.className)
         assertFalse(activity.isFinishing)
         assertNotNull(AppComponentFactory.getAppComponent()!!.configDataManager.config)
     }
@@ -76,7 +76,7 @@ class SplashTest {
         retry.performClick()
 
         val started = awaitStartedActivity(activity)
-        assertEquals("cab.tallano.passenger.activities.sign_up.SignUpActivity", started.component?.className)
+        assertEquals("app.rider.authentication.activities.SignUpActivity", started.component?.className)
     }
 
     @Test

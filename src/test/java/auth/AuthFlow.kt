@@ -5,16 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import app.rider.authentication.activities.SignUpActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.AuthEndpoints
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitMainLooper
 
@@ -28,12 +32,15 @@ fun setOnline(online: Boolean) {
 }
 
 /** The program's start without a token, online: the launcher's splash opens the sign-up host, which is built here. */
-fun startSignUp(): SignUpActivity {
+fun startSignUp(): SignUpActivity = startSignUpHosts().second.get()
+
+/** The same start, giving both hosts' controllers (the launcher stays below the sign-up host). */
+fun startSignUpHosts(): Pair<ActivityController<LauncherActivity>, ActivityController<SignUpActivity>> {
     setOnline(true)
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-    val intent = awaitStarted(launcher)
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    val intent = awaitStarted(launcher.get())
     assertEquals(SignUpActivity::class.java.name, intent.component?.className)
-    return Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+    return launcher to Robolectric.buildActivity(SignUpActivity::class.java, intent).setup()
 }
 
 /** The next activity that [activity] started, once it has. */
@@ -53,4 +60,18 @@ fun FragmentActivity.awaitDestination(destination: Int) =
 /** Types into the field as the passenger would. */
 fun FragmentActivity.type(id: Int, text: String) {
     findViewById<EditText>(id).setText(text)
+}
+
+/** Clicks the view as the passenger would. */
+fun FragmentActivity.click(id: Int) {
+    findViewById<View>(id).performClick()
+}
+
+/** The number typed on the phone screen (07712345678, i.e. +9647712345678), then the code the stand-in sent. */
+fun enterCode(signUp: SignUpActivity, codes: AuthEndpoints): SignUpActivity {
+    signUp.type(R.id.view_signup_revamp_input_phone_number_clearable_edit_text, "07712345678")
+    signUp.click(R.id.view_signup_revamp_next_step_btn)
+    signUp.awaitDestination(R.id.signupOtpController)
+    signUp.type(R.id.view_signup_revamp_input_otp_edit_text, codes.lastCode("+9647712345678")!!)
+    return signUp
 }

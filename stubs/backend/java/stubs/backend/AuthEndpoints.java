@@ -48,6 +48,22 @@ public final class AuthEndpoints implements Endpoints {
         return sent.get(to);
     }
 
+    /** The email of the account on the phone number; null when no account has the number or it has no email. */
+    public String accountEmail(String phone) {
+        synchronized (stub) {
+            BackendStub.Passenger p = stub.passengers.get(phone);
+            return p == null ? null : p.email;
+        }
+    }
+
+    /** The phone number whose passenger the access token was issued to; null for an unknown token. */
+    public String phoneOf(String accessToken) {
+        synchronized (stub) {
+            Object[] entry = accessToken == null ? null : stub.accessTokens.get(accessToken);
+            return entry == null ? null : (String) entry[0];
+        }
+    }
+
     /** Stands for an account registered earlier: its phone number, name, email and two-step setting. */
     public void putAccount(String phone, String fullname, String email, boolean twoStepAuth) {
         synchronized (stub) {

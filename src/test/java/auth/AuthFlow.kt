@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -62,9 +63,10 @@ fun FragmentActivity.type(id: Int, text: String) {
     findViewById<EditText>(id).setText(text)
 }
 
-/** Clicks the view as the passenger would. */
+/** Clicks the view as the passenger would, then lets the main looper run (the click debouncer re-arms there). */
 fun FragmentActivity.click(id: Int) {
     findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The number typed on the phone screen (07712345678, i.e. +9647712345678), then the code the stand-in sent. */

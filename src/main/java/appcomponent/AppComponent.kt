@@ -409,6 +409,17 @@ class AppComponent(
     override fun inject(signUpActivity: app.rider.authentication.activities.SignUpActivity) {
         signUpActivity.deepLinkHandler = deepLinkHandler
     }
+
+    /** Tells analytics how each phone verification ended. */
+    private val phoneVerificationFlowListener = phoneverification.PhoneVerificationFlowListener { outcome ->
+        reportManagerHelper.reportFirebaseAnalyticsEvent("phone_verification_$outcome")
+    }
+    val phoneVerificationHostLifecycle = phoneverification.PhoneVerificationHostLifecycle()
+
+    override fun inject(phoneVerificationActivity: app.rider.authentication.activities.PhoneVerificationActivity) {
+        phoneVerificationActivity.flowListener = phoneVerificationFlowListener
+        phoneVerificationActivity.hostLifecycle = phoneVerificationHostLifecycle
+    }
     // end auth
 
     // part map

@@ -125,6 +125,14 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
+
+    override fun inject(target: phoneverification.PhoneVerificationInteractor) {
+        phoneverification.PhoneVerificationInteractorMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
     // end auth
 
     // part map

@@ -1,5 +1,6 @@
 package authentication
 
+import app.rider.authentication.activities.PhoneVerificationActivity
 import app.rider.authentication.activities.SignUpActivity
 
 /**
@@ -8,4 +9,6 @@ import app.rider.authentication.activities.SignUpActivity
  */
 interface AuthenticationComponent {
     fun inject(signUpActivity: SignUpActivity)
+
+    fun inject(phoneVerificationActivity: PhoneVerificationActivity)
 }

@@ -108,6 +108,39 @@ public class ReportManagerHelper {
         android.util.Log.i("Analytics", "event " + eventName);
     }
 
+    /** Logs an event of the category with the action and label to Firebase Analytics when Firebase runs in this build. */
+    public void sendFirebaseAnalyticsEvent(String category, String action, String label) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("label", label);
+        reportFirebaseAnalyticsEvent(category, params);
+    }
+
+    /** Engagement events of the passenger's phone number. */
+    public static final class RideRatingEvent {
+        public static final String SEND_MOBILE_NUMBER = "send_mobile_number";
+        public static final String CONFIRM_MOBILE_NUMBER = "confirm_mobile_number";
+
+        private RideRatingEvent() {
+        }
+    }
+
+    /** Categories of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
+    public static final class AnalyticsCategory {
+        public static final String NEW_UX = "new_ux";
+
+        private AnalyticsCategory() {
+        }
+    }
+
+    /** Actions of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
+    public static final class AnalyticsAction {
+        public static final String MAIN_PAGE_REGISTER_PHONE_NUMBER = "main_page_register_phone_number";
+
+        private AnalyticsAction() {
+        }
+    }
+
     /** Attribution tokens of the user attributes sent through sendUserAttributesViaAdjust. */
     public static final class AdjustAttribute {
         public static final String SIGN_UP = "sign_up";

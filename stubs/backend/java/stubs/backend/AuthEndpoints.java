@@ -28,8 +28,6 @@ public final class AuthEndpoints implements Endpoints {
     private final Map<String, String> tempGrants = new HashMap<>();
     /** temporary grant -> the email of the account being recovered with it */
     private final Map<String, String> recoveries = new HashMap<>();
-    /** phone numbers of the passengers with two-step authentication on */
-    private final Map<String, Boolean> twoStepOn = new HashMap<>();
 
     AuthEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -71,7 +69,6 @@ public final class AuthEndpoints implements Endpoints {
             p.fullname = fullname;
             p.email = email;
             p.settings.put("passenger_two_step_authentication", twoStepAuth ? 1 : 0);
-            twoStepOn.put(phone, twoStepAuth);
         }
     }
 
@@ -88,6 +85,10 @@ public final class AuthEndpoints implements Endpoints {
             recovery(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/signup/recover") && method.equals("PATCH")) {
             recover(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v2/passenger/cellphone") && method.equals("PUT")) {
+            changeCellphone(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v2/passenger/cellphone/verify") && method.equals("POST")) {
+            verifyCellphone(ex, BackendStub.parseObjectOrForm(body));
         } else {
             return false;
         }
@@ -150,7 +151,7 @@ public final class AuthEndpoints implements Endpoints {
             out.addProperty("is_email_required", false);
             out.addProperty("login_status", 0);
             stub.send(ex, 200, BackendStub.ok(out));
-        } else if (Boolean.TRUE.equals(twoStepOn.get(phone)) && p.email != null) {
+        } else if (Integer.valueOf(1).equals(p.settings.get("passenger_two_step_authentication")) && p.email != null) {
             twoStep.put(phone, p.email);
             issueCode(p.email);
             JsonObject out = new JsonObject();
@@ -234,6 +235,49 @@ public final class AuthEndpoints implements Endpoints {
         stub.send(ex, 200, BackendStub.ok(data));
     }
 
+    /** A signed-in passenger asks for a code on a new phone number that no account has. */
+    private void changeCellphone(HttpExchange ex, JsonObject req) throws IOException {
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return;
+        String phone = BackendStub.str(req, "cellphone");
+        if (phone == null || !phone.matches(PHONE)) {
+            stub.send(ex, 400, BackendStub.error(400, "cellphone is not valid"));
+        } else if (stub.passengers.containsKey(phone)) {
+            stub.send(ex, 400, BackendStub.error(1035, "the number belongs to another account"));
+        } else {
+            issueCode(phone);
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        }
+    }
+
+    /** The code sent to the new number moves the signed-in passenger's account to it. */
+    private void verifyCellphone(HttpExchange ex, JsonObject req) throws IOException {
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return;
+        String phone = BackendStub.str(req, "cellphone");
+        if (phone == null || !takeCode(phone, BackendStub.str(req, "code"))) {
+            stub.send(ex, 400, BackendStub.error(1012, "the code is not valid"));
+            return;
+        }
+        moveAccount(u, phone);
+        stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+    }
+
+    /** The account goes on under the new number: its data, settings and tokens. */
+    private BackendStub.Passenger moveAccount(BackendStub.Passenger old, String phone) {
+        BackendStub.Passenger moved = new BackendStub.Passenger(phone);
+        moved.fullname = old.fullname;
+        moved.email = old.email;
+        moved.settings.putAll(old.settings);
+        stub.passengers.remove(old.phone);
+        stub.passengers.put(phone, moved);
+        for (Object[] entry : stub.accessTokens.values()) {
+            if (old.phone.equals(entry[0])) entry[0] = phone;
+        }
+        stub.refreshTokens.replaceAll((token, owner) -> owner.equals(old.phone) ? phone : owner);
+        return moved;
+    }
+
     /** The recovered account moves to the new phone number of the grant. */
     private void recover(HttpExchange ex, JsonObject req) throws IOException {
         String phone = tempPhone(ex);
@@ -245,14 +289,10 @@ public final class AuthEndpoints implements Endpoints {
             return;
         }
         BackendStub.Passenger old = byEmail(email);
-        BackendStub.Passenger moved = new BackendStub.Passenger(phone);
-        moved.fullname = old.fullname;
-        moved.email = old.email;
-        moved.settings.putAll(old.settings);
-        stub.passengers.remove(old.phone);
-        stub.passengers.put(phone, moved);
+        // The old number's sessions end: the account is signed in on the new number only.
         stub.accessTokens.values().removeIf(e -> old.phone.equals(e[0]));
         stub.refreshTokens.values().removeIf(old.phone::equals);
+        moveAccount(old, phone);
         recoveries.remove(token);
         tempGrants.remove(token);
         stub.send(ex, 200, BackendStub.ok(grant(phone)));

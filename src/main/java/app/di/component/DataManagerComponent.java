@@ -75,6 +75,7 @@ public interface DataManagerComponent {
     void inject(app.signup.recover.SignupRecoverAccountInteractor target);
     void inject(signup.recover.confirm.RecoverAccountOtpInteractor target);
     void inject(signup.tsa.TsaInteractor target);
+    void inject(phoneverification.PhoneVerificationInteractor target);
     // end auth
 
     // part map

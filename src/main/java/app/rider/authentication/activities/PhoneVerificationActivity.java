@@ -1,20 +1,21 @@
 package app.rider.authentication.activities;
 
-import verification.PhoneVerificationResult;
-import verification.ResultEncoder;
+import phoneverification.PhoneVerificationResult;
+import phoneverification.ResultEncoder;
 
 import resources.AnimationResources;
 import resources.NavigationGraphs;
 
-import flow.PhoneVerificationFlowListener;
-import flow.PhoneVerificationHostLifecycle;
+import phoneverification.PhoneVerificationFlowListener;
+import phoneverification.PhoneVerificationHostLifecycle;
 
 import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import base.BaseActivity;
-import component.AuthenticationComponent;
+import coreui.BaseActivity;
+import coreui.CoreActivityCallbacks;
+import authentication.AuthenticationComponent;
 import providers.AuthenticationComponentProvider;
 
 /**
@@ -30,13 +31,13 @@ import providers.AuthenticationComponentProvider;
  * The flow listener is told on exit whether the flow completed, failed
  * or was cancelled.
  */
-public class PhoneVerificationActivity extends BaseActivity {
+public class PhoneVerificationActivity extends BaseActivity implements CoreActivityCallbacks {
 
     @Inject
-    PhoneVerificationFlowListener flowListener;
+    public PhoneVerificationFlowListener flowListener;
 
     @Inject
-    PhoneVerificationHostLifecycle hostLifecycle;
+    public PhoneVerificationHostLifecycle hostLifecycle;
 
     public PhoneVerificationResult result;
     /**

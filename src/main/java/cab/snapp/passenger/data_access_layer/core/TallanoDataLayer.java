@@ -16,6 +16,7 @@ import cab.snapp.passenger.data_access_layer.network.requests.oauth.RecoverAccou
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.SignupProfileRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.TryToGetOtpRequest;
 import cab.snapp.passenger.data_access_layer.network.requests.oauth.VerifyRecoverAccountRequest;
+import cab.snapp.passenger.data_access_layer.network.requests.VerifyCellphoneRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.TryToGetOtpResponse;
 import cab.snapp.passenger.data_access_layer.network.requests.RideRequest;
@@ -217,6 +218,24 @@ public class TallanoDataLayer extends AbsDataLayer {
     /** The second step of a sign-in: the code sent to the account's email, for the same phone number. */
     public Observable<GrantResponseModel> verifyTwoStepAuthentication(String phoneNumber, String code) {
         return verifyOtp(phoneNumber, code);
+    }
+
+    /** Sends a code to the signed-in passenger's new phone number; true once it was sent. */
+    public Observable<Boolean> requestCellphoneChange(String cellphone) {
+        TryToGetOtpRequest request = new TryToGetOtpRequest();
+        request.setPhoneNumber(cellphone);
+        request.setDeviceId(deviceId());
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/cellphone", SnappNetworkResponseModel.class).setPostBody(request))
+                .map(response -> true);
+    }
+
+    /** Verifies the new phone number with the code sent to it; true once it is the passenger's number. */
+    public Observable<Boolean> verifyCellphone(String cellphone, String code) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/cellphone/verify", SnappNetworkResponseModel.class)
+                .setPostBody(new VerifyCellphoneRequest(cellphone, code)))
+                .map(response -> true);
     }
 
     private String deviceId() {

@@ -356,6 +356,8 @@ class BaseApplication :
         // getContext() dereferences this with !!, so it throws a NullPointerException if called
         // before onCreate reaches this line.
         appContext = applicationContext
+        // The account authenticator service opens this activity for the system's "add account".
+        app.account.ActivityClassHolder.activityClass = app.rider.core.base.AuthenticatorActivity::class.java
         SdkCore.initialize(this)
         TenancyManager.initialize(TenancyInitializer(), tenancyApi)
         // The collector runs on Dispatchers.IO, so onTenantChanged, including the Freshchat setup,

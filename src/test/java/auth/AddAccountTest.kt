@@ -1,0 +1,56 @@
+package auth
+
+import android.accounts.AccountManager
+import android.content.Intent
+import app.account.ActivityClassHolder
+import app.core.account.AccountAuthenticator
+import app.rider.core.base.AuthenticatorActivity
+import cab.tallano.authenticator.TallanoAuthenticatorService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.StandInBackend
+import testsupport.signIn
+
+/** Adding an account from Android's settings: the authenticator service, its add-account intent, the activity. */
+@RunWith(RobolectricTestRunner::class)
+class AddAccountTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun addAccountOpensSignUpWhenNoOneIsSignedIn() {
+        val activity = Robolectric.buildActivity(AuthenticatorActivity::class.java, addAccountIntent()).create().get()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("balysignup", started.data?.scheme)
+        assertTrue(started.getBooleanExtra("ADD_ACCOUNT_FROM_SETTINGS", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecondAccountIsRefused() {
+        signIn(standIn.backend, "+9647712345678")
+        val activity = Robolectric.buildActivity(AuthenticatorActivity::class.java, addAccountIntent()).create().get()
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("one"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** What the system gets from the service for "add account": the intent it then starts. */
+    private fun addAccountIntent(): Intent {
+        val service = Robolectric.buildService(TallanoAuthenticatorService::class.java).create().get()
+        assertNotNull(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
+        val result = AccountAuthenticator(service, ActivityClassHolder.activityClass).addAccount(null, service.packageName, null, null, null)
+        @Suppress("DEPRECATION")
+        return result.getParcelable(AccountManager.KEY_INTENT)!!
+    }
+}

@@ -9,7 +9,7 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import cab.snapp.chat.impl.inride.data.ChatWorker
+import cab.tallano.chat.impl.inride.data.ChatWorker
 
 /**
  * Broadcast receiver to handle chat notification actions.

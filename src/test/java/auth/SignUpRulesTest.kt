@@ -108,6 +108,57 @@ class SignUpRulesTest {
         signUp.awaitDestination(R.id.signupProfileController)
     }
 
+    @Test
+    fun profileNeedsANameAndAValidEmailIfOneIsGiven() {
+        val signUp = enterCode(startSignUp(), codes)
+        signUp.awaitDestination(R.id.signupProfileController)
+        val next = signUp.findViewById<View>(R.id.view_signup_revamp_next_step_btn)
+        assertFalse(next.isEnabled)
+
+        signUp.type(R.id.view_signup_revamp_input_full_name_clearable_edit_text, "Sara Ali")
+        assertTrue(next.isEnabled)
+        signUp.type(R.id.view_signup_revamp_input_email_clearable_edit_text, "sara@")
+        assertFalse(next.isEnabled)
+        signUp.click(R.id.view_signup_revamp_next_step_btn)
+        val emailLayout = signUp.findViewById<TextInputLayout>(R.id.view_signup_revamp_input_email_text_input_layout)
+        assertTrue(emailLayout.error.toString().endsWith(signUp.getString(R.string.email_is_wrong)))
+        assertNull(codes.accountEmail(PHONE))
+    }
+
+    @Test
+    fun recoveryOfAnEmailNoAccountHasShowsTheServersError() {
+        codes.putAccount("+9647700000009", "Sara Ali", "sara@example.com", false)
+        val signUp = enterCode(startSignUp(), codes)
+        signUp.awaitDestination(R.id.signupProfileController)
+        signUp.type(R.id.view_signup_revamp_input_full_name_clearable_edit_text, "Sara Ali")
+        signUp.type(R.id.view_signup_revamp_input_email_clearable_edit_text, "sara@example.com")
+        signUp.click(R.id.view_signup_revamp_next_step_btn)
+        awaitMainLooper { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.view_signup_revamp_dialog_positive_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_signup_revamp_dialog_positive_btn).performClick()
+        signUp.awaitDestination(R.id.signupRecoverAccountController)
+
+        signUp.type(R.id.view_signup_revamp_signup_recover_email_input, "nobody@example.com")
+        signUp.click(R.id.view_signup_revamp_signup_recover_next)
+
+        val layout = signUp.findViewById<TextInputLayout>(R.id.view_signup_revamp_signup_recover_email_input_layout)
+        awaitMainLooper { layout.error != null }
+        assertTrue(layout.error.toString().endsWith("no account has this email"))
+        assertEquals(R.id.signupRecoverAccountController, signUp.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun wrongTwoStepCodeMarksTheFieldAndKeepsTheScreen() {
+        codes.putAccount(PHONE, "Sara Ali", "sara@example.com", true)
+        val signUp = enterCode(startSignUp(), codes)
+        signUp.awaitDestination(R.id.signupTwoStepAuthController)
+        val field = signUp.findViewById<com.alimuzaffar.lib.pin.PinEntryEditText>(R.id.view_signup_two_step_auth_input_otp_edit_text)
+
+        signUp.type(R.id.view_signup_two_step_auth_input_otp_edit_text, if (codes.lastCode("sara@example.com") == "000000") "111111" else "000000")
+
+        awaitMainLooper { field.isError }
+        assertEquals(R.id.signupTwoStepAuthController, signUp.nav().currentDestination?.id)
+    }
+
     private fun codeScreen() = startSignUp().apply {
         type(R.id.view_signup_revamp_input_phone_number_clearable_edit_text, "07712345678")
         click(R.id.view_signup_revamp_next_step_btn)

@@ -80,13 +80,9 @@ fun interface PhoneVerificationFlowListener {
     }
 }
 
-/** Knows whether a phone-verification host is open (the OTP trampoline hands codes to it then). */
+/** Counts the open phone-verification hosts, as they are created and destroyed. */
 class PhoneVerificationHostLifecycle {
-    @Volatile
-    var openHosts = 0
-        private set
-
-    val isHostOpen: Boolean get() = openHosts > 0
+    private var openHosts = 0
 
     @Synchronized
     fun onHostCreated() {

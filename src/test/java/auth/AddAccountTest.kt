@@ -8,23 +8,20 @@ import app.rider.core.base.AuthenticatorActivity
 import cab.tallano.authenticator.TallanoAuthenticatorService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import testsupport.StandInBackend
-import testsupport.signIn
 
-/** Adding an account from Android's settings: the authenticator service, its add-account intent, the activity. */
+/**
+ * Adding an account from Android's settings: the system binds the authenticator service, whose
+ * add-account intent opens the authenticator activity, which sends the passenger to sign-up (the
+ * activity's own branches are in AuthenticatorActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddAccountTest {
-    @get:Rule val standIn = StandInBackend()
-
     @Test
     fun addAccountOpensSignUpWhenNoOneIsSignedIn() {
         val activity = Robolectric.buildActivity(AuthenticatorActivity::class.java, addAccountIntent()).create().get()
@@ -32,16 +29,6 @@ class AddAccountTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("balysignup", started.data?.scheme)
         assertTrue(started.getBooleanExtra("ADD_ACCOUNT_FROM_SETTINGS", false))
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun aSecondAccountIsRefused() {
-        signIn(standIn.backend, "+9647712345678")
-        val activity = Robolectric.buildActivity(AuthenticatorActivity::class.java, addAccountIntent()).create().get()
-
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("one"))
         assertTrue(activity.isFinishing)
     }
 

@@ -77,3 +77,10 @@ fun enterCode(signUp: SignUpActivity, codes: AuthEndpoints): SignUpActivity {
     signUp.type(R.id.view_signup_revamp_input_otp_edit_text, codes.lastCode("+9647712345678")!!)
     return signUp
 }
+
+/** Whether a text view on the activity's window (a screen or a snackbar) shows [text]. */
+fun Activity.showsText(text: String): Boolean {
+    fun View.has(): Boolean = (this is android.widget.TextView && this.text.toString() == text) ||
+        (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).has() })
+    return window.decorView.has()
+}

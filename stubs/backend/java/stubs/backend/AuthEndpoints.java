@@ -29,6 +29,11 @@ public final class AuthEndpoints implements Endpoints {
     /** temporary grant -> the email of the account being recovered with it */
     private final Map<String, String> recoveries = new HashMap<>();
 
+    /** phone number -> ids of the passkeys registered for its account */
+    private final Map<String, java.util.Set<String>> passkeys = new HashMap<>();
+    /** phone number -> the challenge of its pending passkey login or registration */
+    private final Map<String, String> challenges = new HashMap<>();
+
     AuthEndpoints(BackendStub stub) {
         this.stub = stub;
     }
@@ -72,6 +77,16 @@ public final class AuthEndpoints implements Endpoints {
         }
     }
 
+    /** Stands for a passkey the account on the phone number registered earlier. */
+    public synchronized void addPasskey(String phone, String credentialId) {
+        passkeys.computeIfAbsent(phone, k -> new java.util.LinkedHashSet<>()).add(credentialId);
+    }
+
+    /** The ids of the passkeys registered for the account on the phone number. */
+    public synchronized java.util.Set<String> passkeysOf(String phone) {
+        return new java.util.LinkedHashSet<>(passkeys.getOrDefault(phone, java.util.Set.of()));
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
@@ -85,6 +100,8 @@ public final class AuthEndpoints implements Endpoints {
             recovery(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/signup/recover") && method.equals("PATCH")) {
             recover(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.startsWith("api-passenger-oauth/passengers/webauthn/") && method.equals("POST")) {
+            passkey(ex, p.substring("api-passenger-oauth/passengers/webauthn/".length()), BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/passenger/cellphone") && method.equals("PUT")) {
             changeCellphone(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/passenger/cellphone/verify") && method.equals("POST")) {
@@ -296,5 +313,83 @@ public final class AuthEndpoints implements Endpoints {
         recoveries.remove(token);
         tempGrants.remove(token);
         stub.send(ex, 200, BackendStub.ok(grant(phone)));
+    }
+
+    /** Passkey (WebAuthn) login and registration: a challenge, then the credential that answers it. */
+    private void passkey(HttpExchange ex, String step, JsonObject req) throws IOException {
+        if (step.equals("login/init")) {
+            String phone = BackendStub.str(req, "cellphone");
+            java.util.Set<String> ids = phone == null ? java.util.Set.of() : passkeysOf(phone);
+            if (ids.isEmpty()) {
+                stub.send(ex, 404, BackendStub.error(404, "no passkey for this account"));
+                return;
+            }
+            com.google.gson.JsonArray allowed = new com.google.gson.JsonArray();
+            for (String id : ids) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("type", "public-key");
+                allowed.add(c);
+            }
+            JsonObject options = challenge(phone);
+            options.add("allowCredentials", allowed);
+            stub.send(ex, 200, options(options));
+        } else if (step.equals("login/verify")) {
+            String phone = BackendStub.str(req, "cellphone");
+            String id = answered(phone, req);
+            if (id == null || !passkeysOf(phone).contains(id)) {
+                stub.send(ex, 401, BackendStub.error(401, "the passkey is not valid"));
+                return;
+            }
+            stub.send(ex, 200, BackendStub.ok(grant(phone)));
+        } else if (step.equals("register/init") || step.equals("register/verify")) {
+            BackendStub.Passenger passenger = stub.auth(ex, true);
+            if (passenger == null) return;
+            if (step.equals("register/init")) {
+                JsonObject options = challenge(passenger.phone);
+                JsonObject user = new JsonObject();
+                user.addProperty("id", passenger.phone);
+                user.addProperty("name", passenger.phone);
+                options.add("user", user);
+                stub.send(ex, 200, options(options));
+                return;
+            }
+            String id = answered(passenger.phone, req);
+            if (id == null) {
+                stub.send(ex, 400, BackendStub.error(400, "the passkey does not answer the challenge"));
+                return;
+            }
+            addPasskey(passenger.phone, id);
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        } else {
+            stub.send(ex, 404, BackendStub.error(404, "not found"));
+        }
+    }
+
+    private synchronized JsonObject challenge(String phone) {
+        byte[] bytes = new byte[16];
+        stub.random.nextBytes(bytes);
+        String challenge = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        challenges.put(phone, challenge);
+        JsonObject options = new JsonObject();
+        options.addProperty("challenge", challenge);
+        options.addProperty("rpId", "passenger");
+        return options;
+    }
+
+    private static JsonObject options(JsonObject publicKey) {
+        JsonObject data = new JsonObject();
+        data.add("publicKey", publicKey);
+        return BackendStub.ok(data);
+    }
+
+    /** The id of the request's credential when it answers the phone's pending challenge (used up); else null. */
+    private synchronized String answered(String phone, JsonObject req) {
+        JsonObject credential = req.has("credential") && req.get("credential").isJsonObject() ? req.getAsJsonObject("credential") : null;
+        JsonObject response = credential != null && credential.has("response") ? credential.getAsJsonObject("response") : null;
+        String challenge = response == null ? null : BackendStub.str(response, "challenge");
+        if (phone == null || challenge == null || !challenge.equals(challenges.get(phone))) return null;
+        challenges.remove(phone);
+        return BackendStub.str(credential, "id");
     }
 }

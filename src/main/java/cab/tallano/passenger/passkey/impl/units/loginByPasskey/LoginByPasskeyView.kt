@@ -27,7 +27,7 @@ internal class LoginByPasskeyView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<LoginByPasskeyPresenter, LoginByPasskeyBinding> {
-    private var presenter: LoginByPasskeyPresenter? = null
+    internal var presenter: LoginByPasskeyPresenter? = null
 
     private var binding: LoginByPasskeyBinding? = null
     /**

@@ -1,0 +1,6 @@
+package branding
+
+import android.content.Context
+
+/** The text with the app's name put in for the brand placeholder (see BrandingUtils). */
+fun Context.applyBranding(text: String): String = BrandingUtils.applyBranding(this, text)

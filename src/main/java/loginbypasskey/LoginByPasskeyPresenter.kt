@@ -1,0 +1,36 @@
+package loginbypasskey
+
+import app.galdeto.network.model.NetworkErrorException
+import cab.snapp.arch.protocol.BasePresenter
+import cab.tallano.passenger.passkey.impl.units.loginByPasskey.LoginByPasskeyView
+
+/** Shows the login-by-passkey unit's state and hands its clicks to the interactor. */
+internal class LoginByPasskeyPresenter : BasePresenter<LoginByPasskeyView, LoginByPasskeyInteractor>() {
+
+    fun onInitialize(phoneNumber: String) {
+        view?.initViews(phoneNumber)
+    }
+
+    fun onLoginByPasskeyClicked() {
+        interactor?.loginByPasskey()
+    }
+
+    fun onLoginByOtpClicked() {
+        interactor?.loginByOtp()
+    }
+
+    fun onLoading(isLoading: Boolean) {
+        view?.loading(isLoading)
+    }
+
+    /** The device could not answer with a passkey (none on it, or no screen lock). */
+    fun onDeviceError() {
+        view?.deviceNotSecureError()
+    }
+
+    /** 429 is the rate limit; any other failure the general error. */
+    fun onError(error: NetworkErrorException?) {
+        val code = (error as? NetworkErrorException.ServerErrorException)?.errorCode
+        if (code == 429) view?.showRateLimitError() else view?.showGeneralError()
+    }
+}

@@ -1,0 +1,23 @@
+package loginbypasskey
+
+import android.app.Activity
+import android.content.Intent
+import app.rider.app_starter.LauncherActivity
+import app.rider.authentication.activities.SignUpActivity
+import cab.snapp.arch.protocol.BaseRouter
+
+internal class LoginByPasskeyRouter : BaseRouter<LoginByPasskeyInteractor>() {
+
+    /** Once the account is stored the app starts again from the launcher, with the task cleared. */
+    fun navigateToSplash(activity: Activity) {
+        activity.finish()
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.overridePendingTransition(0, 0)
+    }
+
+    /** The sign-up host (phone number and code) in place of this one. */
+    fun navigateToSignUp(activity: Activity) {
+        activity.startActivity(Intent(activity, SignUpActivity::class.java))
+        activity.finish()
+    }
+}

@@ -406,6 +406,14 @@ class AppComponent(
     /** The one handler of the links that the sign-up host receives. */
     val deepLinkHandler: app.deeplink2.DeepLinkHandler by lazy { app.deeplink2.DeepLinkHandler() }
 
+    /** The code a link handed to the sign-up flow, until its code screen takes it. */
+    val signUpCodeHandler = signup.DeepLinkHandler()
+
+    override fun inject(receiveCodeActivity: app.rider.authentication.activities.ReceiveCodeActivity) {
+        receiveCodeActivity.phoneVerificationHostTracker = phoneVerificationHostLifecycle
+        receiveCodeActivity.signUpDeepLinkHelper = signUpCodeHandler
+    }
+
     override fun inject(signUpActivity: app.rider.authentication.activities.SignUpActivity) {
         signUpActivity.deepLinkHandler = deepLinkHandler
     }

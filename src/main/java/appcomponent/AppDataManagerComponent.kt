@@ -90,6 +90,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.networkTokenHelper },
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
+        target.codeHandler = appComponent.signUpCodeHandler
     }
 
     override fun inject(target: app.signup.profile.SignupProfileInteractor) {

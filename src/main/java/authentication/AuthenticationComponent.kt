@@ -11,4 +11,6 @@ interface AuthenticationComponent {
     fun inject(signUpActivity: SignUpActivity)
 
     fun inject(phoneVerificationActivity: PhoneVerificationActivity)
+
+    fun inject(receiveCodeActivity: app.rider.authentication.activities.ReceiveCodeActivity)
 }

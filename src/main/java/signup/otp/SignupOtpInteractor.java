@@ -39,6 +39,9 @@ public class SignupOtpInteractor extends BaseInteractor<SignupOtpRouter, SignupO
      */
     public boolean requestPending = false;
 
+    /** A code that a link handed to the sign-up flow (ReceiveCodeActivity); taken on resume. */
+    public signup.DeepLinkHandler codeHandler;
+
     public SmsReceiver smsReceiver;
     /**
      * Starts as empty so the replace calls never see null when no argument is passed.
@@ -131,6 +134,10 @@ public class SignupOtpInteractor extends BaseInteractor<SignupOtpRouter, SignupO
             // Requiring SmsRetriever.SEND_PERMISSION limits delivery to senders holding that
             // permission.
             getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
+        }
+        String code = codeHandler == null ? null : codeHandler.takePendingCode();
+        if (code != null && getPresenter() != null && getPresenter().getView() != null) {
+            getPresenter().getView().setOtpText(code);
         }
     }
 

@@ -84,3 +84,11 @@ fun Activity.showsText(text: String): Boolean {
         (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).has() })
     return window.decorView.has()
 }
+
+/** Clicks the view under [root] that shows [text] (a dialog's button). */
+fun clickText(root: View, text: String) {
+    fun View.find(): View? = if (this is android.widget.TextView && this.text.toString() == text) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find() } }
+    root.find()!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -1,5 +1,6 @@
 package auth
 
+import android.app.KeyguardManager
 import android.content.Intent
 import android.net.Uri
 import app.core.account.UserAccountManager
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.AuthEndpoints
 import testsupport.StandInBackend
 
@@ -57,6 +60,45 @@ class PasskeyTest {
         login.click(R.id.loginByOTPBTN)
         assertEquals(SignUpActivity::class.java.name, awaitStarted(login).component?.className)
         assertTrue(login.isFinishing)
+    }
+
+    private fun openLink(link: String): PasskeyLoginActivity {
+        testsupport.signIn(standIn.backend, PHONE)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        return Robolectric.buildActivity(PasskeyLoginActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+    }
+
+    @Test
+    fun createdPasskeyIsKeptAndManagedThenDeactivated() {
+        val host = openLink("baly://passkey/create")
+        host.awaitDestination(R.id.createPasskeyController)
+
+        host.click(R.id.createPasskeyBTN)
+
+        host.awaitDestination(R.id.passkeyManagementController)
+        assertEquals(1, auth.passkeysOf(PHONE).size)
+        host.click(R.id.deactivatePasskeyCell)
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, host.getString(R.string.passkey_deactivate_button))
+        assertTrue(host.isFinishing)
+        assertTrue(shadowOf(host).resultIntent.getBooleanExtra("passkey_deactivated", false))
+    }
+
+    @Test
+    fun offeredPasskeyNeedsAScreenLockAndAFailedCreationShowsItsScreen() {
+        val host = openLink("baly://passkey/offer")
+        host.awaitDestination(R.id.offerCreatePasskeyController)
+        shadowOf(host.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(false)
+        host.click(R.id.createPasskeyBTN)
+        testsupport.awaitMainLooper { host.showsText(host.getString(R.string.default_screen_lock_error)) }
+
+        shadowOf(host.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        UserAccountManager.Builder().with(RuntimeEnvironment.getApplication()).build().removeAccount()
+        host.click(R.id.createPasskeyBTN)
+        host.awaitDestination(R.id.failedCreatePasskeyController)
+        host.click(R.id.retryBTN)
+        host.awaitDestination(R.id.offerCreatePasskeyController)
+        assertTrue(auth.passkeysOf(PHONE).isEmpty())
     }
 
     private companion object {

@@ -16,7 +16,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 /**
  * CreatePasskeyController - Controller for create passkey unit
  */
-class CreatePasskeyController : BaseControllerWithBinding<CreatePasskeyView, CreatePasskeyBinding, CreatePasskeyInteractor, CreatePasskeyPresenter, CreatePasskeyRouter>() {
+class CreatePasskeyController : BaseControllerWithBinding<CreatePasskeyInteractor, CreatePasskeyRouter, CreatePasskeyPresenter, CreatePasskeyBinding>() {
 
     /**
      * Presenter and router are new per controller; the interactor is created from its class.

@@ -50,7 +50,7 @@ class CreatePasskeyView @JvmOverloads constructor(
         const val DEFAULT_STYLE = 0
     }
 
-    private var presenter: CreatePasskeyPresenter? = null
+    internal var presenter: CreatePasskeyPresenter? = null
     private var _binding: CreatePasskeyBinding? = null
     private var dialog: TallanoDialog2? = null
     private val disposables = b_2()

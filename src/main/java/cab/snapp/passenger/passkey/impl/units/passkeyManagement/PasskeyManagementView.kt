@@ -37,7 +37,7 @@ internal class PasskeyManagementView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var presenter: PasskeyManagementPresenter? = null
+    internal var presenter: PasskeyManagementPresenter? = null
 
     private var binding: PasskeyManagementBinding? = null
 

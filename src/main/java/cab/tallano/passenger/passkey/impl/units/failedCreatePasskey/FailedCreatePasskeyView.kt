@@ -13,7 +13,7 @@ internal class FailedCreatePasskeyView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<FailedCreatePasskeyPresenter, FailedCreatePasskeyBinding> {
-    private var presenter: FailedCreatePasskeyPresenter? = null
+    internal var presenter: FailedCreatePasskeyPresenter? = null
 
     private var binding: FailedCreatePasskeyBinding? = null
     /**

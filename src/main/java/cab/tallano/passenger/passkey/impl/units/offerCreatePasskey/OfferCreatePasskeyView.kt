@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import branding.applyBranding
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import cab.tallano.passenger.passkey.impl.data.model.CreatePasskeyErrorType
+import cab.snapp.passenger.passkey.impl.data.model.CreatePasskeyErrorType
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import clicks.SpanClickListener
 import colors.getColorFromAttribute
@@ -29,7 +29,7 @@ internal class OfferCreatePasskeyView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<OfferCreatePasskeyPresenter, OfferCreatePasskeyBinding> {
-    private var presenter: OfferCreatePasskeyPresenter? = null
+    internal var presenter: OfferCreatePasskeyPresenter? = null
 
     private var binding: OfferCreatePasskeyBinding? = null
     /**

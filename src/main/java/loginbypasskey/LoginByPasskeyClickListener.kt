@@ -4,7 +4,7 @@ import android.view.View
 import cab.tallano.passenger.passkey.impl.units.loginByPasskey.LoginByPasskeyView
 
 /**
- * The login-by-passkey view's buttons: 0 passkey, 1 code by SMS, 2 language (shown only once the
+ * The login-by-passkey view's buttons: 0 passkey, 1 code (reverse OTP), 2 language (shown only once the
  * view has a language summary, which its host never sets, so it does nothing).
  */
 internal class LoginByPasskeyClickListener(private val view: LoginByPasskeyView, private val index: Int) : View.OnClickListener {

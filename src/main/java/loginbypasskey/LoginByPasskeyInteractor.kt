@@ -75,8 +75,13 @@ internal class LoginByPasskeyInteractor : BaseInteractor<LoginByPasskeyRouter, L
         }
     }
 
-    /** Logging in by a code sent by SMS: the sign-up host's phone and code screens. */
+    /** Logging in by a code instead: the passenger sends the server's code by SMS (reverse OTP). */
     fun loginByOtp() {
+        router?.navigateToReverseOtp(phoneNumber)
+    }
+
+    /** Another number: the sign-up host's phone and code screens. */
+    fun editPhoneNumber() {
         activity?.let { router?.navigateToSignUp(it) }
     }
 

@@ -19,6 +19,10 @@ internal class LoginByPasskeyPresenter : BasePresenter<LoginByPasskeyView, Login
         interactor?.loginByOtp()
     }
 
+    fun onEditPhoneNumberClicked() {
+        interactor?.editPhoneNumber()
+    }
+
     fun onLoading(isLoading: Boolean) {
         view?.loading(isLoading)
     }

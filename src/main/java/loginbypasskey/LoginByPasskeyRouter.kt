@@ -2,6 +2,9 @@ package loginbypasskey
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import app.galdeto.passenger.R
+import reverseotp.ReverseOtpInteractor
 import app.rider.app_starter.LauncherActivity
 import app.rider.authentication.activities.SignUpActivity
 import cab.snapp.arch.protocol.BaseRouter
@@ -13,6 +16,14 @@ internal class LoginByPasskeyRouter : BaseRouter<LoginByPasskeyInteractor>() {
         activity.finish()
         activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
+    }
+
+    /** The reverse-OTP screen for the phone number. */
+    fun navigateToReverseOtp(phoneNumber: String) {
+        navigationController?.navigate(
+            R.id.action_loginByPasskeyController_to_reverseOtpController,
+            Bundle().apply { putString(ReverseOtpInteractor.ARG_CELLPHONE, phoneNumber) },
+        )
     }
 
     /** The sign-up host (phone number and code) in place of this one. */

@@ -49,7 +49,7 @@ class PasskeyTest {
     }
 
     @Test
-    fun accountWithoutPasskeyShowsTheErrorAndCodeLoginOpensSignUp() {
+    fun accountWithoutPasskeyShowsTheErrorAndEditingTheNumberOpensSignUp() {
         auth.putAccount(PHONE, "Sara Ali", "sara@example.com", false)
         val login = openLoginLink()
 
@@ -57,7 +57,10 @@ class PasskeyTest {
         testsupport.awaitMainLooper { login.showsText(login.getString(R.string.login_by_passkey_general_error)) }
         assertFalse(login.isFinishing)
 
-        login.click(R.id.loginByOTPBTN)
+        login.findViewById<android.widget.TextView>(R.id.editPhoneNumberTXT).let { t ->
+            val text = t.text as android.text.Spanned
+            text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(t)
+        }
         assertEquals(SignUpActivity::class.java.name, awaitStarted(login).component?.className)
         assertTrue(login.isFinishing)
     }

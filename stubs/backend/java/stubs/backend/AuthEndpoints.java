@@ -29,6 +29,10 @@ public final class AuthEndpoints implements Endpoints {
     /** temporary grant -> the email of the account being recovered with it */
     private final Map<String, String> recoveries = new HashMap<>();
 
+    /** phone number -> the code it is to send by SMS (reverse OTP) */
+    private final Map<String, String> reverseCodes = new HashMap<>();
+    /** phone number -> the texts received from it by SMS */
+    private final Map<String, java.util.List<String>> received = new HashMap<>();
     /** phone number -> ids of the passkeys registered for its account */
     private final Map<String, java.util.Set<String>> passkeys = new HashMap<>();
     /** phone number -> the challenge of its pending passkey login or registration */
@@ -77,6 +81,11 @@ public final class AuthEndpoints implements Endpoints {
         }
     }
 
+    /** Stands for the SMS gateway: a message that arrived from the phone number. */
+    public synchronized void receiveSms(String from, String text) {
+        received.computeIfAbsent(from, k -> new java.util.ArrayList<>()).add(text);
+    }
+
     /** Stands for a passkey the account on the phone number registered earlier. */
     public synchronized void addPasskey(String phone, String credentialId) {
         passkeys.computeIfAbsent(phone, k -> new java.util.LinkedHashSet<>()).add(credentialId);
@@ -94,6 +103,10 @@ public final class AuthEndpoints implements Endpoints {
             requestCode(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v3/mutotp/auth") && method.equals("POST")) {
             verifyCode(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v3/reverseotp") && method.equals("POST")) {
+            reverseCode(ex, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v3/reverseotp/auth") && method.equals("POST")) {
+            reverseAuth(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/signup/otp") && method.equals("POST")) {
             signUp(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v2/signup/recovery") && method.equals("POST")) {
@@ -312,6 +325,47 @@ public final class AuthEndpoints implements Endpoints {
         moveAccount(old, phone);
         recoveries.remove(token);
         tempGrants.remove(token);
+        stub.send(ex, 200, BackendStub.ok(grant(phone)));
+    }
+
+    /** Reverse OTP: a code the passenger is to send by SMS from the number. */
+    private void reverseCode(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = BackendStub.str(req, "cellphone");
+        if (phone == null || !phone.matches(PHONE)) {
+            stub.send(ex, 400, BackendStub.error(1078, "cellphone is not valid"));
+            return;
+        }
+        String code = String.format("%06d", stub.random.nextInt(1_000_000));
+        synchronized (this) {
+            reverseCodes.put(phone, code);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.addProperty("ttl", 120);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** Signs in once an SMS with the number's code came from the number; until then 404. */
+    private void reverseAuth(HttpExchange ex, JsonObject req) throws IOException {
+        String phone = BackendStub.str(req, "cellphone");
+        String code = BackendStub.str(req, "code");
+        boolean came;
+        synchronized (this) {
+            came = phone != null && code != null && code.equals(reverseCodes.get(phone))
+                    && received.getOrDefault(phone, java.util.List.of()).stream().anyMatch(t -> t.contains(code));
+            if (came) reverseCodes.remove(phone);
+        }
+        if (!came) {
+            stub.send(ex, 404, BackendStub.error(404, "the code has not arrived"));
+            return;
+        }
+        if (stub.passengers.get(phone) == null) {
+            JsonObject out = new JsonObject();
+            out.addProperty("is_new_user", true);
+            out.addProperty("login_status", 0);
+            stub.send(ex, 200, BackendStub.ok(out));
+            return;
+        }
         stub.send(ex, 200, BackendStub.ok(grant(phone)));
     }
 

@@ -4,8 +4,8 @@ import authmodel.MutOtpRequest
 import authmodel.MutOtpResponse
 import authmodel.PollReverseOtpRequest
 import authmodel.RecoverAccountRequest
-import authmodel.RequestReverseOtpRequest
-import authmodel.RequestReverseOtpResponse
+import authmodel.ReverseOtpRequest
+import authmodel.ReverseOtpResponse
 import authmodel.SignupProfileRequest
 import authmodel.OAuthLoginWithPhoneTokenRequest
 import authmodel.VerifyRecoverAccountRequest
@@ -63,9 +63,9 @@ class BalyNetworkAuthApiServiceImp(private val api: BalyNetworkAuthApiService) :
 
     @POST("")
     override suspend fun requestReverseOtp(
-        @Body request: RequestReverseOtpRequest,
+        @Body request: ReverseOtpRequest,
         @HeaderMap headers: Map<String, String>
-    ): NetworkResult<NetworkErrorException, RequestReverseOtpResponse> {
+    ): NetworkResult<NetworkErrorException, ReverseOtpResponse> {
         return api.requestReverseOtp("${HeaderProvider.getBaseUrl(AuthApiScope::class)}/v3/reverseotp", request, headers)
     }
 

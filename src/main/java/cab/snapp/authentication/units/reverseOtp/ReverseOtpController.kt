@@ -4,17 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import authentication.R
-import cab.snapp.arch.protocol.BaseControllerWithBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
 import databinding.ReverseOtpBinding
 import reverseotp.ReverseOtpInteractor
 import reverseotp.ReverseOtpPresenter
 import reverseotp.ReverseOtpRouter
 
 internal class ReverseOtpController : BaseControllerWithBinding() {
-    override val layout: Int
-        get() = R.layout.view_reverse_otp
+    override fun getLayout(): Int = R.layout.view_reverse_otp
 
     override fun buildPresenter(): BasePresenter = ReverseOtpPresenter()
 
@@ -24,14 +23,13 @@ internal class ReverseOtpController : BaseControllerWithBinding() {
         return ReverseOtpBinding.inflate(inflater, container, false)
     }
 
-    override val interactorClass: Class<ReverseOtpInteractor>
-        get() = ReverseOtpInteractor::class.java
+    override fun getInteractorClass(): Class<ReverseOtpInteractor> = ReverseOtpInteractor::class.java
 
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base teardown; when no interactor was created, the ?. call skips the
         // detach.
-        controllerInteractor?.onDetach()
+        (controllerInteractor as? ReverseOtpInteractor)?.onDetach()
     }
 
     override fun handleBack(): Boolean = true

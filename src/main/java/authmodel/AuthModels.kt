@@ -1,0 +1,58 @@
+package authmodel
+
+import com.google.gson.annotations.SerializedName
+
+/** Asks for a sign-in code for the phone number. */
+data class MutOtpRequest(@SerializedName("cellphone") val cellphone: String)
+
+/** The code was sent: to which number, and for how many seconds it holds. */
+data class MutOtpResponse(
+    @SerializedName("cellphone") val cellphone: String? = null,
+    @SerializedName("ttl") val ttl: Int = 0,
+)
+
+/** The phone number and the code sent to it. */
+data class OAuthLoginWithPhoneTokenRequest(
+    @SerializedName("cellphone") val cellphone: String,
+    @SerializedName("token") val token: String,
+)
+
+/** A sign-in's outcome: the tokens (login status 1), or what the account needs first. */
+data class AuthResponse(
+    @SerializedName("access_token") val accessToken: String? = null,
+    @SerializedName("refresh_token") val refreshToken: String? = null,
+    @SerializedName("expires_in") val expiresIn: Long = 0,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("is_new_user") val isNewUser: Boolean = false,
+    @SerializedName("login_status") val loginStatus: Int = 0,
+)
+
+/** Reverse OTP: the phone number that will send the code. */
+data class ReverseOtpRequest(@SerializedName("cellphone") val cellphone: String)
+
+/** The code the passenger sends by SMS, and for how many seconds it holds. */
+data class ReverseOtpResponse(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("ttl") val ttl: Int = 0,
+)
+
+/** Asks whether the code came from the phone number. */
+data class PollReverseOtpRequest(
+    @SerializedName("cellphone") val cellphone: String,
+    @SerializedName("code") val code: String,
+)
+
+data class RecoverAccountRequest(@SerializedName("email") val email: String)
+
+data class VerifyRecoverAccountRequest(@SerializedName("code") val code: String)
+
+data class SignupProfileRequest(
+    @SerializedName("fullname") val fullname: String,
+    @SerializedName("email") val email: String? = null,
+)
+
+/** The new phone number and the code sent to it. */
+data class VerifyPhoneRequest(
+    @SerializedName("cellphone") val cellphone: String,
+    @SerializedName("code") val code: String,
+)

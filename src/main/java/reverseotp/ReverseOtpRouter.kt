@@ -1,0 +1,31 @@
+package reverseotp
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.rider.app_starter.LauncherActivity
+import app.rider.authentication.activities.SignUpActivity
+import cab.snapp.arch.protocol.BaseRouter
+
+internal class ReverseOtpRouter : BaseRouter<ReverseOtpInteractor>() {
+    fun navigateToSplash(activity: Activity) {
+        activity.finish()
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.overridePendingTransition(0, 0)
+    }
+
+    fun navigateToSignUp(activity: Activity) {
+        activity.startActivity(Intent(activity, SignUpActivity::class.java))
+        activity.finish()
+    }
+
+    /** The device's SMS app with the code as the message; nothing when it has none. */
+    fun openSmsApp(activity: Activity, code: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", code))
+        } catch (e: ActivityNotFoundException) {
+            // No SMS app: the code stays on screen to be sent by hand.
+        }
+    }
+}

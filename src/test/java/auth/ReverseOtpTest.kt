@@ -1,0 +1,55 @@
+package auth
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import app.core.account.UserAccountManager
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import app.rider.passkey.impl.activities.PasskeyLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.AuthEndpoints
+import testsupport.StandInBackend
+
+/** Reverse OTP, opened by the passkey login's "log in by code": the passenger sends the shown code by SMS, the app asks whether it came. */
+@RunWith(RobolectricTestRunner::class)
+class ReverseOtpTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun codeSentBySmsSignsIn() {
+        val auth = AuthEndpoints.of(standIn.backend)
+        auth.putAccount(PHONE, "Sara Ali", "sara@example.com", false)
+        val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("baly://passkey?cellphone=%2B9647712345678"))).setup().get()
+        host.click(R.id.loginByOTPBTN)
+        host.awaitDestination(R.id.reverseOtpController)
+        testsupport.awaitMainLooper { host.findViewById<TextView>(R.id.reverseOtpCode).text.isNotEmpty() }
+        val code = host.findViewById<TextView>(R.id.reverseOtpCode).text.toString()
+
+        host.click(R.id.reverseOtpManualCheckButton)
+        testsupport.awaitMainLooper { host.showsText(host.getString(R.string.reverse_otp_not_received)) }
+
+        host.click(R.id.reverseOtpSendCodeButton)
+        val sms = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        auth.receiveSms(PHONE, sms.getStringExtra("sms_body")!!)
+        host.click(R.id.reverseOtpManualCheckButton)
+
+        assertEquals(LauncherActivity::class.java.name, awaitStarted(host).component?.className)
+        val account = UserAccountManager.Builder().with(RuntimeEnvironment.getApplication()).build()
+        assertEquals(PHONE, auth.phoneOf(account.authToken))
+        assertEquals(code, sms.getStringExtra("sms_body"))
+    }
+
+    private companion object {
+        const val PHONE = "+9647712345678"
+    }
+}

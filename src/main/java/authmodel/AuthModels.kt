@@ -2,13 +2,20 @@ package authmodel
 
 import com.google.gson.annotations.SerializedName
 
-/** Asks for a sign-in code for the phone number. */
-data class MutOtpRequest(@SerializedName("cellphone") val cellphone: String)
+/** Asks for a sign-in code for the phone number; with the numbers the passenger read from a captcha when one was asked for. */
+data class MutOtpRequest(
+    @SerializedName("cellphone") val cellphone: String,
+    @SerializedName("captcha_client_id") val captchaClientId: String? = null,
+    @SerializedName("captcha") val captcha: String? = null,
+)
 
-/** The code was sent: to which number, and for how many seconds it holds. */
+/** The code is on its way (by [method], holding [otpTTL] seconds), or a captcha ([captchaType]) must be solved first. */
 data class MutOtpResponse(
     @SerializedName("cellphone") val cellphone: String? = null,
     @SerializedName("ttl") val ttl: Int = 0,
+    @SerializedName("method") val method: String? = null,
+    @SerializedName("otpTTL") val otpTTL: Int? = null,
+    @SerializedName("captchaType") val captchaType: String? = null,
 )
 
 /** The phone number and the code sent to it. */

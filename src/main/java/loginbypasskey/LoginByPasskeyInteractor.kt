@@ -19,6 +19,10 @@ import cab.snapp.passenger.passkey.impl.data.datalayer.PasskeyApiService
 import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
 import models.LoginInitRequest
+import authmodel.MutOtpRequest
+import cab.tallano.authentication.data.AuthApiService
+import cab.tallano.authentication.data.BalyNetworkAuthApiService
+import cab.tallano.authentication.data.BalyNetworkAuthApiServiceImp
 import models.LoginVerifyRequest
 
 /**
@@ -75,9 +79,23 @@ internal class LoginByPasskeyInteractor : BaseInteractor<LoginByPasskeyRouter, L
         }
     }
 
-    /** Logging in by a code instead: the passenger sends the server's code by SMS (reverse OTP). */
+    /**
+     * Logging in by a code instead: asked for by WhatsApp (the passenger sends the server's code,
+     * reverse OTP); the server may ask for a captcha first.
+     */
     fun loginByOtp() {
-        router?.navigateToReverseOtp(phoneNumber)
+        val phone = phoneNumber
+        presenter?.onOtpLoading(true)
+        viewModelScope.launch {
+            val result = authApi.getMutOtpV3WithMethod(METHOD_WHATSAPP, MutOtpRequest(phone), emptyMap())
+            presenter?.onOtpLoading(false)
+            when (result) {
+                is NetworkResult.Failure -> presenter?.onOtpError(result.error)
+                is NetworkResult.Success ->
+                    if (result.value.captchaType != null) router?.navigateToCaptcha(phone, METHOD_WHATSAPP)
+                    else router?.navigateToReverseOtp(phone)
+            }
+        }
     }
 
     /** Another number: the sign-up host's phone and code screens. */
@@ -85,7 +103,12 @@ internal class LoginByPasskeyInteractor : BaseInteractor<LoginByPasskeyRouter, L
         activity?.let { router?.navigateToSignUp(it) }
     }
 
+    private val authApi: AuthApiService by lazy {
+        BalyNetworkAuthApiServiceImp(BalyNetwork.create(BalyNetworkAuthApiService::class.java))
+    }
+
     companion object {
         const val ARG_CELLPHONE = "cellphone"
+        private const val METHOD_WHATSAPP = "whatsapp"
     }
 }

@@ -23,6 +23,16 @@ internal class LoginByPasskeyPresenter : BasePresenter<LoginByPasskeyView, Login
         interactor?.editPhoneNumber()
     }
 
+    fun onOtpLoading(isLoading: Boolean) {
+        view?.loginOtpLoading(isLoading)
+    }
+
+    /** 429 is too many code requests (the server's message if it gave one); any other failure the general error. */
+    fun onOtpError(error: NetworkErrorException) {
+        val server = error as? NetworkErrorException.ServerErrorException
+        if (server?.errorCode == 429) view?.showErrorTooManyRequest(server.msgError) else view?.showGeneralError()
+    }
+
     fun onLoading(isLoading: Boolean) {
         view?.loading(isLoading)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.galdeto.passenger.R
 import reverseotp.ReverseOtpInteractor
+import captchaverify.CaptchaVerifyInteractor
 import app.rider.app_starter.LauncherActivity
 import app.rider.authentication.activities.SignUpActivity
 import cab.snapp.arch.protocol.BaseRouter
@@ -16,6 +17,17 @@ internal class LoginByPasskeyRouter : BaseRouter<LoginByPasskeyInteractor>() {
         activity.finish()
         activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
+    }
+
+    /** The captcha the code request asked for; solved, it goes on to the code's screen. */
+    fun navigateToCaptcha(phoneNumber: String, method: String) {
+        navigationController?.navigate(
+            R.id.action_loginByPasskeyController_to_captchaVerifyController,
+            Bundle().apply {
+                putString(CaptchaVerifyInteractor.ARG_CELLPHONE, phoneNumber)
+                putString(CaptchaVerifyInteractor.ARG_METHOD, method)
+            },
+        )
     }
 
     /** The reverse-OTP screen for the phone number. */

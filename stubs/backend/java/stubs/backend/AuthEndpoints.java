@@ -29,6 +29,11 @@ public final class AuthEndpoints implements Endpoints {
     /** temporary grant -> the email of the account being recovered with it */
     private final Map<String, String> recoveries = new HashMap<>();
 
+    /** phone number -> how many codes it asked for by a method; from the third on a captcha is asked for */
+    private final Map<String, Integer> codeRequests = new HashMap<>();
+    /** captcha client id -> the numbers of its image */
+    private final Map<String, String> captchas = new HashMap<>();
+    private String lastCaptcha;
     /** phone number -> the code it is to send by SMS (reverse OTP) */
     private final Map<String, String> reverseCodes = new HashMap<>();
     /** phone number -> the texts received from it by SMS */
@@ -81,6 +86,16 @@ public final class AuthEndpoints implements Endpoints {
         }
     }
 
+    /** The numbers of the last captcha image, as the passenger would read them; null if none. */
+    public synchronized String lastCaptcha() {
+        return lastCaptcha;
+    }
+
+    /** Stands for a number that already asked for codes: its next request by a method needs a captcha. */
+    public synchronized void requireCaptcha(String phone) {
+        codeRequests.put(phone, 2);
+    }
+
     /** Stands for the SMS gateway: a message that arrived from the phone number. */
     public synchronized void receiveSms(String from, String text) {
         received.computeIfAbsent(from, k -> new java.util.ArrayList<>()).add(text);
@@ -103,6 +118,10 @@ public final class AuthEndpoints implements Endpoints {
             requestCode(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v3/mutotp/auth") && method.equals("POST")) {
             verifyCode(ex, BackendStub.parseObjectOrForm(body));
+        } else if (s.length == 3 && p.startsWith("v3/mutotp/") && !s[2].equals("auth") && method.equals("POST")) {
+            requestCodeBy(ex, s[2], BackendStub.parseObjectOrForm(body));
+        } else if (s.length == 4 && p.startsWith("captcha/generate/numeric/") && method.equals("GET")) {
+            captcha(ex, s[3]);
         } else if (p.equals("v3/reverseotp") && method.equals("POST")) {
             reverseCode(ex, BackendStub.parseObjectOrForm(body));
         } else if (p.equals("v3/reverseotp/auth") && method.equals("POST")) {
@@ -326,6 +345,55 @@ public final class AuthEndpoints implements Endpoints {
         recoveries.remove(token);
         tempGrants.remove(token);
         stub.send(ex, 200, BackendStub.ok(grant(phone)));
+    }
+
+    /**
+     * A code by a method (sms, or whatsapp: the passenger then sends the reverse-OTP code). From a number's
+     * third request on, the captcha it was shown must be answered, else only the captcha is asked for.
+     */
+    private void requestCodeBy(HttpExchange ex, String by, JsonObject req) throws IOException {
+        String phone = BackendStub.str(req, "cellphone");
+        if (phone == null || !phone.matches(PHONE)) {
+            stub.send(ex, 400, BackendStub.error(1078, "cellphone is not valid"));
+            return;
+        }
+        if (!by.equals("sms") && !by.equals("whatsapp")) {
+            stub.send(ex, 400, BackendStub.error(400, "unknown method"));
+            return;
+        }
+        synchronized (this) {
+            int count = codeRequests.merge(phone, 1, Integer::sum);
+            String clientId = BackendStub.str(req, "captcha_client_id");
+            String answer = BackendStub.str(req, "captcha");
+            String expected = clientId == null ? null : captchas.remove(clientId);
+            if (count > 2 && (expected == null || !expected.equals(answer))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("captchaType", "numeric");
+                stub.send(ex, 200, BackendStub.ok(data));
+                return;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("cellphone", phone);
+        data.addProperty("method", by);
+        if (by.equals("sms")) {
+            issueCode(phone);
+            data.addProperty("otpTTL", 60);
+        }
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** A numeric captcha for the client: five digits kept for it, drawn as a PNG. */
+    private void captcha(HttpExchange ex, String clientId) throws IOException {
+        String code = String.format("%05d", stub.random.nextInt(100_000));
+        synchronized (this) {
+            captchas.put(clientId, code);
+            lastCaptcha = code;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("image", java.util.Base64.getEncoder().encodeToString(NumericPng.draw(code)));
+        data.addProperty("length", code.length());
+        stub.send(ex, 200, BackendStub.ok(data));
     }
 
     /** Reverse OTP: a code the passenger is to send by SMS from the number. */

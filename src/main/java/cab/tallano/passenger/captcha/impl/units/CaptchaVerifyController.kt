@@ -3,7 +3,7 @@ package cab.tallano.passenger.captcha.impl.units
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import captcha.R
 import captchabinding.CaptchaVerifyLayoutBinding
 import captchaverify.CaptchaVerifyInteractor

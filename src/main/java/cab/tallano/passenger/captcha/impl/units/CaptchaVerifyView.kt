@@ -174,6 +174,9 @@ class CaptchaVerifyView @JvmOverloads constructor(
         getBinding().readCaptchaBtn.gone()
     }
 
+    /** The numbers typed so far. */
+    fun captchaValue(): String = getBinding().captchaEditText.text.toString()
+
     fun showServerError() {
         // The server error replaces the entry group, the shimmer and the title together.
         getBinding().generateCaptchaServerErrorGroup.visible()

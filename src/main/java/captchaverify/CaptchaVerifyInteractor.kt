@@ -68,7 +68,7 @@ class CaptchaVerifyInteractor : BaseInteractor<CaptchaVerifyRouter, CaptchaVerif
             when (val result = authApi.getMutOtpV3WithMethod(method, request, emptyMap())) {
                 is NetworkResult.Failure -> presenter?.onState(CaptchaUiState.Failure(result.error.message))
                 is NetworkResult.Success ->
-                    if (result.value.captchaType != null) generate(invalid = true) else router?.navigateToCode(phoneNumber)
+                    if (result.value.captchaType != null) generate(invalid = true) else router?.navigateToCode(phoneNumber, method, result.value.otpTTL ?: 0)
             }
         }
     }

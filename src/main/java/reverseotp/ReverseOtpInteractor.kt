@@ -8,6 +8,7 @@ import app.deeplink2.AccountCreationHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
+import authmodel.MutOtpRequest
 import authmodel.PollReverseOtpRequest
 import authmodel.ReverseOtpRequest
 import cab.snapp.arch.protocol.BaseInteractor
@@ -110,8 +111,22 @@ internal class ReverseOtpInteractor : BaseInteractor<ReverseOtpRouter, ReverseOt
         code?.let { router?.openSmsApp(activity, it) }
     }
 
-    /** A code by SMS (the sign-up host's phone and code screens) instead. */
+    /** A code by SMS instead: asked for, then its code screen. */
     fun receiveOtpBySms() {
+        viewModelScope.launch {
+            when (val result = api.getMutOtpV3WithMethod(METHOD_SMS, MutOtpRequest(phoneNumber), emptyMap())) {
+                is NetworkResult.Failure -> presenter?.onError(result.error.message)
+                is NetworkResult.Success -> {
+                    onDetach()
+                    if (result.value.captchaType != null) router?.navigateToCaptcha(phoneNumber, METHOD_SMS)
+                    else router?.navigateToVerifyOtp(phoneNumber, result.value.otpTTL ?: 0)
+                }
+            }
+        }
+    }
+
+    /** Another number: the sign-up host's phone and code screens. */
+    fun editPhoneNumber() {
         activity?.let { router?.navigateToSignUp(it) }
     }
 
@@ -123,6 +138,7 @@ internal class ReverseOtpInteractor : BaseInteractor<ReverseOtpRouter, ReverseOt
 
     companion object {
         const val ARG_CELLPHONE = "cellphone"
+        private const val METHOD_SMS = "sms"
         private const val POLL_INTERVAL_MS = 3_000L
     }
 }

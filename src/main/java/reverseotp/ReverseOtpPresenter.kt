@@ -33,7 +33,7 @@ internal class ReverseOtpPresenter : BasePresenter<ReverseOtpView, ReverseOtpInt
     }
 
     fun onEditPhoneClicked() {
-        interactor?.receiveOtpBySms()
+        interactor?.editPhoneNumber()
     }
 
     fun onSendCodeClicked() {

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import app.galdeto.passenger.R
+import captchaverify.CaptchaVerifyInteractor
+import verifyotp.VerifyOtpInteractor
 import app.rider.app_starter.LauncherActivity
 import app.rider.authentication.activities.SignUpActivity
 import cab.snapp.arch.protocol.BaseRouter
@@ -13,6 +17,26 @@ internal class ReverseOtpRouter : BaseRouter<ReverseOtpInteractor>() {
         activity.finish()
         activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
+    }
+
+    fun navigateToVerifyOtp(phoneNumber: String, ttl: Int) {
+        navigationController?.navigate(
+            R.id.action_reverseOtpController_to_verifyOtpController,
+            Bundle().apply {
+                putString(VerifyOtpInteractor.ARG_CELLPHONE, phoneNumber)
+                putInt(VerifyOtpInteractor.ARG_TTL, ttl)
+            },
+        )
+    }
+
+    fun navigateToCaptcha(phoneNumber: String, method: String) {
+        navigationController?.navigate(
+            R.id.action_reverseOtpController_to_captchaVerifyController,
+            Bundle().apply {
+                putString(CaptchaVerifyInteractor.ARG_CELLPHONE, phoneNumber)
+                putString(CaptchaVerifyInteractor.ARG_METHOD, method)
+            },
+        )
     }
 
     fun navigateToSignUp(activity: Activity) {

@@ -4,3 +4,7 @@ import android.view.View
 
 /** The colour the view's theme gives the attribute. */
 fun getColor(view: View, attr: Int): Int = ThemeUtils.getColorFromAttribute(view.context, attr)
+
+/** The colour resource's value, in the view's theme. */
+@JvmName("getColorResource")
+fun View.getColor(colorRes: Int): Int = context.getColor(colorRes)

@@ -2,6 +2,8 @@ package auth
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.widget.TextView
 import app.core.account.UserAccountManager
 import app.galdeto.passenger.R
@@ -47,6 +49,29 @@ class ReverseOtpTest {
         val account = UserAccountManager.Builder().with(RuntimeEnvironment.getApplication()).build()
         assertEquals(PHONE, auth.phoneOf(account.authToken))
         assertEquals(code, sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun expiredCodeOffersACodeBySmsWhoseScreenVerifiesIt() {
+        val auth = AuthEndpoints.of(standIn.backend)
+        auth.putAccount(PHONE, "Sara Ali", "sara@example.com", false)
+        val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("baly://passkey?cellphone=%2B9647712345678"))).setup().get()
+        host.click(R.id.loginByOTPBTN)
+        host.awaitDestination(R.id.reverseOtpController)
+        testsupport.awaitMainLooper { host.findViewById<TextView>(R.id.reverseOtpCode).text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+
+        host.click(R.id.reverseOtpReceiveOtpButton)
+        host.awaitDestination(R.id.verifyOtpController)
+        val code = auth.lastCode(PHONE)!!
+        host.type(R.id.view_signup_revamp_input_otp_edit_text, code.reversed().takeIf { it != code } ?: "000000")
+        val error = host.findViewById<TextView>(R.id.view_signup_revamp_input_otp_error_text)
+        testsupport.awaitMainLooper { error.text.isNotEmpty() }
+
+        host.type(R.id.view_signup_revamp_input_otp_edit_text, code)
+
+        assertEquals(LauncherActivity::class.java.name, awaitStarted(host).component?.className)
     }
 
     private companion object {

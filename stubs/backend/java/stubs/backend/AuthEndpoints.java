@@ -348,7 +348,7 @@ public final class AuthEndpoints implements Endpoints {
     }
 
     /**
-     * A code by a method (sms, or whatsapp: the passenger then sends the reverse-OTP code). From a number's
+     * A code by a method (sms, voice: told by a call, or whatsapp: the passenger then sends the reverse-OTP code). From a number's
      * third request on, the captcha it was shown must be answered, else only the captcha is asked for.
      */
     private void requestCodeBy(HttpExchange ex, String by, JsonObject req) throws IOException {
@@ -357,7 +357,7 @@ public final class AuthEndpoints implements Endpoints {
             stub.send(ex, 400, BackendStub.error(1078, "cellphone is not valid"));
             return;
         }
-        if (!by.equals("sms") && !by.equals("whatsapp")) {
+        if (!by.equals("sms") && !by.equals("voice") && !by.equals("whatsapp")) {
             stub.send(ex, 400, BackendStub.error(400, "unknown method"));
             return;
         }
@@ -376,7 +376,7 @@ public final class AuthEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("cellphone", phone);
         data.addProperty("method", by);
-        if (by.equals("sms")) {
+        if (!by.equals("whatsapp")) {
             issueCode(phone);
             data.addProperty("otpTTL", 60);
         }

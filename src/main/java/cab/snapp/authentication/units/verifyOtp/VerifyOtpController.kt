@@ -4,9 +4,9 @@ import res.R
 import databinding.VerifyOtpBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.snapp.arch.protocol.BaseControllerWithBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
 import verifyotp.VerifyOtpInteractor
 import verifyotp.VerifyOtpPresenter
 import verifyotp.VerifyOtpRouter
@@ -14,7 +14,7 @@ import verifyotp.VerifyOtpRouter
 /**
  * VerifyOtp controller
  */
-internal class VerifyOtpController : BaseControllerWithBinding<VerifyOtpBinding>() {
+internal class VerifyOtpController : BaseControllerWithBinding() {
 
     override fun getInteractorClass(): Class<VerifyOtpInteractor> {
         return VerifyOtpInteractor::class.java

@@ -50,7 +50,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
     BaseViewWithBinding<VerifyOtpPresenter, VerifyOtpBinding> {
     private var otpInput: SnappPinEntryEditText? = null
     private var binding: VerifyOtpBinding? = null
-    private var presenter: VerifyOtpPresenter? = null
+    internal var presenter: VerifyOtpPresenter? = null
     private var timerText: MaterialTextView? = null
     private var resendSmsButton: TallanoButton? = null
     private var resendVoiceButton: TallanoButton? = null

@@ -1,0 +1,21 @@
+package verifyotp
+
+import android.app.Activity
+import android.content.Intent
+import app.rider.app_starter.LauncherActivity
+import app.rider.authentication.activities.SignUpActivity
+import cab.snapp.arch.protocol.BaseRouter
+
+internal class VerifyOtpRouter : BaseRouter<VerifyOtpInteractor>() {
+    fun navigateToSplash(activity: Activity) {
+        activity.finish()
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.overridePendingTransition(0, 0)
+    }
+
+    /** The sign-up host: another number, or an account that needs its profile or two-step code first. */
+    fun navigateToSignUp(activity: Activity) {
+        activity.startActivity(Intent(activity, SignUpActivity::class.java))
+        activity.finish()
+    }
+}

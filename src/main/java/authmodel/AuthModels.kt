@@ -31,6 +31,7 @@ data class AuthResponse(
     @SerializedName("expires_in") val expiresIn: Long = 0,
     @SerializedName("email") val email: String? = null,
     @SerializedName("is_new_user") val isNewUser: Boolean = false,
+    @SerializedName("is_email_required") val isEmailRequired: Boolean = false,
     @SerializedName("login_status") val loginStatus: Int = 0,
 )
 

@@ -18,4 +18,20 @@ class GuideDialogHelper {
                 dialog.setTitleIcon(drawable)
                 dialog.positiveClick().subscribe { dialog.dismiss() }
             }
+
+    /** Offers to recover the account whose email was given: [onRecover] on its positive button. */
+    fun showRecoverAccountDialog(text: CharSequence, context: Context, onRecover: () -> Unit): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(app.galdeto.passenger.R.string.signup_revamp_profile_dialog_title)
+            .description(text)
+            .positiveBtnText(app.galdeto.passenger.R.string.signup_revamp_profile_dialog_yes)
+            .cancelable(true)
+            .showOnBuild(true)
+            .build()
+            .also { dialog ->
+                dialog.positiveClick().subscribe {
+                    dialog.dismiss()
+                    onRecover()
+                }
+            }
 }

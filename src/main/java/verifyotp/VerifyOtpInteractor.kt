@@ -13,6 +13,8 @@ import cab.tallano.authentication.data.AuthApiService
 import cab.tallano.authentication.data.BalyNetworkAuthApiService
 import cab.tallano.authentication.data.BalyNetworkAuthApiServiceImp
 import kotlinx.coroutines.launch
+import app.eventlog.NetworkTokenHelper
+import networkconfig.HeaderProvider
 
 /**
  * The code sent by SMS (or told by a call) to the number in the arguments: a full code is checked
@@ -66,6 +68,15 @@ internal class VerifyOtpInteractor : BaseInteractor<VerifyOtpRouter, VerifyOtpPr
                 is NetworkResult.Failure -> presenter?.onInvalidCode(result.error.message)
                 is NetworkResult.Success -> {
                     val grant = result.value
+                    if (grant.isNewUser && grant.accessToken != null) {
+                        onDetach()
+                        (HeaderProvider.tokenAuthenticator as? NetworkTokenHelper)?.let {
+                            it.setTemp(true)
+                            it.setTempGrantAccess(grant.accessToken)
+                        }
+                        router?.navigateToSetupProfile(phoneNumber, grant.isEmailRequired)
+                        return@launch
+                    }
                     if (grant.loginStatus != 1 || grant.accessToken == null) {
                         router?.navigateToSignUp(activity)
                         return@launch

@@ -24,10 +24,10 @@ import testsupport.StandInBackend
 @RunWith(RobolectricTestRunner::class)
 class ReverseOtpTest {
     @get:Rule val standIn = StandInBackend()
+    private val auth get() = AuthEndpoints.of(standIn.backend)
 
     @Test
     fun codeSentBySmsSignsIn() {
-        val auth = AuthEndpoints.of(standIn.backend)
         auth.putAccount(PHONE, "Sara Ali", "sara@example.com", false)
         val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("baly://passkey?cellphone=%2B9647712345678"))).setup().get()
@@ -53,17 +53,8 @@ class ReverseOtpTest {
 
     @Test
     fun expiredCodeOffersACodeBySmsWhoseScreenVerifiesIt() {
-        val auth = AuthEndpoints.of(standIn.backend)
         auth.putAccount(PHONE, "Sara Ali", "sara@example.com", false)
-        val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("baly://passkey?cellphone=%2B9647712345678"))).setup().get()
-        host.click(R.id.loginByOTPBTN)
-        host.awaitDestination(R.id.reverseOtpController)
-        testsupport.awaitMainLooper { host.findViewById<TextView>(R.id.reverseOtpCode).text.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
-
-        host.click(R.id.reverseOtpReceiveOtpButton)
-        host.awaitDestination(R.id.verifyOtpController)
+        val host = smsCodeScreen()
         val code = auth.lastCode(PHONE)!!
         host.type(R.id.view_signup_revamp_input_otp_edit_text, code.reversed().takeIf { it != code } ?: "000000")
         val error = host.findViewById<TextView>(R.id.view_signup_revamp_input_otp_error_text)
@@ -72,6 +63,35 @@ class ReverseOtpTest {
         host.type(R.id.view_signup_revamp_input_otp_edit_text, code)
 
         assertEquals(LauncherActivity::class.java.name, awaitStarted(host).component?.className)
+    }
+
+    @Test
+    fun newNumberGoesOnToItsProfile() {
+        val host = smsCodeScreen()
+        host.type(R.id.view_signup_revamp_input_otp_edit_text, auth.lastCode(PHONE)!!)
+        host.awaitDestination(R.id.setupProfileController)
+        host.type(R.id.view_signup_revamp_input_full_name_clearable_edit_text, "S")
+        assertEquals(false, host.findViewById<android.view.View>(R.id.view_signup_revamp_next_step_btn).isEnabled)
+
+        host.type(R.id.view_signup_revamp_input_full_name_clearable_edit_text, "Sara Ali")
+        host.click(R.id.view_signup_revamp_next_step_btn)
+
+        assertEquals(LauncherActivity::class.java.name, awaitStarted(host).component?.className)
+        val account = UserAccountManager.Builder().with(RuntimeEnvironment.getApplication()).build()
+        assertEquals(PHONE, auth.phoneOf(account.authToken))
+    }
+
+    /** The passkey login's code button, reverse OTP until its code expires, then a code by SMS. */
+    private fun smsCodeScreen(): PasskeyLoginActivity {
+        val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("baly://passkey?cellphone=%2B9647712345678"))).setup().get()
+        host.click(R.id.loginByOTPBTN)
+        host.awaitDestination(R.id.reverseOtpController)
+        testsupport.awaitMainLooper { host.findViewById<TextView>(R.id.reverseOtpCode).text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        host.click(R.id.reverseOtpReceiveOtpButton)
+        host.awaitDestination(R.id.verifyOtpController)
+        return host
     }
 
     private companion object {

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import authentication.R
-import cab.snapp.arch.protocol.BaseControllerWithBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
 import databinding.SetupProfileBinding
 import setupprofile.SetupProfileInteractor
 import setupprofile.SetupProfilePresenter
 import setupprofile.SetupProfileRouter
 
 internal class SetupProfileController : BaseControllerWithBinding() {
-    override val layout: Int
-        get() = R.layout.view_setup_profile
+    override fun getLayout(): Int = R.layout.view_setup_profile
 
     override fun buildPresenter(): BasePresenter {
         return SetupProfilePresenter()
@@ -29,8 +28,7 @@ internal class SetupProfileController : BaseControllerWithBinding() {
         return SetupProfileBinding.inflate(inflater, container, false)
     }
 
-    override val interactorClass: Class<SetupProfileInteractor>
-        get() = SetupProfileInteractor::class.java
+    override fun getInteractorClass(): Class<SetupProfileInteractor> = SetupProfileInteractor::class.java
 
     override fun handleBack(): Boolean {
         return true

@@ -34,4 +34,31 @@ class GuideDialogHelper {
                     onRecover()
                 }
             }
+
+    /** The email has no verified account: [listener] learns which button was pressed. */
+    fun showEmailNotVerifiedDialog(context: Context, listener: recovery.RecoverAccountDialogListener): TallanoDialog2 =
+        twoButtons(context, app.galdeto.passenger.R.string.recover_email_not_verified, listener)
+
+    /** No account has the email: [listener] learns which button was pressed. */
+    fun showEmailNotRegisteredDialog(context: Context, listener: recovery.RecoverAccountDialogListener): TallanoDialog2 =
+        twoButtons(context, app.galdeto.passenger.R.string.recover_email_not_registered, listener)
+
+    private fun twoButtons(context: Context, title: Int, listener: recovery.RecoverAccountDialogListener): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(title)
+            .positiveBtnText(app.galdeto.passenger.R.string.okay)
+            .negativeBtnText(app.galdeto.passenger.R.string.create_passkey_error_negative_button)
+            .cancelable(true)
+            .showOnBuild(false)
+            .build()
+            .also { dialog ->
+                dialog.positiveClick().subscribe {
+                    dialog.dismiss()
+                    listener.onConfirmButtonClicked()
+                }
+                dialog.negativeClick().subscribe {
+                    dialog.dismiss()
+                    listener.onCancelButtonClicked()
+                }
+            }
 }

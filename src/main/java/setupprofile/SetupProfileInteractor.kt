@@ -5,6 +5,7 @@ import app.core.account.UserAccountManager
 import app.deeplink2.AccountCreationHelper
 import app.eventlog.NetworkTokenHelper
 import app.galdeto.network.BalyNetwork
+import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import authmodel.SignupProfileRequest
 import cab.snapp.arch.protocol.BaseInteractor
@@ -19,10 +20,20 @@ import networkconfig.HeaderProvider
  * A new number's profile: name and (optional or, as the server asked, mandatory) email go with
  * the temporary grant of the code screen; the account's tokens are stored and the app starts again.
  */
+private const val EMAIL_OF_ANOTHER_ACCOUNT = 1001
+
 internal class SetupProfileInteractor : BaseInteractor<SetupProfileRouter, SetupProfilePresenter>() {
 
     private val api: AuthApiService by lazy {
         BalyNetworkAuthApiServiceImp(BalyNetwork.create(BalyNetworkAuthApiService::class.java))
+    }
+
+    private var recoverEmail: String? = null
+    private val phoneNumber: String get() = arguments?.getString(SetupProfileController.ARGS_PHONE_NUMBER).orEmpty()
+
+    /** Recovering the account of the email given, onto this number. */
+    fun recoverAccount() {
+        router?.navigateToRecover(recoverEmail, phoneNumber)
     }
 
     val emailMandatory: Boolean get() = arguments?.getBoolean(SetupProfileController.MANDATORY_EMAIL_KEY) == true
@@ -45,7 +56,15 @@ internal class SetupProfileInteractor : BaseInteractor<SetupProfileRouter, Setup
             val result = api.sendSignupProfileData(request, emptyMap())
             presenter?.onLoadingFinished()
             when (result) {
-                is NetworkResult.Failure -> presenter?.onServerError(result.error.message)
+                is NetworkResult.Failure -> {
+                    val server = result.error as? NetworkErrorException.ServerErrorException
+                    if (server?.errorModel?.status == EMAIL_OF_ANOTHER_ACCOUNT) {
+                        recoverEmail = email.trim()
+                        presenter?.onEmailOfAnotherAccount(phoneNumber)
+                    } else {
+                        presenter?.onServerError(result.error.message)
+                    }
+                }
                 is NetworkResult.Success -> {
                     val grant = result.value
                     val stored = grant.accessToken != null && AccountCreationHelper(UserAccountManager.Builder().with(activity.application).build())

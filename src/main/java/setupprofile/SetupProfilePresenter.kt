@@ -62,8 +62,14 @@ internal class SetupProfilePresenter : BasePresenter<SetupProfileView, SetupProf
         interactor?.onBackPressed()
     }
 
-    /** The recover dialog is not offered here (the server's answer does not tell an email of another account apart). */
-    fun onRecoverAccountClicked() = Unit
+    /** The email belongs to another account: the dialog offers to recover it. */
+    fun onEmailOfAnotherAccount(phoneNumber: String) {
+        view?.showRecoverDialog(phoneNumber)
+    }
+
+    fun onRecoverAccountClicked() {
+        interactor?.recoverAccount()
+    }
 
     private companion object {
         const val MIN_NAME = 2

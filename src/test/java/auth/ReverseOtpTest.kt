@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.AuthEndpoints
 import testsupport.StandInBackend
 
@@ -81,6 +82,27 @@ class ReverseOtpTest {
         assertEquals(PHONE, auth.phoneOf(account.authToken))
     }
 
+    @Test
+    fun emailOfAnotherAccountRecoversItOnTheNewNumber() {
+        auth.putAccount(OLD_PHONE, "Sara Ali", "sara@example.com", false)
+        val host = smsCodeScreen()
+        host.type(R.id.view_signup_revamp_input_otp_edit_text, auth.lastCode(PHONE)!!)
+        host.awaitDestination(R.id.setupProfileController)
+        host.type(R.id.view_signup_revamp_input_full_name_clearable_edit_text, "Sara Ali")
+        host.type(R.id.view_signup_revamp_input_email_clearable_edit_text, "sara@example.com")
+        host.click(R.id.view_signup_revamp_next_step_btn)
+        testsupport.awaitMainLooper { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, host.getString(R.string.signup_revamp_profile_dialog_yes))
+        host.awaitDestination(R.id.recoverAccountController)
+
+        host.click(R.id.view_signup_revamp_signup_recover_next)
+        host.awaitDestination(R.id.verifyRecoverAccountController)
+        host.type(R.id.view_signup_revamp_confirm_recover_account_input_otp_edit_text, auth.lastCode("sara@example.com")!!)
+
+        assertEquals(LauncherActivity::class.java.name, awaitStarted(host).component?.className)
+        assertEquals("sara@example.com", auth.accountEmail(PHONE))
+    }
+
     /** The passkey login's code button, reverse OTP until its code expires, then a code by SMS. */
     private fun smsCodeScreen(): PasskeyLoginActivity {
         val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,
@@ -96,5 +118,6 @@ class ReverseOtpTest {
 
     private companion object {
         const val PHONE = "+9647712345678"
+        const val OLD_PHONE = "+9647700000000"
     }
 }

@@ -259,7 +259,7 @@ public final class AuthEndpoints implements Endpoints {
             return;
         }
         if (email != null && byEmail(email) != null) {
-            stub.send(ex, 400, BackendStub.error(1001, "the email belongs to another account"));
+            stub.send(ex, 400, coded(1001, "the email belongs to another account"));
             return;
         }
         BackendStub.Passenger p = stub.passengers.computeIfAbsent(phone, BackendStub.Passenger::new);
@@ -274,7 +274,7 @@ public final class AuthEndpoints implements Endpoints {
         if (phone == null) return;
         String email = BackendStub.str(req, "email");
         if (email == null || byEmail(email) == null) {
-            stub.send(ex, 400, BackendStub.error(1012, "no account has this email"));
+            stub.send(ex, 400, coded(1012, "no account has this email"));
             return;
         }
         recoveries.put(bearer(ex), email);
@@ -497,6 +497,13 @@ public final class AuthEndpoints implements Endpoints {
         options.addProperty("challenge", challenge);
         options.addProperty("rpId", "passenger");
         return options;
+    }
+
+    /** An error whose code the app reads from its body's data as well (the Kotlin screens' error model). */
+    private static JsonObject coded(int status, String message) {
+        JsonObject out = BackendStub.error(status, message);
+        out.getAsJsonObject("data").addProperty("status", status);
+        return out;
     }
 
     private static JsonObject options(JsonObject publicKey) {

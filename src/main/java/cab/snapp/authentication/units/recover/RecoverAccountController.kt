@@ -14,7 +14,7 @@ import recovery.RecoverAccountRouter
  * Controller for the recover-account screen; it only wires the layout, binding, presenter, router
  * and interactor class together.
  */
-internal class RecoverAccountController : BaseControllerWithBinding<RecoverAccountView, RecoverAccountPresenter, RecoverAccountRouter, RecoverAccountInteractor, RecoverAccountBinding>() {
+internal class RecoverAccountController : BaseControllerWithBinding<RecoverAccountInteractor, RecoverAccountRouter, RecoverAccountPresenter, RecoverAccountBinding>() {
     override fun getLayout(): Int = R.layout.view_recover_account
 
     override fun buildPresenter(): RecoverAccountPresenter = RecoverAccountPresenter()

@@ -13,7 +13,7 @@ import verifyrecovery.VerifyRecoverAccountRouter
 /**
  * Controller for the step where the recovery code is entered; it only wires its parts together.
  */
-internal class VerifyRecoverAccountController : BaseControllerWithBinding<VerifyRecoverAccountView, VerifyRecoverAccountPresenter, VerifyRecoverAccountRouter, VerifyRecoverAccountInteractor, VerifyRecoverAccountBinding>() {
+internal class VerifyRecoverAccountController : BaseControllerWithBinding<VerifyRecoverAccountInteractor, VerifyRecoverAccountRouter, VerifyRecoverAccountPresenter, VerifyRecoverAccountBinding>() {
     override fun getLayout(): Int = R.layout.view_verify_recover_account
 
     override fun buildPresenter(): VerifyRecoverAccountPresenter = VerifyRecoverAccountPresenter()

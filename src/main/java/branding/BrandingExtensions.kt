@@ -2,9 +2,8 @@ package branding
 
 import android.content.Context
 
-/** The text with the app's name put in for the brand placeholder (see BrandingUtils). */
+/** The text with the brand's name put in (see BrandingUtils). */
+@JvmName("applyBrandingTo")
 fun Context.applyBranding(text: String): String = BrandingUtils.applyBranding(this, text)
 
-/** The text with the app's name put in for the brand placeholder (see BrandingUtils). */
-@JvmName("applyBrandingOf")
 fun applyBranding(context: Context, text: String): String = BrandingUtils.applyBranding(context, text)

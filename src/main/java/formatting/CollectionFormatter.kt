@@ -1,7 +1,7 @@
 package formatting
 
+/** Joins URL parts: a base and paths, with exactly one slash between each. */
 object CollectionFormatter {
-    /** The base URL and the path joined by exactly one slash. */
-    @JvmStatic
-    fun joinUrl(baseUrl: String, path: String): String = baseUrl.trimEnd('/') + "/" + path.trimStart('/')
+    fun join(vararg parts: String): String =
+        parts.filter { it.isNotEmpty() }.reduceOrNull { acc, part -> acc.trimEnd('/') + "/" + part.trimStart('/') } ?: ""
 }

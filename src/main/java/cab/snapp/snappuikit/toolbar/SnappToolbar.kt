@@ -4,28 +4,34 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageView
+import android.widget.ImageButton
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.MaterialToolbar
 
-/** The kit's toolbar: a material toolbar with an optional icon at its end. */
-class SnappToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaterialToolbar(context, attrs) {
-    private val endIcon = ImageView(context).apply { visibility = View.GONE }
+/**
+ * The UI kit's top bar: a material toolbar with an optional icon button at its end (hidden while
+ * no icon is set).
+ */
+class SnappToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    MaterialToolbar(context, attrs, defStyleAttr) {
 
-    init {
-        addView(endIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END))
+    val endIconButton: ImageButton = ImageButton(context).apply {
+        visibility = View.GONE
+        addView(this, Toolbar.LayoutParams(Gravity.END))
     }
 
-    /** The end icon's drawable; null hides it. */
-    fun setEndIcon(icon: Int?) {
+    /** Shows the icon at the end, or hides the end button when it is null. */
+    fun setEndIcon(@DrawableRes icon: Int?) {
         if (icon == null) {
-            endIcon.visibility = View.GONE
+            endIconButton.visibility = View.GONE
         } else {
-            endIcon.setImageResource(icon)
-            endIcon.visibility = View.VISIBLE
+            endIconButton.setImageResource(icon)
+            endIconButton.visibility = View.VISIBLE
         }
     }
 
-    fun setEndIconClickListener(listener: View.OnClickListener?) {
-        endIcon.setOnClickListener(listener)
+    fun setEndIconClickListener(listener: View.OnClickListener) {
+        endIconButton.setOnClickListener(listener)
     }
 }

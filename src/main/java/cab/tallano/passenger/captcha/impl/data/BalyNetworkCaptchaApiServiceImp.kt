@@ -18,7 +18,7 @@ class BalyNetworkCaptchaApiServiceImp(val internal: BalyNetworkCaptchaApiService
         val baseUrl = HeaderProvider.getBaseUrl(ApiScope::class)
         val path = "/captcha/generate/numeric/{clientId}"
         // The placeholder is filled by plain text replacement, not by Retrofit @Path handling.
-        val url = CollectionFormatter.joinUrl(baseUrl, path).replace("{clientId}", clientId)
+        val url = CollectionFormatter.join(baseUrl, path).replace("{clientId}", clientId)
         return internal.generateCaptcha(url)
     }
 }

@@ -2,12 +2,7 @@ package extensions
 
 import android.view.View
 
-/** Lets the view take clicks again (or, given false, keeps it from taking them). */
-fun View.enabled(enabled: Boolean = true) {
+/** Lets the view take clicks, or keeps it from taking them (see ViewEnabling for the forms without an argument). */
+fun View.enabled(enabled: Boolean) {
     isEnabled = enabled
-}
-
-/** Keeps the view from taking clicks. */
-fun View.disabled() {
-    isEnabled = false
 }

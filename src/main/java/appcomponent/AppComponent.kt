@@ -403,6 +403,31 @@ class AppComponent(
         override fun create(): GuideComponent = object : GuideComponent {}
     }
     // part auth
+    /** The one handler of the links that the sign-up host receives. */
+    val deepLinkHandler: app.deeplink2.DeepLinkHandler by lazy { app.deeplink2.DeepLinkHandler() }
+
+    /** The code a link handed to the sign-up flow, until its code screen takes it. */
+    val signUpCodeHandler = signup.DeepLinkHandler()
+
+    override fun inject(receiveCodeActivity: app.rider.authentication.activities.ReceiveCodeActivity) {
+        receiveCodeActivity.phoneVerificationHostTracker = phoneVerificationHostLifecycle
+        receiveCodeActivity.signUpDeepLinkHelper = signUpCodeHandler
+    }
+
+    override fun inject(signUpActivity: app.rider.authentication.activities.SignUpActivity) {
+        signUpActivity.deepLinkHandler = deepLinkHandler
+    }
+
+    /** Tells analytics how each phone verification ended. */
+    private val phoneVerificationFlowListener = phoneverification.PhoneVerificationFlowListener { outcome ->
+        reportManagerHelper.reportFirebaseAnalyticsEvent("phone_verification_$outcome")
+    }
+    val phoneVerificationHostLifecycle = phoneverification.PhoneVerificationHostLifecycle()
+
+    override fun inject(phoneVerificationActivity: app.rider.authentication.activities.PhoneVerificationActivity) {
+        phoneVerificationActivity.flowListener = phoneVerificationFlowListener
+        phoneVerificationActivity.hostLifecycle = phoneVerificationHostLifecycle
+    }
     // end auth
 
     // part map

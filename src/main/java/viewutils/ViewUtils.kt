@@ -5,6 +5,7 @@ import app.ui.animation.hideSoftKeyboard as hide
 import app.ui.animation.showSoftKeyboard as show
 
 object KeyboardUtils {
+    @JvmStatic
     fun showSoftKeyboard(view: View) = view.show()
     fun hideSoftKeyboard(view: View) = view.hide()
 }

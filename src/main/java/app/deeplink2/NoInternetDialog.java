@@ -26,12 +26,12 @@ public class NoInternetDialog {
     final Context context;
     private AlertDialog locationDialog;
     private AlertDialog noInternetDialog;
+    private AlertDialog loadingDialog;
+    private AlertDialog errorDialog;
 
     public NoInternetDialog(Context context) {
         this.context = context;
     }
-
-    private AlertDialog loadingDialog;
 
     /** A dialog with a spinner that the user can't close; hideLoadingDialog closes it. */
     public void showLoadingDialog() {
@@ -146,5 +146,17 @@ public class NoInternetDialog {
                 item.setOnLongClickListener(v -> true);
             }
         }
+    }
+
+    /** Shows the message in a dialog with an OK button. */
+    public void showErrorDialog(String message) {
+        if (errorDialog != null && errorDialog.isShowing()) {
+            errorDialog.dismiss();
+        }
+        errorDialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(R.string.okay, null)
+                .create();
+        errorDialog.show();
     }
 }

@@ -122,6 +122,8 @@ public class ReportManagerHelper {
     /** Attribution tokens of the user attributes sent through sendUserAttributesViaAdjust. */
     public static final class AdjustAttribute {
         public static final String REFERRAL_ITEM_CLICK = "referral_item_click";
+        public static final String SIGN_UP = "sign_up";
+        public static final String SIGN_UP_GHOST = "sign_up_ghost";
 
         private AdjustAttribute() {
         }
@@ -131,6 +133,8 @@ public class ReportManagerHelper {
     public static final class RideRatingEvent {
         public static final String RATING = "Ride Rating";
         public static final String APP_LANGUAGE = "App Language";
+        public static final String SEND_MOBILE_NUMBER = "send_mobile_number";
+        public static final String CONFIRM_MOBILE_NUMBER = "confirm_mobile_number";
     }
 
     public static final class RideRatingAttributes {
@@ -152,5 +156,50 @@ public class ReportManagerHelper {
         java.util.Map<String, String> properties = new java.util.HashMap<>();
         properties.put("cellphone", cellphone);
         send(adjustTracker.getHandlerForEvent(new PropertiesEvent(token, properties)));
+    }
+
+    /** Logs a named event with its parameters to Firebase Analytics when Firebase runs in this build. */
+    public void reportFirebaseAnalyticsEvent(String eventName, Bundle params) {
+        if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {
+            return;
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params == null ? new Bundle() : params);
+    }
+
+    /** Tracks a named event; the engagement SDK's tracking is not in this build, so it goes to the log. */
+    public void reportWebengageEvent(String eventName) {
+        android.util.Log.i("Analytics", "event " + eventName);
+    }
+
+    /** Logs an event of the category with the action and label to Firebase Analytics when Firebase runs in this build. */
+    public void sendFirebaseAnalyticsEvent(String category, String action, String label) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("label", label);
+        reportFirebaseAnalyticsEvent(category, params);
+    }
+
+    /** Categories of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
+    public static final class AnalyticsCategory {
+        public static final String NEW_UX = "new_ux";
+
+        private AnalyticsCategory() {
+        }
+    }
+
+    /** Actions of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
+    public static final class AnalyticsAction {
+        public static final String MAIN_PAGE_REGISTER_PHONE_NUMBER = "main_page_register_phone_number";
+
+        private AnalyticsAction() {
+        }
+    }
+
+    /** Names (and parameter names) of the Firebase Analytics events. */
+    public static final class AnalyticsEvent {
+        public static final String SIGNUP = "sign_up";
+
+        private AnalyticsEvent() {
+        }
     }
 }

@@ -3,7 +3,7 @@ package signup.otp;
 import android.content.IntentFilter;
 
 import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.CrashLogger.reporting.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 import app.ui.animation.LocaleTextKt;
 import app.ui.animation.TextFormatKt;
@@ -38,6 +38,9 @@ public class SignupOtpInteractor extends BaseInteractor<SignupOtpRouter, SignupO
      * submissions.
      */
     public boolean requestPending = false;
+
+    /** A code that a link handed to the sign-up flow (ReceiveCodeActivity); taken on resume. */
+    public signup.DeepLinkHandler codeHandler;
 
     public SmsReceiver smsReceiver;
     /**
@@ -131,6 +134,10 @@ public class SignupOtpInteractor extends BaseInteractor<SignupOtpRouter, SignupO
             // Requiring SmsRetriever.SEND_PERMISSION limits delivery to senders holding that
             // permission.
             getActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
+        }
+        String code = codeHandler == null ? null : codeHandler.takePendingCode();
+        if (code != null && getPresenter() != null && getPresenter().getView() != null) {
+            getPresenter().getView().setOtpText(code);
         }
     }
 

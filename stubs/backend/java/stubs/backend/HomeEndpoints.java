@@ -74,6 +74,13 @@ public final class HomeEndpoints implements Endpoints {
         return id;
     }
 
+    /** The catalogue's vouchers (copies), in the order they were added. */
+    public synchronized List<JsonObject> vouchers() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject voucher : vouchers) copies.add(voucher.deepCopy());
+        return copies;
+    }
+
     /** Adds a dynamic card to a card section (created on first use); its id is the next free one. */
     public synchronized long putCard(String section, String title, String imageUrl, String referralLink) {
         List<JsonObject> cards = cardSections.computeIfAbsent(section, s -> new ArrayList<>());

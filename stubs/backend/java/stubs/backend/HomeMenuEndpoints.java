@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
- * message center list and read, referral, user badges, the app guide and the see-more services page
+ * message center list and read, referral, user badges, the app guide, the see-more services page,
+ * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen])
  * (the promotion center's voucher list is the voucher center's, in HomeEndpoints).
  * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
  * belongs to.
@@ -30,6 +31,9 @@ public final class HomeMenuEndpoints implements Endpoints {
     /** The app guide's pages, in the order they were added. */
     private final List<JsonObject> guides = new ArrayList<>();
     private long nextMessageId = 1;
+    /** phone -> ids of the vouchers the voucher platform has listed to the passenger */
+    private final Map<String, Set<Long>> platformSeen = new HashMap<>();
+    private static final int PAGE_SIZE = 10;
 
     HomeMenuEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -101,6 +105,12 @@ public final class HomeMenuEndpoints implements Endpoints {
                 && method.equals("GET")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) stub.send(ex, 200, BackendStub.ok(badges(u.phone, s[0].equals("v4"))));
+        } else if (p.equals("v2/passenger/user/voucher") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(platformVouchers(u.phone, query(ex, "page"))));
+        } else if (p.equals("v2/passenger/user/voucher/unseen") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(platformUnseen(u.phone)));
         } else if (p.equals("api/v1/guide/info") && method.equals("GET")) {
             if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(guideInfo()));
         } else if (p.equals("passenger/superapp/personalized/v1/seemore") && method.equals("POST")) {
@@ -109,6 +119,51 @@ public final class HomeMenuEndpoints implements Endpoints {
             return false;
         }
         return true;
+    }
+
+    /**
+     * A page (from 1, PAGE_SIZE a page) of the catalogue's active vouchers (HomeEndpoints) on the voucher
+     * platform, newest first; listing them marks them seen.
+     */
+    private synchronized JsonObject platformVouchers(String phone, String page) {
+        int number;
+        try {
+            number = page == null ? 1 : Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            number = 1;
+        }
+        List<JsonObject> active = activeVouchers();
+        Set<Long> seen = platformSeen.computeIfAbsent(phone, k -> new java.util.HashSet<>());
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(0, number - 1) * PAGE_SIZE; i < Math.min(active.size(), Math.max(1, number) * PAGE_SIZE); i++) {
+            JsonObject voucher = active.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("promotion_code", voucher.get("promotion_code").getAsString());
+            item.addProperty("title", voucher.get("venture_title").getAsString());
+            item.addProperty("content", voucher.get("body").getAsString());
+            items.add(item);
+            seen.add(voucher.get("id").getAsLong());
+        }
+        JsonObject data = new JsonObject();
+        data.add("vouchers", items);
+        return data;
+    }
+
+    private synchronized JsonObject platformUnseen(String phone) {
+        Set<Long> seen = platformSeen.getOrDefault(phone, Set.of());
+        int count = 0;
+        for (JsonObject voucher : activeVouchers()) if (!seen.contains(voucher.get("id").getAsLong())) count++;
+        JsonObject data = new JsonObject();
+        data.addProperty("count", count);
+        return data;
+    }
+
+    private List<JsonObject> activeVouchers() {
+        List<JsonObject> active = new ArrayList<>();
+        for (JsonObject voucher : HomeEndpoints.of(stub).vouchers()) {
+            if (voucher.get("is_active").getAsBoolean()) active.add(0, voucher);
+        }
+        return active;
     }
 
     private static String query(HttpExchange ex, String name) {

@@ -12,7 +12,7 @@ import resources.LayoutResources
 /**
  * Binds the voucher platform screen's view, presenter, router and interactor into one unit.
  */
-class VoucherPlatformController : BaseControllerWithBinding<VoucherPlatformView, VoucherPlatformPresenter, VoucherPlatformRouter, VoucherPlatformInteractor, VoucherPlatformBinding>() {
+class VoucherPlatformController : BaseControllerWithBinding() {
 
     override fun getInteractorClass(): Class<VoucherPlatformInteractor> = VoucherPlatformInteractor::class.java
     override fun buildPresenter(): VoucherPlatformPresenter = VoucherPlatformPresenter()

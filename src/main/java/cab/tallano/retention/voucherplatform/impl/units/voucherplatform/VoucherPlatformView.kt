@@ -111,18 +111,18 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
      */
     fun showRequestError(errorMessage: Int) {
         SnappSnackbar.make(
-            parent = this,
+            view = this,
             text = getString(errorMessage, ""),
             duration = 8000
         ).setGravity(Gravity.BOTTOM)
             .setType(2)
-            .setPrimaryAction(StringResources.okay) { build().dismiss() }
+            .setPrimaryAction(StringResources.okay) { it.dismiss() }
             .show()
     }
 
     fun showSuccessfulCopySnackBar() {
         val toastBuilder = SnappSnackbar.make(
-            parent = this,
+            view = this,
             text = getString(StringResources.copy_message, ""),
             duration = 0
         ).setGravity(Gravity.TOP)

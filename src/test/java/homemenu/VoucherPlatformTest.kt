@@ -1,0 +1,68 @@
+package homemenu
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.galdeto.passenger.R
+import cab.tallano.retention.voucherplatform.impl.units.voucherplatform.VoucherPlatformController
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.HomeEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/** Hosts a unit's controller (no place of the program opens these modules) in a plain activity. */
+fun <T : Fragment> host(controller: T): T {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+    activity.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+    activity.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, controller).commitNow()
+    return controller
+}
+
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+}
+
+/**
+ * The voucher platform (no place of the program opens it: shown on its own) lists the passenger's
+ * active vouchers over pages, the new ones marked; copying a code puts it on the clipboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoucherPlatformTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun listsActiveVouchersOverPagesAndCopiesACode() {
+        val catalogue = HomeEndpoints.of(standIn.backend)
+        val food = catalogue.putVoucherCategory("Food")
+        for (i in 1..11) catalogue.putVoucher(food, "Shop $i", "$i% off", "CODE$i", true)
+        catalogue.putVoucher(food, "Old", "expired", "OLD", false)
+        signIn(standIn.backend, "09120000021")
+
+        val controller = host(VoucherPlatformController())
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.voucher_recycler_view)
+        val loading = controller.requireView().findViewById<View>(R.id.voucher_platform_root_view_loading)
+        awaitMainLooper { loading.visibility == View.GONE && (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(11, list.adapter!!.itemCount)
+        val first = list.laidOut().getChildAt(0) as LinearLayout
+        assertEquals("New\nShop 11\n11% off\nCODE11", (first.getChildAt(0) as TextView).text.toString())
+
+        first.getChildAt(1).performClick()
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("CODE11", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+}

@@ -66,3 +66,36 @@ class VoucherPlatformTest {
         assertEquals("CODE11", clipboard.primaryClip!!.getItemAt(0).text)
     }
 }
+
+/**
+ * The about-to-expire list of the promotion center (no place of the program opens it: shown on its
+ * own) keeps the active vouchers that expire within three days, soonest first; a tap copies the code.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AboutToExpireVouchersTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun listsTheVouchersExpiringSoonestFirstAndCopiesACode() {
+        val catalogue = HomeEndpoints.of(standIn.backend)
+        val food = catalogue.putVoucherCategory("Food")
+        catalogue.expireIn(catalogue.putVoucher(food, "Late", "in two days", "LATE", true), 2 * 86_400)
+        catalogue.expireIn(catalogue.putVoucher(food, "Soon", "in an hour", "SOON", true), 3_600)
+        catalogue.expireIn(catalogue.putVoucher(food, "Far", "in a month", "FAR", true), 30 * 86_400)
+        catalogue.expireIn(catalogue.putVoucher(food, "Off", "inactive", "OFF", false), 60)
+        catalogue.putVoucher(food, "Never", "no end", "NEVER", true)
+        signIn(standIn.backend, "09120000022")
+
+        val controller = host(cab.tallano.retention.promotionCenter.impl.units.aboutToExpireVouchers.AboutToExpireVouchersListController())
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        list.laidOut()
+        assertEquals(listOf("Soon\nin an hour\nSOON", "Late\nin two days\nLATE"),
+            (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+
+        list.getChildAt(1).performClick()
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("LATE", clipboard.primaryClip!!.getItemAt(0).text)
+    }
+}

@@ -74,6 +74,11 @@ public final class HomeEndpoints implements Endpoints {
         return id;
     }
 
+    /** Sets how long (seconds) until a voucher of the catalogue expires (its remain_date_duration). */
+    public synchronized void expireIn(long voucherId, long seconds) {
+        vouchers.get((int) voucherId - 1).addProperty("remain_date_duration", seconds);
+    }
+
     /** The catalogue's vouchers (copies), in the order they were added. */
     public synchronized List<JsonObject> vouchers() {
         List<JsonObject> copies = new ArrayList<>();

@@ -16,7 +16,7 @@ import res.R
  * Wires the about-to-expire voucher list unit: its presenter, view binding, interactor and router.
  */
 internal class AboutToExpireVouchersListController :
-    BaseControllerWithBinding<AboutToExpireVouchersPresenter, ViewAboutToExpireVouchersListBinding, AboutToExpireVouchersInteractor, AboutToExpireVouchersRouter>() {
+    BaseControllerWithBinding() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing false inflates the layout without attaching it to container; the returned

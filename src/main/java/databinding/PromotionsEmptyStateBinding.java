@@ -13,11 +13,14 @@ public final class PromotionsEmptyStateBinding implements ViewBinding {
     @NonNull private final View rootView;
     @NonNull public final TextView emptyStateTitle;
     @NonNull public final TextView emptyStateDescription;
+    /** The description, under the name the promotion center's home uses. */
+    @NonNull public final TextView emptyListDescription;
 
     private PromotionsEmptyStateBinding(@NonNull View rootView) {
         this.rootView = rootView;
         emptyStateTitle = rootView.findViewById(R.id.empty_state_title);
         emptyStateDescription = rootView.findViewById(R.id.empty_state_description);
+        emptyListDescription = emptyStateDescription;
     }
 
     @NonNull

@@ -7,6 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 class CategoriesScrollTracker(private val onCategoriesScrolled: () -> Unit) : RecyclerView.OnScrollListener() {
     private var maxPosReached = RecyclerView.NO_POSITION
 
+    /** The furthest row fully shown so far, -1 (NO_POSITION) until one is recorded. */
+    var maxPosReachedAfterScroll: Int
+        get() = maxPosReached
+        @JvmName("recordMaxPosReached") set(value) {
+            maxPosReached = value
+        }
+
     fun setMaxPosReachedAfterScroll(position: Int) {
         maxPosReached = position
     }

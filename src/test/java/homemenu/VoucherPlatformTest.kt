@@ -99,3 +99,46 @@ class AboutToExpireVouchersTest {
         assertEquals("LATE", clipboard.primaryClip!!.getItemAt(0).text)
     }
 }
+
+/**
+ * The promotion center's home (no place of the program opens it: shown on its own): the bar tells
+ * of the new vouchers, "All" lists every voucher, a category filters them (its empty state when it
+ * holds none), and a tapped voucher's code goes to the clipboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromotionCenterHomeTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun listsNewVouchersByCategoryAndCopiesACode() {
+        val catalogue = HomeEndpoints.of(standIn.backend)
+        val food = catalogue.putVoucherCategory("Food")
+        catalogue.putVoucherCategory("Travel")
+        catalogue.putVoucher(food, "Pizza Place", "20% off", "PIZZA20", true)
+        catalogue.putVoucher(food, "Burger Bar", "free fries", "FRIES", true)
+        signIn(standIn.backend, "09120000023")
+
+        val controller = host(cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterController())
+        val view = controller.requireView()
+        val vouchers = view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers)
+        awaitMainLooper { (vouchers.adapter?.itemCount ?: 0) > 0 }
+        val bar = view.findViewById<View>(R.id.in_app_notification)
+        assertEquals(View.VISIBLE, bar.visibility)
+        val categories = view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_categories).laidOut()
+        assertEquals(listOf("All", "Food", "Travel"), (0 until categories.childCount).map { (categories.getChildAt(it) as TextView).text.toString() })
+        vouchers.laidOut()
+        assertEquals(listOf("Pizza Place\n20% off\nPIZZA20", "Burger Bar\nfree fries\nFRIES"),
+            (0 until vouchers.childCount).map { (vouchers.getChildAt(it) as TextView).text.toString() })
+
+        vouchers.getChildAt(1).performClick()
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("FRIES", clipboard.primaryClip!!.getItemAt(0).text)
+
+        categories.getChildAt(2).performClick()
+        val empty = view.findViewById<View>(R.id.voucher_center_empty_view_group)
+        awaitMainLooper { empty.visibility == View.VISIBLE }
+        assertEquals("No Travel vouchers", view.findViewById<TextView>(R.id.empty_state_title).text.toString())
+        assertEquals(0, vouchers.adapter!!.itemCount)
+    }
+}

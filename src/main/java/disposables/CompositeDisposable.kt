@@ -1,0 +1,4 @@
+// Rx (2) CompositeDisposable, under the name the promotion center uses.
+package disposables
+
+typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable

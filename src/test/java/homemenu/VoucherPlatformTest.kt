@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.HomeEndpoints
+import stubs.backend.HomeMenuEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -140,5 +141,35 @@ class PromotionCenterHomeTest {
         awaitMainLooper { empty.visibility == View.VISIBLE }
         assertEquals("No Travel vouchers", view.findViewById<TextView>(R.id.empty_state_title).text.toString())
         assertEquals(0, vouchers.adapter!!.itemCount)
+    }
+}
+
+/**
+ * The badging page (no place of the program opens it: shown on its own) lists the passenger's
+ * badges, earned or locked, from what the passenger did; a tapped badge opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserBadgingHomeTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun listsEarnedAndLockedBadgesAndOpensOne() {
+        val phone = "09120000024"
+        signIn(standIn.backend, phone)
+        HomeMenuEndpoints.of(standIn.backend).recordReferral(HomeMenuEndpoints.referralCode(phone), "09120000099")
+
+        val controller = host(cab.tallano.retention.userbadging.units.home.UserBadgingController())
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_badges)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("1 of 2 badges earned", controller.requireView().findViewById<TextView>(R.id.tv_badging_description).text.toString())
+        list.laidOut()
+        assertEquals(listOf("Reader (locked)", "Inviter (earned)"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+
+        list.getChildAt(1).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("Inviter", dialog.findViewById<TextView>(R.id.badge_detail_title).text.toString())
+        assertEquals(true, dialog.findViewById<View>(R.id.badge_detail_share).isEnabled)
     }
 }

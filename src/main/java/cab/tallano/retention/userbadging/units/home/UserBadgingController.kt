@@ -17,8 +17,7 @@ import w3.a_2
  * instance.
  */
 class UserBadgingController : BaseControllerWithBinding() {
-    override val interactorClass: Class<UserBadgingInteractor>
-        get() = UserBadgingInteractor::class.java
+    override fun getInteractorClass(): Class<UserBadgingInteractor> = UserBadgingInteractor::class.java
 
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): a_2 {
         // attachToParent is false, so the returned root is not yet added to group even when group

@@ -96,7 +96,7 @@ class UserBadgingView @JvmOverloads constructor(
             .setType(2)
         val okayText = context.getString(R.string.okay)
         // The action body is empty because dismissOnClick already closes the snackbar.
-        styledSnackbar.setPrimaryAction(okayText, dismissOnClick = true) {}.show()
+        styledSnackbar.setPrimaryAction(okayText, dismissible = true) {}.show()
     }
 
     fun showBadgeDetailDialog(badgeModel: Badge) {

@@ -12,3 +12,9 @@ data class Badge(
 
 /** The badging page's texts. */
 data class BadgePage(val description: String)
+
+/** A section of the badge grid: its title and badges. */
+data class BadgeCategory(val title: String, val badges: List<Badge>)
+
+/** What sharing all earned badges shows: a title and a line each. */
+data class ShareAllBadges(val title: String, val subtitles: List<String>)

@@ -173,3 +173,34 @@ class UserBadgingHomeTest {
         assertEquals(true, dialog.findViewById<View>(R.id.badge_detail_share).isEnabled)
     }
 }
+
+/**
+ * The badge grid (no place of the program opens it: shown on its own) puts the earned badges and
+ * those to earn under their sections; with one earned badge its button shares that one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserBadgingGridTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun sectionsTheBadgesAndSharesTheOneEarned() {
+        val phone = "09120000025"
+        signIn(standIn.backend, phone)
+        HomeMenuEndpoints.of(standIn.backend).recordReferral(HomeMenuEndpoints.referralCode(phone), "09120000098")
+
+        val controller = host(cab.tallano.retention.userbadging.units.gridbadges.UserBadgingController())
+        val view = controller.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.badge_grid_list)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        list.laidOut()
+        assertEquals(listOf("Earned", "Inviter", "To earn", "Reader"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
+        val share = view.findViewById<TextView>(R.id.badge_grid_share_button)
+        assertEquals("Share" to true, share.text.toString() to share.isEnabled)
+
+        share.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("Inviter", dialog.findViewById<TextView>(R.id.badge_detail_title).text.toString())
+    }
+}

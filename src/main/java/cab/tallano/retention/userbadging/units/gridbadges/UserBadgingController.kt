@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
-import badginggridunit.UserBadgingInteractor
-import badginggridunit.UserBadgingPresenter
-import badginggridunit.UserBadgingRouter
+import badges.UserBadgingInteractor
+import badges.UserBadgingPresenter
+import badges.UserBadgingRouter
 
 /**
  * Ties the badge grid unit together: the base class gets its binding, router, presenter,

@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.BadgeDetailBinding
 import databinding.MultipleBadgesBinding
 import databinding.ShareBadgeBinding
-import databinding.UserBadgingBinding
+import badgingbinding.UserBadgingBinding
 import imageloader.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

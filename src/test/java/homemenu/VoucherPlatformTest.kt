@@ -204,3 +204,42 @@ class UserBadgingGridTest {
         assertEquals("Inviter", dialog.findViewById<TextView>(R.id.badge_detail_title).text.toString())
     }
 }
+
+/**
+ * The order center (no place of the program opens it: shown on its own) lists the passenger's
+ * orders newest first, loads the next page at the list's end, and a venture filter narrows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderCenterTest {
+    @get:Rule val standIn = StandInBackend()
+
+    private fun RecyclerView.rows() = (0 until childCount).map { ((getChildAt(it) as LinearLayout).getChildAt(0) as TextView).text.toString() }
+
+    @Test
+    fun pagesTheOrdersAndFiltersThemByVenture() {
+        val phone = "09120000026"
+        signIn(standIn.backend, phone)
+        val menu = HomeMenuEndpoints.of(standIn.backend)
+        menu.putOrder(phone, "Food", "Pizza", "Delivered", null)
+        for (i in 1..10) menu.putOrder(phone, "Cab", "Ride $i", "Finished", "rideapp://open/main")
+
+        val controller = host(cab.snapp.superapp.ordercenter.impl.OrderCenterController())
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_order_center)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(10, list.adapter!!.itemCount)
+        assertEquals("Ride 10\nFinished", list.laidOut().rows().first())
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.scrollBy(0, 100_000)
+        awaitMainLooper { list.adapter!!.itemCount == 12 }
+
+
+        val filters = controller.requireView().findViewById<RecyclerView>(R.id.rv_filter).laidOut()
+        assertEquals(listOf("All", "Cab", "Food"), (0 until filters.childCount).map { (filters.getChildAt(it) as TextView).text.toString() })
+        filters.getChildAt(2).performClick()
+        awaitMainLooper { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Pizza\nDelivered"), list.laidOut().rows())
+    }
+}

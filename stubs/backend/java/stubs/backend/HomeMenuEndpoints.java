@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
  * message center list and read, referral, user badges, the app guide, the see-more services page,
- * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen])
+ * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen]) and the
+ * order center's pages (POST user/v1/orders)
  * (the promotion center's voucher list is the voucher center's, in HomeEndpoints).
  * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
  * belongs to.
@@ -34,6 +35,10 @@ public final class HomeMenuEndpoints implements Endpoints {
     /** phone -> ids of the vouchers the voucher platform has listed to the passenger */
     private final Map<String, Set<Long>> platformSeen = new HashMap<>();
     private static final int PAGE_SIZE = 10;
+    /** phone -> the passenger's order cards, newest first */
+    private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    private long nextOrderId = 1;
+    private static final String ALL_ORDERS = "All";
 
     HomeMenuEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -76,6 +81,30 @@ public final class HomeMenuEndpoints implements Endpoints {
         guides.add(guide);
     }
 
+    /**
+     * Records an order of the passenger at a venture (as that venture's side would); [deepLink] orders
+     * it again and shows its details, null when neither is possible. Returns its id.
+     */
+    public synchronized long putOrder(String phone, String venture, String title, String status, String deepLink) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.addProperty("status", status);
+        if (deepLink != null) {
+            data.addProperty("cta_title", "Order again");
+            data.addProperty("deep_link", deepLink);
+        }
+        data.addProperty("has_detail", deepLink != null);
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", nextOrderId++);
+        card.addProperty("card_type", 1);
+        card.addProperty("venture", venture);
+        card.add("payload", payload);
+        orders.computeIfAbsent(phone, k -> new ArrayList<>()).add(0, card);
+        return card.get("id").getAsLong();
+    }
+
     /** A new passenger signed up with the code (as the sign-up side would record it). */
     public synchronized void recordReferral(String code, String newPhone) {
         referrals.computeIfAbsent(code, k -> new LinkedHashSet<>()).add(newPhone);
@@ -111,6 +140,9 @@ public final class HomeMenuEndpoints implements Endpoints {
         } else if (p.equals("v2/passenger/user/voucher/unseen") && method.equals("GET")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) stub.send(ex, 200, BackendStub.ok(platformUnseen(u.phone)));
+        } else if (p.equals("user/v1/orders") && method.equals("POST")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(orders(u.phone, query(ex, "page"), query(ex, "category"))));
         } else if (p.equals("api/v1/guide/info") && method.equals("GET")) {
             if (stub.auth(ex, true) != null) stub.send(ex, 200, BackendStub.ok(guideInfo()));
         } else if (p.equals("passenger/superapp/personalized/v1/seemore") && method.equals("POST")) {
@@ -164,6 +196,48 @@ public final class HomeMenuEndpoints implements Endpoints {
             if (voucher.get("is_active").getAsBoolean()) active.add(0, voucher);
         }
         return active;
+    }
+
+    /**
+     * A page (from 1) of the passenger's orders, newest first, of one venture (none or "All" = all), and
+     * the filters: "All" then the ventures the passenger ordered from.
+     */
+    private synchronized JsonObject orders(String phone, String page, String venture) {
+        int number;
+        try {
+            number = page == null ? 1 : Math.max(1, Integer.parseInt(page));
+        } catch (NumberFormatException e) {
+            number = 1;
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        java.util.LinkedHashSet<String> ventures = new java.util.LinkedHashSet<>();
+        for (JsonObject card : orders.getOrDefault(phone, List.of())) {
+            ventures.add(card.get("venture").getAsString());
+            if (venture == null || venture.equals(ALL_ORDERS) || venture.equals(card.get("venture").getAsString())) mine.add(card);
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (number - 1) * PAGE_SIZE; i < Math.min(mine.size(), number * PAGE_SIZE); i++) items.add(mine.get(i).deepCopy());
+        JsonArray categories = new JsonArray();
+        if (!ventures.isEmpty()) ventures.add(ALL_ORDERS);
+        java.util.List<String> filters = new ArrayList<>(ventures);
+        if (!filters.isEmpty()) filters.add(0, filters.remove(filters.size() - 1));
+        for (String name : filters) {
+            JsonObject category = new JsonObject();
+            category.addProperty("id", name);
+            category.addProperty("title", name);
+            categories.add(category);
+        }
+        JsonObject data = new JsonObject();
+        data.add("orders", items);
+        data.add("categories", categories);
+        data.addProperty("has_more", number * PAGE_SIZE < mine.size());
+        JsonObject noOrder = new JsonObject();
+        boolean all = venture == null || venture.equals(ALL_ORDERS);
+        noOrder.addProperty("title", all ? "You have no orders yet" : "No " + venture + " orders yet");
+        noOrder.addProperty("venture_title", "Order a ride");
+        noOrder.addProperty("deep_link", "rideapp://open/main");
+        data.add("no_order", noOrder);
+        return data;
     }
 
     private static String query(HttpExchange ex, String name) {

@@ -1,6 +1,7 @@
 package cab.snapp.superapp.ordercenter.impl
 
 import adapters.CategoriesAdapter
+import app.galdeto.passenger.R
 import adapters.OrdersAdapter
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.snappuikit.toolbar.SnappToolbar
@@ -245,7 +246,7 @@ class OrderCenterView @JvmOverloads constructor(
         // dismiss it.
         snackbar.setPrimaryAction(
             getString(R.string.super_app_order_center_no_detail_snackbar_action),
-            onActionClick = {
+            listener = {
                 snackbar.dismiss()
                 presenter?.onRefreshClick()
             },
@@ -264,7 +265,7 @@ class OrderCenterView @JvmOverloads constructor(
             .setIcon(R.drawable.uikit_ic_refresh_24)
         snackbar.setPrimaryAction(
             getString(R.string.super_app_order_center_no_detail_snackbar_action),
-            onActionClick = {
+            listener = {
                 snackbar.dismiss()
                 presenter?.onRefreshClick()
             },

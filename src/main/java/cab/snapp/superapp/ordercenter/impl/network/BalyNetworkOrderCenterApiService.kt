@@ -3,7 +3,7 @@ package cab.snapp.superapp.ordercenter.impl.network
 import networkconfig.HeaderProvider
 import ordercentermodel.OrderCenterRequest
 import qualifier.BaseUrlQualifier
-import response.BaseResponse
+import ordercentermodel.OrderCenterOrdersResponse
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -13,7 +13,7 @@ import retrofit2.http.Url
 interface BalyNetworkOrderCenterApiService {
 
     @POST
-    fun fetchOrders(
+    suspend fun fetchOrders(
         @Url url: String,
         @Query("page") page: Int?,
         @Query("category") categoryId: String?,
@@ -26,5 +26,5 @@ interface BalyNetworkOrderCenterApiService {
                 set("Authorization", "Bearer $it")
             }
         }
-    ): BaseResponse
+    ): OrderCenterOrdersResponse
 }

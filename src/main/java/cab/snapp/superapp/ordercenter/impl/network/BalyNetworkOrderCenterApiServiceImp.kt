@@ -4,7 +4,7 @@ import formatter.CollectionFormatter
 import networkconfig.HeaderProvider
 import ordercentermodel.OrderCenterRequest
 import qualifier.BaseUrlQualifier
-import response.BaseResponse
+import ordercentermodel.OrderCenterOrdersResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -15,11 +15,11 @@ import retrofit2.http.Query
  */
 internal class BalyNetworkOrderCenterApiServiceImp(private val internal: BalyNetworkOrderCenterApiService) : OrderCenterApiService {
     @POST
-    override fun fetchOrders(
+    override suspend fun fetchOrders(
         @Query("page") page: Int?,
         @Query("category") categoryId: String?,
         @Body orderCenterRequest: OrderCenterRequest
-    ): BaseResponse = internal.fetchOrders(
+    ): OrderCenterOrdersResponse = internal.fetchOrders(
         CollectionFormatter.joinPath(
             HeaderProvider.getBaseUrl(BaseUrlQualifier::class),
             "/user/v1/orders"

@@ -2,7 +2,7 @@ package cab.snapp.superapp.ordercenter.impl.network
 
 import ordercentermodel.OrderCenterRequest
 import qualifier.BaseUrlQualifier
-import response.BaseResponse
+import ordercentermodel.OrderCenterOrdersResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -15,9 +15,9 @@ interface OrderCenterApiService {
      * the host root.
      */
     @POST("user/v1/orders")
-    fun fetchOrders(
+    suspend fun fetchOrders(
         @Query("page") page: Int?,
         @Query("category") categoryId: String?,
         @Body orderCenterRequest: OrderCenterRequest
-    ): BaseResponse
+    ): OrderCenterOrdersResponse
 }

@@ -74,6 +74,18 @@ public final class HomeEndpoints implements Endpoints {
         return id;
     }
 
+    /** Sets how long (seconds) until a voucher of the catalogue expires (its remain_date_duration). */
+    public synchronized void expireIn(long voucherId, long seconds) {
+        vouchers.get((int) voucherId - 1).addProperty("remain_date_duration", seconds);
+    }
+
+    /** The catalogue's vouchers (copies), in the order they were added. */
+    public synchronized List<JsonObject> vouchers() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject voucher : vouchers) copies.add(voucher.deepCopy());
+        return copies;
+    }
+
     /** Adds a dynamic card to a card section (created on first use); its id is the next free one. */
     public synchronized long putCard(String section, String title, String imageUrl, String referralLink) {
         List<JsonObject> cards = cardSections.computeIfAbsent(section, s -> new ArrayList<>());

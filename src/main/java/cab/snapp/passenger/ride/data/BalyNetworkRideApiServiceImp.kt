@@ -8,16 +8,16 @@ import app.galdeto.network.model.NetworkResult
 
 import cab.snapp.core.data.model.requests.LocationRequest
 import cab.snapp.passenger.data_access_layer.network.requests.RideRequest
-import cab.snapp.core.data.model.requests.cancelride.CancelRideRequest
-import cab.snapp.core.data.model.responses.AcknowledgeFirstRideResponse
-import cab.snapp.core.data.model.responses.CancelRideRequestResponse
-import cab.snapp.core.data.model.responses.ChangeOriginConfigResponse
-import cab.snapp.core.data.model.responses.ChangeOriginSubmitResponse
-import cab.snapp.core.data.model.responses.DriverWaitingTimeResponse
-import cab.snapp.core.data.model.responses.GifResponse
-import cab.snapp.core.data.model.responses.InRideBannerResponse
-import cab.snapp.core.data.model.responses.RefreshRideResponse
-import cab.snapp.core.data.model.responses.RideResponse
+import cab.tallano.core.data.model.requests.cancelride.CancelRideRequest
+import cab.tallano.core.data.model.responses.AcknowledgeFirstRideResponse
+import cab.snapp.passenger.data_access_layer.network.responses.CancelRideRequestResponse
+import cab.tallano.core.data.model.responses.ChangeOriginConfigResponse
+import cab.tallano.core.data.model.responses.ChangeOriginSubmitResponse
+import cab.tallano.core.data.model.responses.DriverWaitingTimeResponse
+import cab.tallano.core.data.model.responses.GifResponse
+import cab.tallano.core.data.model.responses.InRideBannerResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RefreshRideResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideResponse
 import cab.snapp.core.data.model.responses.ScheduleRideCancelResponse
 import cab.snapp.core.data.model.responses.cancelride.RideCancellationReasonsResponse
 

@@ -409,6 +409,13 @@ class AppComponent(
     // end map
 
     // part rideA
+    /** The cab's prices: the service types' prices for the chosen route, options and voucher. */
+    val cabPriceDataManager: cab.snapp.passenger.data.cab.price.CabPriceDataManager by lazy {
+        app.di.provider.CabPriceDataManagerFactory.create(
+            appModule2, Provider { dataLayer }, Provider { keyValueStore },
+            Provider { app.di.provider.LocaleManagerFactory.create(appModule2, Provider { keyValueStore }, Provider { networkModules }).get() },
+        ).get()
+    }
     // end rideA
 
     // part rideB

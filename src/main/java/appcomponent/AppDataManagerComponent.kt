@@ -79,6 +79,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end map
 
     // part rideA
+    override fun inject(target: app.boxoptions.BoxOptionsInteractor) {
+        app.boxoptions.BoxOptionsInteractorMembersInjector.create(
+            Provider<app.core.passenger.data.RideDataManager> { appComponent.rideDataManager },
+            Provider { appComponent.cabPriceDataManager },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end rideA
 
     // part rideB

@@ -12,7 +12,7 @@ import app.ui.animation.KeyboardKt;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.data.models.BoxOptions;
+import cab.tallano.passenger.data.models.BoxOptions;
 import cab.snapp.passenger.units.box_options.BoxOptionsView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -184,6 +184,12 @@ public class BoxOptionsPresenter extends BasePresenter<BoxOptionsView, BoxOption
                 }
             }, 50);
 
+        }
+    }
+
+    public void onBoxOptionsError(int messageRes) {
+        if (getView() != null) {
+            getView().showError(messageRes);
         }
     }
 

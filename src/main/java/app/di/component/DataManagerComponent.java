@@ -75,6 +75,7 @@ public interface DataManagerComponent {
     // end map
 
     // part rideA
+    void inject(app.boxoptions.BoxOptionsInteractor target);
     // end rideA
 
     // part rideB

@@ -12,6 +12,7 @@ import cab.snapp.passenger.data.models.DriverInfo;
 import cab.snapp.passenger.data.models.RideInformation;
 import cab.snapp.passenger.data.models.ServiceTypeModel;
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
+import cab.tallano.passenger.data.models.BoxOptions;
 import cab.tallano.passenger.data.models.FinishRide;
 
 import com.google.gson.Gson;
@@ -58,6 +59,7 @@ public class RideDataManager {
     private volatile FinishRide finishedRide;
     private volatile String rideCancellationReasonMessage;
     private volatile boolean rideDeeplink;
+    private volatile BoxOptions boxOptions;
 
     /** The ride's payment status, as last fetched; empty until then. */
     protected final BehaviorSubject<RidePaymentStatusResponse> paymentStatusBehaviorSubject = BehaviorSubject.create();
@@ -123,9 +125,22 @@ public class RideDataManager {
         return information == null ? 0 : information.getServiceType();
     }
 
-    /** The service type picked for the ride; the ride request screens (none built yet) set it. */
+    /** The service type picked for the ride; the ride request screens set it. */
     public ServiceTypeModel getServiceTypeModel() {
         return serviceTypeModel;
+    }
+
+    public void setServiceTypeModel(ServiceTypeModel serviceTypeModel) {
+        this.serviceTypeModel = serviceTypeModel;
+    }
+
+    /** The parcel's recipient of a box ride, as the box options screen confirmed it; null if none. */
+    public BoxOptions getBoxOptions() {
+        return boxOptions;
+    }
+
+    public void setBoxOptions(BoxOptions boxOptions) {
+        this.boxOptions = boxOptions;
     }
 
     /** The last finished ride (driver and ride info), until a new ride is accepted; null if none. */
@@ -137,9 +152,13 @@ public class RideDataManager {
         rideCancellationReasonMessage = null;
     }
 
-    /** Whether a ride deep link waits for the cab screens; the cab deep links (none built yet) set it. */
+    /** Whether a ride deep link waits for the cab screens; the cab deep links set it. */
     public boolean hasRideDeeplink() {
         return rideDeeplink;
+    }
+
+    public void setRideDeeplink(boolean rideDeeplink) {
+        this.rideDeeplink = rideDeeplink;
     }
 
     public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {

@@ -254,7 +254,7 @@ class AppComponent(
     }
 
     /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
-    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
+    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager, dataLayer) }
     /** The ride data manager of the super-app units (SuperRideContract), fed through the ride repository. */
     val cabRideDataManager: CabRideDataManager by lazy {
         CabRideDataManagerFactory.create(

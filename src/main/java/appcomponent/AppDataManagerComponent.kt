@@ -45,6 +45,16 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
+    override fun inject(target: app.riderequest.ui.RequestRideWaitingInteractor) {
+        app.riderequest.ui.RideRequestPriceMembersInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabPriceDataManager },
+            Provider { appComponent.keyValueStore },
+        ).injectMembers(target)
+    }
+
     override fun inject(target: PwaInteractor) {
         PwaInteractorMembersInjector.create(
             Provider { appComponent.reportManagerHelper },

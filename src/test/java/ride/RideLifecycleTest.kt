@@ -47,7 +47,7 @@ class RideLifecycleTest {
     }
 
     private fun request(): String = runBlocking {
-        val result = api.requestRide(RideRequest(1, RideOptionPoint(33.3152, 44.3661), RideOptionPoint(33.3400, 44.4000)))
+        val result = api.requestRide(RideRequest(1, RideOptionPoint(33.3152, 44.3661), RideOptionPoint(33.3400, 44.4000), null))
         (result as NetworkResult.Success).value.rideId
     }
 
@@ -80,7 +80,7 @@ class RideLifecycleTest {
         driverSide.setDriverAcceptDelay(-1)
         val id = request()
         // One ride at a time.
-        assertTrue(api.requestRide(RideRequest(1, RideOptionPoint(33.0, 44.0), RideOptionPoint(33.1, 44.1))) is NetworkResult.Failure)
+        assertTrue(api.requestRide(RideRequest(1, RideOptionPoint(33.0, 44.0), RideOptionPoint(33.1, 44.1), null)) is NetworkResult.Failure)
         val reasons = (api.getCancelReasons(id) as NetworkResult.Success).value.reasons!!
         assertEquals(listOf(1, 2, 3), reasons.map { it.id })
         assertTrue(api.cancelRideRequest(id, CancelRideRequest(99)) is NetworkResult.Failure)

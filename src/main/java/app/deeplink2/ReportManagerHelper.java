@@ -68,6 +68,30 @@ public class ReportManagerHelper {
         android.util.Log.i("Analytics", rootName + " " + event);
     }
 
+    /** The categories and events of the ride's analytics. */
+    public static final class AnalyticsCategory {
+        public static final String RIDE = "Ride";
+    }
+
+    public static final class AnalyticsEvent {
+        public static final String REQUEST = "Request";
+    }
+
+    /** Logs an event of a category with its label (as the event's parameter) to Firebase Analytics. */
+    public void sendFirebaseAnalyticsEvent(String category, String event, String label) {
+        Bundle params = new Bundle();
+        params.putString(event, label);
+        reportFirebaseAnalyticsEvent(category, params);
+    }
+
+    /** Logs a named event with its parameters to Firebase Analytics when Firebase runs in this build. */
+    public void reportFirebaseAnalyticsEvent(String eventName, Bundle params) {
+        if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {
+            return;
+        }
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, params);
+    }
+
     /** Logs a named event to Firebase Analytics when Firebase runs in this build. */
     public void reportFirebaseAnalyticsEvent(String eventName) {
         if (eventName == null || FirebaseApp.getApps(context).isEmpty()) {

@@ -36,6 +36,8 @@ public final class RideEndpoints implements Endpoints {
     /** A passenger who cancels later than this after the driver accepted pays this fee. */
     static final long FREE_CANCEL_MS = 120_000;
     static final int CANCEL_FEE = 25;
+    /** A passenger in a hurry pays this much more (hurry_flag "1"). */
+    static final double HURRY_FACTOR = 1.2;
 
     /** One ride and where it stands. */
     static final class Ride {
@@ -45,6 +47,7 @@ public final class RideEndpoints implements Endpoints {
         double[] origin;
         String status = REQUESTED;
         double price;
+        boolean hurry;
         long acceptedAt;
         long arrivedAt;
         Integer cancellationReason;
@@ -97,6 +100,22 @@ public final class RideEndpoints implements Endpoints {
         synchronized (stub) {
             Ride r = rides.get(id);
             return r == null ? null : r.status;
+        }
+    }
+
+    /** Whether the ride was requested in a hurry (at the hurry price). */
+    public boolean isHurried(String id) {
+        synchronized (stub) {
+            Ride r = rides.get(id);
+            return r != null && r.hurry;
+        }
+    }
+
+    /** The ride's price, or 0 if unknown. */
+    public double price(String id) {
+        synchronized (stub) {
+            Ride r = rides.get(id);
+            return r == null ? 0 : r.price;
         }
     }
 
@@ -206,6 +225,8 @@ public final class RideEndpoints implements Endpoints {
             reasons(ex, BackendStub.decode(s[3]));
         } else if (p.equals("v1/service-options") && method.equals("POST")) {
             serviceOptions(ex, body);
+        } else if (p.equals("v2/passenger/price") && method.equals("POST")) {
+            servicePrices(ex, body);
         } else if (p.equals("api/v3/price") && method.equals("POST")) {
             prices(ex, body);
         } else if (s.length == 6 && p.startsWith("v2/passenger/ride/change-origin/validate/") && method.equals("GET")) {
@@ -272,7 +293,8 @@ public final class RideEndpoints implements Endpoints {
         for (Ride r : rides.values()) first &= !r.phone.equals(u.phone);
         Ride ride = new Ride("R" + nextRideId++, u.phone, route);
         for (Map.Entry<String, JsonElement> e : options.entrySet()) route.applied.add(e.getKey(), e.getValue());
-        ride.price = BackendStub.price(route, options);
+        ride.hurry = "1".equals(BackendStub.str(req, "hurry_flag"));
+        ride.price = Math.round(BackendStub.price(route, options) * (ride.hurry ? HURRY_FACTOR : 1));
         rides.put(ride.id, ride);
         stub.rideOptions.put(ride.id, route);
         scheduleDriver(ride, () -> acceptWaitingRide(ride.id));
@@ -435,6 +457,60 @@ public final class RideEndpoints implements Endpoints {
         stub.send(ex, 200, BackendStub.ok(data));
     }
 
+    /**
+     * The price of each asked service type for the points (pickup, destination, a third point as
+     * second destination), with round trip, waiting and the hurry flag; the request's tag comes back.
+     */
+    void servicePrices(HttpExchange ex, String body) throws IOException {
+        if (stub.auth(ex, true) == null) return;
+        JsonObject req = BackendStub.parseObjectOrForm(body);
+        List<double[]> points = points(ex, req);
+        if (points == null) return;
+        JsonObject values = new JsonObject();
+        if (req.has("round_trip") && !req.get("round_trip").isJsonNull()) values.add("round_trip", req.get("round_trip"));
+        if (req.has("waiting") && !req.get("waiting").isJsonNull()) values.add("waiting", req.get("waiting"));
+        if (points.size() > 2) values.add("second_destination", point(points.get(2)));
+        values = stub.optionValues(ex, stub.gson.toJson(values));
+        if (values == null) return;
+        boolean hurry = "1".equals(BackendStub.str(req, "hurry_flag"));
+        JsonArray prices = new JsonArray();
+        JsonElement types = req.get("service_types");
+        if (types != null && types.isJsonArray()) {
+            for (JsonElement t : types.getAsJsonArray()) {
+                int type = t.getAsInt();
+                if (!BackendStub.FARES.containsKey(type)) {
+                    stub.send(ex, 400, BackendStub.error(400, "unknown service type " + type));
+                    return;
+                }
+                double price = BackendStub.price(new BackendStub.RideOptionsState(type, points.get(0), points.get(1)), values);
+                JsonObject item = new JsonObject();
+                item.addProperty("type", type);
+                item.addProperty("raw_fare", (long) price);
+                item.addProperty("final", Math.round(price * (hurry ? HURRY_FACTOR : 1)));
+                item.addProperty("distance", String.format(java.util.Locale.US, "%.1f", BackendStub.km(points.get(0), points.get(1))));
+                item.addProperty("is_enabled", true);
+                item.addProperty("is_hurry_enable", true);
+                prices.add(item);
+            }
+        }
+        JsonArray waiting = new JsonArray();
+        for (int m : BackendStub.WAITING_MINUTES) {
+            JsonObject w = new JsonObject();
+            w.addProperty("key", String.valueOf(m));
+            w.addProperty("price", (long) (m * BackendStub.WAITING_FARE_PER_MINUTE));
+            w.addProperty("text", m == 0 ? "No waiting" : m + " min");
+            w.addProperty("isEnabled", true);
+            waiting.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.add("prices", prices);
+        data.add("tag", req.get("tag"));
+        data.addProperty("confirm_before_ride", false);
+        data.addProperty("confirm_before_ride_message", "");
+        data.add("waiting", waiting);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
     // ---- change origin and destination ----
 
     /** The pickup may move while the driver is on the way, within the radius of the first pickup. */
@@ -587,6 +663,7 @@ public final class RideEndpoints implements Endpoints {
         o.add("origin", point(r.origin));
         o.add("destination", point(r.route.destination));
         o.addProperty("final_price", r.price);
+        o.addProperty("hurry", r.hurry);
         o.add("options", r.route.applied.deepCopy());
         if (r.cancellationReason != null) o.addProperty("cancellation_reason_id", r.cancellationReason);
         if (r.cancelledBy != null) o.addProperty("cancelled_by", r.cancelledBy);

@@ -1,15 +1,79 @@
 package app.data.managers;
 
+import android.os.Bundle;
+
 import app.core.passenger.data.RideDataManager;
+import app.deeplink2.ReportManagerHelper;
 import app.mqtt.EventManager;
+
+import cab.snapp.core.data.model.requests.RideOptionPoint;
+import cab.snapp.passenger.data.models.ServiceTypeModel;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.snapp.passenger.data_access_layer.network.requests.RideRequest;
+import cab.snapp.passenger.data_access_layer.network.responses.CancelRideRequestResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.GifResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RideResponse;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import io.reactivex.Observable;
 
 /**
  * The ride data manager under the name the older units use; one instance serves RideDataManager
- * and this type.
+ * and this type. With the data layer it also sends the ride request and its cancellation.
  */
 public class TallanoRideDataManager extends RideDataManager {
 
+    private final TallanoDataLayer dataLayer;
+
     public TallanoRideDataManager(EventManager eventManager) {
+        this(eventManager, null);
+    }
+
+    public TallanoRideDataManager(EventManager eventManager, TallanoDataLayer dataLayer) {
         super(eventManager);
+        this.dataLayer = dataLayer;
+    }
+
+    /** Requests a ride of the chosen service type from the chosen pickup to the destination. */
+    public Observable<RideResponse> requestRide() {
+        ServiceTypeModel serviceType = getServiceTypeModel();
+        LatLng origin = getOriginLatLng();
+        LatLng destination = getDestinationLatLng();
+        RideRequest request = new RideRequest(serviceType == null ? 0 : serviceType.getServiceType(),
+                new RideOptionPoint(origin.latitude, origin.longitude),
+                new RideOptionPoint(destination.latitude, destination.longitude),
+                getPreRideOptions().getHurryFlag());
+        return dataLayer.requestRide(request).doOnNext(response -> onRideRequested(response.getRideId()));
+    }
+
+    /** Cancels the request while it waits for a driver. */
+    public Observable<CancelRideRequestResponse> cancelRideRequest() {
+        return dataLayer.cancelRideRequest(getRideId()).doOnNext(response -> onRideRequestCancelled());
+    }
+
+    /** The animation the wait shows in the passenger's city. */
+    public Observable<GifResponse> requestCityWiseGif() {
+        return dataLayer.getCityWiseGif();
+    }
+
+    /** A request handed to another driver: no reallotment is known to this app's ride events. */
+    public boolean isRideReallotted() {
+        return false;
+    }
+
+    /** Whose ride it is when booked for a friend; the passenger's own ride has none. */
+    public String getRideOwnerName() {
+        return null;
+    }
+
+    /** Tells the marketing analytics that the ride's voucher was not accepted. */
+    public void reportVoucherIsNotValidToMarketing() {
+        ReportManagerHelper helper = ReportManagerHelper.getInstance();
+        if (helper != null) {
+            Bundle params = new Bundle();
+            params.putString("voucher", "not_valid");
+            helper.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsCategory.RIDE, params);
+        }
     }
 }

@@ -76,6 +76,7 @@ public interface DataManagerComponent {
 
     // part rideA
     void inject(app.boxoptions.BoxOptionsInteractor target);
+    void inject(app.riderequest.ui.RequestRideWaitingInteractor target);
     // end rideA
 
     // part rideB

@@ -2,7 +2,7 @@ package app.riderequest.ui;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.request_ride_waiting.RideRequestCancellationBottomSheet;
+import cab.tallano.passenger.units.request_ride_waiting.RideRequestCancellationBottomSheet;
 
 /**
  * Handles the cancel button on the cancellation bottom sheet.
@@ -21,7 +21,7 @@ public final class CancelRideClickListener implements View.OnClickListener {
         // happens even with no listener set.
         bottomSheet.getLoading().setVisibility(View.VISIBLE);
         bottomSheet.getCancelTv().setVisibility(View.GONE);
-        RideRequestCancellationBottomSheet.DialogListener dialogListener = bottomSheet.dialogListener;
+        RideRequestCancellationBottomSheet.DialogListener dialogListener = bottomSheet.mDialogListener;
         if (dialogListener != null) {
             dialogListener.onCancelRideClick();
         }

@@ -2,7 +2,7 @@ package app.riderequest.ui;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.request_ride_waiting.RideRequestCancellationBottomSheet;
+import cab.tallano.passenger.units.request_ride_waiting.RideRequestCancellationBottomSheet;
 
 /**
  * Handles the return button on the cancellation bottom sheet.
@@ -18,7 +18,7 @@ public final class ReturnClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RideRequestCancellationBottomSheet bottomSheet = this.bottomSheet;
         // The listener is read at click time. With none set, the click has no effect.
-        RideRequestCancellationBottomSheet.DialogListener dialogListener = bottomSheet.dialogListener;
+        RideRequestCancellationBottomSheet.DialogListener dialogListener = bottomSheet.mDialogListener;
         if (dialogListener != null) {
             dialogListener.onReturnClick();
         }

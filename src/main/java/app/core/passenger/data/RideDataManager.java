@@ -9,12 +9,14 @@ import app.events.SocketEvent;
 import app.mqtt.EventManager;
 
 import cab.snapp.passenger.data.models.DriverInfo;
+import cab.snapp.passenger.data.models.Options;
 import cab.snapp.passenger.data.models.RideInformation;
 import cab.snapp.passenger.data.models.ServiceTypeModel;
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
 import cab.tallano.passenger.data.models.BoxOptions;
 import cab.tallano.passenger.data.models.FinishRide;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,6 +62,9 @@ public class RideDataManager {
     private volatile String rideCancellationReasonMessage;
     private volatile boolean rideDeeplink;
     private volatile BoxOptions boxOptions;
+    private volatile LatLng originLatLng;
+    private volatile LatLng destinationLatLng;
+    private final Options preRideOptions = new Options();
 
     /** The ride's payment status, as last fetched; empty until then. */
     protected final BehaviorSubject<RidePaymentStatusResponse> paymentStatusBehaviorSubject = BehaviorSubject.create();
@@ -159,6 +164,45 @@ public class RideDataManager {
 
     public void setRideDeeplink(boolean rideDeeplink) {
         this.rideDeeplink = rideDeeplink;
+    }
+
+    /** The pickup and the destination the passenger chose before requesting; null until chosen. */
+    public LatLng getOriginLatLng() {
+        return originLatLng;
+    }
+
+    public void setOriginLatLng(LatLng originLatLng) {
+        this.originLatLng = originLatLng;
+    }
+
+    public LatLng getDestinationLatLng() {
+        return destinationLatLng;
+    }
+
+    public void setDestinationLatLng(LatLng destinationLatLng) {
+        this.destinationLatLng = destinationLatLng;
+    }
+
+    /** The options of the ride being requested (e.g. its hurry flag). */
+    public Options getPreRideOptions() {
+        return preRideOptions;
+    }
+
+    /** The request was taken by the server: the ride waits for a driver. */
+    public void onRideRequested(String rideId) {
+        synchronized (this) {
+            this.rideId = rideId;
+            currentState = STATE_WAITING;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** The passenger cancelled the request while it waited: no ride any more. */
+    public void onRideRequestCancelled() {
+        synchronized (this) {
+            clearRide();
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
     }
 
     public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {

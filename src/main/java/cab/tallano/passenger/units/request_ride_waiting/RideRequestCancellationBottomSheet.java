@@ -11,7 +11,7 @@ import app.galdeto.passenger.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cab.tallano.snappuikit_old.TallanoLoading;
+import cab.snapp.snappdialog.widgets.SnappLoading;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -30,7 +30,7 @@ public final class RideRequestCancellationBottomSheet extends BottomSheetDialog 
     @BindView(R.id.cancel_ride_request_view)
     public ConstraintLayout cancelRequestView;
     @BindView(R.id.cancel_ride_request_loading)
-    public TallanoLoading loading;
+    public SnappLoading loading;
     public DialogListener mDialogListener;
     @BindView(R.id.cancel_ride_request_return_tv)
     public AppCompatTextView returnTv;
@@ -90,8 +90,8 @@ public final class RideRequestCancellationBottomSheet extends BottomSheetDialog 
         return null;
     }
 
-    public final TallanoLoading getLoading() {
-        TallanoLoading tallanoLoading = this.loading;
+    public final SnappLoading getLoading() {
+        SnappLoading tallanoLoading = this.loading;
         if (tallanoLoading != null) {
             return tallanoLoading;
         }
@@ -161,7 +161,7 @@ public final class RideRequestCancellationBottomSheet extends BottomSheetDialog 
         return this;
     }
 
-    public final void setLoading(TallanoLoading tallanoLoading) {
+    public final void setLoading(SnappLoading tallanoLoading) {
         Intrinsics.checkNotNullParameter(tallanoLoading, "<set-?>");
         this.loading = tallanoLoading;
     }

@@ -10,7 +10,7 @@ import app.galdeto.passenger.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cab.tallano.snappuikit_old.TallanoLoading;
+import cab.snapp.snappdialog.widgets.SnappLoading;
 
 /**
  * ButterKnife binding for the cancellation sheet. It fills the sheet's four view fields from the
@@ -53,7 +53,7 @@ public final class RideRequestCancellationBottomSheet_ViewBinding implements Unb
         this.target = rideRequestCancellationBottomSheet;
         rideRequestCancellationBottomSheet.cancelRequestView = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_view, "field 'cancelRequestView'", ConstraintLayout.class);
         rideRequestCancellationBottomSheet.returnTv = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_return_tv, "field 'returnTv'", AppCompatTextView.class);
-        rideRequestCancellationBottomSheet.loading = (TallanoLoading) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_loading, "field 'loading'", TallanoLoading.class);
+        rideRequestCancellationBottomSheet.loading = (SnappLoading) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_loading, "field 'loading'", SnappLoading.class);
         rideRequestCancellationBottomSheet.cancelTv = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_cancel_tv, "field 'cancelTv'", AppCompatTextView.class);
     }
 }

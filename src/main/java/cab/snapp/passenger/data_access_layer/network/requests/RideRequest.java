@@ -5,7 +5,8 @@ import cab.snapp.core.data.model.requests.RideOptionPoint;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The body of a ride request (POST v2/passenger/ride): the chosen service type and the route.
+ * The body of a ride request (POST v2/passenger/ride): the chosen service type, the route and the
+ * hurry flag ("1" when the passenger pays more to hurry).
  */
 public class RideRequest {
     @SerializedName("service_type")
@@ -14,10 +15,13 @@ public class RideRequest {
     private final RideOptionPoint origin;
     @SerializedName("destination")
     private final RideOptionPoint destination;
+    @SerializedName("hurry_flag")
+    private final String hurryFlag;
 
-    public RideRequest(int serviceType, RideOptionPoint origin, RideOptionPoint destination) {
+    public RideRequest(int serviceType, RideOptionPoint origin, RideOptionPoint destination, String hurryFlag) {
         this.serviceType = serviceType;
         this.origin = origin;
         this.destination = destination;
+        this.hurryFlag = hurryFlag;
     }
 }

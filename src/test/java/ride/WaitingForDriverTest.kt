@@ -1,0 +1,123 @@
+package ride
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.core.passenger.data.RideDataManager
+import app.deeplink.DeepLinkOpener
+import app.galdeto.passenger.R
+import appcomponent.AppComponent
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import cab.snapp.passenger.data.models.ServiceTypeModel
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.RideEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/**
+ * Waiting for a driver in the cab: the wait sends the chosen ride's request to the stand-in and
+ * ends when the driver side takes it; the passenger can cancel it through the sheet, or pay more
+ * to hurry (the request goes again with the hurry flag at the hurry price).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WaitingForDriverTest {
+    @get:Rule val standIn = StandInBackend()
+    private val driverSide get() = RideEndpoints.of(standIn.backend)
+    private lateinit var component: AppComponent
+    private lateinit var activity: RootActivity
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn(standIn.backend, PHONE)
+        driverSide.setDriverAcceptDelay(-1)
+        component = AppComponentFactory.createAndGet((app as app.rider.passenger.BaseApplication).coreComponent) { throw it }
+        // The ride's events run as the super-app home starts them; the footer picks the route and type.
+        component.cabRideDataManager
+        component.rideDataManager.apply {
+            serviceTypeModel = ServiceTypeModel().apply { serviceType = 1 }
+            originLatLng = LatLng(33.3152, 44.3661)
+            destinationLatLng = LatLng(33.3400, 44.4000)
+        }
+        val cab = DeepLinkOpener(app.packageName).openCab().setClassName(app, RootActivity::class.java.name)
+        activity = Robolectric.buildActivity(RootActivity::class.java, cab).setup().get()
+        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
+    }
+
+    @After
+    fun tearDown() {
+        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+    }
+
+    private val destination get() = activity.navigationController!!.currentDestination?.id
+
+    @Test
+    fun theRequestWaitsUntilTheDriverSideTakesIt() {
+        val id = driverSide.lastRideId(PHONE)
+        assertEquals("requested", driverSide.status(id))
+        assertEquals(activity.getString(R.string.ride_request_searching),
+            activity.findViewById<TextView>(R.id.view_request_ride_waiting_status).text.toString())
+
+        driverSide.acceptWaitingRide(id)
+        awaitMainLooper(15_000) { destination == R.id.mainController }
+        assertEquals(RideDataManager.STATE_ACCEPTED, component.rideDataManager.currentState)
+        assertEquals(id, component.rideDataManager.rideId)
+    }
+
+    @Test
+    fun theSheetCancelsTheWaitingRequest() {
+        val id = driverSide.lastRideId(PHONE)
+        activity.findViewById<View>(R.id.view_request_ride_waiting_cancel).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        // Keep waiting closes the sheet and leaves the request alone.
+        sheet.findViewById<View>(R.id.cancel_ride_request_return_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("requested", driverSide.status(id))
+
+        activity.findViewById<View>(R.id.view_request_ride_waiting_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_ride_request_view).performClick()
+        awaitMainLooper { destination == R.id.mainController }
+        assertEquals("cancelled", driverSide.status(id))
+        assertEquals(RideDataManager.STATE_NONE, component.rideDataManager.currentState)
+    }
+
+    @Test
+    fun hurryingSendsTheRequestAgainAtTheHurryPrice() {
+        val first = driverSide.lastRideId(PHONE)
+        activity.findViewById<View>(R.id.view_request_ride_waiting_hurry).performClick()
+        val confirm = { activity.supportFragmentManager.findFragmentByTag("RequestRideWaitingInHurryBottomSheetDialogFragment")?.view?.findViewById<View>(R.id.btn_confirm) }
+        awaitMainLooper { confirm()?.isEnabled == true }
+        val hurryPrice = activity.supportFragmentManager.findFragmentByTag("RequestRideWaitingInHurryBottomSheetDialogFragment")!!
+            .view!!.findViewById<TextView>(R.id.tv_price_counting).text.toString().replace(",", "").toLong()
+        confirm()!!.performClick()
+
+        awaitMainLooper { driverSide.lastRideId(PHONE) != first && component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
+        assertEquals("cancelled", driverSide.status(first))
+        val ride = driverSide.lastRideId(PHONE)
+        assertEquals("requested", driverSide.status(ride))
+        assertTrue(driverSide.isHurried(ride))
+        assertEquals(hurryPrice, driverSide.price(ride).toLong())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_request_ride_waiting_hurry_enabled).visibility)
+        assertEquals(R.id.requestRideWaitingController, destination)
+    }
+
+    private companion object {
+        const val PHONE = "09120000012"
+    }
+}

@@ -9,6 +9,8 @@ import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
+import cab.snapp.passenger.data.models.ServiceTypeModel
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,11 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInBackend
+import stubs.backend.RideEndpoints
+import testsupport.awaitMainLooper
 import testsupport.signIn
 
 /**
  * The parcel's recipient in the cab: an empty name or a phone that isn't a mobile number keeps the
- * sheet with its error; a valid recipient goes to the ride data manager and on to the wait.
+ * sheet with its error; a valid recipient goes to the ride data manager and on to the wait, which
+ * requests the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoxOptionsTest {
@@ -33,6 +38,11 @@ class BoxOptionsTest {
     fun theRecipientIsCheckedThenHandedToTheRideAndTheWaitFollows() {
         val app = RuntimeEnvironment.getApplication()
         signIn(standIn.backend, "09120000011")
+        val rides = AppComponentFactory.createAndGet((app as app.rider.passenger.BaseApplication).coreComponent) { throw it }.rideDataManager
+        // The footer chose the route and the type.
+        rides.serviceTypeModel = ServiceTypeModel().apply { serviceType = 1 }
+        rides.originLatLng = LatLng(33.3152, 44.3661)
+        rides.destinationLatLng = LatLng(33.3400, 44.4000)
         val cab = DeepLinkOpener(app.packageName).openCab().setClassName(app, RootActivity::class.java.name)
         val activity = Robolectric.buildActivity(RootActivity::class.java, cab).setup().get()
         activity.navigationController!!.navigate(R.id.boxOptionsController)
@@ -60,10 +70,11 @@ class BoxOptionsTest {
         confirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.requestRideWaitingController, activity.navigationController!!.currentDestination?.id)
-        val options = AppComponentFactory.getAppComponent()!!.rideDataManager.boxOptions
+        val options = rides.boxOptions
         assertEquals("Ali Hassan", options.fullName)
         assertEquals("07701234567", options.phoneNumber)
         assertEquals("Karrada, street 52", options.address)
         assertTrue(options.isPaidByRecipient)
+        awaitMainLooper { RideEndpoints.of(standIn.backend).lastRideId("09120000011") != null }
     }
 }

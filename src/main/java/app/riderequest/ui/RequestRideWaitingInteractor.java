@@ -74,9 +74,9 @@ public class RequestRideWaitingInteractor extends BaseInteractor<RequestRideWait
                 .subscribe(new RideRequestSuccessConsumer(this), new RideRequestErrorConsumer(this)));
     }
 
-    /** The request was sent: its pre-ride choices are spent. */
+    /** The request was sent: its one-off choice (the hurry flag) is spent. */
     public void clearRideRequest() {
-        tallanoRideDataManager.setBoxOptions(null);
+        tallanoRideDataManager.getPreRideOptions().setHurryFlag(null);
     }
 
     public void cancelRideRequest() {

@@ -417,7 +417,8 @@ public final class RideEndpoints implements Endpoints {
 
     /**
      * The price of the route (its first point to its second, a third point as second destination)
-     * for each asked category (all known ones when none is asked), with the options sent.
+     * for each asked category (all known ones when none is asked), with the options sent (hurry
+     * among them).
      */
     void prices(HttpExchange ex, String body) throws IOException {
         if (stub.auth(ex, true) == null) return;
@@ -433,6 +434,9 @@ public final class RideEndpoints implements Endpoints {
             second.addProperty("lng", points.get(2)[1]);
             values.add("second_destination", second);
         }
+        JsonElement hurryOption = req.has("options") && req.get("options").isJsonObject()
+                ? req.getAsJsonObject("options").get("hurry") : null;
+        double factor = hurryOption != null && hurryOption.isJsonPrimitive() && hurryOption.getAsBoolean() ? HURRY_FACTOR : 1;
         List<Integer> categories = new ArrayList<>();
         JsonElement asked = req.get("categories");
         if (asked != null && asked.isJsonArray() && asked.getAsJsonArray().size() > 0) {
@@ -449,7 +453,7 @@ public final class RideEndpoints implements Endpoints {
             double price = BackendStub.price(new BackendStub.RideOptionsState(type, points.get(0), points.get(1)), values);
             JsonObject item = new JsonObject();
             item.addProperty("service_type", type);
-            item.addProperty("final", price);
+            item.addProperty("final", Math.round(price * factor));
             prices.add(item);
         }
         JsonObject data = new JsonObject();

@@ -97,7 +97,7 @@ class RideLifecycleTest {
     }
 
     @Test
-    fun thePickupMovesWithinItsRadiusUntilTheDriverArrives() = runBlocking {
+    fun thePickupMovesWithinItsRadiusUntilTheDriverArrivesAndThenTheWaitCounts() = runBlocking {
         driverSide.setDriverAcceptDelay(-1)
         val id = request()
         assertFalse((api.getOriginChangeValidationConfig(id) as NetworkResult.Success).value.isValid)
@@ -107,8 +107,11 @@ class RideLifecycleTest {
         assertTrue(api.submitNewOrigin(id, LocationRequest(33.3300, 44.3661)) is NetworkResult.Failure)
         val moved = api.submitNewOrigin(id, LocationRequest(33.3160, 44.3665))
         assertTrue(moved.toString(), moved is NetworkResult.Success)
+        // How long the driver has waited is known only once the driver is there.
+        assertTrue(api.fetchDriverWaitingTime(id) is NetworkResult.Failure)
         driverSide.driverArrived(id)
         assertTrue(api.submitNewOrigin(id, LocationRequest(33.3152, 44.3661)) is NetworkResult.Failure)
+        assertEquals(0, (api.fetchDriverWaitingTime(id) as NetworkResult.Success).value.driverWaitedTime)
     }
 
     private companion object {

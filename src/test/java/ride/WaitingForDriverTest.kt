@@ -81,6 +81,22 @@ class WaitingForDriverTest {
     }
 
     @Test
+    fun aRequestTheServerRefusesShowsItsMessageAndLeaves() {
+        driverSide.acceptWaitingRide(driverSide.lastRideId(PHONE))
+        awaitMainLooper(15_000) { destination == R.id.mainController }
+        // A second request while the ride goes on.
+        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+        var error: TextView? = null
+        while (error == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            error = activity.findViewById(R.id.view_request_ride_waiting_error_text)
+        }
+        awaitMainLooper { destination == R.id.mainController }
+        assertEquals("You already have a ride in progress", error!!.text.toString())
+        assertEquals(RideDataManager.STATE_ACCEPTED, component.rideDataManager.currentState)
+    }
+
+    @Test
     fun theSheetCancelsTheWaitingRequest() {
         val id = driverSide.lastRideId(PHONE)
         activity.findViewById<View>(R.id.view_request_ride_waiting_cancel).performClick()

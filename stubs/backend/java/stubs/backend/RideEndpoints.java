@@ -38,6 +38,8 @@ public final class RideEndpoints implements Endpoints {
     static final int CANCEL_FEE = 25;
     /** A passenger in a hurry pays this much more (hurry_flag "1"). */
     static final double HURRY_FACTOR = 1.2;
+    /** The app's error codes (the body's "status"): a request it can't take, a ride already cancelled. */
+    static final int CODE_REQUEST_REFUSED = 1035, CODE_ALREADY_CANCELLED = 1020;
 
     /** One ride and where it stands. */
     static final class Ride {
@@ -281,7 +283,7 @@ public final class RideEndpoints implements Endpoints {
         BackendStub.RideOptionsState route = stub.rideOf(ex, body);
         if (route == null) return;
         if (active(u.phone) != null) {
-            stub.send(ex, 409, BackendStub.error(409, "you already have a ride in progress"));
+            stub.send(ex, 409, BackendStub.error(CODE_REQUEST_REFUSED, "You already have a ride in progress"));
             return;
         }
         JsonElement parsed = BackendStub.parse(body);
@@ -323,6 +325,10 @@ public final class RideEndpoints implements Endpoints {
         boolean waiting = stage.equals("waiting");
         if (!waiting && !stage.equals("inride")) {
             stub.send(ex, 404, BackendStub.error(404, "no such endpoint"));
+            return;
+        }
+        if (r.status.equals(CANCELLED)) {
+            stub.send(ex, 409, BackendStub.error(CODE_ALREADY_CANCELLED, "the ride is already cancelled"));
             return;
         }
         if (waiting && !r.status.equals(REQUESTED)) {

@@ -5,28 +5,22 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.data.models.ServiceTypeModel
-import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInBackend
 import stubs.backend.RideEndpoints
 import testsupport.awaitMainLooper
-import testsupport.signIn
 
 /**
- * The parcel's recipient in the cab: an empty name or a phone that isn't a mobile number keeps the
+ * The parcel's recipient in the cab the home opened: an empty name or a phone that isn't a mobile number keeps the
  * sheet with its error; a valid recipient goes to the ride data manager and on to the wait, which
  * requests the ride.
  */
@@ -37,14 +31,8 @@ class BoxOptionsTest {
     @Test
     fun theRecipientIsCheckedThenHandedToTheRideAndTheWaitFollows() {
         val app = RuntimeEnvironment.getApplication()
-        signIn(standIn.backend, "09120000011")
-        val rides = AppComponentFactory.createAndGet((app as app.rider.passenger.BaseApplication).coreComponent) { throw it }.rideDataManager
-        // The footer chose the route and the type.
-        rides.serviceTypeModel = ServiceTypeModel().apply { serviceType = 1 }
-        rides.originLatLng = LatLng(33.3152, 44.3661)
-        rides.destinationLatLng = LatLng(33.3400, 44.4000)
-        val cab = DeepLinkOpener(app.packageName).openCab().setClassName(app, RootActivity::class.java.name)
-        val activity = Robolectric.buildActivity(RootActivity::class.java, cab).setup().get()
+        val activity = openCabFromHome(standIn.backend, "09120000011")
+        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
         activity.navigationController!!.navigate(R.id.boxOptionsController)
         shadowOf(Looper.getMainLooper()).idle()
 

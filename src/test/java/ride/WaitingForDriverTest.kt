@@ -4,14 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.core.passenger.data.RideDataManager
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
-import cab.snapp.passenger.data.models.ServiceTypeModel
-import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,18 +16,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.signIn
 
 /**
- * Waiting for a driver in the cab: the wait sends the chosen ride's request to the stand-in and
+ * Waiting for a driver in the cab the home opened: the wait sends the chosen ride's request to the stand-in and
  * ends when the driver side takes it; the passenger can cancel it through the sheet, or pay more
  * to hurry (the request goes again with the hurry flag at the hurry price).
  */
@@ -43,19 +37,11 @@ class WaitingForDriverTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        signIn(standIn.backend, PHONE)
+        activity = openCabFromHome(standIn.backend, PHONE)
+        component = AppComponentFactory.getAppComponent()!!
         driverSide.setDriverAcceptDelay(-1)
-        component = AppComponentFactory.createAndGet((app as app.rider.passenger.BaseApplication).coreComponent) { throw it }
-        // The ride's events run as the super-app home starts them; the footer picks the route and type.
+        // The ride's events run as the super-app home starts them.
         component.cabRideDataManager
-        component.rideDataManager.apply {
-            serviceTypeModel = ServiceTypeModel().apply { serviceType = 1 }
-            originLatLng = LatLng(33.3152, 44.3661)
-            destinationLatLng = LatLng(33.3400, 44.4000)
-        }
-        val cab = DeepLinkOpener(app.packageName).openCab().setClassName(app, RootActivity::class.java.name)
-        activity = Robolectric.buildActivity(RootActivity::class.java, cab).setup().get()
         activity.navigationController!!.navigate(R.id.requestRideWaitingController)
         awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
     }

@@ -613,7 +613,7 @@ public final class RideEndpoints implements Endpoints {
             Ride r = rides.get(id);
             if (r == null || r.changeDestinationStatus != 0 || !r.active()) return;
             r.changeDestinationStatus = 1;
-            BackendStub.RideOptionsState route = new BackendStub.RideOptionsState(r.route.serviceType, r.route.origin, r.pendingDestination);
+            BackendStub.RideOptionsState route = new BackendStub.RideOptionsState(r.route.serviceType, r.origin, r.pendingDestination);
             for (Map.Entry<String, JsonElement> e : r.route.applied.entrySet()) route.applied.add(e.getKey(), e.getValue());
             r.route = route;
             r.price = price;

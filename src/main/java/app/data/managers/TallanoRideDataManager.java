@@ -40,6 +40,9 @@ public class TallanoRideDataManager extends RideDataManager {
         ServiceTypeModel serviceType = getServiceTypeModel();
         LatLng origin = getOriginLatLng();
         LatLng destination = getDestinationLatLng();
+        if (origin == null || destination == null) {
+            return Observable.error(new IllegalStateException("no pickup or destination chosen"));
+        }
         RideRequest request = new RideRequest(serviceType == null ? 0 : serviceType.getServiceType(),
                 new RideOptionPoint(origin.latitude, origin.longitude),
                 new RideOptionPoint(destination.latitude, destination.longitude),

@@ -2,6 +2,7 @@ package cab.snapp.passenger.units.request_ride_waiting;
 
 import android.animation.Animator;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +90,16 @@ public class RequestRideWaitingView extends LinearLayout implements BaseView<Req
 
     public void showInHurryDialog(InHurryBottomSheetDialogFragment.InHurryCallback callback) {
         inHurryDialog = InHurryBottomSheetDialogFragment.Companion.newInstance(callback);
-        inHurryDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), InHurryBottomSheetDialogFragment.TAG);
+        inHurryDialog.show(activity().getSupportFragmentManager(), InHurryBottomSheetDialogFragment.TAG);
+    }
+
+    /** The activity the view shows in (its context may wrap it). */
+    private FragmentActivity activity() {
+        Context context = getContext();
+        while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (FragmentActivity) context;
     }
 
     public void dismissInHurryDialog() {

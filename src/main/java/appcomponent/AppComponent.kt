@@ -406,6 +406,48 @@ class AppComponent(
     // end auth
 
     // part map
+    /** The map host: the Google adapter unless one was set before (MapInitializer's default). */
+    val mapReferenceHolder: app.common.reference.ReferenceHolder<app.map.MapHost> by lazy { appModule2.mapReferenceHolder() }
+
+    /** The one map module: the command bus between the screens and the map views. */
+    val mapModule: app.map.AbstractMapModule by lazy {
+        if (mapReferenceHolder.reference == null) {
+            mapReferenceHolder.reference = mapmodule.google.config.GoogleMapAdapter(
+                mapmodule.google.config.GoogleMapOption(0))
+        }
+        appModule2.provideMapModule(appModule2.mapImplementation(mapReferenceHolder))
+    }
+
+    /** The passenger's saved places, cached and kept in step with the server. */
+    val favoritesDataManager: app.core.passenger.data.FavoritesDataManager by lazy {
+        app.core.passenger.data.FavoritesDataManager(application, dataLayer, configDataManager)
+    }
+
+    override fun inject(alriVioView: cab.snapp.map.recurring.impl.unit.telrinix.AlriVioView) {
+        alriVioView.coachMarkManager = coachMarkManager
+    }
+
+    /** What the address search keeps between openings: its city, input and results by request code. */
+    val searchDataManager: app.passenger.search.data.SearchDataManager by lazy { appModule2.provideTallanoSearchDataManager() }
+
+    val searchResultRepository: app.passenger.search.repository.SearchResultRepository by lazy {
+        appModule2.provideSearchModule(searchDataManager)
+    }
+
+    /** The map search service (cities, places, place details). */
+    val searchDataLayer: app.pritatec.data.PritatecDataLayer by lazy {
+        appModule2.provideSearchDataLayer(
+            userAccountManager,
+            appModule2.provideSearchNetworkModules(restClientFactory, endpointPreferences, networkModules),
+            appModule2.provideGoogleMapApiKeyProvider(application),
+        )
+    }
+
+    /** The saved-places service of the newer network layer (used for their order). */
+    internal val recurringApiService: cab.tallano.map.recurring.impl.network.RecurringApiService by lazy {
+        cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiServiceImp(
+            BalyNetwork.create(cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiService::class.java))
+    }
     // end map
 
     // part rideA

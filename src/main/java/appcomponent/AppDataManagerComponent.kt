@@ -86,6 +86,35 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end auth
 
     // part map
+    override fun inject(target: app.passenger.mapunit.MapInteractor) {
+        app.passenger.mapunit.MapInteractorMembersInjector.create(Provider { appComponent.mapModule }).injectMembers(target)
+    }
+
+    override fun inject(target: favorite.address.handlers.AlriVioInteractor) {
+        target.stateManager = appComponent.rideDataManager
+        target.favoriteRepository = appComponent.favoritesDataManager
+        target.shortcutManager = appComponent.locationDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
+
+    override fun inject(target: app.passenger.search.router.SearchInteractor) {
+        target.searchDataManager = appComponent.searchDataManager
+        target.searchDataLayer = appComponent.searchDataLayer
+        target.favoritesDataManager = appComponent.favoritesDataManager
+        target.locationDataManager = appComponent.locationDataManager
+    }
+
+    override fun inject(target: qe.FavoriteAddAddressInteractor) {
+        target.favoritesDataManager = appComponent.favoritesDataManager
+        target.mapModule = appComponent.mapModule
+        target.locationDataManager = appComponent.locationDataManager
+        target.searchResultRepository = appComponent.searchResultRepository
+    }
+
+    override fun inject(target: sortfavorites.SortFavoriteAddressesInteractor) {
+        target.favoritesDataManager = appComponent.favoritesDataManager
+        target.recurringApiService = appComponent.recurringApiService
+    }
     // end map
 
     // part rideA

@@ -72,6 +72,11 @@ public interface DataManagerComponent {
     // end auth
 
     // part map
+    void inject(app.passenger.mapunit.MapInteractor target);
+    void inject(favorite.address.handlers.AlriVioInteractor target);
+    void inject(app.passenger.search.router.SearchInteractor target);
+    void inject(qe.FavoriteAddAddressInteractor target);
+    void inject(sortfavorites.SortFavoriteAddressesInteractor target);
     // end map
 
     // part rideA

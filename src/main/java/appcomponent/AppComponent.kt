@@ -254,7 +254,7 @@ class AppComponent(
     }
 
     /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
-    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
+    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager, dataLayer) }
     /** The ride data manager of the super-app units (SuperRideContract), fed through the ride repository. */
     val cabRideDataManager: CabRideDataManager by lazy {
         CabRideDataManagerFactory.create(
@@ -451,6 +451,13 @@ class AppComponent(
     // end map
 
     // part rideA
+    /** The cab's prices: the service types' prices for the chosen route, options and voucher. */
+    val cabPriceDataManager: cab.snapp.passenger.data.cab.price.CabPriceDataManager by lazy {
+        app.di.provider.CabPriceDataManagerFactory.create(
+            appModule2, Provider { dataLayer }, Provider { keyValueStore },
+            Provider { app.di.provider.LocaleManagerFactory.create(appModule2, Provider { keyValueStore }, Provider { networkModules }).get() },
+        ).get()
+    }
     // end rideA
 
     // part rideB

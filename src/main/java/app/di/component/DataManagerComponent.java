@@ -80,6 +80,8 @@ public interface DataManagerComponent {
     // end map
 
     // part rideA
+    void inject(app.boxoptions.BoxOptionsInteractor target);
+    void inject(app.riderequest.ui.RequestRideWaitingInteractor target);
     // end rideA
 
     // part rideB

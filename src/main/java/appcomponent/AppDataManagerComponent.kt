@@ -115,6 +115,19 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.favoritesDataManager = appComponent.favoritesDataManager
         target.recurringApiService = appComponent.recurringApiService
     }
+
+    override fun inject(target: app.changedestination.ChangeDestinationInteractor) {
+        app.changedestination.ChangeDestinationInteractorMembersInjector.create(Provider { appComponent.keyValueStore },
+            Provider { appComponent.configDataManager }, Provider { appComponent.rideDataManager },
+            Provider { appComponent.locationDataManager }, Provider { appComponent.dataLayer },
+            Provider { appComponent.favoritesDataManager }, Provider { appComponent.searchResultRepository },
+            Provider { appComponent.mapController2 }, Provider { appComponent.mapModule }).injectMembers(target)
+    }
+
+    override fun inject(target: cab.snapp.passenger.units.change_destination.ChangeDestinationController) {
+        app.changedestination.ControllerMembersInjector.create(Provider { appComponent.configDataManager },
+            Provider { appComponent.mapReferenceHolder }).injectMembers(target)
+    }
     // end map
 
     // part rideA

@@ -1,8 +1,8 @@
 package app.changedestination;
 
 import cab.tallano.arch.protocol.BasePresenter;
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 
 import io.reactivex.functions.Consumer;
@@ -30,7 +30,7 @@ public final class AreaGatewayConsumer implements Consumer {
         if (interactor.getPresenter() != null && gateway != null && gateway.getGates() != null
                 && !gateway.getGates().isEmpty()) {
             List<Gate> gates = gateway.getGates();
-            Pair<Gate, Integer> nearestGateWithIndex = interactor.areaGatewayHelper.getNearestGateWithIndex(gates);
+            Pair<Gate, Integer> nearestGateWithIndex = interactor.areaGatewayObserver.getNearestGateWithIndex(gates);
             // The address is refreshed on every emission, even when the gateway is unchanged.
             interactor.getPresenter().setAddress(gateway.getName(), false);
             // onAreaGatewayAvailable fires only when the gateway differs by equals, so repeated
@@ -47,7 +47,7 @@ public final class AreaGatewayConsumer implements Consumer {
                 ((ChangeDestinationView) presenter.getView()).changeGatewaySelectorValue(intValue);
             }
             Gate first = nearestGateWithIndex.getFirst();
-            interactor.areaGatewayHelper.moveToGateAfterSelection(first);
+            interactor.areaGatewayObserver.moveToGateAfterSelection(first);
         } else if (interactor.getPresenter() != null && interactor.areaGateway != null) {
             interactor.getPresenter().onAreaGatewayUnavailable();
             interactor.areaGateway = null;

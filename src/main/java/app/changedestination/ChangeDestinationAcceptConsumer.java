@@ -1,7 +1,7 @@
 package app.changedestination;
 
-import cab.tallano.passenger.data.models.UserNotifyChangeDestinationAcceptOrRejectByDriver;
-import cab.tallano.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse;
+import cab.snapp.passenger.data.models.UserNotifyChangeDestinationAcceptOrRejectByDriver;
+import cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,7 +33,7 @@ public final class ChangeDestinationAcceptConsumer implements Consumer {
                 presenter.getView().dismissNewPriceDialog();
                 // The new price dialog is closed before the inform-driver dialog opens, so the two
                 // never show together.
-                presenter.getView().showInformDriverDialog(new InformDriverDialogAction(presenter));
+                presenter.getView().showInformDriverDialog(new InformDriverDialogListener(presenter));
             }
         }
     }

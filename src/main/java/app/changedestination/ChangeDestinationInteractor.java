@@ -15,7 +15,7 @@ import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;
-import app.core.passenger.managers.SnappRideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.map.ride.AddressPinCallback;
 import app.map.ride.AreaGatewayController;
 import app.map.ride.SnapToRoadController;
@@ -24,17 +24,17 @@ import app.passenger.search.repository.SearchResultRepository;
 import app.utils.KeyValueStore;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import report.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import shared.report.event.util.EventOutlines;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.FavoriteModel;
-import cab.snapp.passenger.data.models.FrequentPointModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.GeocodeMasterModel;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
-import cab.snapp.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest;
+import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -62,7 +62,7 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
     public SnappConfigDataManager tallanoConfigDataManager;
 
     @Inject
-    public SnappRideDataManager rideDataManager;
+    public TallanoRideDataManager rideDataManager;
 
     @Inject
     public SnappLocationDataManager locationDataManager;
@@ -132,6 +132,14 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
     public ChangeDestinationPriceRequest priceRequest;
     public AreaGateway areaGateway;
     public Disposable disposable;
+    /** The map's center as its last camera event told (MapMovedConsumer). */
+    public LatLng mapCenter;
+    public GeocodeMasterModel pendingGeocode;
+    public FavoriteModel pendingFavorite;
+    public boolean frequentPointsVisible = true;
+    public boolean skipNextAddressUpdate;
+    public boolean userLocationIndicatorShown;
+    public boolean initialLocationSet;
 
     /**
      * Returns 0 when there is no ride information.
@@ -378,6 +386,27 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
         }
     }
 
+    public boolean isInitialLocationSet() {
+        return initialLocationSet;
+    }
+
+    /** The first camera place once the map is ready: a search result, else the ride's destination. */
+    public void moveToInitialLocation() {
+        initialLocationSet = true;
+        if (!applySearchResult()) {
+            centerMapOnDestination();
+            areaGatewayObserver.updateAreaGateway();
+        }
+    }
+
+    /** The pin is set where the map's center stands: that point is priced as the new destination. */
+    public void onPinSubmitted() {
+        if (mapCenter != null) {
+            destinationLatLng = mapCenter;
+        }
+        requestChangeDestinationPrice();
+    }
+
     public void navigateToSearch() {
         if (getRouter() != null) {
             Bundle bundle = new Bundle();
@@ -461,7 +490,7 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
             selectedFavorite = model;
             favoriteSelectedFlag = true;
             selectedGeocode = null;
-            MapCommandsKt.moveAnimatedWithZoom(mapModule, mapParentId, model.getFormattedAddress().getLat(), model.getFormattedAddress().getLng(), 15.5f, -1.0f);
+            MapCommandsKt.moveAnimatedWithZoom(mapModule, mapParentId, model.getFormattedAddress().lat, model.getFormattedAddress().lng, 15.5f, -1.0f);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.deeplink2.MapController2;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;
-import app.core.passenger.managers.SnappRideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.passenger.search.repository.SearchResultRepository;
 import app.utils.KeyValueStore;
 
@@ -20,7 +20,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
 
   public final Provider<SnappConfigDataManager> tallanoConfigDataManagerProvider;
 
-  public final Provider<SnappRideDataManager> rideDataManagerProvider;
+  public final Provider<TallanoRideDataManager> rideDataManagerProvider;
 
   public final Provider<SnappLocationDataManager> locationDataManagerProvider;
 
@@ -41,7 +41,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
   public ChangeDestinationInteractorMembersInjector(
       Provider<KeyValueStore> sharedPreferencesManagerProvider,
       Provider<SnappConfigDataManager> tallanoConfigDataManagerProvider,
-      Provider<SnappRideDataManager> rideDataManagerProvider,
+      Provider<TallanoRideDataManager> rideDataManagerProvider,
       Provider<SnappLocationDataManager> locationDataManagerProvider,
       Provider<TallanoDataLayer> tallanoDataLayerProvider,
       Provider<FavoritesDataManager> favoritesDataManagerProvider,
@@ -65,7 +65,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
   public static MembersInjector<ChangeDestinationInteractor> create(
       Provider<KeyValueStore> sharedPreferencesManagerProvider,
       Provider<SnappConfigDataManager> tallanoConfigDataManagerProvider,
-      Provider<SnappRideDataManager> rideDataManagerProvider,
+      Provider<TallanoRideDataManager> rideDataManagerProvider,
       Provider<SnappLocationDataManager> locationDataManagerProvider,
       Provider<TallanoDataLayer> tallanoDataLayerProvider,
       Provider<FavoritesDataManager> favoritesDataManagerProvider,
@@ -103,7 +103,7 @@ public final class ChangeDestinationInteractorMembersInjector implements Members
   }
 
   public static void injectTallanoRideDataManager(ChangeDestinationInteractor instance,
-      SnappRideDataManager rideDataManager) {
+      TallanoRideDataManager rideDataManager) {
     instance.rideDataManager = rideDataManager;
   }
 

@@ -10,14 +10,14 @@ import app.galdeto.passenger.R;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.ui.animation.AndroidUtilsKt;
-import report.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import shared.report.event.util.EventOutlines;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.data.models.FrequentPointModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;
-import cab.snapp.passenger.units.change_destination.ChangeDestinationView;
-import cab.snapp.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog;
+import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
@@ -312,6 +312,22 @@ public class ChangeDestinationPresenter extends BasePresenter<ChangeDestinationV
         }
 
 
+    }
+
+    public View.OnClickListener noPermissionPositiveAction = openAppSettingsListener;
+    public View.OnClickListener noPermissionNegativeAction = emptyClickListener;
+
+    /** The pin is set: the new price is asked for and shown in the price dialog. */
+    public void submitPin() {
+        showNewPriceDialog2();
+    }
+
+    public void onLoadError(String error) {
+        showSubmitError(error);
+    }
+
+    public void onSubmitError(String error) {
+        showPriceError(error);
     }
 
     public void closeScreen() {

@@ -1,6 +1,6 @@
 package app.changedestination;
 
-import cab.tallano.passenger.units.change_destination.ChangeDestinationController;
+import cab.snapp.passenger.units.change_destination.ChangeDestinationController;
 
 import dagger.MembersInjector;
 

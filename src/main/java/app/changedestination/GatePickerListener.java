@@ -3,7 +3,7 @@ package app.changedestination;
 import android.widget.NumberPicker;
 
 import cab.tallano.arch.protocol.BasePresenter;
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class GatePickerListener implements NumberPicker.OnValueChangeListe
         Gate gate = gates.get(newVal);
         // view.presenter must be non-null; without an interactor the pick is ignored.
         if (presenter.getInteractor() != null) {
-            ((ChangeDestinationInteractor) presenter.getInteractor()).areaGatewayHelper.moveToGateAfterSelection(gate);
+            ((ChangeDestinationInteractor) presenter.getInteractor()).areaGatewayObserver.moveToGateAfterSelection(gate);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class IdMatchPredicate implements Predicate {
     public final boolean test(Object o) {
         ChangeDestinationInteractor interactor = this.interactor;
         MapEvent event = (MapEvent) o;
-        return event.getId() == interactor.mapId;
+        return event.getId() == interactor.mapParentId;
     }
 }

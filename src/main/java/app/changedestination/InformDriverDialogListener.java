@@ -2,9 +2,9 @@ package app.changedestination;
 
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
-import report.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
-import cab.snapp.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
 
 /**
  * Handles the inform-driver dialog. Submit logs an event, dismisses this dialog and opens the

@@ -36,8 +36,8 @@ public final class LocationUpdateConsumer implements Consumer {
             } else if (!nullLocation.isBecauseDenyPermission()) {
                 // Reports unavailability only when location is off and the mode is neither
                 // battery-saving nor phone-only.
-                if (interactor.getPresenter() != null && !interactor.locationUtil.isLocationEnabled()
-                        && !interactor.locationUtil.isLocationModeBatterySavingOrPhoneOnly()) {
+                if (interactor.getPresenter() != null && !interactor.locationDataManager.isLocationEnabled()
+                        && !interactor.locationDataManager.isLocationModeBatterySavingOrPhoneOnly()) {
                     interactor.getPresenter().onLocationIsUnavailable(null);
                 }
             } else if (interactor.getPresenter() != null && nullLocation.isPermanentlyDeniedPermission()) {
@@ -49,12 +49,12 @@ public final class LocationUpdateConsumer implements Consumer {
             }
         } else if (location != null) {
             // Every real fix recentres the camera at zoom 15.5.
-            MapCommandsKt.moveAnimatedWithZoom(interactor.mapModule, interactor.mapId, location.getLatitude(),
+            MapCommandsKt.moveAnimatedWithZoom(interactor.mapModule, interactor.mapParentId, location.getLatitude(),
                     location.getLongitude(), 15.5F, -1.0F);
             // The user location indicator is only added once, on the first real location fix
             if (!interactor.userLocationIndicatorShown) {
                 if (LocationPermissionHelper.isLocationPermissionGranted(interactor.getActivity())) {
-                    MapCommandsKt.showUserLocationIndicator(interactor.mapModule, interactor.mapId);
+                    MapCommandsKt.showUserLocationIndicator(interactor.mapModule, interactor.mapParentId);
                 }
                 // The flag is set even when permission was missing, so a later fix won't add the
                 // indicator.

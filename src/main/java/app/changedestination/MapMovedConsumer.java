@@ -8,7 +8,7 @@ import app.map.command.CameraMoveCommand;
 import app.map.command.MapEvent;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.snapp.passenger.data.models.FavoriteModel;
-import cab.tallano.passenger.data.models.GeocodeMasterModel;
+import cab.snapp.passenger.data.models.GeocodeMasterModel;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -62,19 +62,19 @@ public final class MapMovedConsumer implements Consumer {
             } else {
                 // The mapReady guard makes the initial location move happen once, on the first
                 // 2012 event, and only if no initial location was set.
-                if (!interactor.mapReady) {
-                    interactor.mapReady = true;
+                if (!interactor.mapAttached) {
+                    interactor.mapAttached = true;
                     if (!interactor.isInitialLocationSet()) {
                         interactor.moveToInitialLocation();
                     }
                 }
                 // Traffic state and the origin marker are refreshed on every 2012 event, not just
                 // the first.
-                interactor.trafficHelper.updateTrafficState();
+                interactor.favoriteObserver.updateTrafficState();
                 LatLng originLatLng = interactor.rideDataManager.getOriginLatLng();
                 // Without an origin no marker is added.
                 if (originLatLng != null) {
-                    MapCommandsKt.addOriginMarker(interactor.mapModule, "ORIGIN_MARKER_TAG", interactor.mapId,
+                    MapCommandsKt.addOriginMarker(interactor.mapModule, "ORIGIN_MARKER_TAG", interactor.mapParentId,
                             originLatLng.latitude, originLatLng.longitude, R.drawable.ic_origin_selected_marker,
                             0.5F, 1.0F);
                 }

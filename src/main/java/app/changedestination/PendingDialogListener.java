@@ -1,6 +1,6 @@
 package app.changedestination;
 
-import cab.snapp.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
 
 /**
  * Any dismissal of the pending dialog clears priceConfirmed and closes the screen.

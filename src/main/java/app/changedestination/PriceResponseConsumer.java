@@ -2,7 +2,7 @@ package app.changedestination;
 
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.models.RidePriceCalculationType;
-import cab.tallano.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 
 import io.reactivex.functions.Consumer;

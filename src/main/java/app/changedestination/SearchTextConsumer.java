@@ -6,7 +6,7 @@ import app.galdeto.passenger.R;
 
 import app.ui.animation.ViewResourcesKt;
 import cab.tallano.arch.protocol.BasePresenter;
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
 
 import io.reactivex.functions.Consumer;

@@ -1,7 +1,7 @@
 package app.changedestination;
 
 import cab.tallano.arch.protocol.BaseInteractor;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import io.reactivex.functions.Consumer;
 

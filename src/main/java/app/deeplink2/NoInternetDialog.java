@@ -103,4 +103,44 @@ public class NoInternetDialog {
             CrashReporter.getInstance().logNonfatalException(e);
         }
     }
+
+    /** Fills a gate picker with the gates' names, opens it to the given height and shows its divider. */
+    public static void showGatewaySelector(android.widget.NumberPicker picker, View divider, java.util.List<?> gates, int height) {
+        String[] names = new String[gates.size()];
+        for (int i = 0; i < names.length; i++) {
+            Object gate = gates.get(i);
+            names[i] = gate instanceof cab.snapp.passenger.data.models.areagateway.Gate
+                    ? ((cab.snapp.passenger.data.models.areagateway.Gate) gate).getName() : String.valueOf(gate);
+        }
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(Math.max(0, names.length - 1));
+        picker.setDisplayedValues(names.length == 0 ? null : names);
+        picker.setWrapSelectorWheel(false);
+        picker.setVisibility(View.VISIBLE);
+        if (divider != null) {
+            divider.setVisibility(View.VISIBLE);
+        }
+        animateGatewaySelectorHeight(picker, picker.getLayoutParams() == null ? 0 : Math.max(0, picker.getLayoutParams().height), height);
+    }
+
+    /** Animates the gate picker's height; at 0 it is gone. */
+    public static void animateGatewaySelectorHeight(android.widget.NumberPicker picker, int from, int to) {
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from, to);
+        animator.setDuration(200);
+        animator.addUpdateListener(a -> {
+            android.view.ViewGroup.LayoutParams params = picker.getLayoutParams();
+            if (params != null) {
+                params.height = (Integer) a.getAnimatedValue();
+                picker.setLayoutParams(params);
+            }
+        });
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                picker.setVisibility(to == 0 ? View.GONE : View.VISIBLE);
+            }
+        });
+        animator.start();
+    }
 }

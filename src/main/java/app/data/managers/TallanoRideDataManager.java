@@ -79,4 +79,21 @@ public class TallanoRideDataManager extends RideDataManager {
             helper.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsCategory.RIDE, params);
         }
     }
+
+    /** A destination change asked of the driver: -1 none, 0 pending, 1 accepted (ChangeDestinationStatus). */
+    private int changeDestinationStatus = -1;
+    /** Ride options picked in the ride and not yet applied. */
+    private final java.util.List<String> temporaryOptions = new java.util.ArrayList<>();
+
+    public int getChangeDestinationStatus() {
+        return changeDestinationStatus;
+    }
+
+    public void updateChangeDestinationStatus(int status) {
+        changeDestinationStatus = status;
+    }
+
+    public java.util.List<String> getTemporaryOptions() {
+        return temporaryOptions;
+    }
 }

@@ -77,6 +77,8 @@ public interface DataManagerComponent {
     void inject(app.passenger.search.router.SearchInteractor target);
     void inject(qe.FavoriteAddAddressInteractor target);
     void inject(sortfavorites.SortFavoriteAddressesInteractor target);
+    void inject(app.changedestination.ChangeDestinationInteractor target);
+    void inject(cab.snapp.passenger.units.change_destination.ChangeDestinationController target);
     // end map
 
     // part rideA

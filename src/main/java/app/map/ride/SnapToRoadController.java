@@ -7,7 +7,7 @@ import app.deeplink2.MapController2;
 import app.deeplink2.ReportManagerHelper;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
-import app.util.CommonUtils;
+import shared.report.event.util.EventOutlines;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class SnapToRoadController extends MapCallbackBase {
         if (!MapController2.isAreaGatewayAvailable(response) && System.currentTimeMillis() - requestTime > SNAP_TO_ROAD_TIMEOUT) {
             // State 1 is reported under "setDestination". Every other state value is reported
             // under "setOrigin".
-            ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Pre-ride", CommonUtils.buildSingleKeyValue(rideDataManager.getCurrentState() == 1 ? "setDestination" : "setOrigin", "snapToRoadCancelling"));
+            ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Pre-ride", EventOutlines.buildSingleKeyValue(rideDataManager.getCurrentState() == 1 ? "setDestination" : "setOrigin", "snapToRoadCancelling"));
         }
     }
 

@@ -14,4 +14,9 @@ public class SnappConfigDataManager extends ConfigDataManager {
     public SnappConfigDataManager(ConfigApiService configApiService, KeyValueStore keyValueStore) {
         super(configApiService, keyValueStore);
     }
+
+    /** The map engine the screens draw with: 2 Mapbox, else Google (the one engine this build serves). */
+    public int getMapType() {
+        return 1;
+    }
 }

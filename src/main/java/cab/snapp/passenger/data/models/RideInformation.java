@@ -42,4 +42,11 @@ public class RideInformation {
     public double getFinalPrice() {
         return finalPrice;
     }
+
+    @SerializedName("price_calculation_type")
+    private cab.tallano.passenger.data.models.RidePriceCalculationType priceCalculationType;
+
+    public cab.tallano.passenger.data.models.RidePriceCalculationType getPriceCalculationType() {
+        return priceCalculationType;
+    }
 }

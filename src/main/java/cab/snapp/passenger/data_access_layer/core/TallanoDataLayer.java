@@ -92,6 +92,22 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/stats/adjust/first-ride", AcknowledgeFirstRideResponse.class));
     }
 
+    /** The ride's price with a new destination (a preview: nothing changes yet). */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse> getChangeDestinationPrice(
+            String rideId, cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest request) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride/" + rideId + "/change-destination/price/true",
+                        cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse.class).setPostBody(request));
+    }
+
+    /** Asks the driver to take the ride to the new destination at the priced fare. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse> submitChangeDestination(
+            String rideId, cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest request) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride/" + rideId + "/change-destination/price/false",
+                        cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse.class).setPostBody(request));
+    }
+
     /** Whether the passenger's credit covers the ride, or it is paid in cash. */
     public Observable<RidePaymentStatusResponse> getRidePaymentStatus(String rideId) {
         return createNetworkObservable(networkModules.getBaseInstance()

@@ -1,5 +1,7 @@
 package cab.snapp.passenger.units.change_destination;
 
+import cab.tallano.passenger.units.change_destination.ChangeDestinationView;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;

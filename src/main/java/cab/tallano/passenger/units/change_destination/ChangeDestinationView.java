@@ -29,19 +29,20 @@ import butterknife.Unbinder;
 
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.passenger.data.models.FrequentPointModel;
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog;
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
 
-import analytics.model.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
+import shared.report.event.util.EventOutlines;
 
 import app.galdeto.passenger.R;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
-import app.ui.handlers.CustomToast;
+import app.ui.handlers.TallanoToast;
 import app.map.MapCommandsKt;
-import app.ui.units.changedestination.logic.ChangeDestinationInteractor;
-import app.ui.units.changedestination.logic.ChangeDestinationPresenter;
+import app.changedestination.ChangeDestinationInteractor;
+import app.changedestination.ChangeDestinationPresenter;
 import app.changedestination.FavoriteContainerAnimationListener;
 import app.changedestination.GatePickerListener;
 import app.changedestination.LocationUpdateConsumer;
@@ -144,9 +145,9 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
         public void onTransitionCompleted(MotionLayout motionLayout, int endId) {
             // Completing at the end state hides the frequent points and completing at the start
             // state shows them. Any other end id leaves the flag unchanged.
-            if (endId == im.crisp.client.R.id.end) {
+            if (endId == R.id.end) {
                 frequentPointsVisible = false;
-            } else if (endId == im.crisp.client.R.id.start) {
+            } else if (endId == R.id.start) {
                 frequentPointsVisible = true;
             }
         }
@@ -206,10 +207,10 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
         // before the presenter's submitPin, and a missing interactor skips only that call.
         if (presenter != null) {
             if (isPinClick) {
-                AnalyticsEvent event = j.d.a.a.a.P("ChangeDestination", "setPinClick");
+                AnalyticsEvent event = EventOutlines.buildSingleKeyValue("ChangeDestination", "setPinClick");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride", event);
             } else {
-                AnalyticsEvent event = j.d.a.a.a.P("ChangeDestination", "setPinCTA");
+                AnalyticsEvent event = EventOutlines.buildSingleKeyValue("ChangeDestination", "setPinCTA");
                 ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride", event);
             }
             if (presenter.getInteractor() != null)
@@ -267,12 +268,12 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
     public void showToast(String message) {
         // Null or empty messages are ignored, so no blank toast appears.
         if (getContext() != null && message != null && !message.isEmpty())
-            CustomToast.makeText(getContext(), message).show();
+            TallanoToast.makeText(getContext(), message).show();
     }
 
     public void showToast(String message, int color) {
         if (getContext() != null && getResources() != null && message != null && !message.isEmpty())
-            CustomToast.makeText(getContext(), message).textColor(ViewResourcesKt.getColor(this, color)).show();
+            TallanoToast.makeText(getContext(), message).textColor(ViewResourcesKt.getColor(this, color)).show();
     }
 
     public void showToast(@StringRes int messageResId) {
@@ -338,7 +339,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
     }
 
     public void showNewPriceDialog(Double oldPrice, boolean isZoneChanged,
-                                   ChangeDestinationPriceDialog.DialogListener dialogListener) {
+                                   ChangeDestinationPriceDialog.PriceDialogListener dialogListener) {
         if (getContext() == null)
             return;
         // Each call builds a new dialog and overwrites the field. The loading and update methods
@@ -528,12 +529,12 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
         if (pinMarker.getVisibility() == VISIBLE) {
             pinMarker.setPivotY(0);
             pinMarker.setPivotX(pinMarker.getMeasuredWidth() / 2f);
-            pinMarker.animate().translationY(-(pinMarker.getMeasuredHeight() / 6f)).scaleX(0.85f).scaleY(0.85f).setDuration(200).setInterpolator(new e.q.a.a.b()).start();
+            pinMarker.animate().translationY(-(pinMarker.getMeasuredHeight() / 6f)).scaleX(0.85f).scaleY(0.85f).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         if (pinMarkerShadowIv.getVisibility() == VISIBLE) {
             pinMarkerShadowIv.setPivotY(pinMarkerShadowIv.getMeasuredHeight() / 2f);
             pinMarkerShadowIv.setPivotX(pinMarkerShadowIv.getMeasuredWidth() / 2f);
-            pinMarkerShadowIv.animate().scaleX(2.0f).scaleY(2.0f).alpha(0.45f).setDuration(200).setInterpolator(new e.q.a.a.b()).start();
+            pinMarkerShadowIv.animate().scaleX(2.0f).scaleY(2.0f).alpha(0.45f).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         pinMarkerDotIv.setVisibility(VISIBLE);
     }
@@ -545,12 +546,12 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
         if (pinMarker.getVisibility() == VISIBLE) {
             pinMarker.setPivotY(0);
             pinMarker.setPivotX(pinMarker.getMeasuredWidth() / 2f);
-            pinMarker.animate().translationY(0).scaleX(1.0f).scaleY(1.0f).setDuration(200).setInterpolator(new e.q.a.a.b()).start();
+            pinMarker.animate().translationY(0).scaleX(1.0f).scaleY(1.0f).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         if (pinMarkerShadowIv.getVisibility() == VISIBLE) {
             pinMarkerShadowIv.setPivotY(pinMarkerShadowIv.getMeasuredHeight() / 2f);
             pinMarkerShadowIv.setPivotX(pinMarkerShadowIv.getMeasuredWidth() / 2f);
-            pinMarkerShadowIv.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200).setInterpolator(new e.q.a.a.b()).start();
+            pinMarkerShadowIv.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(200).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         }
         // The dot becomes invisible rather than gone, so it keeps its space in the layout.
         pinMarkerDotIv.setVisibility(INVISIBLE);

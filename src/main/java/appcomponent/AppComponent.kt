@@ -421,6 +421,7 @@ class AppComponent(
     /** The passenger's saved places, cached and kept in step with the server. */
     val mapController2: app.deeplink2.MapController2 by lazy {
         appModule2.provideMapModuleWrapper(application, rideDataManager, locationDataManager, dataLayer, keyValueStore, mapModule)
+            .also { it.init() }
     }
 
     val favoritesDataManager: app.core.passenger.data.FavoritesDataManager by lazy {

@@ -3,9 +3,12 @@ package map
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.map.map_unit.MapView
+import cab.snapp.passenger.activities.root.RootActivity
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
 import mapengine.StandInMapView
@@ -24,29 +27,39 @@ import testsupport.awaitMainLooper
 import java.time.Duration
 
 /**
- * Change destination in a ride, from the cab host: the pin moved on the map is priced by the
- * stand-in, the new price shows in the price sheet, and its submit asks the driver, who takes it.
+ * Change destination in a ride, from the cab host with a driver on the way: the pin moved on the
+ * map is priced by the stand-in and asked of the driver; a pin in a place's area offers its gates.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeDestinationTest {
     @get:Rule val standIn = StandInBackend()
+    private val driverSide get() = RideEndpoints.of(standIn.backend)
+    private lateinit var activity: RootActivity
+    private lateinit var engine: StandInMapView
 
-    @Test
-    fun theMovedPinIsPricedAndTheDriverTakesTheNewDestination() {
-        val phone = "09120000041"
-        val activity = openCabFromHome(standIn.backend, phone)
-        val driverSide = RideEndpoints.of(standIn.backend)
+    private fun openInRide(phone: String): String {
+        activity = openCabFromHome(standIn.backend, phone)
         driverSide.setDriverAcceptDelay(-1)
         AppComponentFactory.getAppComponent()!!.rideDataManager.requestRide().subscribe()
         awaitMainLooper { driverSide.lastRideId(phone) != null }
         val ride = driverSide.lastRideId(phone)
         driverSide.acceptWaitingRide(ride)
-        val oldPrice = driverSide.price(ride)
-
         activity.navigationController!!.navigate(R.id.changeDestinationController)
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
         val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
-        val engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as StandInMapView
+        engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as StandInMapView
+        return ride
+    }
+
+    private fun runClockUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theMovedPinIsPricedAndTheDriverTakesTheNewDestination() {
+        val ride = openInRide("09120000041")
+        val oldPrice = driverSide.price(ride)
         engine.dragTo(33.3600, 44.4300)
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.view_change_destination_submit_btn).performClick()
@@ -62,5 +75,30 @@ class ChangeDestinationTest {
         awaitMainLooper { driverSide.price(ride) == shown }
         assertEquals(0, AppComponentFactory.getAppComponent()!!.rideDataManager.changeDestinationStatus)
         assertTrue(ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog)
+    }
+
+    @Test
+    fun aPinInAPlacesAreaOffersItsGatesAndThePickedGateMovesThePin() {
+        openInRide("09120000042")
+        runClockUntil { engine.zoom == 13f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val input = activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button)
+        awaitMainLooper { input.text.toString() == "33.34000, 44.40000" }
+        engine.dragTo(35.6985, 51.3383)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val gates = activity.findViewById<NumberPicker>(R.id.view_change_destination_gateway_selector)
+        awaitMainLooper { gates.displayedValues != null }
+
+        assertEquals(listOf("Azadi Tower South gate", "Azadi Tower East gate", "Azadi Tower North gate", "Azadi Tower West gate"),
+            gates.displayedValues.toList())
+        assertEquals("Azadi Tower", input.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(35.6967, engine.lat, 1e-9)
+        assertEquals(51.3380, engine.lng, 1e-9)
+
+        shadowOf(gates).onValueChangeListener.onValueChange(gates, 0, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(35.7027, engine.lat, 1e-9)
+        assertEquals(51.3380, engine.lng, 1e-9)
     }
 }

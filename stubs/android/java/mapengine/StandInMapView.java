@@ -176,7 +176,8 @@ public class StandInMapView extends FrameLayout implements MapView2, MapView2.Ar
 
     @Override public void onAttach(Bundle attachBundle) {
         attached = true;
-        publish(new MapEvent(getId(), 2012));
+        // Ready comes a turn later, as an engine's map loads after its view attaches.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> publish(new MapEvent(getId(), 2012)));
     }
 
     @Override public void onStart() { }

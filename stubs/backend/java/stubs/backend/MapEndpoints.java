@@ -76,6 +76,11 @@ final class MapEndpoints implements Endpoints {
             search(ex, method, String.join("/", java.util.Arrays.copyOfRange(s, 3, s.length)), body);
             return true;
         }
+        if (s.length == 3 && s[0].equals("v2") && s[1].equals("passenger") && s[2].equals("pin")
+                && method.equals("POST")) {
+            pin(ex, body);
+            return true;
+        }
         if (s.length == 4 && s[0].equals("v2") && s[1].equals("passenger") && s[2].equals("place")
                 && s[3].equals("order") && method.equals("PUT")) {
             order(ex, body);
@@ -273,5 +278,62 @@ final class MapEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("message", "sorted");
         stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** Half the side of a place's area (degrees): a pin this close to a place stands in its area. */
+    static final double AREA_HALF_SIDE = 0.003;
+
+    /**
+     * What lies under a map pin: the address of the place whose area holds it (else the point
+     * itself), and that area with its gates, one in the middle of each side of the area's square.
+     */
+    private void pin(HttpExchange ex, String body) throws IOException {
+        if (stub.auth(ex, true) == null) return;
+        JsonObject req = BackendStub.parseObjectOrForm(body);
+        if (!req.has("lat") || !req.has("lng")) {
+            stub.send(ex, 400, BackendStub.error(400, "lat and lng are required"));
+            return;
+        }
+        double lat = req.get("lat").getAsDouble(), lng = req.get("lng").getAsDouble();
+        Place area = null;
+        for (Place p : places) {
+            if (Math.abs(p.lat - lat) <= AREA_HALF_SIDE && Math.abs(p.lng - lng) <= AREA_HALF_SIDE) area = p;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("formatted_address", area != null ? area.address
+                : String.format(Locale.US, "%.5f, %.5f", lat, lng));
+        if (area != null) {
+            double h = AREA_HALF_SIDE;
+            double[][] corners = {{area.lng - h, area.lat - h}, {area.lng + h, area.lat - h},
+                    {area.lng + h, area.lat + h}, {area.lng - h, area.lat + h}, {area.lng - h, area.lat - h}};
+            JsonArray ring = new JsonArray();
+            for (double[] c : corners) ring.add(lngLat(c[0], c[1]));
+            JsonArray polygon = new JsonArray();
+            polygon.add(ring);
+            String[] names = {"South gate", "East gate", "North gate", "West gate"};
+            JsonArray gates = new JsonArray();
+            for (int i = 0; i < 4; i++) {
+                JsonObject gate = new JsonObject();
+                gate.addProperty("name", area.name + " " + names[i]);
+                gate.addProperty("type", "gate");
+                gate.add("coordinates", lngLat((corners[i][0] + corners[i + 1][0]) / 2, (corners[i][1] + corners[i + 1][1]) / 2));
+                gates.add(gate);
+            }
+            JsonObject gateway = new JsonObject();
+            gateway.addProperty("id", area.id);
+            gateway.addProperty("name", area.name);
+            gateway.addProperty("type", "area");
+            gateway.add("coordinates", polygon);
+            gateway.add("gates", gates);
+            data.add("area_gateway", gateway);
+        }
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    private static JsonArray lngLat(double lng, double lat) {
+        JsonArray a = new JsonArray();
+        a.add(lng);
+        a.add(lat);
+        return a;
     }
 }

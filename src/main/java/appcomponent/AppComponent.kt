@@ -458,6 +458,24 @@ class AppComponent(
             Provider { app.di.provider.LocaleManagerFactory.create(appModule2, Provider { keyValueStore }, Provider { networkModules }).get() },
         ).get()
     }
+    /** The passenger's voucher and reward counts (the cab header's badge). */
+    val voucherManager: app.data.managers.VoucherManager by lazy { app.data.managers.VoucherManager(dataLayer) }
+
+    fun inject(mainController: cab.tallano.cab.units.main.MainController) {
+        mainController.configDataManager = configDataManager
+    }
+
+    fun inject(host: app.injection2.DataManagerHost) {
+        app.injection2.DataManagersMembersInjector.create(
+            Provider { configDataManager }, Provider { rideDataManager }, Provider { dataLayer }, Provider { reportManagerHelper },
+            Provider { homeContentManager }, Provider { voucherManager }, Provider { keyValueStore },
+            Provider { application.getSharedPreferences("passenger", android.content.Context.MODE_PRIVATE) },
+        ).injectMembers(host)
+    }
+
+    fun inject(presenter: app.injection2.RideStatusPresenter) {
+        app.injection2.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
+    }
     // end rideA
 
     // part rideB

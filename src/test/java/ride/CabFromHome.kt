@@ -5,11 +5,9 @@ import android.view.View
 import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
-import app.superapp.home.ui.HomeInteractor
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import cab.snapp.passenger.data.models.ServiceTypeModel
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,10 +19,10 @@ import testsupport.startManifestProviders
 
 /**
  * From the program's start to the cab: signed in, the launcher opens the super-app home, whose cab
- * service opens the cab host. The route and the home's chosen service type are handed to the ride
- * data manager as the cab's main screen and footer (not built) would.
+ * service opens the cab host, whose main screen takes the home's chosen service type. With
+ * withRoute the route is handed to the ride data manager as the main footer (not built) would.
  */
-fun openCabFromHome(backend: BackendStub, phone: String): RootActivity {
+fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true): RootActivity {
     startManifestProviders()
     val app = RuntimeEnvironment.getApplication()
     backend.putHomeService("Cab", "https://cdn.example/cab.png", "https://services.example/cab")
@@ -36,8 +34,7 @@ fun openCabFromHome(backend: BackendStub, phone: String): RootActivity {
     awaitMainLooper { home.findViewById<View>(R.id.service_item_one)?.visibility == View.VISIBLE }
     home.findViewById<View>(R.id.service_item_one).performClick()
     val cab: Intent = shadowOf(home).nextStartedActivity
-    AppComponentFactory.getAppComponent()!!.rideDataManager.apply {
-        serviceTypeModel = ServiceTypeModel().apply { serviceType = cab.getIntExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY, 0) }
+    if (withRoute) AppComponentFactory.getAppComponent()!!.rideDataManager.apply {
         originLatLng = LatLng(33.3152, 44.3661)
         destinationLatLng = LatLng(33.3400, 44.4000)
     }

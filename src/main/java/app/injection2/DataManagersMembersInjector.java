@@ -6,7 +6,7 @@ import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.CrashLogger.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
@@ -74,7 +74,7 @@ public final class DataManagersMembersInjector implements MembersInjector<DataMa
     }
 
     public static void injectTallanoRideDataManager(DataManagerHost instance, TallanoRideDataManager tallanoRideDataManager) {
-        instance.tallanoRideDataManager = tallanoRideDataManager;
+        instance.rideDataManager = tallanoRideDataManager;
     }
 
     public static void injectTallanoDataLayer(DataManagerHost instance, TallanoDataLayer tallanoDataLayer) {

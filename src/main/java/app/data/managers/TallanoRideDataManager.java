@@ -79,4 +79,12 @@ public class TallanoRideDataManager extends RideDataManager {
             helper.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsCategory.RIDE, params);
         }
     }
+
+    /** Asks the server how the ride's payment stands and publishes the answer; a failed ask keeps the last one. */
+    public void updatePaymentStatus() {
+        if (dataLayer == null || getRideId() == null) {
+            return;
+        }
+        dataLayer.getRidePaymentStatus(getRideId()).subscribe(paymentStatusBehaviorSubject::onNext, error -> { });
+    }
 }

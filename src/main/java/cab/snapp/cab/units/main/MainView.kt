@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.call.api.model.InAppCallInfo
-import cab.snapp.map.latlng.TallanoLatLng
+import cab.tallano.map.latlng.TallanoLatLng
 import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappdialog.widgets.SnappLoading
@@ -49,9 +49,9 @@ import vehiclemarkers.VehicleIconFactory
 import vehiclemarkers.VehiclesMarkerManager
 import vehicletype.VehicleType
 import app.ui.animation.getContextCompatColor
-import extensions.getDimensionPixelSize
+import app.ui.animation.getDimensionPixelSize
 import extensions.getString
-import extensions.isSoftKeyboardOpenObservable
+import app.ui.animation.isSoftKeyboardOpenObservable
 
 class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBinding> {
 
@@ -413,7 +413,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
                 .setGravity(Gravity.TOP)
                 .show()
             // The origin pin is reset together with the warning so it leaves its current state.
-            originSelector?.reset()
+            originSelector?.drop()
         }
     }
 
@@ -574,10 +574,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
                         val selectedAddress = coordinates[selectedIndex[0]]
                         val latitude = selectedAddress.latitude
                         val longitude = selectedAddress.longitude
-                        presenter?.getCab(TallanoLatLng().apply {
-                            this.lat = latitude
-                            this.lng = longitude
-                        })
+                        presenter?.getCab(TallanoLatLng(latitude, longitude))
                     }
                 }
         }

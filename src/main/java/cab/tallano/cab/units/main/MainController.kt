@@ -3,7 +3,7 @@ package cab.tallano.cab.units.main
 import resources.LayoutRes
 import mainunit.MainInteractor
 import mainunit.MainPresenter
-import mainunit.MainRouter
+import app.location.dialog.MainRouter
 import injection.getCabComponent
 import app.core.passenger.data.ConfigDataManager
 import android.os.Bundle
@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import cab.tallano.arch.protocol.BaseController
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import javax.inject.Inject
 import databinding.MainBinding
 import passage.FragmentPassageHost
@@ -21,7 +21,7 @@ import passage.FragmentPassageHost
  * Main screen controller; it also hosts fragment passages, so child controllers can sit directly
  * in its child fragment manager or inside a NavHostFragment.
  */
-class MainController : BaseControllerWithBinding<MainBinding, MainPresenter, MainInteractor, MainRouter>(), FragmentPassageHost {
+class MainController : BaseControllerWithBinding<MainInteractor, MainRouter, MainPresenter, MainBinding>(), FragmentPassageHost {
     @Inject
     lateinit var configDataManager: ConfigDataManager
     override fun buildPresenter(): MainPresenter {
@@ -32,17 +32,15 @@ class MainController : BaseControllerWithBinding<MainBinding, MainPresenter, Mai
         return MainRouter()
     }
 
-    override val layout: Int
-        get() = LayoutRes.view_main
+    override fun getLayout(): Int = LayoutRes.view_main
 
-    override val interactorClass: Class<MainInteractor>
-        get() = MainInteractor::class.java
+    override fun getInteractorClass(): Class<MainInteractor> = MainInteractor::class.java
 
     override fun declarePassage() {
         // Both supertypes declare this method, so the host's version is named explicitly. It runs
         // before the interactor declares its own passages.
         super<FragmentPassageHost>.declarePassage()
-        interactor.declarePassage()
+        interactor?.declarePassage()
     }
 
     override fun onViewAttached() {

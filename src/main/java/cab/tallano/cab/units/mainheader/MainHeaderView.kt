@@ -2,7 +2,7 @@ package cab.tallano.cab.units.mainheader
 
 import resources.DrawableRes
 import resources.StringRes
-import headerunit.MainHeaderPresenter
+import app.injection2.RideStatusPresenter
 import databinding.MainHeaderBinding
 import extensions.disabled
 import extensions.enabled
@@ -34,8 +34,8 @@ class MainHeaderView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ),
-    BaseViewWithBinding<MainHeaderPresenter, MainHeaderBinding> {
-    private var presenter: MainHeaderPresenter? = null
+    BaseViewWithBinding<RideStatusPresenter, MainHeaderBinding> {
+    private var presenter: RideStatusPresenter? = null
     private var _binding: MainHeaderBinding? = null
 
     /**
@@ -49,7 +49,7 @@ class MainHeaderView @JvmOverloads constructor(
     var dialog: TallanoDialog2? = null
     var animator: ViewPropertyAnimator? = null
 
-    override fun setPresenter(presenter: MainHeaderPresenter) {
+    override fun setPresenter(presenter: RideStatusPresenter) {
         this.presenter = presenter
     }
 
@@ -125,7 +125,7 @@ class MainHeaderView @JvmOverloads constructor(
                     observable
                         .skip(1)
                         .subscribe { radioItem ->
-                            presenter?.onPassengersDialogItemSelected(radioItem.second)
+                            presenter?.onPassengersDialogItemSelected(radioItem)
                             selectDialog.dismiss()
                         },
                 )

@@ -1,0 +1,87 @@
+package app.injection2;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.core.passenger.data.RideDataManager;
+import app.data.managers.HomeContentManager;
+import app.data.managers.TallanoConfigDataManager;
+import app.data.managers.TallanoRideDataManager;
+import app.data.managers.VoucherManager;
+import app.deeplink2.ReportManagerHelper;
+import app.utils.KeyValueStore;
+import appcomponent.AppComponentFactory;
+import cab.snapp.passenger.data.models.RideInformation;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
+import cab.tallano.arch.protocol.BaseInteractor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * The ride-main interactor behind the cab's main header: it follows the ride's state, payment
+ * status and voucher count and hands them to its presenter, so the header moves with the ride.
+ * Its fields are filled by DataManagersMembersInjector.
+ */
+public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatusPresenter> {
+    /** The header's channel for showing the ride options (its errors go to ErrorConsumer). */
+    public static final int MAIN_HEADER_CHANNEL_OPTIONS_SHOW = 1;
+
+    TallanoConfigDataManager tallanoConfigDataManager;
+    TallanoRideDataManager rideDataManager;
+    TallanoDataLayer tallanoDataLayer;
+    ReportManagerHelper reportManagerHelper;
+    HomeContentManager superAppDataManager;
+    VoucherManager tallanoVoucherDataManager;
+    KeyValueStore sharedPreferencesManager;
+    SharedPreferences sharedPreferences;
+    private boolean rideForFriend;
+
+    @Override
+    public void onUnitCreated() {
+        AppComponentFactory.INSTANCE.getAppComponent().inject(this);
+        addDisposable(rideDataManager.getUpdateSignalObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RideStateListener(this), ErrorConsumer.instance));
+        addDisposable(rideDataManager.getPaymentStatusObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PaymentStatusListener(this), ErrorConsumer.instance));
+        addDisposable(tallanoVoucherDataManager.getVoucherSubject().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VoucherCountListener(this), ErrorConsumer.instance));
+        handleRideState(rideDataManager.getCurrentState());
+    }
+
+    /** Shows the header as the ride's state asks. */
+    public void handleRideState(int state) {
+        if (getPresenter() != null) {
+            getPresenter().onRideStateChanged(state, rideDataManager.isInRide());
+        }
+    }
+
+    public LatLng getOrigin() {
+        return rideDataManager.getOriginLatLng();
+    }
+
+    public LatLng getDestination() {
+        return rideDataManager.getDestinationLatLng();
+    }
+
+    public RideInformation getRideDetails() {
+        return rideDataManager.getRideInformation();
+    }
+
+    public boolean isRideForFriend() {
+        return rideForFriend;
+    }
+
+    /** The passenger picked who the ride is for; only while no ride is requested. */
+    public void setRideForFriend(boolean forFriend) {
+        if (rideDataManager.getCurrentState() == RideDataManager.STATE_NONE) {
+            rideForFriend = forFriend;
+        }
+    }
+
+    /** Back to the super-app home, which opened the cab. */
+    public void finishCab() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package vehicletype
+
+/** The kind of vehicle (car, bike, box ...), by the service type that serves it. */
+data class VehicleType(val serviceType: Int)

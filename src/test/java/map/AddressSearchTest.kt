@@ -77,6 +77,7 @@ class AddressSearchTest {
     @Test
     fun otherCityNoResultAndAddToFavorites() {
         activity.findViewById<View>(R.id.view_search_city_name_clickable_view).performClick()
+        awaitMainLooper { titles() == listOf("Tehran", "Isfahan", "Shiraz") }
         type(R.id.view_search_city_et, "isf")
         awaitMainLooper { titles() == listOf("Isfahan") }
         results().getChildAt(0).performClick()

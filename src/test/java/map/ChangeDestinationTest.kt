@@ -1,6 +1,9 @@
 package map
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -100,5 +103,24 @@ class ChangeDestinationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(35.7027, engine.lat, 1e-9)
         assertEquals(51.3380, engine.lng, 1e-9)
+    }
+
+    @Test
+    fun myLocationWithoutThePermissionOffersTheAppSettings() {
+        openInRide("09120000043")
+        // The first tap subscribes to the location updates; the location data manager answers its own
+        // refresh before that subscription joins its subject, so the second tap gets the answer.
+        repeat(2) {
+            activity.findViewById<View>(R.id.view_change_destination_my_location_fab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        awaitMainLooper { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.home_no_location_permission_description),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -3,12 +3,16 @@ package map
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.galdeto.passenger.R
+import app.core.passenger.data.RideDataManager
 import appcomponent.AppComponentFactory
 import cab.snapp.map.map_unit.MapView
 import cab.snapp.passenger.activities.root.RootActivity
@@ -35,7 +39,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeDestinationTest {
-    @get:Rule val standIn = StandInBackend()
+    @get:Rule val standIn = StandInBackend(withBroker = true)
     private val driverSide get() = RideEndpoints.of(standIn.backend)
     private lateinit var activity: RootActivity
     private lateinit var engine: StandInMapView
@@ -47,6 +51,9 @@ class ChangeDestinationTest {
         awaitMainLooper { driverSide.lastRideId(phone) != null }
         val ride = driverSide.lastRideId(phone)
         driverSide.acceptWaitingRide(ride)
+        // The driver's acceptance reaches the app, whose wait screen closes onto the cab's main screen.
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController &&
+            AppComponentFactory.getAppComponent()!!.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
         activity.navigationController!!.navigate(R.id.changeDestinationController)
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
         val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
@@ -122,5 +129,27 @@ class ChangeDestinationTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aPlaceFoundInSearchBecomesThePinOfTheNewDestination() {
+        openInRide("09120000044")
+        runClockUntil { engine.zoom == 13f }
+        val bar = activity.findViewById<View>(R.id.view_change_destination_inputbar_button)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
+        }
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.searchController }
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
+        activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
+        awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
+        results.getChildAt(0).performClick()
+
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
+        runClockUntil { activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent) != null &&
+            ((activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent).getChildAt(0) as MapView).mapView.lifecycle as StandInMapView).lat == 35.7448 }
+        assertEquals("Hemmat Highway, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
     }
 }

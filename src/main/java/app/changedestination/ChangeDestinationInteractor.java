@@ -386,8 +386,10 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
         }
     }
 
+    /** False also while a search result waits: it came back while the map was away, and is placed like the first place. */
     public boolean isInitialLocationSet() {
-        return initialLocationSet;
+        HashMap<Integer, GeocodeMasterModel> results = searchModule.getSearchResult().getValue();
+        return initialLocationSet && (results == null || !results.containsKey(ADDRESS_SEARCH_REQUEST_CODE));
     }
 
     /** The first camera place once the map is ready: a search result, else the ride's destination. */

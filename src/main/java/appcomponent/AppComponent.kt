@@ -461,6 +461,11 @@ class AppComponent(
     /** The passenger's voucher and reward counts (the cab header's badge). */
     val voucherManager: app.data.managers.VoucherManager by lazy { app.data.managers.VoucherManager(dataLayer) }
 
+    /** The main map's pin: its address and area gateway for the footer, through the map module. */
+    val mapController2: app.deeplink2.MapController2 by lazy {
+        app.deeplink2.MapController2(application, rideDataManager, null, dataLayer, keyValueStore, mapModule)
+    }
+
     fun inject(mainController: cab.tallano.cab.units.main.MainController) {
         mainController.configDataManager = configDataManager
     }

@@ -45,6 +45,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
+    override fun inject(target: app.footer.mainfooter.presenter.PreRideInteractor) {
+        app.footer.mainfooter.presenter.PreRideInteractorMembersInjector.create(
+            Provider<app.core.passenger.data.RideDataManager> { appComponent.rideDataManager },
+            Provider<app.core.passenger.data.ConfigDataManager> { appComponent.configDataManager },
+            Provider { appComponent.favoritesDataManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.mapController2 },
+            Provider { appComponent.mapModule },
+        ).injectMembers(target)
+    }
+
     override fun inject(target: app.riderequest.ui.RequestRideWaitingInteractor) {
         app.riderequest.ui.RideRequestPriceMembersInjector.create(
             Provider { appComponent.configDataManager },

@@ -11,6 +11,9 @@ import cab.snapp.passenger.data.models.ServiceTypeModel
 import cab.tallano.arch.protocol.BaseInteractor
 import cab.tallano.map.latlng.TallanoLatLng
 import com.google.android.gms.maps.model.LatLng
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mapmodule.MapModule
 
@@ -40,6 +43,8 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         addDisposable(rideDataManager.updateSignalObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ signal ->
             if (signal == RideDataManager.SIGNAL_STATE_CHANGED) onRideStateChanged(rideDataManager.currentState)
         }, { }))
+        val footerChannel = PrivateChannel.getInstance().getPrivateChannelId(MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY)
+        addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(footerChannel) { code -> submitPoint(code) })
         presenter?.onInitialize(rideDataManager.originLatLng?.let { TallanoLatLng(it.latitude, it.longitude) } ?: DEFAULT_CENTER,
             rideDataManager.originLatLng != null && rideDataManager.destinationLatLng == null)
         onRideStateChanged(rideDataManager.currentState)
@@ -52,6 +57,26 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         }
     }
 
+    /** The footer or a pin submitted the point under the pin: 1 the origin, 2 the destination. */
+    fun submitPoint(code: Any?) {
+        val center = mapCenter() ?: return
+        when (code) {
+            SUBMIT_ORIGIN -> if (rideDataManager.currentState == 0) {
+                setOrigin(center)
+                presenter?.onOriginPicked()
+                rideDataManager.stateUp()
+            }
+            SUBMIT_DESTINATION -> if (rideDataManager.currentState == 1) {
+                setDestination(center)
+                rideDataManager.stateUp()
+            }
+        }
+    }
+
+    /** The navigation of the footer's place in the main screen. */
+    fun getFooterNavController(): NavController? =
+        ((controller as? androidx.fragment.app.Fragment)?.childFragmentManager?.findFragmentById(R.id.view_main_footer_fragment) as? NavHostFragment)?.navController
+
     /** The point under the pins: the centre of the main map. */
     fun mapCenter(): TallanoLatLng? = MapModule.getInstance().camera(R.id.view_main_map_fragment)?.let { TallanoLatLng(it.lat, it.lng) }
 
@@ -59,19 +84,16 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         rideDataManager.originLatLng = LatLng(point.lat, point.lng)
     }
 
-    fun setDestination(point: TallanoLatLng) {
+    private fun setDestination(point: TallanoLatLng) {
         rideDataManager.destinationLatLng = LatLng(point.lat, point.lng)
-    }
-
-    /** Back from the destination pin to the origin pin drops the destination picked so far. */
-    fun clearOrigin() {
-        rideDataManager.originLatLng = null
-        rideDataManager.destinationLatLng = null
     }
 
     companion object {
         /** Where the map opens when there is no origin yet. */
         val DEFAULT_CENTER = TallanoLatLng(33.3152, 44.3661)
         const val DEFAULT_ZOOM = 16f
+        const val MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY = "main_footer_submit_origin_destination"
+        const val SUBMIT_ORIGIN = 1
+        const val SUBMIT_DESTINATION = 2
     }
 }

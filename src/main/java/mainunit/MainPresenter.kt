@@ -26,10 +26,11 @@ class MainPresenter : BasePresenter() {
     }
 
     fun onOriginSelectorClick() {
-        val center = mainInteractor?.mapCenter() ?: return
-        mainInteractor?.setOrigin(center)
-        showDestinationPin()
+        mainInteractor?.submitPoint(MainInteractor.SUBMIT_ORIGIN)
     }
+
+    /** The footer took the origin: the destination pin follows. */
+    fun onOriginPicked() = showDestinationPin()
 
     private fun showDestinationPin() {
         mainView?.hideOriginalPinSelector(PersonalizedPlace.SelectionType.ORIGIN)
@@ -39,8 +40,7 @@ class MainPresenter : BasePresenter() {
     fun onOriginSelectorSuggestedPickupClick() = onOriginSelectorClick()
 
     fun onDestinationSelectorClick() {
-        val center = mainInteractor?.mapCenter() ?: return
-        mainInteractor?.setDestination(center)
+        mainInteractor?.submitPoint(MainInteractor.SUBMIT_DESTINATION)
     }
 
     fun onDestinationSelectorSuggestedPickupClick() = onDestinationSelectorClick()

@@ -37,14 +37,6 @@ class MainScreenTest {
         val forWho = activity.findViewById<TextView>(R.id.select_passenger_button)
         assertEquals(activity.getString(R.string.cab_main_header_for_myself), forWho.text.toString())
 
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.31, 44.36, 16f)
-        activity.findViewById<View>(R.id.view_main_origin_selector).performClick()
-        assertEquals(33.31, ride.originLatLng!!.latitude, 1e-9)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_main_destination_selector).visibility)
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.34, 44.40, 16f)
-        activity.findViewById<View>(R.id.view_main_destination_selector).performClick()
-        assertEquals(44.40, ride.destinationLatLng!!.longitude, 1e-9)
-
         forWho.performClick()
         awaitMainLooper { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -52,6 +44,15 @@ class MainScreenTest {
         dialog.window!!.decorView.findViewsWithText(others, activity.getString(R.string.cab_main_header_others), View.FIND_VIEWS_WITH_TEXT)
         others.first().performClick()
         awaitMainLooper { forWho.text.toString() == activity.getString(R.string.cab_main_header_for_others) }
+
+
+        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.31, 44.36, 16f)
+        activity.findViewById<View>(R.id.view_main_origin_selector).performClick()
+        assertEquals(33.31, ride.originLatLng!!.latitude, 1e-9)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_main_destination_selector).visibility)
+        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.34, 44.40, 16f)
+        activity.findViewById<View>(R.id.view_main_destination_selector).performClick()
+        assertEquals(44.40, ride.destinationLatLng!!.longitude, 1e-9)
 
         // The ride is requested (as confirming a service type does) and a driver takes it.
         val driverSide = RideEndpoints.of(standIn.backend)

@@ -103,4 +103,35 @@ public class NoInternetDialog {
             CrashReporter.getInstance().logNonfatalException(e);
         }
     }
+
+    /** Shows an area's gates in the picker (by their names) with its divider, growing it to its height. */
+    public static void showGatewaySelector(cab.tallano.snappuikit_old.AreaGatewayNumberPicker picker, android.view.View divider,
+                                           java.util.List<cab.snapp.passenger.data.models.areagateway.Gate> gates, Integer height) {
+        String[] names = new String[gates.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = gates.get(i).getName();
+        }
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(Math.max(0, names.length - 1));
+        picker.setDisplayedValues(names.length > 0 ? names : null);
+        picker.setValue(0);
+        picker.setVisibility(android.view.View.VISIBLE);
+        divider.setVisibility(android.view.View.VISIBLE);
+        animateGatewaySelectorHeight(picker, 0, height == null ? 0 : height);
+    }
+
+    /** Animates the picker's height; at 0 it is hidden. */
+    public static void animateGatewaySelectorHeight(android.view.View picker, Integer from, int to) {
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from == null ? 0 : from, to);
+        animator.addUpdateListener(a -> {
+            android.view.ViewGroup.LayoutParams params = picker.getLayoutParams();
+            params.height = (Integer) a.getAnimatedValue();
+            picker.setLayoutParams(params);
+            if (params.height == 0) {
+                picker.setVisibility(android.view.View.GONE);
+            }
+        });
+        animator.start();
+    }
 }

@@ -73,6 +73,12 @@ public class ReportManagerHelper {
         public static final String RIDE = "Ride";
     }
 
+    /** Firebase events of the screens. */
+    public static final class FirebaseEvent {
+        public static final String FIND_DEST_SCREEN = "find_dest_screen";
+        public static final String FIND_ORIGIN_SCREEN = "find_origin_screen";
+    }
+
     public static final class AnalyticsEvent {
         public static final String REQUEST = "Request";
     }

@@ -25,6 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatusPresenter> {
     /** The header's channel for showing the ride options (its errors go to ErrorConsumer). */
     public static final int MAIN_HEADER_CHANNEL_OPTIONS_SHOW = 1;
+    /** The private channel the header's search button talks to the main footer through. */
+    public static final String MAIN_FOOTER_CHANNEL_KEY = "main_footer_search";
 
     TallanoConfigDataManager tallanoConfigDataManager;
     TallanoRideDataManager rideDataManager;
@@ -45,6 +47,8 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
                 .subscribe(new PaymentStatusListener(this), ErrorConsumer.instance));
         addDisposable(tallanoVoucherDataManager.getVoucherSubject().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoucherCountListener(this), ErrorConsumer.instance));
+        addDisposable(rideDataManager.getRideOwnerObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RideForFriendListener(this), ErrorConsumer.instance));
         handleRideState(rideDataManager.getCurrentState());
     }
 
@@ -75,6 +79,7 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
     public void setRideForFriend(boolean forFriend) {
         if (rideDataManager.getCurrentState() == RideDataManager.STATE_NONE) {
             rideForFriend = forFriend;
+            rideDataManager.setRideForFriend(forFriend);
         }
     }
 

@@ -96,7 +96,6 @@ public class RideStatusPresenter extends BasePresenter {
     public void onPassengersDialogItemSelected(int position) {
         if (interactor() != null) {
             interactor().setRideForFriend(position == MainHeaderView.OTHERS_POSITION);
-            onRideForFriendChange(interactor().isRideForFriend());
         }
     }
 

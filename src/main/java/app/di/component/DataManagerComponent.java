@@ -82,6 +82,7 @@ public interface DataManagerComponent {
     // part rideA
     void inject(app.boxoptions.BoxOptionsInteractor target);
     void inject(app.riderequest.ui.RequestRideWaitingInteractor target);
+    void inject(app.footer.mainfooter.presenter.PreRideInteractor target);
     // end rideA
 
     // part rideB

@@ -7,12 +7,12 @@ import app.galdeto.passenger.R
 import app.map.AbstractMapModule
 import app.map.command.CameraCommand
 import app.map.command.MapEvent
-import app.map.deleteAreaGateway
-import app.map.drawAreaGateway
+import app.map.MapCommandsKt.deleteAreaGateway
+import app.map.MapCommandsKt.drawAreaGateway
 import app.rider.passenger.BaseApplication
 import cab.snapp.passenger.data.models.areagateway.AreaGateway
 import cab.snapp.passenger.data.models.areagateway.Gate
-import cab.snapp.passenger.data_access_layer.network.responses.PinResponse
+import cab.tallano.passenger.data_access_layer.network.responses.PinResponse
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -35,7 +35,8 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
 
     }
 
-    private var selectedGate: Gate? = null
+    @JvmField
+    var pendingGate: Gate? = null
     private var currentAreaGateway: AreaGateway? = null
     private var centerLatitude = 0.0
     private var centerLongitude = 0.0
@@ -66,7 +67,7 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
     override fun dispose() {
         hideCurrentAreaGateway()
         currentAreaGateway = null
-        selectedGate = null
+        pendingGate = null
     }
 
     /**
@@ -83,7 +84,7 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
 
     fun moveToGateAfterSelection(gate: Gate) {
         synchronized(this) {
-            selectedGate = gate
+            pendingGate = gate
             // Removing the pending runnable means rapid selections within 350 ms move only to the
             // last gate.
             handler.removeCallbacks(moveRunnable)
@@ -215,8 +216,8 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
                 areaGateway.id,
                 mapCenter[0],
                 gates,
-                ContextCompat.getColor(BaseApplication.context, R.color.deep_green_alpha),
-                ContextCompat.getColor(BaseApplication.context, R.color.green))
+                ContextCompat.getColor(BaseApplication.get(), R.color.deep_green_alpha),
+                ContextCompat.getColor(BaseApplication.get(), R.color.green))
         }
     }
 

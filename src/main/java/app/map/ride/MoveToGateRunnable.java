@@ -1,6 +1,6 @@
 package app.map.ride;
 
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 
 import app.map.MapCommandsKt;
 

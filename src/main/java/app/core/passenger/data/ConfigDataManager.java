@@ -70,4 +70,9 @@ public class ConfigDataManager {
             keyValueStore.put(CONFIG_KEY, response);
         }
     }
+
+    /** The map engine the app draws with: 1 Google (which the map stand-in stands in for), 2 Mapbox. */
+    public int getMapType() {
+        return 1;
+    }
 }

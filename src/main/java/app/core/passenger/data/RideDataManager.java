@@ -285,4 +285,83 @@ public class RideDataManager {
         JsonElement element = data == null ? null : data.get(key);
         return element == null || !element.isJsonObject() ? null : gson.fromJson(element, type);
     }
+
+    private volatile cab.snapp.passenger.data.models.LocationMetaData originMetaData;
+    private volatile cab.snapp.passenger.data.models.LocationMetaData destinationMetaData;
+    private volatile String originFormattedAddress;
+    private volatile String destinationFormattedAddress;
+    private volatile String destinationFormattedDetailsAddress;
+    private final BehaviorSubject<cab.snapp.passenger.data.models.RideOwnerModel> rideOwnerSubject =
+            BehaviorSubject.createDefault(new cab.snapp.passenger.data.models.RideOwnerModel(false));
+
+    /** The origin's address, favorite flag and gate as the footer left them (kept across its screens). */
+    public cab.snapp.passenger.data.models.LocationMetaData getOriginMetaData() {
+        return originMetaData;
+    }
+
+    public void setOriginMetaData(cab.snapp.passenger.data.models.LocationMetaData originMetaData) {
+        this.originMetaData = originMetaData;
+    }
+
+    public cab.snapp.passenger.data.models.LocationMetaData getDestinationMetaData() {
+        return destinationMetaData;
+    }
+
+    public void setDestinationMetaData(cab.snapp.passenger.data.models.LocationMetaData destinationMetaData) {
+        this.destinationMetaData = destinationMetaData;
+    }
+
+    public String getOriginFormattedAddress() {
+        return originFormattedAddress;
+    }
+
+    public void setOriginFormattedAddress(String originFormattedAddress) {
+        this.originFormattedAddress = originFormattedAddress;
+    }
+
+    public String getDestinationFormattedAddress() {
+        return destinationFormattedAddress;
+    }
+
+    public void setDestinationFormattedAddress(String destinationFormattedAddress) {
+        this.destinationFormattedAddress = destinationFormattedAddress;
+    }
+
+    public void setDestinationFormattedDetailsAddress(String destinationFormattedDetailsAddress) {
+        this.destinationFormattedDetailsAddress = destinationFormattedDetailsAddress;
+    }
+
+    /**
+     * One step on while the route is picked: origin (0) to destination (1) to the service types (2).
+     * From the service types on, the ride's own events move the state.
+     */
+    public void stateUp() {
+        synchronized (this) {
+            if (currentState >= 2) {
+                return;
+            }
+            currentState++;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** One step back while the route is picked (the footer's back). */
+    public void stateDown() {
+        synchronized (this) {
+            if (currentState <= STATE_NONE || currentState > 2) {
+                return;
+            }
+            currentState--;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** Who the ride is for: the passenger or a friend. */
+    public Observable<cab.snapp.passenger.data.models.RideOwnerModel> getRideOwnerObservable() {
+        return rideOwnerSubject.hide();
+    }
+
+    public void setRideForFriend(boolean forFriend) {
+        rideOwnerSubject.onNext(new cab.snapp.passenger.data.models.RideOwnerModel(forFriend));
+    }
 }

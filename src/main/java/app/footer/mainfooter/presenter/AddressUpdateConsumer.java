@@ -17,9 +17,9 @@ public final class AddressUpdateConsumer implements Consumer {
         boolean hasGatewayName = false;
         // Example: in state 0 with an origin gateway named "A", the plain address is dropped. An
         // empty gateway name lets the address through.
-        if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0 && preRideInteractor.originAreaGateway != null && !preRideInteractor.originAreaGateway.getName().isEmpty()) {
+        if (preRideInteractor.rideDataManager.getCurrentState() == 0 && preRideInteractor.originAreaGateway != null && !preRideInteractor.originAreaGateway.getName().isEmpty()) {
             hasGatewayName = true;
-        } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1 && preRideInteractor.destinationAreaGateway != null && !preRideInteractor.destinationAreaGateway.getName().isEmpty()) {
+        } else if (preRideInteractor.rideDataManager.getCurrentState() == 1 && preRideInteractor.destinationAreaGateway != null && !preRideInteractor.destinationAreaGateway.getName().isEmpty()) {
             hasGatewayName = true;
         }
         if (!hasGatewayName) {

@@ -1,7 +1,7 @@
 package app.footer.mainfooter.presenter;
 
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,11 +24,11 @@ public final class AreaGatewayConsumer implements Consumer {
             // Null or empty gates clear the stored gateway of the current step: origin in state 0,
             // destination in state 1.
             if (areaGateway.getGates() == null || areaGateway.getGates().isEmpty()) {
-                if (preRideInteractor.originAreaGateway != null && preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+                if (preRideInteractor.originAreaGateway != null && preRideInteractor.rideDataManager.getCurrentState() == 0) {
                     preRideInteractor.getPresenter().onStep1AreaGatewayUnavailable();
                     preRideInteractor.originAreaGateway = null;
                     preRideInteractor.originGate = null;
-                } else if (preRideInteractor.destinationAreaGateway != null && preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+                } else if (preRideInteractor.destinationAreaGateway != null && preRideInteractor.rideDataManager.getCurrentState() == 1) {
                     preRideInteractor.getPresenter().onStep2AreaGatewayUnavailable();
                     preRideInteractor.destinationAreaGateway = null;
                     preRideInteractor.destinationGate = null;
@@ -41,7 +41,7 @@ public final class AreaGatewayConsumer implements Consumer {
             Pair<Gate, Integer> nearestGateWithIndex = preRideInteractor.originGatewayObserver.getNearestGateWithIndex(gates);
             // The input bar shows the gateway name, not a geocoded address.
             preRideInteractor.getPresenter().setAddress(areaGateway.getName(), false, preRideInteractor.isOriginSelectionState());
-            if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+            if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
                 // The selector is rebuilt and the show event logged only for a gateway different
                 // from the stored one. A repeat still moves the selection to the nearest gate.
                 if (!areaGateway.equals(preRideInteractor.originAreaGateway)) {
@@ -57,7 +57,7 @@ public final class AreaGatewayConsumer implements Consumer {
                     presenter.getView().changeStep1GatewaySelectorValue(gateIndex);
                 }
                 preRideInteractor.onGateSelected((Gate) nearestGateWithIndex.getFirst());
-            } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+            } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
                 if (!areaGateway.equals(preRideInteractor.destinationAreaGateway)) {
                     preRideInteractor.destinationAreaGateway = areaGateway;
                     preRideInteractor.destinationGate = (Gate) nearestGateWithIndex.getFirst();

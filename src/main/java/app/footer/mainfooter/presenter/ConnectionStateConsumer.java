@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import io.reactivex.functions.Consumer;
 
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 
 public final class ConnectionStateConsumer implements Consumer {
     public final PreRideInteractor interactor;
@@ -21,7 +21,7 @@ public final class ConnectionStateConsumer implements Consumer {
         // non-Integer value throws ClassCastException.
         preRideInteractor.updateFooterForState();
         if ((num.intValue() == 2000 || num.intValue() == 1009) && preRideInteractor.getPresenter() != null) {
-            int currentState = preRideInteractor.tallanoRideDataManager.getCurrentState();
+            int currentState = preRideInteractor.rideDataManager.getCurrentState();
             // State 1 only shows frequent points after 200 ms. Other non-zero states do nothing
             // more.
             if (currentState != 0) {

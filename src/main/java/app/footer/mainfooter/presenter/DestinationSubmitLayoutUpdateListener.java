@@ -2,15 +2,15 @@ package app.footer.mainfooter.presenter;
 
 import android.animation.ValueAnimator;
 
-import cab.snapp.passenger.units.footer.mainfooter.MainFooterView.StepUpdater;
+import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 
 /**
  * Slides the step-two destination submit layout sideways, setting its X on every animation frame.
  */
 public final class DestinationSubmitLayoutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final StepUpdater stepUpdater;
+    public final MainFooterView stepUpdater;
 
-    public DestinationSubmitLayoutUpdateListener(StepUpdater stepUpdater) {
+    public DestinationSubmitLayoutUpdateListener(MainFooterView stepUpdater) {
         this.stepUpdater = stepUpdater;
     }
 
@@ -18,7 +18,6 @@ public final class DestinationSubmitLayoutUpdateListener implements ValueAnimato
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         // The animator must produce Integer values; any other value type fails this cast.
         int intValue = (Integer) valueAnimator.getAnimatedValue();
-        // this$0 is the enclosing MainFooterView
-        this.stepUpdater.this$0.step2DestinationSubmitLayout.setX(intValue);
+        this.stepUpdater.step2DestinationSubmitLayout.setX(intValue);
     }
 }

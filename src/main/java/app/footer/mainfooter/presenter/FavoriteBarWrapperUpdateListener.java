@@ -2,15 +2,15 @@ package app.footer.mainfooter.presenter;
 
 import android.animation.ValueAnimator;
 
-import cab.snapp.passenger.units.footer.mainfooter.MainFooterView.StepUpdater;
+import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 
 /**
  * Slides the step-two favorite bar container sideways, setting its X on every animation frame.
  */
 public final class FavoriteBarWrapperUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final StepUpdater stepUpdater;
+    public final MainFooterView stepUpdater;
 
-    public FavoriteBarWrapperUpdateListener(StepUpdater stepUpdater) {
+    public FavoriteBarWrapperUpdateListener(MainFooterView stepUpdater) {
         this.stepUpdater = stepUpdater;
     }
 
@@ -19,7 +19,6 @@ public final class FavoriteBarWrapperUpdateListener implements ValueAnimator.Ani
         // The animator must produce Integer values; a float animator throws ClassCastException
         // here.
         int intValue = (Integer) valueAnimator.getAnimatedValue();
-        // this$0 is the enclosing MainFooterView
-        this.stepUpdater.this$0.step2FavoriteBarContainer.setX(intValue);
+        this.stepUpdater.step2FavoriteBarContainer.setX(intValue);
     }
 }

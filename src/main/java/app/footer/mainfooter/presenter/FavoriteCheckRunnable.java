@@ -2,7 +2,7 @@ package app.footer.mainfooter.presenter;
 
 import app.passenger.favorite.FavoriteListInteractor;
 
-import cab.tallano.passenger.units.footer.mainfooter.MainFooterController;
+import cab.tallano.cab.units.footer.mainfooter.MainFooterController;
 
 public final class FavoriteCheckRunnable implements Runnable {
     public final PreRideInteractor interactor;

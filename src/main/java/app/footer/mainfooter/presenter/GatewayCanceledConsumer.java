@@ -2,7 +2,7 @@ package app.footer.mainfooter.presenter;
 
 import io.reactivex.functions.Consumer;
 
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 
 public final class GatewayCanceledConsumer implements Consumer {
     public final PreRideInteractor interactor;
@@ -17,9 +17,9 @@ public final class GatewayCanceledConsumer implements Consumer {
         AreaGateway areaGateway = (AreaGateway) obj;
         // Logs the cancel under the step of the current state. Other states log nothing, and the
         // gateway value is not read.
-        if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+        if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
             preRideInteractor.sendAppMetricsEvent("Pre-ride", "setOrigin", "gateWayShowCanceled");
-        } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+        } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
             preRideInteractor.sendAppMetricsEvent("Pre-ride", "setDestination", "gateWayShowCanceled");
         }
     }

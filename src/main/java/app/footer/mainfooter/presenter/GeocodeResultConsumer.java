@@ -19,7 +19,7 @@ public final class GeocodeResultConsumer implements Consumer {
     public final void accept(Object obj) {
         PreRideInteractor preRideInteractor = this.interactor;
         // Only states below 2 update the address; any other object is ignored.
-        if ((obj instanceof GeocodeMasterModel) && preRideInteractor.tallanoRideDataManager.getCurrentState() < 2) {
+        if ((obj instanceof GeocodeMasterModel) && preRideInteractor.rideDataManager.getCurrentState() < 2) {
             GeocodeMasterModel geocodeMasterModel = (GeocodeMasterModel) obj;
             // Favorite and frequent results skip the gateway refresh.
             if (!geocodeMasterModel.isFavorite() && !geocodeMasterModel.isFrequent()) {

@@ -17,9 +17,9 @@ public final class InteractionEventConsumer implements Consumer {
             // On center change, the footer state is applied again for state 0 or 1; other states
             // are ignored.
             if (str.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && preRideInteractor.getPresenter() != null) {
-                if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 0) {
+                if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
                     preRideInteractor.notifyIdleState();
-                } else if (preRideInteractor.tallanoRideDataManager.getCurrentState() == 1) {
+                } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
                     preRideInteractor.notifyOriginSelectedState();
                 }
             }

@@ -2,7 +2,7 @@ package app.footer.mainfooter.presenter;
 
 import android.animation.ValueAnimator;
 
-import cab.snapp.passenger.units.footer.mainfooter.MainFooterView;
+import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 
 /**
  * Frame listener that sets the destination submit layout's X directly from the animated int.

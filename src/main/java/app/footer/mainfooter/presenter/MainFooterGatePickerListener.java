@@ -4,7 +4,7 @@ import android.widget.NumberPicker;
 
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.passenger.data.models.areagateway.Gate;
-import cab.snapp.passenger.units.footer.mainfooter.MainFooterView;
+import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class MainFooterGatePickerListener implements NumberPicker.OnValueC
         Gate gate = (Gate) this.gates.get(newValue);
         // With no interactor attached, the selection is dropped.
         if (presenter.getInteractor() != null) {
-            ((MainFooterInteractor) presenter.getInteractor()).onGateSelected(gate);
+            ((PreRideInteractor) presenter.getInteractor()).onGateSelected(gate);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.arch.protocol.BasePresenter;
+import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.models.FrequentPointModel;
-import cab.tallano.passenger.data.models.areagateway.AreaGateway;
-import cab.tallano.passenger.data.models.areagateway.Gate;
-import cab.tallano.passenger.data_access_layer.core.PrivateChannel;
+import cab.snapp.passenger.data.models.areagateway.AreaGateway;
+import cab.snapp.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 
 import java.util.List;
@@ -251,7 +251,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
                     interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayShow");
                 }
             }
-            PrivateChannel.getInstance().emitToPrivateChannel(interactor.privateChannelId, 1);
+            PrivateChannel.getInstance().emitToPrivateChannel(interactor.mainFooterChannelId, 1);
         }
     }
 
@@ -263,7 +263,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
         if(getInteractor() != null) {
             onFindDestScreenShowed();
             PreRideInteractor interactor = getInteractor();
-            PrivateChannel.getInstance().emitToPrivateChannel(interactor.privateChannelId, 2);
+            PrivateChannel.getInstance().emitToPrivateChannel(interactor.mainFooterChannelId, 2);
             if (interactor.getPresenter() != null) {
                 interactor.updateLocationMetaData();
                 AreaGateway destinationAreaGateway = interactor.destinationAreaGateway;

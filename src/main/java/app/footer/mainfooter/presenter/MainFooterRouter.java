@@ -2,7 +2,7 @@ package app.footer.mainfooter.presenter;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 public class MainFooterRouter extends BaseRouter<PreRideInteractor> {
 

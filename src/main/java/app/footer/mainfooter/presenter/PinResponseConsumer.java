@@ -20,6 +20,6 @@ public final class PinResponseConsumer implements Consumer {
             // presenter is attached.
             preRideInteractor.getPresenter().setAddress(pinResponse.getTallanoFormattedAddress(), false, false);
         }
-        preRideInteractor.tallanoRideDataManager.setOriginFormattedAddress(pinResponse.getTallanoFormattedAddress());
+        preRideInteractor.rideDataManager.setOriginFormattedAddress(pinResponse.getTallanoFormattedAddress());
     }
 }

@@ -7,17 +7,17 @@ import androidx.navigation.NavController;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.FrequentPointModel;
+import cab.tallano.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.LocationMetaData;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
-import cab.snapp.passenger.units.footer.mainfooter.MainFooterView;
-import cab.snapp.passenger.units.main.MainController;
+import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
+import cab.tallano.cab.units.main.MainController;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import app.galdeto.passenger.R;
 import app.map.AbstractMapModule;
 import app.map.MapCommandsKt;
@@ -26,12 +26,11 @@ import app.map.ride.AreaGatewayController;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.core.passenger.helper.MapModuleWrapper;
+import app.deeplink2.MapController2;
 import app.deeplink2.CrashLogger;
 import app.deeplink2.ReportManagerHelper;
 import app.injection2.DataManagerHost;
-import app.location.dialog.LocationDialogInteractor;
-import app.util.CommonUtils;
+import mainunit.MainInteractor;
 
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
     @Inject
     public ReportManagerHelper reportManagerHelper;
     @Inject
-    public MapModuleWrapper mapModuleWrapper;
+    public MapController2 mapModuleWrapper;
     /**
      * Area gateway map observer.
      */
@@ -125,8 +124,8 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
         }
 
         searchChannelId = PrivateChannel.getInstance().getPrivateChannelId(DataManagerHost.MAIN_FOOTER_CHANNEL_KEY);
-        mainFooterChannelId = PrivateChannel.getInstance().getPrivateChannelId(LocationDialogInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY);
-        String mapGeocodeChannelId = PrivateChannel.getInstance().getPrivateChannelId(LocationDialogInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY);
+        mainFooterChannelId = PrivateChannel.getInstance().getPrivateChannelId(MainInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY);
+        String mapGeocodeChannelId = PrivateChannel.getInstance().getPrivateChannelId(MainInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY);
 
         // Must run before the next lines and the configDataManager read, because mapModule and
         // configDataManager are injected here.
@@ -161,7 +160,7 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
         }
 
 
-        String mapInteractionChannelId = PrivateChannel.getInstance().getPrivateChannelId(MapModuleWrapper.MAP_INTERACTIONS_CHANNEL_KEY);
+        String mapInteractionChannelId = PrivateChannel.getInstance().getPrivateChannelId(MapController2.MAP_INTERACTIONS_CHANNEL_KEY);
         addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(mapInteractionChannelId, new InteractionEventConsumer(this)));
         addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(mainFooterChannelId, new ResetOnStateFourConsumer(this)));
         if (getPresenter() != null && favoritesDataManager != null) {
@@ -176,7 +175,7 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
 
             // Subscribes on every creation regardless of the cache, so later frequent-point
             // changes still reach the footer.
-            compositeDisposable.add(favoritesDataManager.observeFrequentPoints()
+            addDisposable(favoritesDataManager.observeFrequentPoints()
                     .subscribe(new AddressListConsumer(this), NoOpErrorConsumer2.INSTANCE));
         }
 
@@ -502,7 +501,11 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
      * ("Pre-ride", "setOrigin", "openFrequent") is sent under "Pre-ride".
      */
     public final void sendAppMetricsEvent(String category, String action, String label) {
-        AnalyticsEvent event = CommonUtils.buildSingleKeyValue(action, label);
+        AnalyticsEvent event = new AnalyticsEvent();
+        try {
+            event.put(action, label);
+        } catch (org.json.JSONException ignored) {
+        }
         ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(category, event);
 
     }
@@ -533,9 +536,9 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
      * Looks two fragments up from the controller. Returns null unless that fragment is a
      * MainController with a non-null interactor, which is then cast to LocationDialogInteractor.
      */
-    public final LocationDialogInteractor getMainControllerInteractor() {
+    public final MainInteractor getMainControllerInteractor() {
         if (getController() != null && getController().getParentFragment() != null && getController().getParentFragment().getParentFragment() != null && getController().getParentFragment().getParentFragment() instanceof MainController && ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor() != null) {
-            return (LocationDialogInteractor) ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor();
+            return (MainInteractor) ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor();
         }
 
         return null;

@@ -6,7 +6,7 @@ import app.map.AbstractMapModule;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.core.passenger.helper.MapModuleWrapper;
+import app.deeplink2.MapController2;
 import app.deeplink2.ReportManagerHelper;
 
 import javax.inject.Provider;
@@ -16,14 +16,14 @@ public final class PreRideInteractorMembersInjector implements MembersInjector<P
     public final Provider<ConfigDataManager> configDataManagerProvider;
     public final Provider<FavoritesDataManager> favoritesDataManagerProvider;
     public final Provider<ReportManagerHelper> reportManagerHelperProvider;
-    public final Provider<MapModuleWrapper> mapModuleWrapperProvider;
+    public final Provider<MapController2> mapModuleWrapperProvider;
     public final Provider<AbstractMapModule> mapModuleProvider;
 
     /**
      * Keeps the providers rather than instances. A new value is requested from each provider on
      * every injectMembers call.
      */
-    public PreRideInteractorMembersInjector(Provider<RideDataManager> rideDataManagerProvider, Provider<ConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<MapModuleWrapper> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
+    public PreRideInteractorMembersInjector(Provider<RideDataManager> rideDataManagerProvider, Provider<ConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<MapController2> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
         this.rideDataManagerProvider = rideDataManagerProvider;
         this.configDataManagerProvider = configDataManagerProvider;
         this.favoritesDataManagerProvider = favoritesDataManagerProvider;
@@ -32,7 +32,7 @@ public final class PreRideInteractorMembersInjector implements MembersInjector<P
         this.mapModuleProvider = mapModuleProvider;
     }
 
-    public static MembersInjector<PreRideInteractor> create(Provider<RideDataManager> rideDataManagerProvider, Provider<ConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<MapModuleWrapper> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
+    public static MembersInjector<PreRideInteractor> create(Provider<RideDataManager> rideDataManagerProvider, Provider<ConfigDataManager> configDataManagerProvider, Provider<FavoritesDataManager> favoritesDataManagerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider, Provider<MapController2> mapModuleWrapperProvider, Provider<AbstractMapModule> mapModuleProvider) {
         return new PreRideInteractorMembersInjector(rideDataManagerProvider, configDataManagerProvider, favoritesDataManagerProvider, reportManagerHelperProvider, mapModuleWrapperProvider, mapModuleProvider);
     }
 
@@ -65,7 +65,7 @@ public final class PreRideInteractorMembersInjector implements MembersInjector<P
         instance.reportManagerHelper = reportManagerHelper;
     }
 
-    public static void injectMapModuleWrapper(PreRideInteractor instance, MapModuleWrapper mapModuleWrapper) {
+    public static void injectMapModuleWrapper(PreRideInteractor instance, MapController2 mapModuleWrapper) {
         instance.mapModuleWrapper = mapModuleWrapper;
     }
 

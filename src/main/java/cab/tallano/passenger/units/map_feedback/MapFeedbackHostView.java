@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cab.tallano.arch.protocol.BaseView;
-import cab.snapp.snappdialog.widgets.SnappLoading;
+import cab.tallano.snappuikit_old.TallanoLoading;
 
 import pwa.mapfeedback.PwaPresenter;
 
@@ -22,7 +22,7 @@ import pwa.mapfeedback.PwaPresenter;
 public class MapFeedbackHostView extends ConstraintLayout implements BaseView<PwaPresenter> {
 
     @BindView(R.id.view_map_feedback_host_progressbar)
-    public SnappLoading tallanoLoading;
+    public TallanoLoading tallanoLoading;
     @BindView(R.id.view_map_feedback_host_webview)
     public WebView webView;
 

@@ -8,7 +8,7 @@ import app.galdeto.passenger.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cab.snapp.snappdialog.widgets.SnappLoading;
+import cab.tallano.snappuikit_old.TallanoLoading;
 
 public class MapFeedbackHostView_ViewBinding implements Unbinder {
     private MapFeedbackHostView target;
@@ -23,7 +23,7 @@ public class MapFeedbackHostView_ViewBinding implements Unbinder {
     public MapFeedbackHostView_ViewBinding(MapFeedbackHostView target, View source) {
         this.target = target;
 
-        target.tallanoLoading = Utils.findRequiredViewAsType(source, R.id.view_map_feedback_host_progressbar, "field 'tallanoLoading'", SnappLoading.class);
+        target.tallanoLoading = Utils.findRequiredViewAsType(source, R.id.view_map_feedback_host_progressbar, "field 'tallanoLoading'", TallanoLoading.class);
         target.webView = Utils.findRequiredViewAsType(source, R.id.view_map_feedback_host_webview, "field 'webView'", WebView.class);
     }
 

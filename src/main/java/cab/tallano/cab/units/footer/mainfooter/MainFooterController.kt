@@ -1,9 +1,9 @@
 package cab.tallano.cab.units.footer.mainfooter
 
-import mainfooterunit.MainFooterInteractor
-import mainfooterunit.MainFooterPresenter
-import mainfooterunit.MainFooterRouter
-import res.LayoutRes
+import app.footer.mainfooter.presenter.MainFooterPresenter
+import app.footer.mainfooter.presenter.MainFooterRouter
+import app.footer.mainfooter.presenter.PreRideInteractor
+import resources.LayoutRes
 import databinding.MainFooterBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,6 +13,10 @@ import cab.tallano.arch.protocol.BaseRouter
 import androidx.viewbinding.ViewBinding
 
 class MainFooterController : BaseControllerWithBinding() {
+    /** The favorites list the footer shows beside it, when there is one. */
+    @JvmField
+    var favoriteController: cab.snapp.arch.protocol.BaseController<*, *, *, *>? = null
+
     override fun buildPresenter(): BasePresenter {
         return MainFooterPresenter()
     }
@@ -26,8 +30,8 @@ class MainFooterController : BaseControllerWithBinding() {
         return MainFooterBinding.inflate(inflater, container, false)
     }
 
-    override fun getInteractorClass(): Class<out MainFooterInteractor?> {
-        return MainFooterInteractor::class.java
+    override fun getInteractorClass(): Class<out PreRideInteractor?> {
+        return PreRideInteractor::class.java
     }
 
     /**

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.passenger.data.models.FrequentPointModel;
-import cab.tallano.passenger.data.models.areagateway.Gate;
+import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.tallano.snappuikit_old.AreaGatewayNumberPicker;
 
 import java.util.List;
@@ -728,7 +728,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
             // Reaching the end state means collapsed. A swipe-down is reported only for
             // user-driven transitions that started expanded, and step 1 wins if both containers
             // were visible.
-            if (i == im.crisp.client.R.id.end) {
+            if (i == R.id.end) {
                 if (swipeEnabled && frequentPointsExpanded) {
                     if (step1FrequentPointContainer.getVisibility() == View.VISIBLE) {
                         if (presenter != null) {
@@ -743,7 +743,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
 
                 // The flag always follows the state reached, whoever triggered the transition.
                 frequentPointsExpanded = false;
-            } else if (i == im.crisp.client.R.id.start) {
+            } else if (i == R.id.start) {
                 // Reaching the start state means expanded. A swipe-up is reported only for
                 // user-driven transitions that started collapsed.
                 if (swipeEnabled && !frequentPointsExpanded) {
@@ -832,7 +832,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
         this.presenter = presenter;
     }
 
-    public void showStep1GatewaySelector(List<cab.tallano.passenger.data.models.areagateway.Gate> airportList) {
+    public void showStep1GatewaySelector(List<cab.snapp.passenger.data.models.areagateway.Gate> airportList) {
         // The same list given to the selector is handed to its value listener.
         NoInternetDialog.showGatewaySelector(step1GatewaySelector, step1SearchDivider, airportList, ViewResourcesKt
                 .getDimensionPixelSize(getResources(), R.dimen.gateway_selector_height));
@@ -863,7 +863,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
         setDestinationInputBarHintText(getResources().getString(hintTextResource));
     }
 
-    public void showStep2GatewaySelector(List<cab.tallano.passenger.data.models.areagateway.Gate> airportList) {
+    public void showStep2GatewaySelector(List<cab.snapp.passenger.data.models.areagateway.Gate> airportList) {
         NoInternetDialog.showGatewaySelector(step2GatewaySelector, step2SearchDivider, airportList, ViewResourcesKt
                 .getDimensionPixelSize(getResources(), R.dimen.gateway_selector_height));
         step2GatewaySelector.setOnValueChangedListener(new MainFooterGatePickerListener(this, airportList));

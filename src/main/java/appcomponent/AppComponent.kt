@@ -419,6 +419,11 @@ class AppComponent(
     }
 
     /** The passenger's saved places, cached and kept in step with the server. */
+    val mapController2: app.deeplink2.MapController2 by lazy {
+        appModule2.provideMapModuleWrapper(application, rideDataManager, locationDataManager, dataLayer, keyValueStore, mapModule)
+            .also { it.init() }
+    }
+
     val favoritesDataManager: app.core.passenger.data.FavoritesDataManager by lazy {
         app.core.passenger.data.FavoritesDataManager(application, dataLayer, configDataManager)
     }
@@ -460,11 +465,6 @@ class AppComponent(
     }
     /** The passenger's voucher and reward counts (the cab header's badge). */
     val voucherManager: app.data.managers.VoucherManager by lazy { app.data.managers.VoucherManager(dataLayer) }
-
-    /** The main map's pin: its address and area gateway for the footer, through the map module. */
-    val mapController2: app.deeplink2.MapController2 by lazy {
-        app.deeplink2.MapController2(application, rideDataManager, null, dataLayer, keyValueStore, mapModule)
-    }
 
     fun inject(mainController: cab.tallano.cab.units.main.MainController) {
         mainController.configDataManager = configDataManager

@@ -104,32 +104,41 @@ public class NoInternetDialog {
         }
     }
 
-    /** Shows an area's gates in the picker (by their names) with its divider, growing it to its height. */
-    public static void showGatewaySelector(cab.tallano.snappuikit_old.AreaGatewayNumberPicker picker, android.view.View divider,
-                                           java.util.List<cab.snapp.passenger.data.models.areagateway.Gate> gates, Integer height) {
+    /** Fills a gate picker with the gates' names, opens it to the given height and shows its divider. */
+    public static void showGatewaySelector(android.widget.NumberPicker picker, View divider, java.util.List<?> gates, int height) {
         String[] names = new String[gates.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = gates.get(i).getName();
+            Object gate = gates.get(i);
+            names[i] = gate instanceof cab.snapp.passenger.data.models.areagateway.Gate
+                    ? ((cab.snapp.passenger.data.models.areagateway.Gate) gate).getName() : String.valueOf(gate);
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);
         picker.setMaxValue(Math.max(0, names.length - 1));
-        picker.setDisplayedValues(names.length > 0 ? names : null);
-        picker.setValue(0);
-        picker.setVisibility(android.view.View.VISIBLE);
-        divider.setVisibility(android.view.View.VISIBLE);
-        animateGatewaySelectorHeight(picker, 0, height == null ? 0 : height);
+        picker.setDisplayedValues(names.length == 0 ? null : names);
+        picker.setWrapSelectorWheel(false);
+        picker.setVisibility(View.VISIBLE);
+        if (divider != null) {
+            divider.setVisibility(View.VISIBLE);
+        }
+        animateGatewaySelectorHeight(picker, picker.getLayoutParams() == null ? 0 : Math.max(0, picker.getLayoutParams().height), height);
     }
 
-    /** Animates the picker's height; at 0 it is hidden. */
-    public static void animateGatewaySelectorHeight(android.view.View picker, Integer from, int to) {
-        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from == null ? 0 : from, to);
+    /** Animates the gate picker's height; at 0 it is gone. */
+    public static void animateGatewaySelectorHeight(android.widget.NumberPicker picker, int from, int to) {
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from, to);
+        animator.setDuration(200);
         animator.addUpdateListener(a -> {
             android.view.ViewGroup.LayoutParams params = picker.getLayoutParams();
-            params.height = (Integer) a.getAnimatedValue();
-            picker.setLayoutParams(params);
-            if (params.height == 0) {
-                picker.setVisibility(android.view.View.GONE);
+            if (params != null) {
+                params.height = (Integer) a.getAnimatedValue();
+                picker.setLayoutParams(params);
+            }
+        });
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                picker.setVisibility(to == 0 ? View.GONE : View.VISIBLE);
             }
         });
         animator.start();

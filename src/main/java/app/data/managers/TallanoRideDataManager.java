@@ -80,6 +80,23 @@ public class TallanoRideDataManager extends RideDataManager {
         }
     }
 
+    /** A destination change asked of the driver: -1 none, 0 pending, 1 accepted (ChangeDestinationStatus). */
+    private int changeDestinationStatus = -1;
+    /** Ride options picked in the ride and not yet applied. */
+    private final java.util.List<String> temporaryOptions = new java.util.ArrayList<>();
+
+    public int getChangeDestinationStatus() {
+        return changeDestinationStatus;
+    }
+
+    public void updateChangeDestinationStatus(int status) {
+        changeDestinationStatus = status;
+    }
+
+    public java.util.List<String> getTemporaryOptions() {
+        return temporaryOptions;
+    }
+
     /** Asks the server how the ride's payment stands and publishes the answer; a failed ask keeps the last one. */
     public void updatePaymentStatus() {
         if (dataLayer == null || getRideId() == null) {

@@ -35,8 +35,7 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
 
     }
 
-    @JvmField
-    var pendingGate: Gate? = null
+    @JvmField var pendingGate: Gate? = null
     private var currentAreaGateway: AreaGateway? = null
     private var centerLatitude = 0.0
     private var centerLongitude = 0.0
@@ -216,8 +215,8 @@ class AreaGatewayController(mapId: Int, val mapModule: AbstractMapModule) : MapC
                 areaGateway.id,
                 mapCenter[0],
                 gates,
-                ContextCompat.getColor(BaseApplication.get(), R.color.deep_green_alpha),
-                ContextCompat.getColor(BaseApplication.get(), R.color.green))
+                ContextCompat.getColor(BaseApplication.getContext(), R.color.deep_green_alpha),
+                ContextCompat.getColor(BaseApplication.getContext(), R.color.green))
         }
     }
 

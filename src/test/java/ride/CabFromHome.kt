@@ -22,12 +22,13 @@ import testsupport.startManifestProviders
  * service opens the cab host, whose main screen takes the home's chosen service type. With
  * withRoute the route is handed to the ride data manager as the main footer (not built) would.
  */
-fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true): RootActivity {
+fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true, link: String? = null): RootActivity {
     startManifestProviders()
     val app = RuntimeEnvironment.getApplication()
     backend.putHomeService("Cab", "https://cdn.example/cab.png", "https://services.example/cab")
     signIn(backend, phone)
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+        Intent(app, LauncherActivity::class.java).setData(link?.let { android.net.Uri.parse(it) })).setup().get()
     awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
     val home = Robolectric.buildActivity(SuperAppActivity::class.java,
         DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)).setup().get()

@@ -70,6 +70,12 @@ class MainScreenTest {
         }
     }
 
+    @Test
+    fun aCabDeepLinkIsHandedToTheMainRouter() {
+        val activity = openCabFromHome(standIn.backend, PHONE, withRoute = false, link = "rideapp://open/main/favorite")
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.alriVioController }
+    }
+
     private companion object {
         const val PHONE = "07701112233"
     }

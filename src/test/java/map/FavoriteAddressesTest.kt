@@ -147,8 +147,10 @@ class FavoriteAddressesTest {
 
     @Test
     fun aPlaceTheServerNoLongerHasCannotBeDeleted() {
-        component.favoritesDataManager.setFavoriteList(listOf(cab.snapp.passenger.data.models.FavoriteModel().apply { id = 999; name = "Old" }))
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The cab's main screen has read the saved places by now; one the server no longer has stays cached.
+        component.favoritesDataManager.setFavoriteList(listOf(cab.snapp.passenger.data.models.FavoriteModel().apply { id = 999; name = "Old" }))
         activity.navigationController!!.navigate(R.id.alriVioController)
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.viewAlriVioRv)

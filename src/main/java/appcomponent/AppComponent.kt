@@ -254,7 +254,7 @@ class AppComponent(
     }
 
     /** The one ride data manager: it serves RideDataManager and TallanoRideDataManager. */
-    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager) }
+    val rideDataManager: TallanoRideDataManager by lazy { TallanoRideDataManager(eventManager, dataLayer) }
     /** The ride data manager of the super-app units (SuperRideContract), fed through the ride repository. */
     val cabRideDataManager: CabRideDataManager by lazy {
         CabRideDataManagerFactory.create(
@@ -444,6 +444,11 @@ class AppComponent(
     }
 
     /** The passenger's saved places, cached and kept in step with the server. */
+    val mapController2: app.deeplink2.MapController2 by lazy {
+        appModule2.provideMapModuleWrapper(application, rideDataManager, locationDataManager, dataLayer, keyValueStore, mapModule)
+            .also { it.init() }
+    }
+
     val favoritesDataManager: app.core.passenger.data.FavoritesDataManager by lazy {
         app.core.passenger.data.FavoritesDataManager(application, dataLayer, configDataManager)
     }
@@ -476,6 +481,31 @@ class AppComponent(
     // end map
 
     // part rideA
+    /** The cab's prices: the service types' prices for the chosen route, options and voucher. */
+    val cabPriceDataManager: cab.snapp.passenger.data.cab.price.CabPriceDataManager by lazy {
+        app.di.provider.CabPriceDataManagerFactory.create(
+            appModule2, Provider { dataLayer }, Provider { keyValueStore },
+            Provider { app.di.provider.LocaleManagerFactory.create(appModule2, Provider { keyValueStore }, Provider { networkModules }).get() },
+        ).get()
+    }
+    /** The passenger's voucher and reward counts (the cab header's badge). */
+    val voucherManager: app.data.managers.VoucherManager by lazy { app.data.managers.VoucherManager(dataLayer) }
+
+    fun inject(mainController: cab.tallano.cab.units.main.MainController) {
+        mainController.configDataManager = configDataManager
+    }
+
+    fun inject(host: app.injection2.DataManagerHost) {
+        app.injection2.DataManagersMembersInjector.create(
+            Provider { configDataManager }, Provider { rideDataManager }, Provider { dataLayer }, Provider { reportManagerHelper },
+            Provider { homeContentManager }, Provider { voucherManager }, Provider { keyValueStore },
+            Provider { application.getSharedPreferences("passenger", android.content.Context.MODE_PRIVATE) },
+        ).injectMembers(host)
+    }
+
+    fun inject(presenter: app.injection2.RideStatusPresenter) {
+        app.injection2.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
+    }
     // end rideA
 
     // part rideB

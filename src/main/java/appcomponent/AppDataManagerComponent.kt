@@ -45,6 +45,27 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
+    override fun inject(target: app.footer.mainfooter.presenter.PreRideInteractor) {
+        app.footer.mainfooter.presenter.PreRideInteractorMembersInjector.create(
+            Provider<app.core.passenger.data.RideDataManager> { appComponent.rideDataManager },
+            Provider<app.core.passenger.data.ConfigDataManager> { appComponent.configDataManager },
+            Provider { appComponent.favoritesDataManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.mapController2 },
+            Provider { appComponent.mapModule },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.riderequest.ui.RequestRideWaitingInteractor) {
+        app.riderequest.ui.RideRequestPriceMembersInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabPriceDataManager },
+            Provider { appComponent.keyValueStore },
+        ).injectMembers(target)
+    }
+
     override fun inject(target: PwaInteractor) {
         PwaInteractorMembersInjector.create(
             Provider { appComponent.reportManagerHelper },
@@ -166,9 +187,29 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.favoritesDataManager = appComponent.favoritesDataManager
         target.recurringApiService = appComponent.recurringApiService
     }
+
+    override fun inject(target: app.changedestination.ChangeDestinationInteractor) {
+        app.changedestination.ChangeDestinationInteractorMembersInjector.create(Provider { appComponent.keyValueStore },
+            Provider { appComponent.configDataManager }, Provider { appComponent.rideDataManager },
+            Provider { appComponent.locationDataManager }, Provider { appComponent.dataLayer },
+            Provider { appComponent.favoritesDataManager }, Provider { appComponent.searchResultRepository },
+            Provider { appComponent.mapController2 }, Provider { appComponent.mapModule }).injectMembers(target)
+    }
+
+    override fun inject(target: cab.snapp.passenger.units.change_destination.ChangeDestinationController) {
+        app.changedestination.ControllerMembersInjector.create(Provider { appComponent.configDataManager },
+            Provider { appComponent.mapReferenceHolder }).injectMembers(target)
+    }
     // end map
 
     // part rideA
+    override fun inject(target: app.boxoptions.BoxOptionsInteractor) {
+        app.boxoptions.BoxOptionsInteractorMembersInjector.create(
+            Provider<app.core.passenger.data.RideDataManager> { appComponent.rideDataManager },
+            Provider { appComponent.cabPriceDataManager },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end rideA
 
     // part rideB

@@ -92,6 +92,12 @@ public class ReportManagerHelper {
         send(yandexTracker.getHandlerForEvent(new JsonEvent(rootName, event)));
     }
 
+    /** Firebase events of the screens. */
+    public static final class FirebaseEvent {
+        public static final String FIND_DEST_SCREEN = "find_dest_screen";
+        public static final String FIND_ORIGIN_SCREEN = "find_origin_screen";
+    }
+
     /** Logs a named event to Firebase Analytics when Firebase runs in this build. */
     public void reportFirebaseAnalyticsEvent(String eventName) {
         if (eventName == null || firebaseTracker == null) {
@@ -182,6 +188,7 @@ public class ReportManagerHelper {
     /** Categories of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
     public static final class AnalyticsCategory {
         public static final String NEW_UX = "new_ux";
+        public static final String RIDE = "Ride";
 
         private AnalyticsCategory() {
         }
@@ -198,6 +205,7 @@ public class ReportManagerHelper {
     /** Names (and parameter names) of the Firebase Analytics events. */
     public static final class AnalyticsEvent {
         public static final String SIGNUP = "sign_up";
+        public static final String REQUEST = "Request";
 
         private AnalyticsEvent() {
         }

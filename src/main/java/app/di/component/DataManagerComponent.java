@@ -84,9 +84,14 @@ public interface DataManagerComponent {
     void inject(app.passenger.search.router.SearchInteractor target);
     void inject(qe.FavoriteAddAddressInteractor target);
     void inject(sortfavorites.SortFavoriteAddressesInteractor target);
+    void inject(app.changedestination.ChangeDestinationInteractor target);
+    void inject(cab.snapp.passenger.units.change_destination.ChangeDestinationController target);
     // end map
 
     // part rideA
+    void inject(app.boxoptions.BoxOptionsInteractor target);
+    void inject(app.riderequest.ui.RequestRideWaitingInteractor target);
+    void inject(app.footer.mainfooter.presenter.PreRideInteractor target);
     // end rideA
 
     // part rideB

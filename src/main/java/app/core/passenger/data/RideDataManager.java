@@ -9,11 +9,14 @@ import app.events.SocketEvent;
 import app.mqtt.EventManager;
 
 import cab.snapp.passenger.data.models.DriverInfo;
+import cab.snapp.passenger.data.models.Options;
 import cab.snapp.passenger.data.models.RideInformation;
 import cab.snapp.passenger.data.models.ServiceTypeModel;
 import cab.snapp.passenger.data_access_layer.network.responses.RidePaymentStatusResponse;
+import cab.tallano.passenger.data.models.BoxOptions;
 import cab.tallano.passenger.data.models.FinishRide;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,6 +61,10 @@ public class RideDataManager {
     private volatile FinishRide finishedRide;
     private volatile String rideCancellationReasonMessage;
     private volatile boolean rideDeeplink;
+    private volatile BoxOptions boxOptions;
+    private volatile LatLng originLatLng;
+    private volatile LatLng destinationLatLng;
+    private final Options preRideOptions = new Options();
 
     /** The ride's payment status, as last fetched; empty until then. */
     protected final BehaviorSubject<RidePaymentStatusResponse> paymentStatusBehaviorSubject = BehaviorSubject.create();
@@ -123,9 +130,22 @@ public class RideDataManager {
         return information == null ? 0 : information.getServiceType();
     }
 
-    /** The service type picked for the ride; the ride request screens (none built yet) set it. */
+    /** The service type picked for the ride; the ride request screens set it. */
     public ServiceTypeModel getServiceTypeModel() {
         return serviceTypeModel;
+    }
+
+    public void setServiceTypeModel(ServiceTypeModel serviceTypeModel) {
+        this.serviceTypeModel = serviceTypeModel;
+    }
+
+    /** The parcel's recipient of a box ride, as the box options screen confirmed it; null if none. */
+    public BoxOptions getBoxOptions() {
+        return boxOptions;
+    }
+
+    public void setBoxOptions(BoxOptions boxOptions) {
+        this.boxOptions = boxOptions;
     }
 
     /** The last finished ride (driver and ride info), until a new ride is accepted; null if none. */
@@ -137,9 +157,52 @@ public class RideDataManager {
         rideCancellationReasonMessage = null;
     }
 
-    /** Whether a ride deep link waits for the cab screens; the cab deep links (none built yet) set it. */
+    /** Whether a ride deep link waits for the cab screens; the cab deep links set it. */
     public boolean hasRideDeeplink() {
         return rideDeeplink;
+    }
+
+    public void setRideDeeplink(boolean rideDeeplink) {
+        this.rideDeeplink = rideDeeplink;
+    }
+
+    /** The pickup and the destination the passenger chose before requesting; null until chosen. */
+    public LatLng getOriginLatLng() {
+        return originLatLng;
+    }
+
+    public void setOriginLatLng(LatLng originLatLng) {
+        this.originLatLng = originLatLng;
+    }
+
+    public LatLng getDestinationLatLng() {
+        return destinationLatLng;
+    }
+
+    public void setDestinationLatLng(LatLng destinationLatLng) {
+        this.destinationLatLng = destinationLatLng;
+    }
+
+    /** The options of the ride being requested (e.g. its hurry flag). */
+    public Options getPreRideOptions() {
+        return preRideOptions;
+    }
+
+    /** The request was taken by the server: the ride waits for a driver. */
+    public void onRideRequested(String rideId) {
+        synchronized (this) {
+            this.rideId = rideId;
+            currentState = STATE_WAITING;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** The passenger cancelled the request while it waited: no ride any more. */
+    public void onRideRequestCancelled() {
+        synchronized (this) {
+            clearRide();
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
     }
 
     public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {
@@ -221,5 +284,84 @@ public class RideDataManager {
     private <T> T read(JsonObject data, String key, Class<T> type) {
         JsonElement element = data == null ? null : data.get(key);
         return element == null || !element.isJsonObject() ? null : gson.fromJson(element, type);
+    }
+
+    private volatile cab.snapp.passenger.data.models.LocationMetaData originMetaData;
+    private volatile cab.snapp.passenger.data.models.LocationMetaData destinationMetaData;
+    private volatile String originFormattedAddress;
+    private volatile String destinationFormattedAddress;
+    private volatile String destinationFormattedDetailsAddress;
+    private final BehaviorSubject<cab.snapp.passenger.data.models.RideOwnerModel> rideOwnerSubject =
+            BehaviorSubject.createDefault(new cab.snapp.passenger.data.models.RideOwnerModel(false));
+
+    /** The origin's address, favorite flag and gate as the footer left them (kept across its screens). */
+    public cab.snapp.passenger.data.models.LocationMetaData getOriginMetaData() {
+        return originMetaData;
+    }
+
+    public void setOriginMetaData(cab.snapp.passenger.data.models.LocationMetaData originMetaData) {
+        this.originMetaData = originMetaData;
+    }
+
+    public cab.snapp.passenger.data.models.LocationMetaData getDestinationMetaData() {
+        return destinationMetaData;
+    }
+
+    public void setDestinationMetaData(cab.snapp.passenger.data.models.LocationMetaData destinationMetaData) {
+        this.destinationMetaData = destinationMetaData;
+    }
+
+    public String getOriginFormattedAddress() {
+        return originFormattedAddress;
+    }
+
+    public void setOriginFormattedAddress(String originFormattedAddress) {
+        this.originFormattedAddress = originFormattedAddress;
+    }
+
+    public String getDestinationFormattedAddress() {
+        return destinationFormattedAddress;
+    }
+
+    public void setDestinationFormattedAddress(String destinationFormattedAddress) {
+        this.destinationFormattedAddress = destinationFormattedAddress;
+    }
+
+    public void setDestinationFormattedDetailsAddress(String destinationFormattedDetailsAddress) {
+        this.destinationFormattedDetailsAddress = destinationFormattedDetailsAddress;
+    }
+
+    /**
+     * One step on while the route is picked: origin (0) to destination (1) to the service types (2).
+     * From the service types on, the ride's own events move the state.
+     */
+    public void stateUp() {
+        synchronized (this) {
+            if (currentState >= 2) {
+                return;
+            }
+            currentState++;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** One step back while the route is picked (the footer's back). */
+    public void stateDown() {
+        synchronized (this) {
+            if (currentState <= STATE_NONE || currentState > 2) {
+                return;
+            }
+            currentState--;
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
+    /** Who the ride is for: the passenger or a friend. */
+    public Observable<cab.snapp.passenger.data.models.RideOwnerModel> getRideOwnerObservable() {
+        return rideOwnerSubject.hide();
+    }
+
+    public void setRideForFriend(boolean forFriend) {
+        rideOwnerSubject.onNext(new cab.snapp.passenger.data.models.RideOwnerModel(forFriend));
     }
 }

@@ -1,8 +1,27 @@
 package cab.snapp.passenger.data_access_layer.network.requests;
 
+import cab.snapp.core.data.model.requests.RideOptionPoint;
+
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The body of a ride request (POST v2/passenger/ride). Nothing builds one yet, so it holds no
- * field; the request screens add the ones they send.
+ * The body of a ride request (POST v2/passenger/ride): the chosen service type, the route and the
+ * hurry flag ("1" when the passenger pays more to hurry).
  */
 public class RideRequest {
+    @SerializedName("service_type")
+    private final int serviceType;
+    @SerializedName("origin")
+    private final RideOptionPoint origin;
+    @SerializedName("destination")
+    private final RideOptionPoint destination;
+    @SerializedName("hurry_flag")
+    private final String hurryFlag;
+
+    public RideRequest(int serviceType, RideOptionPoint origin, RideOptionPoint destination, String hurryFlag) {
+        this.serviceType = serviceType;
+        this.origin = origin;
+        this.destination = destination;
+        this.hurryFlag = hurryFlag;
+    }
 }

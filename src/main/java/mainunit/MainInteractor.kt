@@ -1,0 +1,99 @@
+package mainunit
+
+import android.os.Bundle
+import app.core.passenger.data.RideDataManager
+import app.deeplink2.DeepLinkManager
+import app.galdeto.passenger.R
+import app.location.dialog.MainRouter
+import app.superapp.home.ui.HomeInteractor
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.data.models.ServiceTypeModel
+import cab.tallano.arch.protocol.BaseInteractor
+import cab.tallano.map.latlng.TallanoLatLng
+import com.google.android.gms.maps.model.LatLng
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import mapmodule.MapModule
+
+/**
+ * The cab's main unit: it takes the service type the super-app home picked, hands a pending deep
+ * link to the main router, keeps the origin and destination the pins pick in the ride data
+ * manager, and moves to the wait for a driver when a ride is requested.
+ */
+class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
+    private val component get() = AppComponentFactory.getAppComponent()!!
+    private val rideDataManager: RideDataManager get() = component.rideDataManager
+
+    /** The main unit declares no passages of its own: the header and footer sit in its layout. */
+    fun declarePassage() {}
+
+    override fun onUnitCreated() {
+        activity?.intent?.takeIf { it.hasExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY) }?.let { intent ->
+            rideDataManager.serviceTypeModel = ServiceTypeModel().apply {
+                serviceType = intent.getIntExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY, 0)
+            }
+        }
+        val deepLinkManager = component.deepLinkManager
+        if (deepLinkManager.hasPendingDeepLink() && DeepLinkManager.isDeepLinkRideRelated(deepLinkManager.deepLink)) {
+            rideDataManager.setRideDeeplink(true)
+        }
+        deepLinkManager.handleDeepLink(router)
+        addDisposable(rideDataManager.updateSignalObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ signal ->
+            if (signal == RideDataManager.SIGNAL_STATE_CHANGED) onRideStateChanged(rideDataManager.currentState)
+        }, { }))
+        val footerChannel = PrivateChannel.getInstance().getPrivateChannelId(MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY)
+        addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(footerChannel) { code -> submitPoint(code) })
+        presenter?.onInitialize(rideDataManager.originLatLng?.let { TallanoLatLng(it.latitude, it.longitude) } ?: DEFAULT_CENTER,
+            rideDataManager.originLatLng != null && rideDataManager.destinationLatLng == null)
+        onRideStateChanged(rideDataManager.currentState)
+    }
+
+    private fun onRideStateChanged(state: Int) {
+        if (state == RideDataManager.STATE_WAITING
+            && router?.navigationController?.currentDestination?.id != R.id.requestRideWaitingController) {
+            router?.navigateTo(R.id.requestRideWaitingController, Bundle())
+        }
+    }
+
+    /** The footer or a pin submitted the point under the pin: 1 the origin, 2 the destination. */
+    fun submitPoint(code: Any?) {
+        val center = mapCenter() ?: return
+        when (code) {
+            SUBMIT_ORIGIN -> if (rideDataManager.currentState == 0) {
+                setOrigin(center)
+                presenter?.onOriginPicked()
+                rideDataManager.stateUp()
+            }
+            SUBMIT_DESTINATION -> if (rideDataManager.currentState == 1) {
+                setDestination(center)
+                rideDataManager.stateUp()
+            }
+        }
+    }
+
+    /** The navigation of the footer's place in the main screen. */
+    fun getFooterNavController(): NavController? =
+        ((controller as? androidx.fragment.app.Fragment)?.childFragmentManager?.findFragmentById(R.id.view_main_footer_fragment) as? NavHostFragment)?.navController
+
+    /** The point under the pins: the centre of the main map. */
+    fun mapCenter(): TallanoLatLng? = MapModule.getInstance().camera(R.id.view_main_map_fragment)?.let { TallanoLatLng(it.lat, it.lng) }
+
+    fun setOrigin(point: TallanoLatLng) {
+        rideDataManager.originLatLng = LatLng(point.lat, point.lng)
+    }
+
+    private fun setDestination(point: TallanoLatLng) {
+        rideDataManager.destinationLatLng = LatLng(point.lat, point.lng)
+    }
+
+    companion object {
+        /** Where the map opens when there is no origin yet. */
+        val DEFAULT_CENTER = TallanoLatLng(33.3152, 44.3661)
+        const val DEFAULT_ZOOM = 16f
+        const val MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY = "main_footer_submit_origin_destination"
+        const val SUBMIT_ORIGIN = 1
+        const val SUBMIT_DESTINATION = 2
+    }
+}

@@ -1,0 +1,155 @@
+package map
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
+import android.view.MotionEvent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import app.galdeto.passenger.R
+import app.core.passenger.data.RideDataManager
+import appcomponent.AppComponentFactory
+import cab.snapp.map.map_unit.MapView
+import cab.snapp.passenger.activities.root.RootActivity
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
+import mapengine.StandInMapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ride.openCabFromHome
+import stubs.backend.RideEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import java.time.Duration
+
+/**
+ * Change destination in a ride, from the cab host with a driver on the way: the pin moved on the
+ * map is priced by the stand-in and asked of the driver; a pin in a place's area offers its gates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeDestinationTest {
+    @get:Rule val standIn = StandInBackend(withBroker = true)
+    private val driverSide get() = RideEndpoints.of(standIn.backend)
+    private lateinit var activity: RootActivity
+    private lateinit var engine: StandInMapView
+
+    private fun openInRide(phone: String): String {
+        activity = openCabFromHome(standIn.backend, phone)
+        driverSide.setDriverAcceptDelay(-1)
+        AppComponentFactory.getAppComponent()!!.rideDataManager.requestRide().subscribe()
+        awaitMainLooper { driverSide.lastRideId(phone) != null }
+        val ride = driverSide.lastRideId(phone)
+        driverSide.acceptWaitingRide(ride)
+        // The driver's acceptance reaches the app, whose wait screen closes onto the cab's main screen.
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController &&
+            AppComponentFactory.getAppComponent()!!.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
+        activity.navigationController!!.navigate(R.id.changeDestinationController)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
+        val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
+        engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as StandInMapView
+        return ride
+    }
+
+    private fun runClockUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theMovedPinIsPricedAndTheDriverTakesTheNewDestination() {
+        val ride = openInRide("09120000041")
+        val oldPrice = driverSide.price(ride)
+        engine.dragTo(33.3600, 44.4300)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.view_change_destination_submit_btn).performClick()
+
+        val sheet = ShadowDialog.getLatestDialog() as ChangeDestinationPriceDialog
+        awaitMainLooper { sheet.priceReady }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val shown = sheet.priceCountingTv.text.toString().toDouble()
+        assertTrue(shown > 0 && shown != oldPrice)
+
+        driverSide.setDriverAcceptDelay(0)
+        sheet.submitBtn.performClick()
+        awaitMainLooper { driverSide.price(ride) == shown }
+        assertEquals(0, AppComponentFactory.getAppComponent()!!.rideDataManager.changeDestinationStatus)
+        assertTrue(ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog)
+    }
+
+    @Test
+    fun aPinInAPlacesAreaOffersItsGatesAndThePickedGateMovesThePin() {
+        openInRide("09120000042")
+        runClockUntil { engine.zoom == 13f }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val input = activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button)
+        awaitMainLooper { input.text.toString() == "33.34000, 44.40000" }
+        engine.dragTo(35.6985, 51.3383)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val gates = activity.findViewById<NumberPicker>(R.id.view_change_destination_gateway_selector)
+        awaitMainLooper { gates.displayedValues != null }
+
+        assertEquals(listOf("Azadi Tower South gate", "Azadi Tower East gate", "Azadi Tower North gate", "Azadi Tower West gate"),
+            gates.displayedValues.toList())
+        assertEquals("Azadi Tower", input.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(35.6967, engine.lat, 1e-9)
+        assertEquals(51.3380, engine.lng, 1e-9)
+
+        shadowOf(gates).onValueChangeListener.onValueChange(gates, 0, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(35.7027, engine.lat, 1e-9)
+        assertEquals(51.3380, engine.lng, 1e-9)
+    }
+
+    @Test
+    fun myLocationWithoutThePermissionOffersTheAppSettings() {
+        openInRide("09120000043")
+        // The first tap subscribes to the location updates; the location data manager answers its own
+        // refresh before that subscription joins its subject, so the second tap gets the answer.
+        repeat(2) {
+            activity.findViewById<View>(R.id.view_change_destination_my_location_fab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        awaitMainLooper { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.home_no_location_permission_description),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aPlaceFoundInSearchBecomesThePinOfTheNewDestination() {
+        openInRide("09120000044")
+        runClockUntil { engine.zoom == 13f }
+        val bar = activity.findViewById<View>(R.id.view_change_destination_inputbar_button)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
+        }
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.searchController }
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
+        activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
+        awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
+        results.getChildAt(0).performClick()
+
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
+        runClockUntil { activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent) != null &&
+            ((activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent).getChildAt(0) as MapView).mapView.lifecycle as StandInMapView).lat == 35.7448 }
+        assertEquals("Hemmat Highway, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
+    }
+}

@@ -1,0 +1,43 @@
+package ride
+
+import android.content.Intent
+import android.view.View
+import app.deeplink.DeepLinkOpener
+import app.galdeto.passenger.R
+import app.rider.app_starter.LauncherActivity
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import testsupport.awaitMainLooper
+import testsupport.signIn
+import testsupport.startManifestProviders
+
+/**
+ * From the program's start to the cab: signed in, the launcher opens the super-app home, whose cab
+ * service opens the cab host, whose main screen takes the home's chosen service type. With
+ * withRoute the route is handed to the ride data manager as the main footer (not built) would.
+ */
+fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true, link: String? = null): RootActivity {
+    startManifestProviders()
+    val app = RuntimeEnvironment.getApplication()
+    backend.putHomeService("Cab", "https://cdn.example/cab.png", "https://services.example/cab")
+    signIn(backend, phone)
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+        Intent(app, LauncherActivity::class.java).setData(link?.let { android.net.Uri.parse(it) })).setup().get()
+    awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
+    val home = Robolectric.buildActivity(SuperAppActivity::class.java,
+        DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)).setup().get()
+    awaitMainLooper { home.findViewById<View>(R.id.service_item_one)?.visibility == View.VISIBLE }
+    home.findViewById<View>(R.id.service_item_one).performClick()
+    val cab: Intent = shadowOf(home).nextStartedActivity
+    if (withRoute) AppComponentFactory.getAppComponent()!!.rideDataManager.apply {
+        originLatLng = LatLng(33.3152, 44.3661)
+        destinationLatLng = LatLng(33.3400, 44.4000)
+    }
+    return Robolectric.buildActivity(RootActivity::class.java, cab.setClassName(app, RootActivity::class.java.name)).setup().get()
+}

@@ -484,6 +484,9 @@ class AppComponent(
     val billApi: h.a.n.bill.data.BillApi by lazy { h.a.n.bill.data.BillDataLayer(fintechNetworkModules) }
     val zaltaRexService: internet.data.source.ZaltaRexService by lazy { internet.data.source.ZaltaRexServiceImpl(fintechNetworkModules) }
     val fintechApi: h.a.n.fintech.data.FintechApi by lazy { h.a.n.fintech.data.FintechDataLayer(fintechNetworkModules) }
+    val dorraToInternetDataLayer: sim.charge.data.DorraToInternetDataLayer by lazy {
+        sim.charge.data.CombinedDataLayer(app.charge.data.ChargeDataLayer(fintechNetworkModules), zaltaRexService)
+    }
     // end fin
 
     // part comm

@@ -211,6 +211,18 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: zaltarex.purchasehistory.PurchaseHistoryInteractor) {
         zaltarex.purchasehistory.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }).injectMembers(target)
     }
+
+    override fun inject(target: app.charge.flow.ChargeInteractor) {
+        app.charge.flow.ChargeMembersInjector.create(
+            Provider { appComponent.configDataManager }, Provider { appComponent.dorraToInternetDataLayer },
+            Provider { appComponent.reportManagerHelper }, Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: h.a.n.d.dorrato.DorraToPaymentInteractor) {
+        target.paymentDataManager = appComponent.fintechApi
+        target.configDataManager = appComponent.configDataManager
+    }
     // end fin
 
     // part comm

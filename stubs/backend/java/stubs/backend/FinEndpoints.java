@@ -114,6 +114,19 @@ public final class FinEndpoints implements Endpoints {
         } else if (p.equals("v1/internet/submit") && method.equals("POST")) {
             String owner = owner(ex);
             if (owner != null) internetSubmit(ex, owner, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/charge/operators/payment") && method.equals("GET")) {
+            if (owner(ex) != null) stub.send(ex, 200, BackendStub.ok(operators()));
+        } else if (s.length == 5 && p.startsWith("v1/charge/packages/operators/") && method.equals("GET")) {
+            if (owner(ex) != null) chargePackages(ex, s[4]);
+        } else if (p.equals("v1/charge/submit") && method.equals("POST")) {
+            String owner = owner(ex);
+            if (owner != null) chargeSubmit(ex, owner, BackendStub.parseObjectOrForm(body));
+        } else if (p.equals("v1/charge/histories/recent/numbers") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) recentNumbers(ex, owner, "charge");
+        } else if (p.equals("v1/charge/histories") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) history(ex, owner, "charge", "histories", query(ex));
         } else if (p.equals("v1/wallet/ap/balance") && method.equals("GET")) {
             String owner = owner(ex);
             if (owner != null) stub.send(ex, 200, BackendStub.ok(wallet(ex, owner)));
@@ -165,6 +178,61 @@ public final class FinEndpoints implements Endpoints {
         out.addProperty("loyaltyEarningPoint", -1);
         out.add("walletBalance", wallet(ex, owner));
         stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** The charge amounts a passenger may buy. */
+    static final long MIN_CHARGE = 10000, MAX_CHARGE = 2000000;
+    static final String[][] CHARGE_TYPES = {{"NORMAL", "Regular"}, {"AMAZING", "Amazing"}};
+
+    /** The charge kinds of an operator (numbered from 1 in the operators' order). */
+    void chargePackages(HttpExchange ex, String id) throws IOException {
+        int index = id.matches("\\d+") ? Integer.parseInt(id) - 1 : -1;
+        if (index < 0 || index >= OPERATORS.length) {
+            stub.send(ex, 404, BackendStub.error(404, "No such operator"));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < (OPERATORS[index][0].equals("RIGHTEL") ? 1 : CHARGE_TYPES.length); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", CHARGE_TYPES[i][0]);
+            o.addProperty("displayType", CHARGE_TYPES[i][1]);
+            o.addProperty("isDefault", i == 0);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("packages", list);
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** A SIM charge: the number must belong to the operator and the amount lie in the allowed range. */
+    void chargeSubmit(HttpExchange ex, String owner, JsonObject req) throws IOException {
+        String number = BackendStub.str(req, "mobileNumber");
+        String operator = BackendStub.str(req, "operator");
+        long amount = req.has("amount") && !req.get("amount").isJsonNull() ? req.get("amount").getAsLong() : 0;
+        String[] op = null;
+        for (String[] o : OPERATORS) if (o[0].equals(operator)) op = o;
+        if (number == null || !number.matches("09\\d{9}")) {
+            stub.send(ex, 400, BackendStub.error(400, "The mobile number is not valid"));
+        } else if (op == null || !List.of(op[1].split(",")).contains(number.substring(0, 4))) {
+            stub.send(ex, 400, BackendStub.error(400, "The number does not belong to this operator"));
+        } else if (amount < MIN_CHARGE || amount > MAX_CHARGE) {
+            stub.send(ex, 400, BackendStub.error(400, "The amount must be between " + MIN_CHARGE + " and " + MAX_CHARGE));
+        } else {
+            JsonObject item = new JsonObject();
+            item.addProperty("mobileNumber", number);
+            item.addProperty("operator", operator);
+            item.addProperty("type", BackendStub.str(req, "type"));
+            Invoice invoice = newInvoice(owner, "charge", amount, item, BackendStub.str(req, "returnUrl"));
+            JsonObject out = new JsonObject();
+            out.addProperty("invoiceId", invoice.code);
+            out.addProperty("amount", amount);
+            out.addProperty("actualAmount", amount);
+            out.addProperty("url", gatewayUrl(ex, invoice));
+            out.addProperty("description", operator + " charge for " + number);
+            out.addProperty("loyaltyEarningPoint", -1);
+            out.add("walletBalance", wallet(ex, owner));
+            stub.send(ex, 200, BackendStub.ok(out));
+        }
     }
 
     /** The payment page of an invoice for the chosen way of paying. */
@@ -479,6 +547,14 @@ public final class FinEndpoints implements Endpoints {
             row.addProperty("gatewayType", invoice.gatewayType);
             if (kind.equals("bill")) {
                 row.add("billInfo", invoice.item);
+            } else if (kind.equals("charge")) {
+                row.addProperty("mobileNumber", BackendStub.str(invoice.item, "mobileNumber"));
+                row.addProperty("chargeAmount", invoice.amount);
+                row.addProperty("type", BackendStub.str(invoice.item, "type"));
+                JsonObject operator = new JsonObject();
+                operator.addProperty("name", BackendStub.str(invoice.item, "operator"));
+                operator.addProperty("backgroundColor", "#FFFFFF");
+                row.add("operator", operator);
             } else {
                 Object[] pkg = PACKAGES.get(invoice.item.get("packageId").getAsInt() - 1);
                 row.addProperty("mobileNumber", BackendStub.str(invoice.item, "mobileNumber"));

@@ -6,7 +6,7 @@ import app.galdeto.passenger.R;
 
 import cab.tallano.passenger.data.models.charge.ChargePackage;
 import cab.tallano.passenger.data.models.charge.QuickCharge;
-import cab.tallano.passenger.data.models.charge.SubmitChargeResponse;
+import cab.snapp.passenger.data.models.charge.SubmitChargeResponse;
 import cab.tallano.passenger.data_access_layer.network.requests.TallanoChargeRechargeRequest;
 
 import io.reactivex.functions.Consumer;

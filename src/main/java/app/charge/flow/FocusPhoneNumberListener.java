@@ -2,7 +2,7 @@ package app.charge.flow;
 
 import android.view.View;
 
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonParams;
 
@@ -20,7 +20,7 @@ public final class FocusPhoneNumberListener implements View.OnFocusChangeListene
     // the callback.
     if (hasFocus && view.getInteractor() != null) {
       ChargeInteractor interactor = view.getInteractor();
-      AnalyticsEvent event = new JsonParams().addKeyValue("EnterPhoneNumber", "FocusPhoneNumber").build();
+      AnalyticsEvent event = new JsonParams.JsonBuilder().addKeyValue("EnterPhoneNumber", "FocusPhoneNumber").build();
       // The event is sent before the presenter reacts to the focus.
       ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(interactor.getReportContext(), event);
       view.onPhoneNumberFocused();

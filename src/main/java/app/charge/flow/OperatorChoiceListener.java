@@ -1,6 +1,6 @@
 package app.charge.flow;
 
-import analytics.event.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 import h.a.u.callback.Callback2;
 import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonParams;
@@ -20,7 +20,7 @@ public final class OperatorChoiceListener implements Callback2<Integer> {
       ChargeInteractor interactor = (ChargeInteractor) view.getInteractor();
       // The operator number is appended to the value: 2 gives "ChoiceOperator2", and null gives
       // "ChoiceOperatornull".
-      AnalyticsEvent event = new JsonParams().addKeyValue("Operator", "ChoiceOperator" + operator)
+      AnalyticsEvent event = new JsonParams.JsonBuilder().addKeyValue("Operator", "ChoiceOperator" + operator)
         .addOuterKeyToCurrentAsValue("EnterPhoneNumber").build();
       ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(interactor.getReportContext(), event);
     }

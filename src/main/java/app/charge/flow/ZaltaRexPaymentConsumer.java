@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.galdeto.passenger.R;
 
 import cab.tallano.fintech.sim_charge.old.charge.ChargeView;
-import cab.tallano.passenger.data.models.internet.PackagePayment;
-import cab.tallano.passenger.data.models.internet.SubmitZaltaRexResponse;
+import cab.snapp.passenger.data.models.internet.PackagePayment;
+import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 
 import io.reactivex.functions.Consumer;
 

@@ -108,6 +108,8 @@ public interface DataManagerComponent {
     void inject(internet.packages.list.InternetPackagesListInteractor target);
     void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
     void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
+    void inject(app.charge.flow.ChargeInteractor target);
+    void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
     // end fin
 
     // part comm

@@ -1,0 +1,74 @@
+package fin
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import app.galdeto.passenger.R
+import cab.tallano.fintech.sim_charge.old.charge.ChargeView
+import cab.tallano.fintech.sim_charge.payment.DorraToPaymentView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.FinEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/** SIM charge from the `charge` link (home service 4): number, operator, amount, pay. */
+@RunWith(RobolectricTestRunner::class)
+class SimChargeTest {
+    @get:Rule val standIn = StandInBackend()
+
+    private fun chargeScreen(phone: String): Pair<FinScreens, ChargeView> {
+        val screens = FinScreens(standIn.backend, phone, 4)
+        screens.open("rideapp://open/services/charge")
+        assertEquals(R.id.dorraToController, screens.overTheMap.currentDestination?.id)
+        val view = screens.screen<ChargeView>()
+        awaitMainLooper { view.operatorsGroup.childCount == 3 }
+        return screens to view
+    }
+
+    private fun ChargeView.fill(number: String, operator: String, amount: String) {
+        phoneNumberEditText.setText(number)
+        (0 until operatorsGroup.childCount).map { operatorsGroup.getChildAt(it) as RadioButton }
+            .first { it.text == operator }.performClick()
+        amountEditText.setText(amount)
+        payButton.performClick()
+    }
+
+    @Test
+    fun aChargePaidFromTheWalletLowersItsBalanceAndItsNumberComesBackAsRecent() {
+        val (screens, charge) = chargeScreen("09120000041")
+        val fin = FinEndpoints.of(standIn.backend)
+        fin.putWalletBalance("09120000041", 1_000_000)
+        charge.fill("09121234567", "MCI", "50000")
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.dorraToPaymentController }
+        screens.idle()
+        val payment = screens.screen<DorraToPaymentView>()
+        payment.payButton.performClick()
+        awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
+        assertEquals(950_000L, fin.walletBalance("09120000041"))
+        assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("charge"))
+
+        // Back on the charge screen, the number is offered among the recent ones.
+        screens.open("rideapp://open/services/charge")
+        val again = screens.screen<ChargeView>()
+        awaitMainLooper { again.recentNumbersLayout.childCount == 1 }
+        again.recentNumbersLayout.getChildAt(0).performClick()
+        assertEquals("09121234567", again.phoneNumberEditText.text.toString())
+    }
+
+    @Test
+    fun aNumberOfAnotherOperatorOrAnAmountOutOfRangeIsRefused() {
+        val (screens, charge) = chargeScreen("09120000042")
+        charge.fill("09351234567", "MCI", "50000")
+        awaitMainLooper { charge.errorTextView.text.isNotEmpty() }
+        assertEquals("The number does not belong to this operator", charge.errorTextView.text.toString())
+        charge.fill("09351234567", "MTN", "500")
+        awaitMainLooper { charge.errorTextView.text.startsWith("The amount") }
+        assertEquals(R.id.dorraToController, screens.overTheMap.currentDestination?.id)
+        assertNull(FinEndpoints.of(standIn.backend).lastInvoiceStatus("charge"))
+    }
+}

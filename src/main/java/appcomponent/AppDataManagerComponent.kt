@@ -223,6 +223,10 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.paymentDataManager = appComponent.fintechApi
         target.configDataManager = appComponent.configDataManager
     }
+
+    override fun inject(target: sim.charge.history.DorraToHistoryInteractor) {
+        sim.charge.history.InteractorMembersInjector.create(Provider { appComponent.dorraToInternetDataLayer }).injectMembers(target)
+    }
     // end fin
 
     // part comm

@@ -8,6 +8,8 @@ import cab.tallano.fintech.sim_charge.old.charge.ChargeView
 import cab.tallano.fintech.sim_charge.payment.DorraToPaymentView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import cab.snapp.fintech.sim_charge.history.DorraToTransactionHistoryView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,13 @@ class SimChargeTest {
         awaitMainLooper { again.recentNumbersLayout.childCount == 1 }
         again.recentNumbersLayout.getChildAt(0).performClick()
         assertEquals("09121234567", again.phoneNumberEditText.text.toString())
+
+        // Its transactions list the charge.
+        again.findViewById<View>(R.id.toolbar_transactions_tv).performClick()
+        screens.idle()
+        val history = screens.screen<DorraToTransactionHistoryView>().paymentHistoryRecyclerView
+        awaitMainLooper { history.childCount > 0 && history.getChildAt(0).findViewById<TextView>(R.id.charge_history_type_tv)?.text?.isNotEmpty() == true }
+        assertTrue(history.getChildAt(0).findViewById<TextView>(R.id.charge_history_type_tv).text.endsWith("09121234567"))
     }
 
     @Test

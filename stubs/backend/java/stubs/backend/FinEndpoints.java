@@ -126,7 +126,7 @@ public final class FinEndpoints implements Endpoints {
             if (owner != null) recentNumbers(ex, owner, "charge");
         } else if (p.equals("v1/charge/histories") && method.equals("GET")) {
             String owner = owner(ex);
-            if (owner != null) history(ex, owner, "charge", "histories", query(ex));
+            if (owner != null) history(ex, owner, "charge", "payments", query(ex));
         } else if (p.equals("v1/wallet/ap/balance") && method.equals("GET")) {
             String owner = owner(ex);
             if (owner != null) stub.send(ex, 200, BackendStub.ok(wallet(ex, owner)));
@@ -550,7 +550,9 @@ public final class FinEndpoints implements Endpoints {
             } else if (kind.equals("charge")) {
                 row.addProperty("mobileNumber", BackendStub.str(invoice.item, "mobileNumber"));
                 row.addProperty("chargeAmount", invoice.amount);
-                row.addProperty("type", BackendStub.str(invoice.item, "type"));
+                row.addProperty("persianPaidDate", invoice.paidDate);
+                for (String[] t : CHARGE_TYPES) if (t[0].equals(BackendStub.str(invoice.item, "type"))) row.addProperty("displayType", t[1]);
+                if (!row.has("displayType")) row.addProperty("displayType", CHARGE_TYPES[0][1]);
                 JsonObject operator = new JsonObject();
                 operator.addProperty("name", BackendStub.str(invoice.item, "operator"));
                 operator.addProperty("backgroundColor", "#FFFFFF");

@@ -6,6 +6,7 @@ import android.os.Looper;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
+import app.galdeto.passenger.R;
 import app.rider.passenger.BaseApplication;
 
 import cab.snapp.arch.protocol.BaseInteractor;
@@ -40,6 +41,12 @@ public class ChargeInteractor extends BaseInteractor<ChargeRouter, ChargePresent
         ChargePresenter presenter = getPresenter();
         addDisposable(dataLayer.getChargeOperators().subscribe(new OperatorsConsumer(this, presenter), new ChargeErrorHandler(this, presenter)));
         addDisposable(dataLayer.getRecentlyMobileNumbers().subscribe(new ChargeDataConsumer(this, presenter), new ClearStateConsumer(presenter)));
+    }
+
+    public void navigateToHistory() {
+        if (getRouter() != null) {
+            getRouter().navigateTo(R.id.action_dorraToController_to_dorraToHistoryController);
+        }
     }
 
     public String getReportContext() {

@@ -37,6 +37,12 @@ public class ChargePresenter extends BasePresenter<ChargeView, ChargeInteractor>
         new OperatorChoiceListener(this).run(index);
     }
 
+    public void onTransactionsClicked() {
+        if (getInteractor() != null) {
+            getInteractor().navigateToHistory();
+        }
+    }
+
     public void onPhoneNumberFocused() {
         if (getView() != null) {
             getView().hideErrorMessage();

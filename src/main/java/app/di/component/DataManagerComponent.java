@@ -110,6 +110,7 @@ public interface DataManagerComponent {
     void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
     void inject(app.charge.flow.ChargeInteractor target);
     void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
+    void inject(sim.charge.history.DorraToHistoryInteractor target);
     // end fin
 
     // part comm

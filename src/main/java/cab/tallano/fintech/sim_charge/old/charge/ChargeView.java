@@ -44,6 +44,11 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
         loadingView = findViewById(R.id.charge_loading_view);
         payButton = findViewById(R.id.charge_pay_btn);
         packageView = new PackageView(findViewById(R.id.charge_package_loading_view));
+        findViewById(R.id.toolbar_transactions_tv).setOnClickListener(v -> {
+            if (presenter != null) {
+                presenter.onTransactionsClicked();
+            }
+        });
         payButton.setOnClickListener(v -> {
             if (presenter != null) {
                 int operator = operatorsGroup.getCheckedRadioButtonId();

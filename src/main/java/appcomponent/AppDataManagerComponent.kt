@@ -227,6 +227,12 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: sim.charge.history.DorraToHistoryInteractor) {
         sim.charge.history.InteractorMembersInjector.create(Provider { appComponent.dorraToInternetDataLayer }).injectMembers(target)
     }
+
+    override fun inject(target: app.credit.support.CreditInteractor) {
+        app.credit.support.InteractorMembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
     // end fin
 
     // part comm

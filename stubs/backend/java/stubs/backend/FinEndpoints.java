@@ -127,6 +127,9 @@ public final class FinEndpoints implements Endpoints {
         } else if (p.equals("v1/charge/histories") && method.equals("GET")) {
             String owner = owner(ex);
             if (owner != null) history(ex, owner, "charge", "payments", query(ex));
+        } else if (p.equals("v2/passenger/finance/history") && method.equals("GET")) {
+            String owner = owner(ex);
+            if (owner != null) transactions(ex, owner);
         } else if (p.equals("v1/wallet/ap/balance") && method.equals("GET")) {
             String owner = owner(ex);
             if (owner != null) stub.send(ex, 200, BackendStub.ok(wallet(ex, owner)));
@@ -233,6 +236,25 @@ public final class FinEndpoints implements Endpoints {
             out.add("walletBalance", wallet(ex, owner));
             stub.send(ex, 200, BackendStub.ok(out));
         }
+    }
+
+    /** The passenger's settled payments as credit transactions, newest first. */
+    void transactions(HttpExchange ex, String owner) throws IOException {
+        List<JsonObject> newestFirst = new ArrayList<>();
+        for (Invoice invoice : invoices.values()) {
+            if (!invoice.owner.equals(owner) || !invoice.status.equals("SUCCESSFUL")) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("title", invoice.kind.equals("bill") ? "Bill payment" : invoice.kind.equals("charge") ? "SIM charge" : "Internet package");
+            t.addProperty("amount", -invoice.amount);
+            t.addProperty("created_at", invoice.paidDate);
+            t.addProperty("transaction_reference", invoice.code);
+            newestFirst.add(0, t);
+        }
+        JsonArray list = new JsonArray();
+        newestFirst.forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("transactions", list);
+        stub.send(ex, 200, BackendStub.ok(out));
     }
 
     /** The payment page of an invoice for the chosen way of paying. */

@@ -111,6 +111,7 @@ public interface DataManagerComponent {
     void inject(app.charge.flow.ChargeInteractor target);
     void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
     void inject(sim.charge.history.DorraToHistoryInteractor target);
+    void inject(app.credit.support.CreditInteractor target);
     // end fin
 
     // part comm

@@ -214,6 +214,12 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
+    /** The passenger's credit transactions. */
+    public Observable<cab.tallano.passenger.data_access_layer.network.responses.CreditHistoryResponse> getCreditHistory() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/finance/history", cab.tallano.passenger.data_access_layer.network.responses.CreditHistoryResponse.class));
+    }
+
     /** One page of the passenger's vouchers, rewards, discounts and compounds. */
     public Observable<GeneralVoucherResponse> getVouchers(int page) {
         return createNetworkObservable(networkModules.getBaseInstance()

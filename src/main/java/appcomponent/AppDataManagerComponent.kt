@@ -233,6 +233,11 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper }, Provider { appComponent.configDataManager },
         ).injectMembers(target)
     }
+
+    override fun inject(target: app.creditwallet.CreditWalletInteractor) {
+        app.creditwallet.CreditWalletInjector.create(Provider { appComponent.configDataManager }, Provider { appComponent.userAccountManager })
+            .injectMembers(target)
+    }
     // end fin
 
     // part comm

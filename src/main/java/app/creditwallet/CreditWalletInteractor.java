@@ -14,7 +14,7 @@ import app.ui.animation.ActivityStarter;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.root.RootActivity;
-import cab.snapp.passenger.data.models.CreditWalletInfo;
+import cab.tallano.passenger.data.models.CreditWalletInfo;
 
 import java.net.URI;
 import java.net.URISyntaxException;

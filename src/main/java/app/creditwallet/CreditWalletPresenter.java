@@ -15,7 +15,7 @@ import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.credit_wallet_pwa.CreditWalletPWAView;
+import cab.tallano.passenger.units.credit_wallet_pwa.CreditWalletPWAView;
 
 /**
  * Owns the view's WebView: its settings, the loading indicator, history-based back navigation and

@@ -112,6 +112,7 @@ public interface DataManagerComponent {
     void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
     void inject(sim.charge.history.DorraToHistoryInteractor target);
     void inject(app.credit.support.CreditInteractor target);
+    void inject(app.creditwallet.CreditWalletInteractor target);
     // end fin
 
     // part comm

@@ -1,6 +1,10 @@
 package fin
 
+import android.content.Intent
 import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
 import android.widget.RadioButton
 import android.widget.TextView
 import app.galdeto.passenger.R
@@ -67,6 +71,22 @@ class SimChargeTest {
         val history = screens.screen<DorraToTransactionHistoryView>().paymentHistoryRecyclerView
         awaitMainLooper { history.childCount > 0 && history.getChildAt(0).findViewById<TextView>(R.id.charge_history_type_tv)?.text?.isNotEmpty() == true }
         assertTrue(history.getChildAt(0).findViewById<TextView>(R.id.charge_history_type_tv).text.endsWith("09121234567"))
+    }
+
+    @Test
+    fun withoutAWalletTheChargeIsPaidOnTheGatewayThatReturnsToTheApp() {
+        val (screens, charge) = chargeScreen("09120000043")
+        charge.fill("09201234567", "RIGHTEL", "30000")
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.dorraToPaymentController }
+        screens.idle()
+        screens.screen<DorraToPaymentView>().payButton.performClick()
+        val shadow = shadowOf(screens.activity)
+        awaitMainLooper { shadow.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
+        gateway.instanceFollowRedirects = false
+        assertEquals(302, gateway.responseCode)
+        assertEquals("example://open/services/charge", gateway.getHeaderField("Location"))
+        assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("charge"))
     }
 
     @Test

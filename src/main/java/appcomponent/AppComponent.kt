@@ -454,6 +454,18 @@ class AppComponent(
     // end rideA
 
     // part rideB
+    val rideShareHelper: app.deeplink2.RideShareHelper by lazy { app.deeplink2.RideShareHelper(rideDataManager, keyValueStore) }
+
+    /** The app's default preferences file. */
+    private val defaultSharedPreferences: android.content.SharedPreferences by lazy {
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
+
+    fun inject(presenter: app.safety.center.onboarding.SafetyCenterOnboardingPresenter) {
+        app.safety.center.onboarding.SafetyCenterOnboardingPresenterMembersInjector.create(
+            Provider { defaultSharedPreferences },
+        ).injectMembers(presenter)
+    }
     // end rideB
 
     // part homeA
@@ -490,5 +502,77 @@ class AppComponent(
     // end fin
 
     // part comm
+    /** The in-ride chat's data over the chat v2 API. */
+    val chatApiService: cab.tallano.chat.impl.inride.data.remote.ChatApiService by lazy {
+        cab.tallano.chat.impl.inride.data.remote.BalyNetworkChatApiServiceImp(
+            BalyNetwork.create(cab.tallano.chat.impl.inride.data.remote.BalyNetworkChatApiService::class.java))
+    }
+    val inRideChatDataManager by lazy { cab.tallano.chat.impl.inride.data.InRideChatDataManager(chatApiService) }
+
+    override fun inject(chatWorker: cab.tallano.chat.impl.inride.data.ChatWorker) {
+        chatWorker.apiService = chatApiService
+    }
+
+    override fun inject(interactor: reportreasons.ReportReasonsInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
+    override fun inject(interactor: reportdetail.ReportReasonDetailInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
+    override fun inject(interactor: reportsubmit.ReportSubmitInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
+
+    override fun inject(interactor: quickchatunit.QuickChatInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+        interactor.predefinedTexts = {
+            chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
+        }
+    }
+
+    override fun inject(chatInteractor: chatunit.ChatInteractor) {
+        chatInteractor.chatDataManager = inRideChatDataManager
+        chatInteractor.rideDataManager = rideDataManager
+        chatInteractor.predefinedTexts = {
+            chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
+        }
+    }
+    val supportApiService: cab.snapp.support.impl.data.api.SupportApiService by lazy {
+        cab.snapp.support.impl.data.api.BalyNetworkSupportApiServiceImp(
+            BalyNetwork.create(cab.tallano.support.impl.data.api.BalyNetworkSupportApiService::class.java))
+    }
+
+    override fun inject(interactor: submitticket.SupportSubmitTicketInteractor) {
+        interactor.supportApi = supportApiService
+    }
+
+    override fun inject(interactor: subcategorydetail.SubcategoryDetailInteractor) {
+        interactor.supportApi = supportApiService
+        interactor.reportManagerHelper = reportManagerHelper
+        interactor.callCenterNumber = { configDataManager.config?.callCenterNumber }
+    }
+
+    override fun inject(interactor: supportsearch.SupportSearchInteractor) {
+        interactor.supportApi = supportApiService
+    }
+
+    override fun inject(interactor: ticketdetail.SupportTicketDetailInteractor) {
+        interactor.supportApi = supportApiService
+    }
+    val callApiService: cab.tallano.call.impl.core.repository.CallApiService by lazy {
+        cab.tallano.call.impl.core.repository.BalyNetworkCallApiServiceImp(
+            BalyNetwork.create(cab.tallano.call.impl.core.repository.BalyNetworkCallApiService::class.java))
+    }
+
+    override fun inject(interactor: callrate.CallRateInteractor) {
+        interactor.callApi = callApiService
+        interactor.rideDataManager = rideDataManager
+    }
     // end comm
 }

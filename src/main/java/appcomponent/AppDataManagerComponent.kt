@@ -111,6 +111,68 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end rideA
 
     // part rideB
+    override fun inject(target: app.safety.center.view.SafetyCenterInteractor) {
+        app.safety.center.view.SafetyCenterInteractorMembersInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideShareHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.safety.callsupport.SafetyCallSupportInteractor) {
+        app.safety.callsupport.SafetyCallSupportInteractorMembersInjector.create(
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.safety.center.onboarding.SafetyCenterOnboardingInteractor) {
+        app.safety.center.onboarding.SafetyCenterOnboardingInteractorMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.di.cabprofile.CabProfileScreen) {
+        app.di.cabprofile.CabProfileScreenMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.cabProfileDataManager },
+            Provider { appComponent.creditDataManager },
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.rating.empty.RideRatingInteractor) {
+        app.rating.empty.RatingViewInjector.create(
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.homeContentManager },
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideInfoManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: ride.history.details.RideHistoryDetailsPresenter) {
+        ride.history.details.PresenterMembersInjector.create(
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: cab.snapp.passenger.units.about_us2.AboutUsInteractor) {
+        cab.snapp.passenger.units.about_us2.AboutUsInteractorMembersInjector.create(
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    /** The profile's injector (ProfileMembersInjector) stays out (kept-out.txt): the fields it uses are set here. */
+    override fun inject(target: app.cab.profile.injection.ProfileInteractor) {
+        target.cabProfileDataManager = appComponent.cabProfileDataManager
+        target.reportManagerHelper = appComponent.reportManagerHelper
+        target.accountManager = appComponent.userAccountManager
+        target.dataLayer = appComponent.dataLayer
+    }
     // end rideB
 
     // part homeA

@@ -44,8 +44,11 @@ class CreditTest {
 
         // The top-up's transactions, in the cab host.
         val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        root.navigationController.navigate(R.id.action_topUpPaymentController_to_creditController)
+        root.navigationController.navigate(R.id.topUpPaymentController)
         screens.idle()
+        root.findViewById<View>(R.id.top_up_transactions_btn).performClick()
+        screens.idle()
+        assertEquals(R.id.creditController, root.navigationController.currentDestination?.id)
         val host = root.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
         val credit = host.childFragmentManager.primaryNavigationFragment!!.requireView() as CreditView
         val list = credit.transactionsRecycler

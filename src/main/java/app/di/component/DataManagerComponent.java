@@ -83,6 +83,14 @@ public interface DataManagerComponent {
     // end rideA
 
     // part rideB
+    void inject(app.safety.center.view.SafetyCenterInteractor target);
+    void inject(app.safety.callsupport.SafetyCallSupportInteractor target);
+    void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
+    void inject(app.di.cabprofile.CabProfileScreen target);
+    void inject(app.rating.empty.RideRatingInteractor target);
+    void inject(ride.history.details.RideHistoryDetailsPresenter target);
+    void inject(cab.snapp.passenger.units.about_us2.AboutUsInteractor target);
+    void inject(app.cab.profile.injection.ProfileInteractor target);
     // end rideB
 
     // part homeA

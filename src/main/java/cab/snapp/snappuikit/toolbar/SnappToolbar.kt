@@ -33,5 +33,7 @@ class SnappToolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setEndIconClickListener(listener: View.OnClickListener) {
         endIconButton.setOnClickListener(listener)
+        // A screen whose toolbar carries its end icon as a menu item gets that item's clicks too.
+        setOnMenuItemClickListener { listener.onClick(this); true }
     }
 }

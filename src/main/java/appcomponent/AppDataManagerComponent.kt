@@ -375,6 +375,33 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: zaltarex.purchasehistory.PurchaseHistoryInteractor) {
         zaltarex.purchasehistory.InteractorMembersInjector.create(Provider { appComponent.zaltaRexService }).injectMembers(target)
     }
+
+    override fun inject(target: app.charge.flow.ChargeInteractor) {
+        app.charge.flow.ChargeMembersInjector.create(
+            Provider { appComponent.configDataManager }, Provider { appComponent.dorraToInternetDataLayer },
+            Provider { appComponent.reportManagerHelper }, Provider { appComponent.homeContentManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: h.a.n.d.dorrato.DorraToPaymentInteractor) {
+        target.paymentDataManager = appComponent.fintechApi
+        target.configDataManager = appComponent.configDataManager
+    }
+
+    override fun inject(target: sim.charge.history.DorraToHistoryInteractor) {
+        sim.charge.history.InteractorMembersInjector.create(Provider { appComponent.dorraToInternetDataLayer }).injectMembers(target)
+    }
+
+    override fun inject(target: app.credit.support.CreditInteractor) {
+        app.credit.support.InteractorMembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper }, Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.creditwallet.CreditWalletInteractor) {
+        app.creditwallet.CreditWalletInjector.create(Provider { appComponent.configDataManager }, Provider { appComponent.userAccountManager })
+            .injectMembers(target)
+    }
     // end fin
 
     // part comm

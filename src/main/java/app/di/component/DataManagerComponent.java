@@ -128,6 +128,11 @@ public interface DataManagerComponent {
     void inject(internet.packages.list.InternetPackagesListInteractor target);
     void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
     void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
+    void inject(app.charge.flow.ChargeInteractor target);
+    void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
+    void inject(sim.charge.history.DorraToHistoryInteractor target);
+    void inject(app.credit.support.CreditInteractor target);
+    void inject(app.creditwallet.CreditWalletInteractor target);
     // end fin
 
     // part comm

@@ -264,6 +264,12 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .POST("v2/passenger/credit", CreditResponse.class).setPostBody(new CreditRequest(place)));
     }
 
+    /** The passenger's credit transactions. */
+    public Observable<cab.tallano.passenger.data_access_layer.network.responses.CreditHistoryResponse> getCreditHistory() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/finance/history", cab.tallano.passenger.data_access_layer.network.responses.CreditHistoryResponse.class));
+    }
+
     /** Sets the passenger's accessibility needs (ImpairmentType values). */
     public Observable<SnappNetworkResponseModel> updateImpairments(java.util.List<String> impairments) {
         return createNetworkObservable(networkModules.getBaseInstance()

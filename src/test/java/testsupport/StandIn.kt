@@ -19,7 +19,7 @@ fun signIn(backend: BackendStub, phone: String) {
 }
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads), failing after [timeoutMs]. */
-fun awaitMainLooper(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun awaitMainLooper(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -402,7 +402,6 @@ class AppComponent(
     fun tallanoGuideComponent(): GuideComponent.Factory = object : GuideComponent.Factory {
         override fun create(): GuideComponent = object : GuideComponent {}
     }
-    // part auth
     /** The one handler of the links that the sign-up host receives. */
     val deepLinkHandler: app.deeplink2.DeepLinkHandler by lazy { app.deeplink2.DeepLinkHandler() }
 
@@ -428,9 +427,7 @@ class AppComponent(
         phoneVerificationActivity.flowListener = phoneVerificationFlowListener
         phoneVerificationActivity.hostLifecycle = phoneVerificationHostLifecycle
     }
-    // end auth
 
-    // part map
     /** The map host: the Google adapter unless one was set before (MapInitializer's default). */
     val mapReferenceHolder: app.common.reference.ReferenceHolder<app.map.MapHost> by lazy { appModule2.mapReferenceHolder() }
 
@@ -478,9 +475,7 @@ class AppComponent(
         cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiServiceImp(
             BalyNetwork.create(cab.tallano.map.recurring.impl.network.BalyNetworkRecurringApiService::class.java))
     }
-    // end map
 
-    // part rideA
     /** The cab's prices: the service types' prices for the chosen route, options and voucher. */
     val cabPriceDataManager: cab.snapp.passenger.data.cab.price.CabPriceDataManager by lazy {
         app.di.provider.CabPriceDataManagerFactory.create(
@@ -506,9 +501,7 @@ class AppComponent(
     fun inject(presenter: app.injection2.RideStatusPresenter) {
         app.injection2.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
     }
-    // end rideA
 
-    // part rideB
     val rideShareHelper: app.deeplink2.RideShareHelper by lazy { app.deeplink2.RideShareHelper(rideDataManager, keyValueStore) }
 
     /** The app's default preferences file. */
@@ -521,9 +514,7 @@ class AppComponent(
             Provider { defaultSharedPreferences },
         ).injectMembers(presenter)
     }
-    // end rideB
 
-    // part homeA
     /** The voucher center's data source, on the home content's repository. */
     val voucherDataSource: app.superapp.VoucherDataSource by lazy {
         appModule2.provideVoucherCenterDataManager(homeContentManager.remoteDataSource)
@@ -532,18 +523,14 @@ class AppComponent(
     fun inject(homePager2Presenter: home.pager2.HomePager2Presenter) {
         homePager2Presenter.reportManagerHelper = reportManagerHelper
     }
-    // end homeA
 
-    // part homeB
     val localeManager: app.deeplink2.LocaleManager by lazy { appModule2.provideLocaleManager(keyValueStore, networkModules) }
 
     fun inject(profileMenuPresenter: app.superapp.profilemenu.ProfileMenuPresenter) {
         app.superapp.profilemenu.ProfileMenuPresenter_MembersInjector.create(Provider { reportManagerHelper })
             .injectMembers(profileMenuPresenter)
     }
-    // end homeB
 
-    // part fin
     /** The bill, SIM charge and internet package network modules (AppModule2 binds the data layers to these). */
     val fintechNetworkModules: h.a.n.fintech.data.FintechNetworkModules by lazy {
         h.a.n.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
@@ -554,9 +541,7 @@ class AppComponent(
     val dorraToInternetDataLayer: sim.charge.data.DorraToInternetDataLayer by lazy {
         sim.charge.data.CombinedDataLayer(app.charge.data.ChargeDataLayer(fintechNetworkModules), zaltaRexService)
     }
-    // end fin
 
-    // part comm
     /** The in-ride chat's data over the chat v2 API. */
     val chatApiService: cab.tallano.chat.impl.inride.data.remote.ChatApiService by lazy {
         cab.tallano.chat.impl.inride.data.remote.BalyNetworkChatApiServiceImp(
@@ -629,5 +614,4 @@ class AppComponent(
         interactor.callApi = callApiService
         interactor.rideDataManager = rideDataManager
     }
-    // end comm
 }

@@ -93,7 +93,6 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: PassengerBaseActivity) {
         PassengerBaseActivityInjector.create(Provider { appComponent.locationDataManager }).injectMembers(target)
     }
-    // part auth
     private val accountCreationHelper: Provider<app.deeplink2.AccountCreationHelper> =
         Provider { app.deeplink2.AccountCreationHelper(appComponent.userAccountManager) }
 
@@ -155,9 +154,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.configDataManager },
         ).injectMembers(target)
     }
-    // end auth
 
-    // part map
     override fun inject(target: app.passenger.mapunit.MapInteractor) {
         app.passenger.mapunit.MapInteractorMembersInjector.create(Provider { appComponent.mapModule }).injectMembers(target)
     }
@@ -200,9 +197,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         app.changedestination.ControllerMembersInjector.create(Provider { appComponent.configDataManager },
             Provider { appComponent.mapReferenceHolder }).injectMembers(target)
     }
-    // end map
 
-    // part rideA
     override fun inject(target: app.boxoptions.BoxOptionsInteractor) {
         app.boxoptions.BoxOptionsInteractorMembersInjector.create(
             Provider<app.core.passenger.data.RideDataManager> { appComponent.rideDataManager },
@@ -210,9 +205,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
-    // end rideA
 
-    // part rideB
     override fun inject(target: app.safety.center.view.SafetyCenterInteractor) {
         app.safety.center.view.SafetyCenterInteractorMembersInjector.create(
             Provider { appComponent.configDataManager },
@@ -275,9 +268,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.accountManager = appComponent.userAccountManager
         target.dataLayer = appComponent.dataLayer
     }
-    // end rideB
 
-    // part homeA
     override fun inject(target: home.pager.HomePagerInteractor) {
         home.pager.HomePagerInteractor_MembersInjector.create(
             Provider { appComponent.homeContentManager },
@@ -302,9 +293,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.homeContentManager },
         ).injectMembers(target)
     }
-    // end homeA
 
-    // part homeB
     override fun inject(target: app.superapp.profilemenu.ProfileMenuInteractor) {
         app.superapp.profilemenu.ProfileMenuInteractor_MembersInjector.create(
             Provider { appComponent.cabProfileDataManager },
@@ -337,9 +326,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: app.unit.overthemapempty.OverTheMapEmptyInteractor) {
         app.unit.overthemapempty.OverTheMapEmptyInteractor_MembersInjector.create(Provider { appComponent.configDataManager }).injectMembers(target)
     }
-    // end homeB
 
-    // part fin
     override fun inject(target: app.bill.info.BillInfoInteractor) {
         app.bill.info.BillInfoInteractor_MembersInjector.create(Provider { appComponent.billApi }, Provider { appComponent.homeContentManager })
             .injectMembers(target)
@@ -402,8 +389,5 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         app.creditwallet.CreditWalletInjector.create(Provider { appComponent.configDataManager }, Provider { appComponent.userAccountManager })
             .injectMembers(target)
     }
-    // end fin
 
-    // part comm
-    // end comm
 }

@@ -16,6 +16,8 @@ class StandInBackend(private val withBroker: Boolean = false) : ExternalResource
     var broker: Mosquitto? = null
         private set
 
+    private val locale = java.util.Locale.getDefault()
+
     override fun before() {
         backend = BackendStub.start(0)
         if (withBroker) broker = Mosquitto.start().also { backend.setBroker(it.url()) }
@@ -23,6 +25,8 @@ class StandInBackend(private val withBroker: Boolean = false) : ExternalResource
     }
 
     override fun after() {
+        // A language the test picked stays the process default otherwise, and the next test reads it.
+        java.util.Locale.setDefault(locale)
         System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
         HeaderProvider.tokenAuthenticator = null
         backend.stop()

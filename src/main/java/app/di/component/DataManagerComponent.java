@@ -68,7 +68,6 @@ public interface DataManagerComponent {
     // A new class needs its own method here taking exactly its type. Without one, a call either
     // fails to compile or falls back to a listed supertype and leaves the class's own fields
     // empty.
-    // part auth
     void inject(app.signup.SignupInteractor target);
     void inject(signup.otp.SignupOtpInteractor target);
     void inject(app.signup.profile.SignupProfileInteractor target);
@@ -76,9 +75,7 @@ public interface DataManagerComponent {
     void inject(signup.recover.confirm.RecoverAccountOtpInteractor target);
     void inject(signup.tsa.TsaInteractor target);
     void inject(phoneverification.PhoneVerificationInteractor target);
-    // end auth
 
-    // part map
     void inject(app.passenger.mapunit.MapInteractor target);
     void inject(favorite.address.handlers.AlriVioInteractor target);
     void inject(app.passenger.search.router.SearchInteractor target);
@@ -86,15 +83,11 @@ public interface DataManagerComponent {
     void inject(sortfavorites.SortFavoriteAddressesInteractor target);
     void inject(app.changedestination.ChangeDestinationInteractor target);
     void inject(cab.snapp.passenger.units.change_destination.ChangeDestinationController target);
-    // end map
 
-    // part rideA
     void inject(app.boxoptions.BoxOptionsInteractor target);
     void inject(app.riderequest.ui.RequestRideWaitingInteractor target);
     void inject(app.footer.mainfooter.presenter.PreRideInteractor target);
-    // end rideA
 
-    // part rideB
     void inject(app.safety.center.view.SafetyCenterInteractor target);
     void inject(app.safety.callsupport.SafetyCallSupportInteractor target);
     void inject(app.safety.center.onboarding.SafetyCenterOnboardingInteractor target);
@@ -103,24 +96,18 @@ public interface DataManagerComponent {
     void inject(ride.history.details.RideHistoryDetailsPresenter target);
     void inject(cab.snapp.passenger.units.about_us2.AboutUsInteractor target);
     void inject(app.cab.profile.injection.ProfileInteractor target);
-    // end rideB
 
-    // part homeA
     void inject(home.pager.HomePagerInteractor target);
     void inject(home.pager2.HomePager2Interactor target);
     void inject(app.voucher.center.ui.VoucherCenterInteractor target);
-    // end homeA
 
-    // part homeB
     void inject(app.superapp.profilemenu.ProfileMenuInteractor target);
     void inject(app.superapp.settings.SuperAppSettingsInteractor target);
     void inject(app.unit.webhost.WebHostInteractor target);
     void inject(app.unit.overthemapempty.OverTheMapEmptyInteractor target);
     void inject(dalvatro.WelcomeInteractor target);
     void inject(app.referral.ui.ReferralInteractor target);
-    // end homeB
 
-    // part fin
     void inject(app.bill.info.BillInfoInteractor target);
     void inject(app.billpayment.confirm.BillConfirmPaymentInteractor target);
     void inject(app.bill.history.BillPaymentHistoryInteractor target);
@@ -133,8 +120,5 @@ public interface DataManagerComponent {
     void inject(sim.charge.history.DorraToHistoryInteractor target);
     void inject(app.credit.support.CreditInteractor target);
     void inject(app.creditwallet.CreditWalletInteractor target);
-    // end fin
 
-    // part comm
-    // end comm
 }

@@ -7,7 +7,7 @@ import cab.tallano.core.data.model.requests.EditFavoriteRequest
 
 import favorite.FavoritesResponse
 import favorite.SaveFavoriteRequest
-import favorite.SaveFavoriteResponse
+import cab.snapp.passenger.data_access_layer.network.responses.SaveFavoriteResponse
 
 import ordering.SortFavoritesRequest
 

@@ -4,7 +4,7 @@ import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.tallano.core.data.model.responses.GeneralVoucherResponse
-import cab.tallano.core.data.model.responses.VoucherCountResponse
+import cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse
 import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap

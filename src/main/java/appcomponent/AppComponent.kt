@@ -614,4 +614,28 @@ class AppComponent(
         interactor.callApi = callApiService
         interactor.rideDataManager = rideDataManager
     }
+    // part svc
+    // end svc
+
+    // part inride
+    // end inride
+
+    // part side
+    // end side
+
+    // part home
+    // end home
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
+
+    // part call
+    // end call
+
+    // part map
+    // end map
+
 }

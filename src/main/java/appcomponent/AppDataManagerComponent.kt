@@ -390,4 +390,28 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             .injectMembers(target)
     }
 
+    // part svc
+    // end svc
+
+    // part inride
+    // end inride
+
+    // part side
+    // end side
+
+    // part home
+    // end home
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
+
+    // part call
+    // end call
+
+    // part map
+    // end map
+
 }

@@ -121,4 +121,28 @@ public interface DataManagerComponent {
     void inject(app.credit.support.CreditInteractor target);
     void inject(app.creditwallet.CreditWalletInteractor target);
 
+    // part svc
+    // end svc
+
+    // part inride
+    // end inride
+
+    // part side
+    // end side
+
+    // part home
+    // end home
+
+    // part fin
+    // end fin
+
+    // part comm
+    // end comm
+
+    // part call
+    // end call
+
+    // part map
+    // end map
+
 }

@@ -13,7 +13,7 @@ import probase.TallanoProFragment
 import probinding.TallanoProHomeBinding
 import prohome.TallanoProHomeInteractor
 import prohome.TallanoProHomePresenter
-import resources.ResLayout
+import res.ResLayout
 
 class TallanoProHomeController : FragmentController(), TallanoProFragment {
 
@@ -35,7 +35,7 @@ class TallanoProHomeController : FragmentController(), TallanoProFragment {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // The themed inflater has to reach the base class, because the layout and binding it
         // inflates must pick up the Tallano Pro theme. Passing the plain inflater would drop that
         // theme.

@@ -1,0 +1,36 @@
+package core
+
+import android.content.Context
+import android.view.View
+import android.view.ViewStub
+import databinding.ServerErrorBinding
+import errorbinding.ConnectionErrorBinding
+
+/**
+ * A Pro screen's error states: each is a view stub, inflated on its first showing and shown again
+ * afterwards (a stub's visibility then passes to its view); their retry buttons ask the presenter.
+ */
+interface SnappProErrorView {
+    var viewConnectionErrorBinding: ConnectionErrorBinding?
+    var serverErrorBinding: ServerErrorBinding?
+
+    fun getBasePresenter(): SnappProBasePresenter
+
+    fun showConnectionError(context: Context, stub: ViewStub) {
+        if (viewConnectionErrorBinding == null) {
+            viewConnectionErrorBinding = ConnectionErrorBinding.bind(stub.inflate()).also {
+                it.btnConnectionErrorRetry.setOnClickListener { getBasePresenter().onRetry() }
+            }
+        }
+        stub.visibility = View.VISIBLE
+    }
+
+    fun showServerError(context: Context, stub: ViewStub) {
+        if (serverErrorBinding == null) {
+            serverErrorBinding = ServerErrorBinding.bind(stub.inflate()).also {
+                it.btnServerErrorRetry.setOnClickListener { getBasePresenter().onRetry() }
+            }
+        }
+        stub.visibility = View.VISIBLE
+    }
+}

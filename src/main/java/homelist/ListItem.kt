@@ -1,0 +1,4 @@
+package homelist
+
+/** A row of the Pro home's list. */
+interface ListItem

@@ -1,0 +1,132 @@
+package home
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import footer.SnappProFooterView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resources.R
+import stubs.backend.FinEndpoints
+import stubs.backend.Home3Endpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.startManifestProviders
+
+/**
+ * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
+ * the Pro home: it is a destination of the super-app graph that the tests navigate to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProTest {
+    @get:Rule val standIn = StandInBackend()
+    private lateinit var pro: Home3Endpoints
+
+    @Before
+    fun catalogue() {
+        startManifestProviders()
+        pro = Home3Endpoints.of(standIn.backend)
+        pro.putFaq("What is Pro?", "A monthly package of benefits")
+        pro.putFaq("Can I cancel?", "Any time")
+        pro.putFaq("Who pays?", "You, from the wallet")
+    }
+
+    private fun open(activity: SuperAppActivity, destination: Int): View {
+        activity.navigationController!!.navigate(destination)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
+        awaitMainLooper { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    private fun RecyclerView.rows(): List<LinearLayout> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) as LinearLayout }
+    }
+
+    private fun RecyclerView.texts(): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun LinearLayout.text() = (getChildAt(0) as TextView).text.toString()
+
+    @Test
+    fun theHomeSellsAPackageFromTheWalletAndOpensTheQuestions() {
+        val phone = "09120000301"
+        pro.putPackage("Gold", 300, 30)
+        pro.putPackage("Silver", 100, 7)
+        val activity = openSuperApp(standIn.backend, phone)
+        FinEndpoints.of(standIn.backend).putWalletBalance(phone, 500)
+
+        val home = open(activity, R.id.tallanoProHomeController)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(listOf("Gold\n30 days · 300", "Silver\n7 days · 100", "What is Pro?", "Can I cancel?", "All questions"),
+            list.rows().map { it.text() })
+
+        list.rows()[0].getChildAt(1).performClick()
+        awaitMainLooper { list.rows().firstOrNull()?.text() == "Gold\n30 days left" }
+        assertEquals(listOf("paid"), pro.orderStatuses(phone))
+        assertEquals(200L, FinEndpoints.of(standIn.backend).walletBalance(phone))
+
+        list.rows().last().getChildAt(0).performClick()
+        val faq = (activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment)
+        awaitMainLooper { faq.navController.currentDestination?.id == R.id.tallanoProFaqController && faq.childFragmentManager.primaryNavigationFragment?.view != null }
+        val questions = faq.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { questions.visibility == View.VISIBLE }
+        assertEquals(3, questions.adapter!!.itemCount)
+        questions.texts()
+        questions.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("What is Pro?", "Can I cancel?\nAny time", "Who pays?"), questions.texts())
+    }
+
+    @Test
+    fun aSinglePackageIsOfferedInTheFooterAndAShortWalletBuysNothing() {
+        val phone = "09120000302"
+        pro.putPackage("Gold", 300, 30)
+        val activity = openSuperApp(standIn.backend, phone)
+        FinEndpoints.of(standIn.backend).putWalletBalance(phone, 100)
+
+        val home = open(activity, R.id.tallanoProHomeController)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(listOf("What is Pro?", "Can I cancel?", "All questions"), list.rows().map { it.text() })
+        val footer = (0 until (home as android.view.ViewGroup).childCount).map { home.getChildAt(it) }.filterIsInstance<SnappProFooterView>().single()
+        assertEquals("Gold for 30 days", (footer.getChildAt(0) as TextView).text.toString())
+
+        footer.cta.performClick()
+        awaitMainLooper { footer.cta.isEnabled && footer.cta.text.toString() == "Subscribe" }
+        assertEquals(emptyList<String>(), pro.orderStatuses(phone))
+        assertEquals(100L, FinEndpoints.of(standIn.backend).walletBalance(phone))
+        assertTrue(list.rows().none { it.text().endsWith("days left") })
+    }
+
+    @Test
+    fun theFaqShowsTheServerErrorAndRetries() {
+        val activity = openSuperApp(standIn.backend, "09120000303")
+        pro.failNext("pro/v1/faq")
+        val faq = open(activity, R.id.tallanoProFaqController)
+        awaitMainLooper { faq.findViewById<TextView>(R.id.tv_server_error_subtitle)?.isShown == true }
+        assertEquals("The questions could not be loaded", faq.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
+
+        faq.findViewById<Button>(R.id.btn_server_error_retry).performClick()
+        val list = faq.findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(View.GONE, faq.findViewById<View>(R.id.tv_server_error_subtitle).let { (it.parent as View).visibility })
+    }
+}

@@ -37,6 +37,7 @@ data class CreateTicketRequest(
     @SerializedName("subcategory_id") val subcategoryId: Int,
     @SerializedName("description") val description: String,
     @SerializedName("ride_id") val rideId: String? = null,
+    @SerializedName("transaction_reference") val transactionReference: String? = null,
 )
 
 /** The passenger's rating of an answer or a ticket: a FeedbackType value. */

@@ -630,6 +630,26 @@ class AppComponent(
     // end fin
 
     // part comm
+    override fun inject(interactor: supportmain.SupportMainInteractor) {
+        interactor.supportApi = supportApiService
+    }
+
+    override fun inject(interactor: supporthelp.SupportHelpInteractor) {
+        interactor.supportApi = supportApiService
+        interactor.callCenterNumber = { configDataManager.config?.callCenterNumber }
+    }
+
+    override fun inject(interactor: Fu.TicketsPageInteractor<*>) {
+        interactor.supportApi = supportApiService
+    }
+
+    override fun inject(interactor: supportridelist.SupportRideListInteractor) {
+        interactor.supportApi = supportApiService
+    }
+
+    override fun inject(interactor: transactionlist.SupportTransactionListInteractor) {
+        interactor.transactions = { dataLayer.getCreditHistory().map { it.transactionList.orEmpty() } }
+    }
     // end comm
 
     // part call

@@ -17,6 +17,7 @@ import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter
 import cab.snapp.support.impl.data.api.SupportApiService
 import cab.tallano.support.api.FeedbackType
+import cab.tallano.support.api.SubcategoryRelation
 import cab.tallano.support.api.SubcategoryType
 import cab.tallano.support.impl.units.support_subcategory_detail.SupportSubcategoryDetailView
 import com.google.gson.Gson
@@ -63,10 +64,16 @@ class SubcategoryDetailInteractor : BaseInteractor<SubcategoryDetailRouter, Subc
 
     fun submitTicket() {
         val picked = topic ?: return
-        router?.routeToSubmitTicket(Bundle().apply {
+        val ticket = Bundle().apply {
             putString(SupportSubmitTicketInteractor.ARG_SUBCATEGORY, Gson().toJson(picked))
             arguments?.getString(ARG_CATEGORY)?.let { putString(SupportSubmitTicketInteractor.ARG_CATEGORY, it) }
-        })
+        }
+        // A topic about a ride or a transaction first asks which one.
+        when (picked.relation) {
+            SubcategoryRelation.RIDE.relation -> router?.routeToRideList(ticket)
+            SubcategoryRelation.TRANSACTION.relation -> router?.routeToTransactionList(ticket)
+            else -> router?.routeToSubmitTicket(ticket)
+        }
     }
 
     fun call() {
@@ -145,5 +152,13 @@ class SubcategoryDetailRouter(private val overTheMap: NavController? = null) : B
 
     fun routeToSubmitTicket(arguments: Bundle) {
         navigation?.navigate(R.id.supportSubmitTicketController, arguments)
+    }
+
+    fun routeToRideList(arguments: Bundle) {
+        navigation?.navigate(R.id.supportRideListController, arguments)
+    }
+
+    fun routeToTransactionList(arguments: Bundle) {
+        navigation?.navigate(R.id.supportTransactionListController, arguments)
     }
 }

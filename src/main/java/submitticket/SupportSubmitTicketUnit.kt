@@ -39,7 +39,7 @@ class SupportSubmitTicketInteractor : BaseInteractor<SupportSubmitTicketRouter, 
         if (description.isBlank()) return presenter?.onDescriptionEmpty() ?: Unit
         presenter?.onSubmitting()
         viewModelScope.launch {
-            when (val result = api.createTicket(CreateTicketRequest(topic.id, description.trim(), arguments?.getString(ARG_RIDE_ID)))) {
+            when (val result = api.createTicket(CreateTicketRequest(topic.id, description.trim(), arguments?.getString(ARG_RIDE_ID), arguments?.getString(ARG_TRANSACTION_ID)))) {
                 is NetworkResult.Success -> presenter?.onSubmitted()
                 is NetworkResult.Failure -> presenter?.onSubmitFailed((result.error as? NetworkErrorException.ServerErrorException)?.msgError)
             }
@@ -54,6 +54,7 @@ class SupportSubmitTicketInteractor : BaseInteractor<SupportSubmitTicketRouter, 
         const val ARG_CATEGORY = "ARG_CATEGORY"
         const val ARG_SUBCATEGORY = "ARG_SUBCATEGORY"
         const val ARG_RIDE_ID = "ARG_RIDE_ID"
+        const val ARG_TRANSACTION_ID = "ARG_TRANSACTION_ID"
         const val ARG_RIDE_TITLE = "ARG_RIDE_TITLE"
     }
 }

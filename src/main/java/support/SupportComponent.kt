@@ -16,6 +16,11 @@ interface SupportComponent {
     fun inject(interactor: SupportTicketDetailInteractor)
     fun inject(interactor: SubcategoryDetailInteractor)
     fun inject(interactor: SupportSearchInteractor)
+    fun inject(interactor: supportmain.SupportMainInteractor)
+    fun inject(interactor: supporthelp.SupportHelpInteractor)
+    fun inject(interactor: Fu.TicketsPageInteractor<*>)
+    fun inject(interactor: supportridelist.SupportRideListInteractor)
+    fun inject(interactor: transactionlist.SupportTransactionListInteractor)
 }
 
 /** The support feature's component, from the Application that hands it out. */

@@ -77,6 +77,11 @@ public final class CommEndpoints implements Endpoints {
      * Its type: 1 answer only, 2 answer and ticket, 3 answer, ticket and call, 4 answer and call.
      */
     public String putSupportTopic(String categoryTitle, String title, String answer, int type) {
+        return putSupportTopic(categoryTitle, title, answer, type, 0);
+    }
+
+    /** As above, about [relation]: 0 nothing, 1 a ride, 2 a transaction (its ticket first asks which). */
+    public String putSupportTopic(String categoryTitle, String title, String answer, int type, int relation) {
         synchronized (stub) {
             JsonObject category = null;
             for (JsonObject c : categories) if (c.get("title").getAsString().equals(categoryTitle)) category = c;
@@ -93,7 +98,7 @@ public final class CommEndpoints implements Endpoints {
             topic.addProperty("description", answer);
             topic.add("category_id", category.get("id"));
             topic.addProperty("type", type);
-            topic.addProperty("relation", 0);
+            topic.addProperty("relation", relation);
             category.getAsJsonArray("subcategories").add(topic);
             topics.put(topic.get("id").getAsString(), topic);
             return topic.get("id").getAsString();
@@ -310,8 +315,28 @@ public final class CommEndpoints implements Endpoints {
             for (JsonObject ticket : mine) if (!ticket.get("seen").getAsBoolean()) unseen++;
             stub.send(ex, 200, BackendStub.chatOk(wrap("count", new com.google.gson.JsonPrimitive(unseen))));
         } else if (route.equals("GET tickets")) {
+            // Newest first; status "active" (not answered, or its answer not seen yet) or "history"
+            // (answered and seen), a category, and a page of a size when asked for.
+            Map<String, String> query = new HashMap<>();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) query.put(pair.substring(0, eq), BackendStub.decode(pair.substring(eq + 1)));
+            }
+            List<JsonObject> matching = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject ticket = mine.get(i);
+                boolean closed = ticket.get("status").getAsInt() == 1 && ticket.get("seen").getAsBoolean();
+                if ("active".equals(query.get("status")) && closed) continue;
+                if ("history".equals(query.get("status")) && !closed) continue;
+                JsonObject topic = topics.get(ticket.get("subcategory_id").getAsString());
+                if (query.containsKey("category_id") && (topic == null || !topic.get("category_id").getAsString().equals(query.get("category_id")))) continue;
+                matching.add(ticket);
+            }
+            int size = query.containsKey("size") ? Integer.parseInt(query.get("size")) : matching.size();
+            int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
             JsonArray list = new JsonArray();
-            for (int i = mine.size() - 1; i >= 0; i--) list.add(mine.get(i));
+            for (int i = (page - 1) * size; i < Math.min(page * size, matching.size()); i++) list.add(matching.get(i));
             stub.send(ex, 200, BackendStub.chatOk(wrap("tickets", list)));
         } else if (route.equals("POST tickets")) {
             JsonObject request = object(body);
@@ -334,6 +359,9 @@ public final class CommEndpoints implements Endpoints {
                 ticket.add("subcategory_id", topic.get("id"));
                 ticket.addProperty("description", description);
                 if (request.has("ride_id") && !request.get("ride_id").isJsonNull()) ticket.add("ride_id", request.get("ride_id"));
+                if (request.has("transaction_reference") && !request.get("transaction_reference").isJsonNull()) {
+                    ticket.add("transaction_reference", request.get("transaction_reference"));
+                }
                 ticket.addProperty("status", 0);
                 ticket.addProperty("feedback", 0);
                 ticket.addProperty("seen", true);

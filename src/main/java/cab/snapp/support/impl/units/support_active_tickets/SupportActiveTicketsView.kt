@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  *
  * Paging data is submitted with the lifecycle of the view tree's lifecycle owner.
  */
-internal class SupportActiveTicketsView @JvmOverloads constructor(
+class SupportActiveTicketsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

@@ -18,12 +18,12 @@ import databinding.SupportHelpBinding
 import errordialog.ErrorDialogFactory
 import com.bumptech.glide.request.transition.Transition
 import oH.z_2
-import supportmodel.Category
-import supportmodel.FaqItem
+import Bu.Category
+import Bu.FaqItem
 import supportres.AttrRes
 import supportres.DrawableRes
 import supportres.StringRes
-import themeext.getColorFromAttribute
+import theme.getColorFromAttribute
 import extensions.gone
 import extensions.visible
 import io.reactivex.subjects.PublishSubject

@@ -15,9 +15,9 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
  * Screen controller for the support main unit. It creates its presenter and interactor and routes
  * through the over-the-map navigation controller.
  */
-internal class SupportMainController : BaseControllerWithBinding<SupportMainPresenter, SupportMainBinding, SupportMainRouter, SupportMainInteractor>() {
+class SupportMainController : BaseControllerWithBinding<SupportMainPresenter, SupportMainBinding, SupportMainRouter, SupportMainInteractor>() {
 
-    override val layout: Int get() = R.layout.view_support_main
+    override fun getLayout(): Int = R.layout.view_support_main
 
     override fun getInteractorClass(): Class<SupportMainInteractor> = SupportMainInteractor::class.java
 

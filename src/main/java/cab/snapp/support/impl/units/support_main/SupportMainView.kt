@@ -32,7 +32,7 @@ import cab.snapp.snappuikit.toolbar.SnappToolbar
 /**
  * Three-tab support screen whose page order flips for right-to-left layouts.
  */
-internal class SupportMainView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class SupportMainView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr), BaseViewWithBinding<SupportMainPresenter, SupportMainBinding> {
 
     private var presenter: SupportMainPresenter? = null

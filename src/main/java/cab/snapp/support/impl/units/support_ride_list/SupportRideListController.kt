@@ -17,10 +17,10 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 /**
  * Bottom-sheet dialog controller for the ride list used by support.
  */
-internal class SupportRideListController :
+class SupportRideListController :
     BaseControllerWithBinding<SupportRideListPresenter, SupportRideListBinding, SupportRideListRouter, SupportRideListInteractor>() {
 
-    override val layout: Int get() = R.layout.view_support_ride_list
+    override fun getLayout(): Int = R.layout.view_support_ride_list
 
     override fun getInteractorClass(): Class<SupportRideListInteractor> = SupportRideListInteractor::class.java
 

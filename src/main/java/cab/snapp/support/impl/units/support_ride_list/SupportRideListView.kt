@@ -1,6 +1,6 @@
 package cab.snapp.support.impl.units.support_ride_list
 
-import loadstate.TicketsLoadStateFooter
+import Fu.TicketsLoadStateFooter
 
 import databinding.SupportRideListBinding
 
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cab.snapp.arch.protocol.BaseDialogViewWithBinding
-import cab.snapp.core.data.model.RideHistoryInfo
+import cab.snapp.passenger.data.models.RideHistoryInfo
 import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
 import cab.snapp.snappuikit.toolbar.SnappToolbar
@@ -41,7 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import oH.z_2
 
-internal class SupportRideListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class SupportRideListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), BaseDialogViewWithBinding<SupportRideListPresenter, SupportRideListBinding> {
 
     private var presenter: SupportRideListPresenter? = null

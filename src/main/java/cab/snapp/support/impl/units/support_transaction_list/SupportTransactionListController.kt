@@ -14,13 +14,11 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
  * Controller for the transaction list unit, supplying its layout, binding, interactor class,
  * presenter and router.
  */
-class SupportTransactionListController : BaseControllerWithBinding<SupportTransactionListBinding, SupportTransactionListPresenter, SupportTransactionListRouter>() {
+class SupportTransactionListController : BaseControllerWithBinding<SupportTransactionListBinding, SupportTransactionListPresenter, SupportTransactionListRouter, SupportTransactionListInteractor>() {
 
-    override val layout: Int
-        get() = R.layout.view_support_transaction_list
+    override fun getLayout(): Int = R.layout.view_support_transaction_list
 
-    override val interactorClass: Class<SupportTransactionListInteractor>
-        get() = SupportTransactionListInteractor::class.java
+    override fun getInteractorClass(): Class<SupportTransactionListInteractor> = SupportTransactionListInteractor::class.java
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // attachToParent is false, so the container is used only for layout params and the view is

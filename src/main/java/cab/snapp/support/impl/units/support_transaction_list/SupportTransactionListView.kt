@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.arch.protocol.BaseDialogViewWithBinding
-import cab.snapp.core.data.model.Transaction
+import cab.tallano.passenger.data.models.Transaction
 import cab.tallano.snappuikit.TallanoButton
 import cab.snapp.snappuikit.shimmer.ShimmerConstraintLayout
 import cab.snapp.snappuikit.toolbar.SnappToolbar

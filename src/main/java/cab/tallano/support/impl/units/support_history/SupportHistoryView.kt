@@ -1,17 +1,17 @@
 package cab.tallano.support.impl.units.support_history
 
 import Y2.d_2
-import adapters.TicketsAdapter
-import adapters.TicketsLoadStateFooter
+import Fu.TicketsAdapter
+import Fu.TicketsLoadStateFooter
 import databinding.SupportHistoryBinding
 import extensions.getString
 import extensions.gone
 import extensions.visible
-import models.Category
-import models.SupportTicket
+import Bu.Category
+import Bu.SupportTicket
 import oH.z_2
 import presenter.SupportHistoryPresenter
-import resources.AttrRes
+import res.AttrRes
 import resources.StringRes
 import snackbar.SnappSnackbar
 import theme.ThemeColors

@@ -1,0 +1,4 @@
+package Sm
+
+/** The kit's snackbar, under the name the active tickets page uses. */
+typealias TallanoSnackbar = snackbar.SnappSnackbar

@@ -1,0 +1,67 @@
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The comm part's further endpoints of the backend stand-in: the support's ride list (the
+ * passenger's finished rides a page at a time, with the id and title a ticket names).
+ */
+final class Comm3Endpoints implements Endpoints {
+    private static final int RIDE_PAGE = 10;
+    private final BackendStub stub;
+
+    Comm3Endpoints(BackendStub stub) {
+        this.stub = stub;
+    }
+
+    @Override
+    public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
+        String p = String.join("/", s);
+        if (p.equals("v2/passenger/ride/history") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) rides(ex, u.phone, ex.getRequestURI().getRawQuery());
+            return true;
+        }
+        return false;
+    }
+
+    /** The passenger's finished rides, newest first, RIDE_PAGE a page from page 1 (an empty page past the end). */
+    private void rides(HttpExchange ex, String phone, String query) throws IOException {
+        int page = 1;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("page=")) page = Integer.parseInt(pair.substring(5));
+        }
+        List<RideHistoryEndpoints.Ride> mine = new ArrayList<>();
+        for (Endpoints part : stub.parts) {
+            if (part instanceof RideHistoryEndpoints) {
+                for (RideHistoryEndpoints.Ride ride : ((RideHistoryEndpoints) part).rides.values()) {
+                    if (ride.phone.equals(phone)) mine.add(ride);
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.finishedAt, a.finishedAt));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * RIDE_PAGE; i >= 0 && i < Math.min(page * RIDE_PAGE, mine.size()); i++) {
+            RideHistoryEndpoints.Ride ride = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("human_readable_id", ride.id);
+            item.addProperty("title", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(ride.finishedAt * 1000)));
+            item.addProperty("origin_formatted_address", ride.origin);
+            item.addProperty("destination_formatted_address", ride.destination);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("rides", list);
+        stub.send(ex, 200, BackendStub.ok(data));
+    }
+}

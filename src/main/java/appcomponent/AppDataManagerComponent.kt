@@ -406,6 +406,11 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end fin
 
     // part comm
+    override fun inject(target: app.messages.MessagesInteractor) {
+        app.messages.MessagesInteractor_MembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
     // end comm
 
     // part call

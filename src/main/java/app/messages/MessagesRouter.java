@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 public class MessagesRouter extends BaseRouter<MessagesInteractor> {
     public void routeToWebHost(Bundle bundle) {

@@ -9,19 +9,43 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /**
  * The comm part's further endpoints of the backend stand-in: the support's ride list (the
- * passenger's finished rides a page at a time, with the id and title a ticket names).
+ * passenger's finished rides a page at a time, with the id and title a ticket names), and the legacy inbox.
  */
-final class Comm3Endpoints implements Endpoints {
+public final class Comm3Endpoints implements Endpoints {
     private static final int RIDE_PAGE = 10;
     private final BackendStub stub;
 
     Comm3Endpoints(BackendStub stub) {
         this.stub = stub;
+    }
+
+    /** phone -> the passenger's inbox, oldest first: {id, title, description, url, created_at}. */
+    private final Map<String, List<JsonObject>> inbox = new HashMap<>();
+    private int nextMessageId = 1;
+
+    /** The comm part's further endpoints of [stub], to put and read what they store. */
+    public static Comm3Endpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof Comm3Endpoints) return (Comm3Endpoints) part;
+        throw new IllegalStateException("no comm3 endpoints");
+    }
+
+    /** Sends the passenger an inbox message linking [url] (may be null); gives its id. */
+    public synchronized String putInboxMessage(String phone, String title, String description, String url) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", String.valueOf(nextMessageId++));
+        message.addProperty("title", title);
+        message.addProperty("description", description);
+        message.addProperty("url", url);
+        message.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+        inbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(message);
+        return message.get("id").getAsString();
     }
 
     @Override
@@ -30,6 +54,20 @@ final class Comm3Endpoints implements Endpoints {
         if (p.equals("v2/passenger/ride/history") && method.equals("GET")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) rides(ex, u.phone, ex.getRequestURI().getRawQuery());
+            return true;
+        }
+        if (p.equals("v2/passenger/messages") && method.equals("GET")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) {
+                JsonArray list = new JsonArray();
+                synchronized (this) {
+                    List<JsonObject> mine = inbox.getOrDefault(u.phone, List.of());
+                    for (int i = mine.size() - 1; i >= 0; i--) list.add(mine.get(i));
+                }
+                JsonObject data = new JsonObject();
+                data.add("messages", list);
+                stub.send(ex, 200, BackendStub.ok(data));
+            }
             return true;
         }
         return false;

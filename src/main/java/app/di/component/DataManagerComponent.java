@@ -137,6 +137,7 @@ public interface DataManagerComponent {
     // end fin
 
     // part comm
+    void inject(app.messages.MessagesInteractor target);
     // end comm
 
     // part call

@@ -270,6 +270,12 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .GET("v2/passenger/finance/history", cab.tallano.passenger.data_access_layer.network.responses.CreditHistoryResponse.class));
     }
 
+    /** The passenger's inbox. */
+    public Observable<cab.tallano.passenger.data_access_layer.network.responses.MessagesResponse> getMessages() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/messages", cab.tallano.passenger.data_access_layer.network.responses.MessagesResponse.class));
+    }
+
     /** Sets the passenger's accessibility needs (ImpairmentType values). */
     public Observable<SnappNetworkResponseModel> updateImpairments(java.util.List<String> impairments) {
         return createNetworkObservable(networkModules.getBaseInstance()

@@ -1,0 +1,56 @@
+package comm
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.dispatchers.MainDeepLinkHandler
+import app.galdeto.passenger.R
+import app.link.DeepLinkParser
+import app.location.dialog.MainRouter
+import app.unit.webhost.WebHostInteractor
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Comm3Endpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import testsupport.signIn
+
+/** The inbox as the deep link open/main/inbox opens it: newest message first; a message's more button opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesInboxTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun theInboxListsTheMessagesAndOpensALinkedPage() {
+        val inbox = Comm3Endpoints.of(standIn.backend)
+        inbox.putInboxMessage(PHONE, "Welcome", "Glad to have you", null)
+        inbox.putInboxMessage(PHONE, "Night discount", "20% off after 10pm", standIn.backend.baseUrl() + "/offers/night")
+        signIn(standIn.backend, PHONE)
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val router = MainRouter().apply { navigationController = activity.navigationController }
+        MainDeepLinkHandler(AppComponentFactory.getAppComponent()!!.rideInfoManager)
+            .route(router, DeepLinkParser.parse("rideapp://open/main/inbox"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = { activity.findViewById<RecyclerView>(R.id.view_messages_recycler) }
+        awaitMainLooper { list()?.childCount == 2 }
+        val first = list().getChildAt(0)
+        assertEquals("Night discount", first.findViewById<TextView>(R.id.cell_messages_title).text.toString())
+        assertEquals(View.GONE, list().getChildAt(1).findViewById<View>(R.id.cell_messages_more_btn).visibility)
+
+        first.findViewById<View>(R.id.cell_messages_more_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(standIn.backend.baseUrl() + "/offers/night", page.requireArguments().getString(WebHostInteractor.CONTENT_URL_KEY))
+    }
+}

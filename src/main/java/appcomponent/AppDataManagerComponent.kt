@@ -411,6 +411,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)
     }
+
+    override fun inject(target: app.ticket.presenter.TicketInteractor) {
+        app.ticket.presenter.InteractorMembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: h.a.u.q.forgotpassword.ForgotPasswordInteractor) {
+        target.dataLayer = appComponent.dataLayer
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
     // end comm
 
     // part call

@@ -48,6 +48,20 @@ public final class Comm3Endpoints implements Endpoints {
         return message.get("id").getAsString();
     }
 
+    /** Legacy tickets: {phone, ride_id, description}; emails a new password was asked for. */
+    private final List<JsonObject> legacyTickets = new ArrayList<>();
+    private final List<String> passwordResets = new ArrayList<>();
+
+    public synchronized List<JsonObject> legacyTickets() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ticket : legacyTickets) out.add(ticket.deepCopy());
+        return out;
+    }
+
+    public synchronized List<String> passwordResets() {
+        return new ArrayList<>(passwordResets);
+    }
+
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         String p = String.join("/", s);
@@ -70,6 +84,43 @@ public final class Comm3Endpoints implements Endpoints {
             }
             return true;
         }
+        if (p.equals("v2/passenger/tickets") && method.equals("POST")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) {
+                JsonObject request = BackendStub.parseObjectOrForm(body);
+                String description = request.has("description") ? request.get("description").getAsString().trim() : "";
+                if (!request.has("ride_id") || description.isEmpty()) {
+                    stub.send(ex, 400, BackendStub.error(400, "a ride and a description are required"));
+                } else {
+                    JsonObject ticket = new JsonObject();
+                    ticket.addProperty("phone", u.phone);
+                    ticket.add("ride_id", request.get("ride_id"));
+                    ticket.addProperty("description", description);
+                    synchronized (this) {
+                        legacyTickets.add(ticket);
+                    }
+                    stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+                }
+            }
+            return true;
+        }
+        if (p.equals("v2/passenger/forgot-password") && method.equals("POST")) {
+            JsonObject request = BackendStub.parseObjectOrForm(body);
+            String email = request.has("email") ? request.get("email").getAsString().trim() : "";
+            boolean known = false;
+            synchronized (stub) {
+                for (BackendStub.Passenger passenger : stub.passengers.values()) known |= email.equalsIgnoreCase(passenger.email);
+            }
+            if (!known) {
+                stub.send(ex, 404, BackendStub.error(404, "no account has this email"));
+            } else {
+                synchronized (this) {
+                    passwordResets.add(email.toLowerCase(Locale.ROOT));
+                }
+                stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+            }
+            return true;
+        }
         return false;
     }
 
@@ -83,7 +134,7 @@ public final class Comm3Endpoints implements Endpoints {
         for (Endpoints part : stub.parts) {
             if (part instanceof RideHistoryEndpoints) {
                 for (RideHistoryEndpoints.Ride ride : ((RideHistoryEndpoints) part).rides.values()) {
-                    if (ride.phone.equals(phone)) mine.add(ride);
+                    if (ride.phone.equals(phone)) mine.add(0, ride);
                 }
             }
         }

@@ -138,6 +138,8 @@ public interface DataManagerComponent {
 
     // part comm
     void inject(app.messages.MessagesInteractor target);
+    void inject(app.ticket.presenter.TicketInteractor target);
+    void inject(h.a.u.q.forgotpassword.ForgotPasswordInteractor target);
     // end comm
 
     // part call

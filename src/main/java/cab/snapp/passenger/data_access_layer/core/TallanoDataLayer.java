@@ -276,6 +276,29 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .GET("v2/passenger/messages", cab.tallano.passenger.data_access_layer.network.responses.MessagesResponse.class));
     }
 
+    /** Asks for a mail to set a new password for the account of [email]. */
+    public Observable<SnappNetworkResponseModel> requestForgotPassword(String email) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/forgot-password", SnappNetworkResponseModel.class)
+                .setPostBody(Collections.singletonMap("email", email)));
+    }
+
+    /** The passenger's latest finished ride (none when there is none). */
+    public Observable<cab.snapp.passenger.data.models.RideHistoryInfo> getLatestRide() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/history?page=1", cab.tallano.passenger.data_access_layer.network.responses.RecentRidesResponse.class))
+                .flatMap(page -> page.getRides() == null ? Observable.empty() : Observable.fromIterable(page.getRides()).take(1));
+    }
+
+    /** A ticket about a ride: the passenger's text. */
+    public Observable<SnappNetworkResponseModel> sendTicket(String rideId, String description) {
+        java.util.Map<String, Object> body = new java.util.LinkedHashMap<>();
+        body.put("ride_id", rideId);
+        body.put("description", description);
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/tickets", SnappNetworkResponseModel.class).setPostBody(body));
+    }
+
     /** Sets the passenger's accessibility needs (ImpairmentType values). */
     public Observable<SnappNetworkResponseModel> updateImpairments(java.util.List<String> impairments) {
         return createNetworkObservable(networkModules.getBaseInstance()

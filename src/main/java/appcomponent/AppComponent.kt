@@ -650,6 +650,11 @@ class AppComponent(
     override fun inject(interactor: transactionlist.SupportTransactionListInteractor) {
         interactor.transactions = { dataLayer.getCreditHistory().map { it.transactionList.orEmpty() } }
     }
+
+    override fun inject(interactor: livelocationunit.ShareLiveLocationInteractor) {
+        interactor.chatDataManager = inRideChatDataManager
+        interactor.rideDataManager = rideDataManager
+    }
     // end comm
 
     // part call

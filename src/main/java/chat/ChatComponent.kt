@@ -18,4 +18,5 @@ interface ChatComponent {
     fun inject(interactor: ReportReasonsInteractor)
     fun inject(interactor: ReportReasonDetailInteractor)
     fun inject(interactor: ReportSubmitInteractor)
+    fun inject(interactor: livelocationunit.ShareLiveLocationInteractor)
 }

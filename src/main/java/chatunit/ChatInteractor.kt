@@ -6,6 +6,7 @@ import app.core.passenger.data.RideDataManager
 import app.event.message.response.GetPredefinedMessagesResponse
 import app.event.message.response.MessagesKt
 import cab.snapp.arch.protocol.BaseInteractor
+import cab.snapp.chat.impl.inride.units.chat.ChatController
 import cab.snapp.snappchat.domain.models.SnappChatMessage
 import cab.tallano.chat.api.model.QuickReply
 import cab.tallano.chat.impl.inride.data.InRideChatDataManager
@@ -37,6 +38,21 @@ class ChatInteractor : BaseInteractor<ChatRouter, ChatPresenter>() {
             viewModelScope.launch { presenter?.onReportAvailable(!manager.getReportReasons(rideId).isNullOrEmpty()) }
         }
         predefinedTexts?.invoke()?.subscribe({ presenter?.onQuickReplies(quickReplies(it)) }, {})?.let { addDisposable(it) }
+        chatDataManager?.liveLocationShared()?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe { presenter?.onLiveLocation(it, rideDataManager?.currentState == RideDataManager.STATE_ACCEPTED) }
+            ?.let { addDisposable(it) }
+        // The share screen tells whether the share went out; the chat then shows it from the server.
+        controller?.let { chat ->
+            chat.parentFragmentManager.setFragmentResultListener(ChatController.KEY_LIVE_LOCATION_RESULT, chat.viewLifecycleOwner) { _, result ->
+                if (result.getBoolean(ChatController.KEY_LIVE_LOCATION_RESULT)) sync()
+            }
+        }
+    }
+
+    fun openShareLiveLocation() = router?.routeToShareLiveLocation()
+
+    fun stopLiveLocation() {
+        chatDataManager?.stopLiveLocation()
     }
 
     private fun quickReplies(response: GetPredefinedMessagesResponse): List<QuickReply> {

@@ -57,13 +57,19 @@ class ChatPresenter : BasePresenter<ChatView, ChatInteractor>() {
         interactor?.close()
     }
 
-    /**
-     * Live-location sharing is not joined: its screen (a map) is not in this build, and the chat
-     * never turns the button's flag on, so these are not reached.
-     */
-    fun shareLiveLocation() {}
+    /** The live-location button: offered in the chat, usable while the driver is on the way and nothing is shared. */
+    fun onLiveLocation(shared: Boolean, rideAccepted: Boolean) {
+        view?.updateLocationState(true, shared, rideAccepted)
+    }
 
-    fun showStopLiveLocationDialog() {}
+    fun shareLiveLocation() {
+        interactor?.openShareLiveLocation()
+    }
 
+    fun showStopLiveLocationDialog() {
+        view?.showStopLiveLocationDialog { interactor?.stopLiveLocation() }
+    }
+
+    /** The chat has no live-location coach mark in this build: nothing to remove. */
     fun removeLiveLocationCoachMark() {}
 }

@@ -8,4 +8,6 @@ class ChatRouter : BaseRouter<ChatInteractor>() {
     fun close() = navigateUp()
 
     fun routeToReportReasons() = navigateTo(R.id.action_chatController_to_reportReasonsController)
+
+    fun routeToShareLiveLocation() = navigateTo(R.id.action_chatController_to_shareLiveLocationController)
 }

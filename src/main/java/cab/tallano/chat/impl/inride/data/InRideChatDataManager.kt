@@ -53,18 +53,46 @@ class InRideChatDataManager(private val api: ChatApiService) {
         if (message is SnappChatMessage.Outgoing) send(rideId, message.copy(state = ChatMessageState.Pending()))
     }
 
-    private suspend fun send(rideId: String, message: SnappChatMessage.Outgoing) {
+    /** Whether the passenger shares their live location in the ride's chat. */
+    private val liveLocation = io.reactivex.subjects.BehaviorSubject.createDefault(false)
+
+    fun liveLocationShared(): Observable<Boolean> = liveLocation.hide()
+
+    /** Posts the live-location share into the ride's chat; true once the server has it. */
+    suspend fun shareLiveLocation(rideId: String, location: cab.snapp.map.latlng.TallanoLatLng): Boolean {
+        val sent = send(rideId, SnappChatMessage.Outgoing(ChatMessageContent.LiveLocation(true), ChatMessageState.Pending()))
+        if (sent) {
+            sharedFrom = location
+            liveLocation.onNext(true)
+        }
+        return sent
+    }
+
+    /** Where the current share started, while one runs. */
+    var sharedFrom: cab.snapp.map.latlng.TallanoLatLng? = null
+        private set
+
+    /** Stops sharing: the chat's shares show as ended. */
+    fun stopLiveLocation() {
+        sharedFrom = null
+        liveLocation.onNext(false)
+        publish(null)
+    }
+
+    private suspend fun send(rideId: String, message: SnappChatMessage.Outgoing): Boolean {
         locals[message.localId] = message
         publish(null)
-        when (val result = api.postChat(rideId, message.asRequest())) {
+        return when (val result = api.postChat(rideId, message.asRequest())) {
             is NetworkResult.Success -> {
                 locals.remove(message.localId)
                 val sent = result.value.message
                 publish(if (sent == null) null else server() + sent.toMessage())
+                true
             }
             is NetworkResult.Failure -> {
                 locals[message.localId] = message.copy(state = ChatMessageState.Sent(SendState.Delivery.FAILED))
                 publish(null)
+                false
             }
         }
     }
@@ -95,13 +123,17 @@ class InRideChatDataManager(private val api: ChatApiService) {
 
     private fun publish(fromServer: List<SnappChatMessage>?) {
         if (fromServer != null) serverMessages = fromServer
-        messages.onNext(serverMessages + locals.values)
+        val active = liveLocation.value == true
+        messages.onNext((serverMessages + locals.values).map {
+            val content = it.content
+            if (it is SnappChatMessage.Outgoing && content is ChatMessageContent.LiveLocation && content.isActive != active) it.copy(content = ChatMessageContent.LiveLocation(active)) else it
+        })
     }
 
     private fun ChatMessageResponse.toMessage(): SnappChatMessage {
         val body = when (type) {
             MessageType.TEXT.value, MessageType.TEXT_OLD.value -> ChatMessageContent.Text(content?.text.orEmpty())
-            MessageType.LIVE_LOCATION.value -> ChatMessageContent.LiveLocation(true)
+            MessageType.LIVE_LOCATION.value -> ChatMessageContent.LiveLocation(liveLocation.value == true)
             else -> ChatMessageContent.Unsupported
         }
         return if (from == UserType.PASSENGER.value) {

@@ -20,15 +20,15 @@ import resources.R
 /**
  * Wires the share-live-location unit from its interactor class, router, presenter and layout.
  */
-internal class ShareLiveLocationController : BaseControllerWithBinding() {
+internal class ShareLiveLocationController : BaseControllerWithBinding<ShareLiveLocationInteractor, ShareLiveLocationRouter, ShareLiveLocationPresenter, ShareLiveLocationBinding>() {
 
     override fun getInteractorClass(): Class<ShareLiveLocationInteractor> = ShareLiveLocationInteractor::class.java
 
     override fun getLayout() = R.layout.view_share_live_location
 
-    override fun buildRouter(): BaseRouter = ShareLiveLocationRouter()
+    override fun buildRouter(): BaseRouter<*> = ShareLiveLocationRouter()
 
-    override fun buildPresenter(): BasePresenter = ShareLiveLocationPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = ShareLiveLocationPresenter()
 
     override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // Passing false leaves the inflated root unattached to parent.

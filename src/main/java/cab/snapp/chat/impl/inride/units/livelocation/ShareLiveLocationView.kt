@@ -44,7 +44,7 @@ import databinding.ShareLiveLocationBinding
 
 import themeutils.getDimensionPixelSizeFromThemeAttribute
 
-internal class ShareLiveLocationView @JvmOverloads constructor(
+class ShareLiveLocationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
@@ -67,7 +67,7 @@ internal class ShareLiveLocationView @JvmOverloads constructor(
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val mapModule: MapModule by lazy {
-        MapModule(requireNotNull(context))
+        MapModule.getInstance()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cab.snapp.chat.impl.inride.units.livelocation.LiveLocationMapView
+import mapengine.LiveLocationMapView
 import cab.snapp.chat.impl.inride.units.livelocation.ShareLiveLocationView
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import cab.tallano.snappuikit.TallanoButton

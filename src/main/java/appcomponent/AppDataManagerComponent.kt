@@ -406,6 +406,22 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end fin
 
     // part comm
+    override fun inject(target: app.messages.MessagesInteractor) {
+        app.messages.MessagesInteractor_MembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: app.ticket.presenter.TicketInteractor) {
+        app.ticket.presenter.InteractorMembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
+        ).injectMembers(target)
+    }
+
+    override fun inject(target: h.a.u.q.forgotpassword.ForgotPasswordInteractor) {
+        target.dataLayer = appComponent.dataLayer
+        target.reportManagerHelper = appComponent.reportManagerHelper
+    }
     // end comm
 
     // part call

@@ -137,6 +137,9 @@ public interface DataManagerComponent {
     // end fin
 
     // part comm
+    void inject(app.messages.MessagesInteractor target);
+    void inject(app.ticket.presenter.TicketInteractor target);
+    void inject(h.a.u.q.forgotpassword.ForgotPasswordInteractor target);
     // end comm
 
     // part call

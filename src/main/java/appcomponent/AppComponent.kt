@@ -636,6 +636,11 @@ class AppComponent(
     // end call
 
     // part map
+    /** The Java main presenter's managers (MainPresenterMembersInjector's two fields). */
+    fun inject(mainPresenter: app.location.dialog.MainPresenter) {
+        app.location.dialog.MainPresenterMembersInjector.create({ reportManagerHelper }, { coachMarkManager })
+            .injectMembers(mainPresenter)
+    }
     // end map
 
 }

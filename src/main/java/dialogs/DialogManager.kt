@@ -18,8 +18,8 @@ class DialogManager {
     private fun show(context: Context, message: Int, positiveText: Int, positive: View.OnClickListener?, negative: View.OnClickListener?) {
         val dialog = AlertDialog.Builder(context)
             .setMessage(message)
-            .setPositiveButton(positiveText) { _, _ -> positive?.onClick(null) }
-            .setNegativeButton(R.string.cab_main_cancel) { _, _ -> negative?.onClick(null) }
+            .setPositiveButton(positiveText) { d, _ -> positive?.onClick((d as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)) }
+            .setNegativeButton(R.string.cab_main_cancel) { d, _ -> negative?.onClick((d as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE)) }
             .create()
         dialogs.add(dialog)
         dialog.setOnDismissListener { dialogs.remove(dialog) }

@@ -8,7 +8,8 @@ import app.location.dialog.MainRouter
 import app.superapp.home.ui.HomeInteractor
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.data.models.ServiceTypeModel
-import cab.tallano.arch.protocol.BaseInteractor
+import app.location.dialog.LocationDialogInteractor
+import android.location.Location
 import cab.tallano.map.latlng.TallanoLatLng
 import com.google.android.gms.maps.model.LatLng
 import androidx.navigation.NavController
@@ -22,14 +23,14 @@ import mapmodule.MapModule
  * link to the main router, keeps the origin and destination the pins pick in the ride data
  * manager, and moves to the wait for a driver when a ride is requested.
  */
-class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
+class MainInteractor : LocationDialogInteractor() {
     private val component get() = AppComponentFactory.getAppComponent()!!
-    private val rideDataManager: RideDataManager get() = component.rideDataManager
 
     /** The main unit declares no passages of its own: the header and footer sit in its layout. */
     fun declarePassage() {}
 
     override fun onUnitCreated() {
+        super.onUnitCreated()
         activity?.intent?.takeIf { it.hasExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY) }?.let { intent ->
             rideDataManager.serviceTypeModel = ServiceTypeModel().apply {
                 serviceType = intent.getIntExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY, 0)
@@ -50,7 +51,8 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         onRideStateChanged(rideDataManager.currentState)
     }
 
-    private fun onRideStateChanged(state: Int) {
+    override fun onRideStateChanged(state: Int) {
+        super.onRideStateChanged(state)
         if (state == RideDataManager.STATE_WAITING
             && router?.navigationController?.currentDestination?.id != R.id.requestRideWaitingController) {
             router?.navigateTo(R.id.requestRideWaitingController, Bundle())
@@ -62,14 +64,24 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         val center = mapCenter() ?: return
         when (code) {
             SUBMIT_ORIGIN -> if (rideDataManager.currentState == 0) {
+                reportPinFixed(1)
                 setOrigin(center)
                 presenter?.onOriginPicked()
                 rideDataManager.stateUp()
             }
             SUBMIT_DESTINATION -> if (rideDataManager.currentState == 1) {
+                reportPinFixed(2)
                 setDestination(center)
                 rideDataManager.stateUp()
             }
+        }
+    }
+
+    /** A fix of the passenger's location: while the origin is being picked the map moves there. */
+    override fun onLocationReceived(location: Location) {
+        super.onLocationReceived(location)
+        if (rideDataManager.currentState == RideDataManager.STATE_NONE) {
+            presenter?.getCab(TallanoLatLng(location.latitude, location.longitude))
         }
     }
 
@@ -92,7 +104,7 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         /** Where the map opens when there is no origin yet. */
         val DEFAULT_CENTER = TallanoLatLng(33.3152, 44.3661)
         const val DEFAULT_ZOOM = 16f
-        const val MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY = "main_footer_submit_origin_destination"
+        const val MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY = LocationDialogInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY
         const val SUBMIT_ORIGIN = 1
         const val SUBMIT_DESTINATION = 2
     }

@@ -2,15 +2,15 @@ package mainunit
 
 import cab.snapp.cab.units.main.MainView
 import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
-import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.map.latlng.TallanoLatLng
 import pickupsuggestion.PickupSuggestion
 
 /**
  * The main screen's presenter: the origin pin picks the origin at the map's centre, then the
- * destination pin picks the destination.
+ * destination pin picks the destination. My location, the location and permission dialogs and
+ * the pins' states come from the Java main presenter it builds on.
  */
-class MainPresenter : BasePresenter() {
+class MainPresenter : app.location.dialog.MainPresenter() {
     private val mainView get() = view as? MainView
     private val mainInteractor get() = interactor as? MainInteractor
     var isSoftKeyboardOpen = false
@@ -25,7 +25,7 @@ class MainPresenter : BasePresenter() {
         isSoftKeyboardOpen = open
     }
 
-    fun onOriginSelectorClick() {
+    override fun onOriginSelectorClick() {
         mainInteractor?.submitPoint(MainInteractor.SUBMIT_ORIGIN)
     }
 
@@ -39,7 +39,7 @@ class MainPresenter : BasePresenter() {
 
     fun onOriginSelectorSuggestedPickupClick() = onOriginSelectorClick()
 
-    fun onDestinationSelectorClick() {
+    override fun onDestinationSelectorClick() {
         mainInteractor?.submitPoint(MainInteractor.SUBMIT_DESTINATION)
     }
 
@@ -52,6 +52,10 @@ class MainPresenter : BasePresenter() {
     /** An address picked from the list of several: the map moves there for the pin to take it. */
     fun getCab(point: TallanoLatLng) {
         mainView?.changeCenter(point, MainInteractor.DEFAULT_ZOOM)
+    }
+
+    fun onLoading(loading: Boolean) {
+        if (loading) mainView?.showLoading() else mainView?.hideLoading()
     }
 
     fun onStripCallClicked() {}

@@ -189,6 +189,7 @@ public class ReportManagerHelper {
     public static final class AnalyticsCategory {
         public static final String NEW_UX = "new_ux";
         public static final String RIDE = "Ride";
+        public static final String UX = "UX";
 
         private AnalyticsCategory() {
         }
@@ -206,6 +207,7 @@ public class ReportManagerHelper {
     public static final class AnalyticsEvent {
         public static final String SIGNUP = "sign_up";
         public static final String REQUEST = "Request";
+        public static final String CLICK = "Click";
 
         private AnalyticsEvent() {
         }

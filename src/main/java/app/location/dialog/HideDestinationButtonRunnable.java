@@ -1,7 +1,7 @@
 package app.location.dialog;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Hides the destination selector button (View.GONE, 8). Does nothing without a view.

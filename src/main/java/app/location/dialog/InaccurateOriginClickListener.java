@@ -2,7 +2,7 @@ package app.location.dialog;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Closes the inaccurate-origin dialog and hides the origin selector button (View.GONE, 8).
@@ -14,7 +14,7 @@ public final class InaccurateOriginClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MainView mainView = this.mainView;
         mainView.cancelInaccurateOriginLocationDialog();
-        mainView.originSelectorBtn.setVisibility(8);
+        mainView.getOriginSelectorBtn().setVisibility(8);
     }
 
     public InaccurateOriginClickListener(MainView mainView) {

@@ -11,7 +11,7 @@ import cab.snapp.arch.protocol.BasePresenter;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.ChangeLogItem;
 import cab.snapp.passenger.data.models.OptionalConfig;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.map.ride.MapPaddings;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
-import core.app.uikit.AppDialog;
-import core.app.uikit.content.types.DialogContent2;
+import shared.app.dialogs.AppDialog;
+import shared.core.dialog.content.types.DialogContent2;
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.NoInternetDialog;
 import app.coachmark.CoachMark;
@@ -307,11 +307,11 @@ public class MainPresenter extends BasePresenter<MainView, LocationDialogInterac
         // A null or empty message falls back to the ride_canceled_by_driver string.
         String lastWords = message == null || message.isEmpty() ? ViewResourcesKt.getString(getView(), R.string.ride_canceled_by_driver, "") : message;
         AppDialog errorDialog = new AppDialog.DialogBuilder(getView().getContext())
-                .setDialogTitle(ViewResourcesKt.getString(getView(), R.string.main_view_cancel_ride_label, ""))
+                .setDialogTitle(R.string.main_view_cancel_ride_label)
                 .isErrorInformation(false)
                 .setTheme(1)
                 .dismissOnButtonClick(401)
-                .setPositiveButtonText(ViewResourcesKt.getString(getView(), R.string.ok, ""))
+                .setPositiveButtonText(R.string.ok)
                 .setDialogViewType(new DialogContent2.DialogContentBuilder().setMessage(lastWords).build())
                 .build();
 
@@ -513,7 +513,7 @@ public class MainPresenter extends BasePresenter<MainView, LocationDialogInterac
         if (getInteractor() != null && getView() != null && getView().locationSelectorShadowIv.getVisibility() == View.VISIBLE) {
             // The seen flag is read before add(), so it reflects history from before this request.
             boolean isShowCaseSeen = coachMarkManager.hasShownEver("show_case_origin_pin");
-            coachMarkManager.add(new CoachMarkOptions.CoachMarkOptionsBuilder("show_case_origin_pin", CoachMarkCategory.MAIN)
+            coachMarkManager.add(new CoachMarkOptions.Builder("show_case_origin_pin", CoachMarkCategory.MAIN)
                     .setTitle(ViewResourcesKt.getString(getView(), R.string.pick_origin, ""))
                     .setDescription(ViewResourcesKt.getString(getView(), R.string.pin_show_case_desc, ""))
                     .setDelay(DELAY_COACH_MARK_TAP_TARGET_FOR_ORIGIN_PIN)
@@ -546,7 +546,7 @@ public class MainPresenter extends BasePresenter<MainView, LocationDialogInterac
             return;
         }
 
-        coachMarkManager.add(new CoachMarkOptions.CoachMarkOptionsBuilder("show_case_snap_to_road", CoachMarkCategory.MAIN)
+        coachMarkManager.add(new CoachMarkOptions.Builder("show_case_snap_to_road", CoachMarkCategory.MAIN)
                 .setTitle(ViewResourcesKt.getString(getView(), R.string.snap_to_road, ""))
                 .setDescription(ViewResourcesKt.getString(getView(), R.string.snap_to_road_show_case_desc, ""))
                 .setDelay(DELAY_COACH_MARK_TAP_TARGET_FOR_SNAP_TO_ROAD)

@@ -8,7 +8,7 @@ import app.galdeto.passenger.R;
 import app.ui.animation.ViewResourcesKt;
 import app.map.ride.MapPaddings;
 
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Derives map paddings from where the map guide sits in the footer.
@@ -22,12 +22,12 @@ public final class MapGuideLayoutListener implements ViewTreeObserver.OnGlobalLa
         // The flag is read before it is cleared, so the first layout in the empty state only
         // clears it. Padding is computed from the next layout on.
         boolean skipLayout = mainView.skipMapGuideLayout;
-        boolean isOverTheMapNavigationInEmptyState = mainView.mapNavigationHelper.isOverTheMapNavigationInEmptyState();
+        boolean isOverTheMapNavigationInEmptyState = mainView.presenter.isOverTheMapNavigationInEmptyState();
         if (isOverTheMapNavigationInEmptyState && skipLayout) {
             mainView.skipMapGuideLayout = false;
         }
         if (isOverTheMapNavigationInEmptyState && !skipLayout) {
-            View findViewWithTag = mainView.footerContainerView.findViewWithTag(ViewResourcesKt.getString(mainView, R.string.map_guid_tag));
+            View findViewWithTag = mainView.getFooterContainerView().findViewWithTag(ViewResourcesKt.getString(mainView, R.string.map_guid_tag));
             if (findViewWithTag != null) {
                 // Twice the status-bar height. For example, a 24px bar gives 48.
                 int round = Math.round(mainView.getResources().getDimension(R.dimen.status_bar_normal_height)) * 2;

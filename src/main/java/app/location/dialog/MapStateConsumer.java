@@ -1,6 +1,6 @@
 package app.location.dialog;
 
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.location.dialog;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 

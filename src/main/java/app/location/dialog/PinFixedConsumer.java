@@ -2,7 +2,7 @@ package app.location.dialog;
 
 import android.location.Location;
 
-import analytics.data.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import cab.snapp.passenger.data.models.NullLocation;
 
@@ -63,9 +63,9 @@ public final class PinFixedConsumer implements Consumer<Location> {
             String distance = "";
             LatLng point = null;
             if (pinType == 2) {
-                point = interactor.rideInfo.getDestinationLatLng();
+                point = interactor.rideDataManager.getDestinationLatLng();
             } else if (pinType == 1) {
-                point = interactor.rideInfo.getOriginLatLng();
+                point = interactor.rideDataManager.getOriginLatLng();
             }
             if (point != null) {
                 // The provider name is only a label; the Location serves to hold coordinates for

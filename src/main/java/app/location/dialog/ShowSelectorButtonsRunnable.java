@@ -1,7 +1,7 @@
 package app.location.dialog;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Hides the origin selector button (View.GONE, 8) and shows the destination selector button

@@ -3,7 +3,7 @@ package app.location.dialog;
 import android.view.View;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Handles declining an update.

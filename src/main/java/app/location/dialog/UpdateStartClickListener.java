@@ -3,7 +3,7 @@ package app.location.dialog;
 import android.view.View;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 /**
  * Closes the update dialog and starts the update. The view step is skipped without a view, and the

@@ -3,7 +3,7 @@ package app.location.dialog;
 import android.view.View;
 
 import cab.snapp.passenger.data.models.ChangeLogItem;
-import cab.snapp.passenger.units.main.MainView;
+import cab.snapp.cab.units.main.MainView;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ public final class ZoomToBoundsConsumer implements Consumer<Pair<MapPaddings, La
         final MapPaddings paddings = paddingsAndLatLngs.first;
         // Left and right paddings are swapped for right-to-left locales.
         MapCommandsKt.zoomToBoundingBoxWithDifferentPaddingsCommand(
-            this.interactor.mapView,
+            this.interactor.mapModule,
             R.id.view_main_map,
             paddingsAndLatLngs.second.getLats(),
             paddingsAndLatLngs.second.getLngs(),

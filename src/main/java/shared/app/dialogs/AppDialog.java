@@ -41,6 +41,8 @@ public class AppDialog extends AppCompatDialog {
         private boolean showOnBuild;
         private int positiveText;
         private View.OnClickListener positiveListener;
+        private boolean errorInformation;
+        private boolean dismissOnButtonClick;
 
         public DialogBuilder(Context context) {
             this.context = context;
@@ -92,6 +94,18 @@ public class AppDialog extends AppCompatDialog {
             return this;
         }
 
+        /** An error's title is drawn in red. */
+        public DialogBuilder isErrorInformation(boolean errorInformation) {
+            this.errorInformation = errorInformation;
+            return this;
+        }
+
+        /** A tap on the button (any non-zero code) also closes the dialog. */
+        public DialogBuilder dismissOnButtonClick(int buttons) {
+            this.dismissOnButtonClick = buttons != 0;
+            return this;
+        }
+
         public AppDialog build() {
             AppDialog dialog = new AppDialog(context);
             LinearLayout root = new LinearLayout(context);
@@ -109,6 +123,7 @@ public class AppDialog extends AppCompatDialog {
             if (title != 0) {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);
+                if (errorInformation) titleView.setTextColor(android.graphics.Color.RED);
                 root.addView(titleView);
             }
             if (content != null) root.addView(content.createView(context));
@@ -116,7 +131,11 @@ public class AppDialog extends AppCompatDialog {
             if (positiveText != 0) {
                 dialog.positiveButton = new Button(context);
                 dialog.positiveButton.setText(positiveText);
-                dialog.positiveButton.setOnClickListener(positiveListener);
+                View.OnClickListener listener = positiveListener;
+                dialog.positiveButton.setOnClickListener(!dismissOnButtonClick ? listener : v -> {
+                    if (listener != null) listener.onClick(v);
+                    dialog.dismiss();
+                });
                 root.addView(dialog.positiveButton);
             }
             dialog.setContentView(root);

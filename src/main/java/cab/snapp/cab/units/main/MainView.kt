@@ -25,6 +25,16 @@ import campaign.MapCampaign
 import campaignmarkers.CampaignMarkerManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import databinding.MainBinding
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.location.dialog.InaccurateOriginClickListener
+import app.location.dialog.MapGuideLayoutListener
+import app.location.dialog.MapMoveFilter
+import app.map.ride.MapPaddings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.atomic.AtomicBoolean
 import dialogs.DialogManager
 import inappcall.InAppCallUtils
 import mainunit.MainPresenter
@@ -68,7 +78,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     private val personalizedPlaceManager = PersonalizedPlaceManager(context, IdRes.view_main_map_fragment)
     private val searchResultHighlighter = SearchResultHighlighter(IdRes.view_main_map_fragment)
 
-    private var presenter: MainPresenter? = null
+    @JvmField var presenter: MainPresenter? = null
     private var binding: MainBinding? = null
 
     // Second origin selector pin.
@@ -84,7 +94,24 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
 
     private var touchIntercepted = false
     private var softKeyboardCallback: Disposable? = null
-    private var pinContainerView: View? = null
+    @JvmField var pinContainerView: View? = null
+
+    // The Java main presenter's side of this view (app.location.dialog.MainPresenter): my
+    // location, the selector's shadow and dot, the update banner, its dialogs and the map paddings.
+    @JvmField var locationSelectorShadowIv: View? = null
+    private var locationSelectorDot: View? = null
+    private var myLocationButton: View? = null
+    private var updateBanner: View? = null
+    private var updateDialog: AlertDialog? = null
+    private var whatsNewDialog: AlertDialog? = null
+    private var inaccurateOriginDialog: AlertDialog? = null
+    @JvmField val mapPaddingsSubject: BehaviorSubject<MapPaddings> = BehaviorSubject.create()
+    @JvmField val mapPaddingsPaused = AtomicBoolean(false)
+    @JvmField var skipMapGuideLayout = true
+    private var mapGuideLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /** This main screen has no drawer: its side menu is a screen of its own. */
+    val drawerBottomSheetBehavior: BottomSheetBehavior<View>? get() = null
     private var pinRotationDegrees: Float = 270f
     private var firstPinState: Int = -1
     private var secondPinState: Int = -1
@@ -149,6 +176,14 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         destinationSelector?.setOnClickListener { presenter?.onDestinationSelectorClick() }
         destinationSelectorSuggestedPickup?.setOnClickListener { presenter?.onDestinationSelectorSuggestedPickupClick() }
         this.binding?.inAppCallStrip?.setOnClickListener { presenter?.onStripCallClicked() }
+        locationSelectorShadowIv = findViewById(IdRes.view_main_location_selector_shadow)
+        locationSelectorDot = findViewById(IdRes.view_main_location_selector_dot)
+        myLocationButton = findViewById(IdRes.view_main_my_location_button)
+        updateBanner = findViewById(IdRes.view_main_update_banner)
+        myLocationButton?.setOnClickListener { presenter?.onMyLocationClicked() }
+        updateBanner?.setOnClickListener { presenter?.onUpdateBannerNewFeaturesBtnClicked() }
+        mapGuideLayoutListener = MapGuideLayoutListener(this)
+        footerContainerView?.viewTreeObserver?.addOnGlobalLayoutListener(mapGuideLayoutListener)
 
         // Dialog methods are no-ops until bind has run, because dialogManager is null before that.
         dialogManager = DialogManager()
@@ -518,11 +553,98 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
      */
     override fun unBind() {
         footerContainerView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        footerContainerView?.viewTreeObserver?.removeOnGlobalLayoutListener(mapGuideLayoutListener)
         softKeyboardCallback?.dispose()
         firstPinState = -1
         secondPinState = -1
         pinContainerView?.translationY = 0f
         binding = null
+    }
+
+    fun showMyLocation() {
+        myLocationButton?.visibility = VISIBLE
+    }
+
+    fun hideMyLocation() {
+        myLocationButton?.visibility = GONE
+    }
+
+    fun showLocationSelectorShadow() {
+        locationSelectorShadowIv?.visibility = VISIBLE
+    }
+
+    fun hideLocationSelectorShadow() {
+        locationSelectorShadowIv?.visibility = GONE
+    }
+
+    fun showLocationSelectorDot() {
+        locationSelectorDot?.visibility = VISIBLE
+    }
+
+    fun hideLocationSelectorDot() {
+        locationSelectorDot?.visibility = GONE
+    }
+
+    fun setOriginLocationSelectorContentDescription(resId: Int) {
+        originSelector?.contentDescription = getString(resId, "")
+    }
+
+    fun setDestinationLocationSelectorContentDescription(resId: Int) {
+        destinationSelector?.contentDescription = getString(resId, "")
+    }
+
+    /** The map paddings the footer leaves free, dropped while paused (MapMoveFilter). */
+    fun mapPaddingsSignal(): Observable<MapPaddings> =
+        mapPaddingsSubject.concatMap { MapMoveFilter(this).apply(it) as Observable<MapPaddings> }
+
+    fun showUpdateBannerAtTop() {
+        updateBanner?.visibility = VISIBLE
+    }
+
+    fun hideUpdateBanner() {
+        updateBanner?.visibility = GONE
+    }
+
+    fun showUpdateDialog(icon: Int, title: String, changes: List<String>?, positiveText: Int, positive: OnClickListener,
+                         negativeText: Int, negative: OnClickListener) {
+        updateDialog = AlertDialog.Builder(context).setIcon(icon).setTitle(title)
+            .setItems(changes.orEmpty().toTypedArray(), null)
+            .setPositiveButton(positiveText, null).setNegativeButton(negativeText, null).create().also { dialog ->
+                dialog.show()
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(positive)
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(negative)
+            }
+    }
+
+    fun cancelUpdateDialog() {
+        updateDialog?.cancel()
+    }
+
+    fun showWhatsNewDialog(icon: Int, title: String, changes: List<String>, buttonText: Int, click: OnClickListener,
+                           dismiss: DialogInterface.OnDismissListener) {
+        whatsNewDialog = AlertDialog.Builder(context).setIcon(icon).setTitle(title)
+            .setItems(changes.toTypedArray(), null).setPositiveButton(buttonText, null)
+            .setOnDismissListener(dismiss).create().also { dialog ->
+                dialog.show()
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(click)
+            }
+    }
+
+    fun cancelWhatsNewDialog() {
+        whatsNewDialog?.cancel()
+    }
+
+    fun showInaccurateOriginLocationDialog() {
+        inaccurateOriginDialog = AlertDialog.Builder(context)
+            .setMessage(StringRes.cab_main_location_accuracy_dialog_message)
+            .setPositiveButton(StringRes.okay, null).create().also { dialog ->
+                dialog.show()
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(InaccurateOriginClickListener(this))
+            }
+    }
+
+    fun cancelInaccurateOriginLocationDialog() {
+        inaccurateOriginDialog?.cancel()
     }
 
     fun showLoading() {

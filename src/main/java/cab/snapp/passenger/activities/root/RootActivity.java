@@ -20,6 +20,13 @@ public class RootActivity extends PassengerBaseActivity {
         this.shouldHandleBack = shouldHandleBack;
     }
 
+    /**
+     * The main map answered after the cab was opened from the super-app's services. This host
+     * shows no loading of its own while it opens, so there is nothing to hide.
+     */
+    public void hideLoadingForTallanoCabItemClickedFromTallanoServices() {
+    }
+
     @Override
     public void initialize(Bundle savedInstanceState) {
     }

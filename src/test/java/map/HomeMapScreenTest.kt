@@ -7,12 +7,12 @@ import android.os.Looper
 import android.provider.Settings
 import app.data.managers.LocationFailureHandler
 import appcomponent.AppComponentFactory
+import mapmodule.MapModule
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.galdeto.passenger.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +56,19 @@ class HomeMapScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun onceTheRouteIsPickedThePinsAndMyLocationHide() {
+        val activity = openCabFromHome(standIn.backend, "07701114466", withRoute = false)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button)?.visibility == View.VISIBLE }
+        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.31, 44.36, 16f)
+        activity.findViewById<View>(R.id.view_main_origin_selector).performClick()
+        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.34, 44.40, 16f)
+        activity.findViewById<View>(R.id.view_main_destination_selector).performClick()
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button).visibility == View.GONE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_main_origin_selector).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_main_location_selector_shadow).visibility)
     }
 
     private fun shownDialogText(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)

@@ -26,7 +26,7 @@ import testsupport.awaitMainLooper
 
 /**
  * The cab's home map screen as the super-app opens it: the origin pin and my location show, and
- * the passenger's location decides the dialogs (no permission, then location off).
+ * my location's answer decides the dialogs (no permission, then location off).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapScreenTest {
@@ -35,9 +35,10 @@ class HomeMapScreenTest {
     @Test
     fun withoutLocationTheScreenAsksForPermissionThenForTheSetting() {
         val activity = openCabFromHome(standIn.backend, "07701114455", withRoute = false)
-        awaitMainLooper { shownDialogText() == activity.getString(R.string.cab_main_no_location_permission) }
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_main_origin_selector).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_main_my_location_button).visibility)
+        activity.findViewById<View>(R.id.view_main_my_location_button).performClick()
+        awaitMainLooper { shownDialogText() == activity.getString(R.string.cab_main_no_location_permission) }
 
         // "Allow" opens the app's settings page.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -82,7 +82,11 @@ public class LocationDialogInteractor extends BaseInteractor<MainRouter, MainPre
                 .subscribe(new MapEventConsumer(this), IgnoreErrorConsumer2.INSTANCE));
         geocodeResultObserver = new GeocodeResultObserver(this);
         searchModule.getSearchResult().observeForever(geocodeResultObserver);
-        requestMyLocation();
+        // At start the location is asked for only with the permission; without it the
+        // passenger's tap on my location asks (and tells why there is none).
+        if (locationDataManager.isLocationPermissionGranted()) {
+            requestMyLocation();
+        }
     }
 
     @Override

@@ -5,7 +5,10 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
+import app.data.managers.LocationCompleteListener
 import app.data.managers.LocationFailureHandler
+import android.location.Location
+import com.google.android.gms.tasks.Tasks
 import appcomponent.AppComponentFactory
 import mapmodule.MapModule
 import android.view.View
@@ -70,6 +73,21 @@ class HomeMapScreenTest {
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button).visibility == View.GONE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_main_origin_selector).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_main_location_selector_shadow).visibility)
+    }
+
+    @Test
+    fun myLocationMovesTheMapToThePassengerWhileTheOriginIsPicked() {
+        val activity = openCabFromHome(standIn.backend, "07701114477", withRoute = false)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.view_main_my_location_button).performClick()
+        // The fused provider's answer, as Play services would hand it to the app's listener.
+        val fix = Location("gps").apply { latitude = 33.3021; longitude = 44.4012 }
+        LocationCompleteListener(AppComponentFactory.getAppComponent()!!.locationDataManager).onComplete(Tasks.forResult(fix))
+        awaitMainLooper { MapModule.getInstance().camera(R.id.view_main_map_fragment)?.lat == 33.3021 }
+        assertEquals(44.4012, MapModule.getInstance().camera(R.id.view_main_map_fragment)!!.lng, 1e-9)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_view).visibility)
     }
 
     private fun shownDialogText(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)

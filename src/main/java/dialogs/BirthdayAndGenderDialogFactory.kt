@@ -33,4 +33,54 @@ class BirthdayAndGenderDialogFactory {
                 dialog.setNegativeBtnClickListener { dialog.dismiss() }
                 dialog.show()
             }
+
+    /** [onConfirm] runs when the passenger confirms; the dialog stays open for its loading. */
+    fun showConfirmLogoutActiveSessionsDialog(context: Context, onConfirm: () -> Unit): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(R.string.account_security_logout_sessions)
+            .description(R.string.account_security_logout_sessions_description)
+            .positiveBtnText(R.string.account_security_logout_sessions_confirm)
+            .positiveBtnMode(TallanoDialog2.ButtonMode.ERROR)
+            .negativeBtnText(R.string.side_dialog_cancel)
+            .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL)
+            .cancelable(true)
+            .build()
+            .also { dialog ->
+                dialog.setPositiveBtnClickListener { onConfirm() }
+                dialog.setNegativeBtnClickListener { dialog.dismiss() }
+                dialog.show()
+            }
+
+    /** A failed request: [onDismiss] closes, [onRetry] asks again. */
+    fun showErrorDialog(context: Context, onDismiss: () -> Unit, onRetry: () -> Unit): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(R.string.general_server_error)
+            .positiveBtnText(R.string.ride_history_retry)
+            .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
+            .negativeBtnText(R.string.side_dialog_cancel)
+            .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL)
+            .cancelable(true)
+            .build()
+            .also { dialog ->
+                dialog.setPositiveBtnClickListener { onRetry() }
+                dialog.setNegativeBtnClickListener { onDismiss() }
+                dialog.show()
+            }
+
+    /** The last word before the account goes: [onConfirm] deletes it. */
+    fun showConfirmDeleteAccountDialog(context: Context, data: deleteaccountmodels.ConfirmDeleteAccountData, onConfirm: () -> Unit): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(R.string.delete_account_confirm_title)
+            .description(context.getString(R.string.delete_account_confirm_description, data.cellphone))
+            .positiveBtnText(R.string.delete_account_cell_title)
+            .positiveBtnMode(TallanoDialog2.ButtonMode.ERROR)
+            .negativeBtnText(R.string.side_dialog_cancel)
+            .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL)
+            .cancelable(true)
+            .build()
+            .also { dialog ->
+                dialog.setPositiveBtnClickListener { dialog.dismiss(); onConfirm() }
+                dialog.setNegativeBtnClickListener { dialog.dismiss() }
+                dialog.show()
+            }
 }

@@ -83,6 +83,13 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
         }
     }
 
+    /** The side menu, over the cab's main screen. */
+    public void openSideMenu() {
+        if (getRouter() != null) {
+            getRouter().routeToSideMenu();
+        }
+    }
+
     /** Back to the super-app home, which opened the cab. */
     public void finishCab() {
         if (getActivity() != null) {

@@ -83,6 +83,9 @@ public class RideStatusPresenter extends BasePresenter {
     }
 
     public void onSideMenuClicked() {
+        if (interactor() != null) {
+            interactor().openSideMenu();
+        }
     }
 
     public void onSelectPassengerButtonClicked() {

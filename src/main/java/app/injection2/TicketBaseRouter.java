@@ -3,8 +3,12 @@ package app.injection2;
 import cab.snapp.arch.protocol.BaseRouter;
 
 /**
- * Adds no behaviour. It only fixes the router's type argument to DataManagerHost.
+ * The main header's router (its type argument is DataManagerHost): the header's side-menu button
+ * opens the cab side menu.
  */
 public class TicketBaseRouter extends BaseRouter<DataManagerHost> {
+    public void routeToSideMenu() {
+        navigateTo(app.galdeto.passenger.R.id.sideMenuController);
+    }
 
 }

@@ -334,9 +334,9 @@ final class RideHistoryEndpoints implements Endpoints {
                 deletion.put(u.phone, new Object[] {String.format("%04d", stub.random.nextInt(10_000)), now + DELETE_CODE_MILLIS, 0L});
                 stub.send(ex, 200, BackendStub.ok(new JsonObject()));
             } else if (d == null || (Long) d[1] <= now) {
-                stub.send(ex, 400, BackendStub.error(1021, "the code has expired; ask for a new one"));
+                stub.send(ex, 400, coded(1021, "the code has expired; ask for a new one"));
             } else if (!d[0].equals(code)) {
-                stub.send(ex, 400, BackendStub.error(1022, "the code is not valid"));
+                stub.send(ex, 400, coded(1022, "the code is not valid"));
             } else {
                 d[2] = now + DELETE_CODE_MILLIS;
                 stub.send(ex, 200, BackendStub.ok(new JsonObject()));
@@ -344,7 +344,7 @@ final class RideHistoryEndpoints implements Endpoints {
         } else {
             Object[] d = deletion.get(u.phone);
             if (d == null || (Long) d[2] <= System.currentTimeMillis()) {
-                stub.send(ex, 403, BackendStub.error(1023, "confirm the deletion with the code first"));
+                stub.send(ex, 403, coded(1023, "confirm the deletion with the code first"));
                 return true;
             }
             signOut(u.phone);
@@ -356,6 +356,13 @@ final class RideHistoryEndpoints implements Endpoints {
             stub.send(ex, 200, BackendStub.ok(new JsonObject()));
         }
         return true;
+    }
+
+    /** An error whose status the app reads inside its data, as it reads every answer. */
+    private static JsonObject coded(int status, String message) {
+        JsonObject out = BackendStub.error(status, message);
+        out.getAsJsonObject("data").addProperty("status", status);
+        return out;
     }
 
     /** Ends every session of the passenger: its access and refresh tokens stop working. */

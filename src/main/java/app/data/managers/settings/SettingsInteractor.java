@@ -206,7 +206,7 @@ public final class SettingsInteractor {
 
     @SuppressLint({"CheckResult"})
     public final void setAuth2faEnabled(boolean z) {
-        if(this.auth2faEnabled == z) {
+        if(getAuth2faEnabled() == z) {
             return;
         }
         // A failure here maps to AUTH_2FA_ERROR_KEY (105).
@@ -215,56 +215,56 @@ public final class SettingsInteractor {
 
     @SuppressLint({"CheckResult"})
     public final void setMapTrafficEnabled(boolean z) {
-        if(this.mapTrafficEnabled != z) {
+        if(getMapTrafficEnabled() != z) {
             this.settingsRepository.updateMapTrafficEnabled(z);
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setNewsLetterEmailEnabled(boolean z) {
-        if(this.newsLetterEmailEnabled != z) {
+        if(getNewsLetterEmailEnabled() != z) {
             this.settingsRepository.updateNewsLetterEmailEnabled(z).subscribe(NoOpResponseConsumer3.INSTANCE, new OnError100Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setNumberMaskingEnabled(boolean z) {
-        if(this.numberMaskingEnabled != z) {
+        if(getNumberMaskingEnabled() != z) {
             this.settingsRepository.updateNumberMaskingEnabled(z).subscribe(NoOpResponseConsumer7.INSTANCE, new OnError106Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setRideInfoEmailEnabled(boolean z) {
-        if(this.rideInfoEmailEnabled != z) {
+        if(getRideInfoEmailEnabled() != z) {
             this.settingsRepository.updateRideInfoEmailEnabled(z).subscribe(NoOpResponseConsumer1.INSTANCE, new OnError101Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setRideInfoSMSEnabled(boolean z) {
-        if(this.rideInfoSmsEnabled != z) {
+        if(getRideInfoSMSEnabled() != z) {
             this.settingsRepository.updateRideInfoSMSEnabled(z).subscribe(NoOpResponseConsumer5.INSTANCE, new OnError102Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setSnapToRoadEnabled(boolean z) {
-        if(this.snapToRoadEnabled != z) {
+        if(getSnapToRoadEnabled() != z) {
             this.settingsRepository.updateSnapToRoadEnabled(z);
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setStaticsInfoSMSEnabled(boolean z) {
-        if(this.staticsInfoSmsEnabled != z) {
+        if(getStaticsInfoSMSEnabled() != z) {
             this.settingsRepository.updateStaticsInfoSMSEnabled(z).subscribe(NoOpResponseConsumer6.INSTANCE, new OnError104Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setTransactionSMSEnabled(boolean z) {
-        if(this.transactionSmsEnabled != z) {
+        if(getTransactionSMSEnabled() != z) {
             this.settingsRepository.updateTransactionSMSEnabled(z).subscribe(NoOpResponseConsumer2.INSTANCE, new OnError103Consumer(this));
         }
     }

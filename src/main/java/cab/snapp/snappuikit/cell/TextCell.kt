@@ -13,6 +13,11 @@ class TextCell @JvmOverloads constructor(
 ) : BaseCell(context, attrs, defStyleAttr) {
 
     init {
+        // A layout names the cell's title with android:title.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title)).apply {
+            getString(0)?.let { title = it }
+            recycle()
+        }
         initViews()
         fillData()
     }

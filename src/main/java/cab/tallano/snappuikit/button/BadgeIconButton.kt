@@ -22,6 +22,18 @@ class BadgeIconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         badge.visibility = VISIBLE
     }
 
+    /** Shows the badge as a plain dot with no count. */
+    fun setBadge() {
+        badge.text = ""
+        badge.minWidth = resources.displayMetrics.density.times(8).toInt()
+        badge.minHeight = badge.minWidth
+        badge.visibility = VISIBLE
+    }
+
+    fun setBadgeColor(@androidx.annotation.ColorRes color: Int) {
+        badge.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, color))
+    }
+
     fun setBadgeVisible(visible: Boolean) {
         badge.visibility = if (visible) VISIBLE else GONE
     }

@@ -1,11 +1,11 @@
 package cab.tallano.cab.side.units.setting
 
-import ui.UiText
+import text.UiText
 import resources.StringResources
 import branding.applyBranding
 import databinding.SettingBinding
 import snackbar.SnappSnackbar
-import wallet.Wallet
+import cab.tallano.passenger.data.models.Wallet
 import extensions.getString
 import extensions.visible
 import settings.SettingPresenter
@@ -166,7 +166,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     }
 
     fun setNumberMaskingSwitch(secureCallEnabled: Boolean) {
-        binding?.secureCallSwitchCell?.switchState = secureCallEnabled
+        binding?.secureCallSwitchCell?.setSwitchState(secureCallEnabled)
     }
 
     fun showNumberMaskingFeature() {
@@ -176,25 +176,25 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     }
 
     fun setStatisticalInfoSwitch(statisticalEnabled: Boolean) {
-        binding?.statisticSwitchCell?.switchState = statisticalEnabled
+        binding?.statisticSwitchCell?.setSwitchState(statisticalEnabled)
     }
 
     fun setTrafficMapSwitch(trafficMapEnabled: Boolean) {
-        binding?.trafficInfoSwitchCell?.switchState = trafficMapEnabled
+        binding?.trafficInfoSwitchCell?.setSwitchState(trafficMapEnabled)
     }
 
     fun setNewsLetterSwitch(receiveNewsletter: Boolean) {
-        binding?.newsletterSwitchCell?.switchState = receiveNewsletter
+        binding?.newsletterSwitchCell?.setSwitchState(receiveNewsletter)
     }
 
     fun setRideInfoEmailSwitch(state: Boolean) {
-        binding?.rideInfoEmailSwitchCell?.switchState = state
+        binding?.rideInfoEmailSwitchCell?.setSwitchState(state)
     }
 
     fun setLanguageSummary(@StringRes lang: Int) {
         languageRes = lang
         binding?.languageTextCell?.setCaptionText(context.getString(languageRes))
-        binding?.languageTextCell?.captionVisibility = View.VISIBLE
+        binding?.languageTextCell?.setCaptionVisibility(View.VISIBLE)
     }
 
     fun setSelectedDefaultWallet(wallet: Wallet) {
@@ -202,7 +202,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     }
 
     fun setSelectedDefaultWalletText(text: String) {
-        binding?.defaultWalletTextCell?.captionVisibility = View.VISIBLE
+        binding?.defaultWalletTextCell?.setCaptionVisibility(View.VISIBLE)
         binding?.defaultWalletTextCell?.setCaptionText(text)
     }
 

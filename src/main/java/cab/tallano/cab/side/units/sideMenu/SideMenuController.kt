@@ -5,7 +5,7 @@ import R6.SideMenuBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.NavController
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import h7.SideMenuInteractor
 import h7.SideMenuPresenter
 import h7.SideMenuRouter

@@ -26,7 +26,7 @@ class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun bind(binding: SideMenuBinding) {
         this.binding = binding
         this.binding!!.toolbar.setEndIconClickListener { presenter!!.exitClicked() }
-        val endIconButton = this.binding!!.toolbar.getEndIconButton()
+        val endIconButton = this.binding!!.toolbar.endIconButton
         if (endIconButton != null) {
             // Gives the close icon an accessibility description, since it shows no text.
             endIconButton.setContentDescription(Va.ContextStringUtils.getString(this, O6.StringResources.description_action_close_page))

@@ -1,13 +1,13 @@
 package cab.tallano.cab.side.units.setting.account_security
 
 import databinding.AccountSecurityBinding
-import res.LayoutResources
+import resources.LayoutResources
 import accountsecurity.AccountSecurityInteractor
 import accountsecurity.AccountSecurityPresenter
 import accountsecurity.AccountSecurityRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import w3.a_2
 
 /**
@@ -15,8 +15,8 @@ import w3.a_2
  * interactor is supplied by class.
  */
 internal class AccountSecurityController :
-    BaseControllerWithBinding<AccountSecurityPresenter, AccountSecurityRouter, AccountSecurityBinding, AccountSecurityView, AccountSecurityInteractor>() {
-    override val layout = LayoutResources.view_account_security
+    BaseControllerWithBinding<AccountSecurityPresenter, AccountSecurityRouter, AccountSecurityBinding, AccountSecurityInteractor>() {
+    override fun getLayout() = LayoutResources.view_account_security
 
     override fun buildPresenter(): AccountSecurityPresenter {
         return AccountSecurityPresenter()

@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security
 
-import res.StringResources
+import resources.StringResources
 import branding.applyBranding
 import databinding.AccountSecurityBinding
 import extensions.getString

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Wires the delete-account result screen to its presenter, router, interactor and view binding.
  */
-class DeleteAccountResultController : BaseControllerWithBinding<DeleteAccountResultPresenter, DeleteAccountResultRouter, DeleteAccountResultInteractor, DeleteAccountResultBinding, PresenterExtraData>() {
+class DeleteAccountResultController : BaseControllerWithBinding<DeleteAccountResultPresenter, DeleteAccountResultRouter, DeleteAccountResultInteractor, DeleteAccountResultBinding>() {
     /**
      * Always reports the back press as handled here. The confirm button, which calls navigateBack,
      * is the screen's own way out.
@@ -39,6 +39,5 @@ class DeleteAccountResultController : BaseControllerWithBinding<DeleteAccountRes
         return DeleteAccountResultInteractor::class.java
     }
 
-    override val layout: Int
-        get() = LayoutResources.view_delete_account_result
+    override fun getLayout(): Int = LayoutResources.view_delete_account_result
 }

@@ -1,13 +1,13 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
 
-import res.LayoutResources
+import resources.LayoutResources
 import databinding.DeleteAccountAffectsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import deleteaccountaffects.DeleteAccountAffectsInteractor
 import deleteaccountaffects.DeleteAccountAffectsPresenter
 import deleteaccountaffects.DeleteAccountAffectsRouter
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import w3.a_2
 
 /**
@@ -15,8 +15,8 @@ import w3.a_2
  * while the interactor is supplied by class.
  */
 internal class DeleteAccountAffectsController :
-    BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsRouter, DeleteAccountAffectsBinding, DeleteAccountAffectsView, DeleteAccountAffectsInteractor>() {
-    override val layout = LayoutResources.view_delete_account_affects
+    BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsRouter, DeleteAccountAffectsBinding, DeleteAccountAffectsInteractor>() {
+    override fun getLayout() = LayoutResources.view_delete_account_affects
 
     override fun buildPresenter(): DeleteAccountAffectsPresenter {
         return DeleteAccountAffectsPresenter()

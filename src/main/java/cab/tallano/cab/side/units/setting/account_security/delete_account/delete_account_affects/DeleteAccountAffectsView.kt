@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
 
-import res.StringResources
+import resources.StringResources
 import databinding.DeleteAccountAffectsBinding
 import snackbar.SnappSnackbar
 import extensions.getString

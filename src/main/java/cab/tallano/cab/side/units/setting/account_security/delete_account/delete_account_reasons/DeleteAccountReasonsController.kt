@@ -5,24 +5,22 @@ import resources.LayoutResources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import deleteaccountreasons.DeleteAccountReasonsInteractor
 import deleteaccountreasons.DeleteAccountReasonsPresenter
 import deleteaccountreasons.DeleteAccountReasonsRouter
 
 /**
- * Builds the reasons screen's presenter and router and names the interactor class. The view and
- * scope component come from the type arguments.
+ * Builds the reasons screen's presenter and router and names the interactor class. The view
+ * comes from the type arguments.
  */
 internal class DeleteAccountReasonsController : BaseControllerWithBinding<
     DeleteAccountReasonsPresenter,
     DeleteAccountReasonsView,
     DeleteAccountReasonsInteractor,
-    DeleteAccountReasonsRouter,
-    DeleteAccountReasonsScope.ViewComponent
+    DeleteAccountReasonsRouter
     >() {
-    override val layout: Int
-        get() = LayoutResources.view_delete_account_reasons
+    override fun getLayout(): Int = LayoutResources.view_delete_account_reasons
 
     // Passing false means the inflated layout is not attached to group here.
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =

@@ -5,24 +5,22 @@ import databinding.DeleteAccountOtpBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import deleteaccountotp.DeleteAccountOtpInteractor
 import deleteaccountotp.DeleteAccountOtpPresenter
 import deleteaccountotp.DeleteAccountOtpRouter
 
 /**
- * Builds the OTP screen's presenter and router and names the interactor class. The view and scope
- * component come from the type arguments.
+ * Builds the OTP screen's presenter and router and names the interactor class. The view comes
+ * from the type arguments.
  */
 internal class DeleteAccountOtpController : BaseControllerWithBinding<
     DeleteAccountOtpPresenter,
     DeleteAccountOtpView,
     DeleteAccountOtpInteractor,
-    DeleteAccountOtpRouter,
-    DeleteAccountOtpScope.ViewComponent
+    DeleteAccountOtpRouter
     >() {
-    override val layout: Int
-        get() = LayoutResources.view_delete_account_otp
+    override fun getLayout(): Int = LayoutResources.view_delete_account_otp
 
     // Passing false leaves attaching the layout to group to the caller.
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =

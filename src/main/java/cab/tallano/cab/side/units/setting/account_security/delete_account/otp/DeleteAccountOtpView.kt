@@ -39,6 +39,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
     BaseViewWithBinding<DeleteAccountOtpPresenter, DeleteAccountOtpBinding> {
     companion object
 
+    @set:JvmName("assignPresenter")
     private var presenter: DeleteAccountOtpPresenter? = null
 
     private var binding: DeleteAccountOtpBinding? = null

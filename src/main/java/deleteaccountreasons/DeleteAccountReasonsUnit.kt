@@ -1,0 +1,45 @@
+package deleteaccountreasons
+
+import accountsecurity.DeleteAccountArgs
+import android.os.Bundle
+import app.galdeto.passenger.R
+import cab.snapp.arch.protocol.BaseInteractor
+import cab.snapp.arch.protocol.BasePresenter
+import cab.snapp.arch.protocol.BaseRouter
+import cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_reasons.DeleteAccountReasonsView
+import deleteaccountmodels.DeleteAccountReasonItem
+
+/** The reasons the server offers for deleting the account; the one picked goes on to what deleting costs. */
+internal class DeleteAccountReasonsInteractor : BaseInteractor<DeleteAccountReasonsRouter, DeleteAccountReasonsPresenter>() {
+    override fun onUnitCreated() {
+        val reasons = arguments?.getStringArrayList(DeleteAccountArgs.REASONS).orEmpty()
+        presenter?.onReasonsReady(reasons.map { DeleteAccountReasonItem(it) })
+    }
+
+    fun pickReason(reason: DeleteAccountReasonItem) {
+        router?.routeToAffects(Bundle(arguments ?: Bundle()).apply { putString(DeleteAccountArgs.REASON, reason.title) })
+    }
+
+    fun back() {
+        router?.navigateUp()
+    }
+}
+
+internal class DeleteAccountReasonsPresenter : BasePresenter<DeleteAccountReasonsView, DeleteAccountReasonsInteractor>() {
+    fun onReasonsReady(reasons: List<DeleteAccountReasonItem>) {
+        view?.initView(reasons)
+    }
+
+    fun onItemClicked(reason: DeleteAccountReasonItem) {
+        interactor?.pickReason(reason)
+    }
+
+    fun onBackClicked() {
+        interactor?.back()
+    }
+}
+
+internal class DeleteAccountReasonsRouter : BaseRouter<DeleteAccountReasonsInteractor>() {
+    fun routeToAffects(arguments: Bundle) =
+        navigateTo(R.id.action_deleteAccountReasonsController_to_deleteAccountAffectsController, arguments)
+}

@@ -1,0 +1,21 @@
+package h7
+
+import android.os.Bundle
+import app.galdeto.passenger.R
+import cab.snapp.arch.protocol.BaseRouter
+
+/** Opens the side menu's screens over the cab's main screen. */
+class SideMenuRouter : BaseRouter<SideMenuInteractor>() {
+    fun routeToProfile() = navigateTo(R.id.action_sideMenuController_to_profileController)
+
+    fun routeToRideHistory() = navigateTo(R.id.action_sideMenuController_to_rideHistoryController)
+
+    /** The voucher platform, on its vouchers page. */
+    fun routeToVouchers() = navigateTo(R.id.action_sideMenuController_to_voucherPlatformController, Bundle())
+
+    fun routeToSettings() = navigateTo(R.id.action_sideMenuController_to_settingController)
+
+    fun routeToAbout() = navigateTo(R.id.action_sideMenuController_to_aboutUsController)
+
+    fun routeToSupport() = navigateTo(R.id.action_sideMenuController_to_supportMessageController)
+}

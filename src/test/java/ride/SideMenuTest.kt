@@ -35,6 +35,12 @@ class SideMenuTest {
         cab.awaitDestination(R.id.profileController)
         cab.navigationController!!.popBackStack()
 
+        cab.awaitDestination(R.id.sideMenuController)
+        cab.clickRow(cab.getString(R.string.side_menu_vouchers))
+        cab.awaitDestination(R.id.promotionsListController)
+        cab.navigationController!!.popBackStack()
+        cab.awaitDestination(R.id.sideMenuController)
+
         cab.clickRow(cab.getString(R.string.side_menu_about))
         cab.awaitDestination(R.id.aboutUsController)
         cab.navigationController!!.popBackStack()

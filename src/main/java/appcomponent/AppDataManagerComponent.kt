@@ -403,6 +403,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end home
 
     // part fin
+    override fun inject(target: app.payment.callbacks.PaymentInteractor) {
+        app.payment.callbacks.PaymentInteractorMembersInjector.create(
+            Provider { appComponent.cabProfileDataManager }, Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper }, Provider { appComponent.rideDataManager },
+            Provider { appComponent.configDataManager },
+        ).injectMembers(target)
+    }
     // end fin
 
     // part comm

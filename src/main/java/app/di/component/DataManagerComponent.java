@@ -134,6 +134,7 @@ public interface DataManagerComponent {
     // end home
 
     // part fin
+    void inject(app.payment.callbacks.PaymentInteractor target);
     // end fin
 
     // part comm

@@ -205,6 +205,10 @@ public class RideDataManager {
         updateSignals.onNext(SIGNAL_STATE_CHANGED);
     }
 
+    /** Fetches the ride's payment status again; the app's manager (TallanoRideDataManager) has the data layer to ask. */
+    public void updatePaymentStatus() {
+    }
+
     public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {
         return paymentStatusBehaviorSubject.hide();
     }

@@ -21,6 +21,11 @@ class SnappToolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
         addView(this, Toolbar.LayoutParams(Gravity.END))
     }
 
+    /** The navigation (back) button, or null while the toolbar has no navigation icon. */
+    val navigationIconButton: ImageButton?
+        get() = (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it is ImageButton && it !== endIconButton && it.drawable === navigationIcon } as ImageButton?
+
     /** Shows the icon at the end, or hides the end button when it is null. */
     fun setEndIcon(@DrawableRes icon: Int?) {
         if (icon == null) {

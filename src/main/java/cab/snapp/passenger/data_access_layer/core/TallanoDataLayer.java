@@ -116,6 +116,32 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .GET("v2/passenger/ride/" + rideId + "/payment-status", RidePaymentStatusResponse.class));
     }
 
+    /** The receipt of a ride: its price, the credit and what is left to pay. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse> getRideReceipt(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/" + rideId + "/receipt", cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse.class));
+    }
+
+    /** Moves the AP wallet's credit into the passenger's credit to cover the ride. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.TransferCreditResponse> transferCredit(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ap/transfer-credit", cab.snapp.passenger.data_access_layer.network.responses.TransferCreditResponse.class)
+                .setPostBody(new cab.snapp.passenger.data_access_layer.network.requests.RidePaymentRequest(rideId, false)));
+    }
+
+    /** Starts linking an AP wallet: the page that continues it. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.ApWalletRegistrationResponse> registerApWallet() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ap/register", cab.snapp.passenger.data_access_layer.network.responses.ApWalletRegistrationResponse.class));
+    }
+
+    /** Pays what is left of the ride online: the gateway page to open. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse> payRideOnline(String rideId, boolean donate) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/finance/inride/payment", cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse.class)
+                .setPostBody(new cab.snapp.passenger.data_access_layer.network.requests.RidePaymentRequest(rideId, donate)));
+    }
+
     /** The animation shown while the request waits for a driver, per city. */
     public Observable<GifResponse> getCityWiseGif() {
         return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/gif", GifResponse.class));

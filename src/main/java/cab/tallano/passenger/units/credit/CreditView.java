@@ -9,8 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -31,6 +35,11 @@ public class CreditView extends LinearLayout implements BaseView<CreditPresenter
     public RecyclerView transactionsRecycler;
     public View emptyLayout;
     public View loadingView;
+    public AppCompatImageView emptyIv;
+    public AppCompatTextView emptyTitleTv;
+    public AppCompatTextView emptyDescTv;
+    public CollapsingToolbarLayout collapsingToolbar;
+    public NestedScrollView nestedScrollView;
     public final List<Transaction> transactions = new ArrayList<>();
 
     public CreditView(Context context, AttributeSet attrs) {
@@ -40,7 +49,7 @@ public class CreditView extends LinearLayout implements BaseView<CreditPresenter
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        transactionsRecycler = findViewById(R.id.view_credit_rv);
+        new CreditView_ViewBinding(this);
         emptyLayout = findViewById(R.id.view_credit_empty_layout);
         loadingView = findViewById(R.id.view_credit_loading);
         findViewById(R.id.view_credit_back_iv).setOnClickListener(new BackClickListener(this));

@@ -15,10 +15,10 @@ import payment.Card
 import payment.DirectDebitPaymentRequest
 import payment.GatewayPaymentRequest
 import payment.InRidePaymentRequest
-import payment.OnlinePaymentResponse
+import cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse
 import timeout.Timeout
 import transaction.TransactionHistoryResponse
-import receipt.RideReceiptResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 
 import java.util.concurrent.TimeUnit
 

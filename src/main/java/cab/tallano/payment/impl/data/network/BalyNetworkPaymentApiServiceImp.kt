@@ -15,11 +15,11 @@ import payment.Card
 import payment.DirectDebitPaymentRequest
 import payment.GatewayPaymentRequest
 import payment.InRidePaymentRequest
-import payment.OnlinePaymentResponse
+import cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse
 import timeout.Timeout
 import web.buildUrl
 import transaction.TransactionHistoryResponse
-import receipt.RideReceiptResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +35,7 @@ import retrofit2.http.Query
  * Adapts PaymentApiService to the Retrofit interface. Each method joins the ApiScope base URL with
  * a fixed path and passes the result as the full URL, leaving headers to the interface defaults.
  */
-class BalyNetworkPaymentApiServiceImp(private val internal: BalyNetworkPaymentApiService) : PaymentApiService {
+internal class BalyNetworkPaymentApiServiceImp(private val internal: BalyNetworkPaymentApiService) : PaymentApiService {
 
     @PUT
     override suspend fun putBalyCardPayment(@Body voucherRequest: VoucherRequest): NetworkResult<NetworkErrorException, VoucherResponse> {

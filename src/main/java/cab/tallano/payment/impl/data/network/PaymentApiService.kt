@@ -8,13 +8,13 @@ import cab.tallano.core.data.model.responses.RidePaymentStatusResponse
 import cab.tallano.core.data.model.responses.VoucherResponse
 import cab.tallano.payment.api.data.model.paymentManagement.BalanceRequest
 import cab.tallano.payment.api.data.model.paymentManagement.BalanceResponse
-import payment.CardModel
+import payment.Card
 import payment.DirectDebitPaymentRequest
 import payment.GatewayPaymentRequest
 import payment.InRidePaymentRequest
-import payment.PaymentResponse
+import cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse
 import transaction.TransactionHistoryResponse
-import receipt.RideReceiptResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 import timeout.Timeout
 import java.util.concurrent.TimeUnit
 import retrofit2.http.Body
@@ -43,33 +43,33 @@ internal interface PaymentApiService {
     suspend fun postDirectDebitPayment(@Body directDebitPaymentRequest: DirectDebitPaymentRequest): NetworkResult<NetworkErrorException, Unit>
 
     /**
-     * A null provider makes Retrofit leave the provider query parameter out of the URL entirely.
+     * Retrofit appends the provider as a query parameter.
      */
     @POST("v2/passenger/finance/inride/payment")
     suspend fun postInRideOnlinePayment(
         @Body inRidePaymentRequest: InRidePaymentRequest,
-        @Query("provider") provider: String?
-    ): NetworkResult<NetworkErrorException, PaymentResponse>
+        @Query("provider") provider: String
+    ): NetworkResult<NetworkErrorException, OnlinePaymentResponse>
 
     /**
-     * As with the in-ride payment, a null provider drops the query parameter.
+     * As with the in-ride payment, the provider goes in the query.
      */
     @POST("v2/passenger/finance/online-payment")
     suspend fun postOnlinePayment(
         @Body gatewayPayment: GatewayPaymentRequest,
-        @Query("provider") provider: String?
-    ): NetworkResult<NetworkErrorException, PaymentResponse>
+        @Query("provider") provider: String
+    ): NetworkResult<NetworkErrorException, OnlinePaymentResponse>
 
     /**
      * Retrofit URL-encodes rideId when it puts it into the path.
      */
     @GET("v2/passenger/ride/{rideId}/receipt")
     suspend fun getRideReceipt(
-        @Path("rideId") rideId: String,
+        @Path("rideId") rideId: String?,
     ): NetworkResult<NetworkErrorException, RideReceiptResponse>
 
     @GET("v2/passenger/ride/{rideId}/payment-status")
-    suspend fun getRidePaymentStatus(@Path("rideId") rideId: String): NetworkResult<NetworkErrorException, RidePaymentStatusResponse>
+    suspend fun getRidePaymentStatus(@Path("rideId") rideId: String?): NetworkResult<NetworkErrorException, RidePaymentStatusResponse>
 
     /**
      * Despite its get prefix, the balance is fetched with a POST that carries a body.
@@ -92,19 +92,19 @@ internal interface PaymentApiService {
      * api get cards
      */
     @GET("v1/passenger/cards")
-    suspend fun getCards(): NetworkResult<NetworkErrorException, List<CardModel>>
+    suspend fun getCards(): NetworkResult<NetworkErrorException, List<Card>>
 
     /**
      * api delete card by id
      * @param cardId
      */
     @DELETE("v1/passenger/cards/{cardId}")
-    suspend fun deleteCard(@Path("cardId") cardId: String): NetworkResult<NetworkErrorException, Unit>
+    suspend fun deleteCard(@Path("cardId") cardId: String?): NetworkResult<NetworkErrorException, Unit>
 
     /**
      * api set card as default payment method by id
      * @param cardId
      */
     @POST("v1/passenger/cards/{cardId}/default")
-    suspend fun setPaymentMethodDefault(@Path("cardId") cardId: String): NetworkResult<NetworkErrorException, Unit>
+    suspend fun setPaymentMethodDefault(@Path("cardId") cardId: String?): NetworkResult<NetworkErrorException, Unit>
 }

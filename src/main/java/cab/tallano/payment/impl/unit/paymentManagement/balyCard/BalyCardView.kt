@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.balyCard
 
-import uitext.UiText
+import text.UiText
 
 import extensions.getString
 
@@ -36,7 +36,7 @@ internal class BalyCardView : ConstraintLayout, BaseViewWithBinding<BalyCardPres
      * binding is set.
      */
     private val nonNullBinding get() = binding!!
-    private var presenter: BalyCardPresenter? = null
+    internal var presenter: BalyCardPresenter? = null
 
     override fun bind(binding: BalyCardBinding?) {
         this.binding = binding
@@ -116,7 +116,7 @@ internal class BalyCardView : ConstraintLayout, BaseViewWithBinding<BalyCardPres
         ).setGravity(Gravity.TOP).setType(1).setPrimaryAction(
             StringRes.okay,
         ) {
-            dismiss()
+            it.dismiss()
         }.show()
     }
 

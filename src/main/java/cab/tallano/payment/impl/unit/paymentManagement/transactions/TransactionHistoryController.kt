@@ -41,7 +41,7 @@ internal class TransactionHistoryController : FragmentController() {
      * Navigation for this screen goes through the over-the-map controller instead of the default
      * one.
      */
-    override fun getNavigationController(): NavController {
+    override fun getNavigationController(): NavController? {
         return getOvertheMapNavigationController()
     }
 }

@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.transactions
 
-import uitext.UiText
+import text.UiText
 
 import extensions.getString
 import extensions.gone
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import cab.tallano.core.data.model.Transaction
+import cab.tallano.passenger.data.models.Transaction
 
 import databinding.TransactionHistoryBinding
 
@@ -46,7 +46,7 @@ internal class TransactionHistoryView : ConstraintLayout, BaseViewWithBinding<Tr
     private val transactionsRecycler: RecyclerView
         get() = nonNullBinding.viewCreditRv
 
-    private var presenter: TransactionHistoryPresenter? = null
+    internal var presenter: TransactionHistoryPresenter? = null
 
     override fun bind(binding: TransactionHistoryBinding?) {
         this.binding = binding
@@ -150,7 +150,7 @@ internal class TransactionHistoryView : ConstraintLayout, BaseViewWithBinding<Tr
         ).setPrimaryAction(
             StringRes.okay
         ) {
-            dismiss()
+            it.dismiss()
         }.show()
     }
 }

@@ -6,20 +6,20 @@ import androidx.navigation.NavController
 import cab.tallano.arch.protocol.FragmentController
 import paymentbinding.WalletBinding
 import paymentres.LayoutRes
-import walletunit.BoxOptionsPresenter
+import walletunit.WalletInteractor
 import walletunit.WalletPresenter
 import walletunit.WalletRouter
 
 /**
  * Builds the wallet unit's interactor, presenter, router and view binding.
  */
-internal class WalletController : FragmentController<WalletPresenter, WalletRouter, BoxOptionsPresenter, WalletBinding>() {
+internal class WalletController : FragmentController() {
     override fun getLayout(): Int {
         return LayoutRes.payment_management_wallet
     }
 
-    override fun getInteractorClass(): Class<BoxOptionsPresenter> {
-        return BoxOptionsPresenter::class.java
+    override fun getInteractorClass(): Class<WalletInteractor> {
+        return WalletInteractor::class.java
     }
 
     override fun buildPresenter(): WalletPresenter {
@@ -34,7 +34,7 @@ internal class WalletController : FragmentController<WalletPresenter, WalletRout
      * Navigation for this unit goes through overtheMapNavigationController, not a controller of
      * its own.
      */
-    override fun getNavigationController(): NavController {
+    override fun getNavigationController(): NavController? {
         return overtheMapNavigationController
     }
 

@@ -6,14 +6,14 @@ import android.view.Gravity
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.dialog.TallanoDialog2
-import currency.CurrencyConfig
+import config.CurrencyConfig
 import paymentbinding.WalletBinding
 import paymentmodel.PaymentCard
 import paymentres.DrawableRes
 import paymentres.FeatureFlags
 import paymentres.StringRes
 import snackbar.SnappSnackbar
-import uitext.UiText
+import text.UiText
 import extensions.formatLong
 import extensions.gone
 import extensions.invisible

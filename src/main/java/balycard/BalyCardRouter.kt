@@ -1,0 +1,5 @@
+package balycard
+
+import cab.snapp.arch.protocol.BaseRouter
+
+internal class BalyCardRouter : BaseRouter<BalyCardInteractor>()

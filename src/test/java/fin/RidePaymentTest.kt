@@ -68,8 +68,8 @@ class RidePaymentTest {
 
         payment.findViewById<SwitchCompat>(R.id.payment_donate_switch).isChecked = true
         payment.payButton.performClick()
-        var opened: Intent? = null
-        awaitMainLooper { shadowOf(root).nextStartedActivity?.also { opened = it } != null }
+        awaitMainLooper { shadowOf(root).peekNextStartedActivity() != null }
+        val opened: Intent? = shadowOf(root).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals(standIn.backend.baseUrl() + "/ride-gateway/P-1", opened!!.dataString)
     }
@@ -89,8 +89,8 @@ class RidePaymentTest {
 
         // Linking the AP wallet opens its page and closes the payment.
         payment.registerWalletButton.performClick()
-        var opened: Intent? = null
-        awaitMainLooper { shadowOf(root).nextStartedActivity?.also { opened = it } != null }
+        awaitMainLooper { shadowOf(root).peekNextStartedActivity() != null }
+        val opened: Intent? = shadowOf(root).nextStartedActivity
         assertTrue(opened!!.dataString!!.startsWith(standIn.backend.baseUrl() + "/ap/link/"))
     }
 }

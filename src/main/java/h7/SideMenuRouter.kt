@@ -17,5 +17,5 @@ class SideMenuRouter : BaseRouter<SideMenuInteractor>() {
 
     fun routeToAbout() = navigateTo(R.id.action_sideMenuController_to_aboutUsController)
 
-    fun routeToSupport() = navigateTo(R.id.action_sideMenuController_to_supportMessageController)
+    fun routeToSupport() = navigateTo(R.id.action_sideMenuController_to_supportMainController)
 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ride.openSideMenu
 import stubs.backend.CommEndpoints
 import stubs.backend.addFinishedRide
 import testsupport.StandInBackend
@@ -41,10 +42,10 @@ class SupportCentreTest {
     fun aHelpTopicAboutARideAsksForTheRideThenSendsTheTicket() {
         val support = CommEndpoints.of(standIn.backend)
         support.putSupportTopic("Rides", "My driver took a longer route", "We check every route.", 2, 1)
-        appWithRide(standIn.backend)
+        // From the program's start: the cab side menu's call-support button opens the support centre.
+        val activity = openSideMenu(standIn, PHONE)
         val ride = standIn.backend.addFinishedRide(PHONE, "Mansour St", "Airport", 12_000)
-
-        val activity = openInHost(R.id.supportMainController)
+        activity.findViewById<View>(R.id.side_menu_call_support).performClick()
         val help = { activity.findViewById<RecyclerView>(R.id.support_help_recyclerview) }
         awaitMainLooper { help()?.isShown == true && "Rides" in help().rowTexts() }
         help().clickRow("Rides")

@@ -615,6 +615,10 @@ class AppComponent(
         interactor.rideDataManager = rideDataManager
     }
     // part svc
+    fun inject(presenter: app.footer.service.type.CabServiceTypePresenter) {
+        app.footer.service.type.CabServiceTypeMembersInjector.create(Provider { coachMarkManager }, Provider { reportManagerHelper })
+            .injectMembers(presenter)
+    }
     // end svc
 
     // part inride

@@ -391,6 +391,17 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     }
 
     // part svc
+    override fun inject(target: app.footer.service.type.CabServiceTypeInteractor) {
+        app.footer.service.type.InteractorMembersInjector.create(
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.voucherManager },
+            Provider { appComponent.cabPriceDataManager },
+            Provider { appComponent.coachMarkManager },
+        ).injectMembers(target)
+    }
     // end svc
 
     // part inride

@@ -1,5 +1,6 @@
 package app.deeplink2;
 
+import app.footer.service.type.CabServiceTypePresenter;
 import dagger.internal.Factory;
 
 /**

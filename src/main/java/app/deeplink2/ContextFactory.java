@@ -2,6 +2,7 @@ package app.deeplink2;
 
 import android.content.Context;
 
+import app.footer.service.type.CabServiceTypeHelper;
 import javax.inject.Provider;
 
 public final class ContextFactory implements dagger.internal.Factory<CabServiceTypeHelper> {

@@ -141,6 +141,7 @@ public class ReportManagerHelper {
         public static final String APP_LANGUAGE = "App Language";
         public static final String SEND_MOBILE_NUMBER = "send_mobile_number";
         public static final String CONFIRM_MOBILE_NUMBER = "confirm_mobile_number";
+        public static final String VOUCHER_USED = "voucher_used";
     }
 
     public static final class RideRatingAttributes {
@@ -185,10 +186,37 @@ public class ReportManagerHelper {
         reportFirebaseAnalyticsEvent(category, params);
     }
 
+    /** The event with a numeric value (a service type, a position). */
+    public void sendFirebaseAnalyticsEvent(String category, String action, String label, int value) {
+        Bundle params = new Bundle();
+        params.putString("action", action);
+        params.putString("label", label);
+        params.putInt("value", value);
+        reportFirebaseAnalyticsEvent(category, params);
+    }
+
+    /** Categories and actions of the service-type footer's events. */
+    public static final class EventCategory {
+        public static final String NEW_UX = AnalyticsCategory.NEW_UX;
+        public static final String UX = AnalyticsCategory.UX;
+
+        private EventCategory() {
+        }
+    }
+
+    public static final class EventAction {
+        public static final String CLICK = AnalyticsEvent.CLICK;
+        public static final String ALERT_CONFIRM_BEFORE_RIDE = "alert_confirm_before_ride";
+
+        private EventAction() {
+        }
+    }
+
     /** Categories of the Firebase Analytics events sent through sendFirebaseAnalyticsEvent. */
     public static final class AnalyticsCategory {
         public static final String NEW_UX = "new_ux";
         public static final String RIDE = "Ride";
+        public static final String UX = "UX";
 
         private AnalyticsCategory() {
         }
@@ -206,6 +234,14 @@ public class ReportManagerHelper {
     public static final class AnalyticsEvent {
         public static final String SIGNUP = "sign_up";
         public static final String REQUEST = "Request";
+        public static final String CLICK = "Click";
+        public static final String VOUCHER_TYPE = "voucher_type";
+        public static final String SHOW_VOUCHER_VALID = "show_voucher_valid";
+        public static final String SHOW_VOUCHER_ERROR = "show_voucher_error";
+        public static final String TARGET_BASED = "target_based";
+        public static final String DIRECT_DISCOUNT = "direct_discount";
+        public static final String RIDE_VOUCHER = "ride_voucher";
+        public static final String DIFFERENT_VALUE_BASED = "different_value_based";
 
         private AnalyticsEvent() {
         }

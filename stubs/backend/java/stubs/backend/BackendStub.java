@@ -125,7 +125,7 @@ public final class BackendStub {
     int brokerPort;
 
     /** Each area's endpoints, one class an area in this package; the first that answers a request wins. */
-    final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new RideEndpoints(this),
+    final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new Svc3Endpoints(this), new RideEndpoints(this),
             new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new CommEndpoints(this),
             new RideHistoryEndpoints(this));
 

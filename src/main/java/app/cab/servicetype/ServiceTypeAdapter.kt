@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import app.injection.ViewIds
-import app.ui.animation.getDrawable
+import extensions.getDrawable
 import app.ui.animation.getString
 import extensions.gone
-import app.ui.animation.inflate
+import app.ui.animation.ViewExtensions.inflate
 import app.common.reference.CircleCropTransformation
 import extensions.visible
-import cab.snapp.passenger.data.cab.price.model.CabPriceItem
-import cab.snapp.passenger.data.cab.price.model.CabServiceTypeItem
-import cab.snapp.passenger.units.footer.cab_service_type.TallanoServiceTypePriceView
+import cab.tallano.passenger.data.cab.price.model.CabPriceItem
+import cab.tallano.passenger.data.cab.price.model.CabServiceTypeItem
+import cab.tallano.passenger.units.footer.cab_service_type.TallanoServiceTypePriceView
 import com.squareup.picasso.Picasso
 
 /**

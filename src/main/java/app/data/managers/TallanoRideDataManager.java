@@ -80,6 +80,77 @@ public class TallanoRideDataManager extends RideDataManager {
         }
     }
 
+    private boolean packageDelivery;
+    private boolean needConfirmRideRequest;
+    private String voucher;
+    private String friendName;
+    private String friendCellphone;
+    private cab.tallano.passenger.data.models.VoucherPlatformCopiedCode voucherPlatformCopiedCode;
+
+    /** A box (parcel) ride: the service types footer sets it with the pick. */
+    public void setPackageDelivery(boolean packageDelivery) {
+        this.packageDelivery = packageDelivery;
+    }
+
+    public boolean isPackageDelivery() {
+        return packageDelivery;
+    }
+
+    /** Whether the prices ask the passenger to confirm before the ride is requested. */
+    public void setNeedConfirmRideRequest(boolean needConfirmRideRequest) {
+        this.needConfirmRideRequest = needConfirmRideRequest;
+    }
+
+    public boolean isNeedConfirmRideRequest() {
+        return needConfirmRideRequest;
+    }
+
+    /** The voucher the prices accepted; it goes with the ride request. */
+    public String getVoucher() {
+        return voucher;
+    }
+
+    public void setVoucher(String voucher) {
+        this.voucher = voucher;
+    }
+
+    /** The friend the ride is booked for; both null for the passenger's own ride. */
+    public void setFriendInfo(String name, String cellphone) {
+        friendName = name;
+        friendCellphone = cellphone;
+    }
+
+    public String getFriendName() {
+        return friendName;
+    }
+
+    public String getFriendCellphone() {
+        return friendCellphone;
+    }
+
+    public boolean isRideForMyFriend() {
+        return friendName != null && friendCellphone != null;
+    }
+
+    /** The code the voucher platform copied for the ride, or null. */
+    public cab.tallano.passenger.data.models.VoucherPlatformCopiedCode getVoucherPlatformCopiedCode() {
+        return voucherPlatformCopiedCode;
+    }
+
+    public void setVoucherPlatformCopiedCode(cab.tallano.passenger.data.models.VoucherPlatformCopiedCode code) {
+        voucherPlatformCopiedCode = code;
+    }
+
+    /** Tells the marketing analytics that the ride's voucher was accepted. */
+    public void reportVoucherIsValidToMarketing() {
+        ReportManagerHelper helper = ReportManagerHelper.getInstance();
+        if (helper != null) {
+            Bundle params = new Bundle();
+            params.putString("voucher", "valid");
+            helper.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsCategory.RIDE, params);
+        }
+    }
+
     /** A destination change asked of the driver: -1 none, 0 pending, 1 accepted (ChangeDestinationStatus). */
     private int changeDestinationStatus = -1;
     /** Ride options picked in the ride and not yet applied. */

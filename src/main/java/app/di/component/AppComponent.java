@@ -15,7 +15,7 @@ import app.credit.support.CreditPresenter;
 import app.sidemenu.interactor.SideMenuPresenter;
 import app.core.passenger.units.favorites.FavoriteAddressHandler;
 import app.core.passenger.units.favoritelist.FavoriteListPresenter;
-import app.core.passenger.units.footer.servicetype.CabServiceTypePresenter;
+import app.footer.service.type.CabServiceTypePresenter;
 import app.coachmark.report.di.RidePresenter;
 import cab.snapp.passenger.footer.ride_interactor.RideRequestFooterPresenter;
 import h.a.u.q.chat.ChatPresenter;

@@ -122,6 +122,7 @@ public interface DataManagerComponent {
     void inject(app.creditwallet.CreditWalletInteractor target);
 
     // part svc
+    void inject(app.footer.service.type.CabServiceTypeInteractor target);
     // end svc
 
     // part inride

@@ -36,6 +36,10 @@ public class AppDialog extends AppCompatDialog {
         private int iconFont;
         private int theme;
         private int title;
+        private String titleText;
+        private int negativeText;
+        private View.OnClickListener negativeListener;
+        private boolean cancelable = true;
         private ListDialogContent content;
         private DialogContent2 messageContent;
         private boolean showOnBuild;
@@ -63,6 +67,27 @@ public class AppDialog extends AppCompatDialog {
 
         public DialogBuilder setDialogTitle(@StringRes int title) {
             this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setDialogTitle(String title) {
+            this.titleText = title;
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(@StringRes int text, View.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** An error's information dialog: the same dialog, with the error glyph the caller sets. */
+        public DialogBuilder isErrorInformation(boolean errorInformation) {
             return this;
         }
 
@@ -106,9 +131,9 @@ public class AppDialog extends AppCompatDialog {
                 glyph.setText(iconFont);
                 root.addView(glyph);
             }
-            if (title != 0) {
+            if (title != 0 || titleText != null) {
                 TextView titleView = new TextView(context);
-                titleView.setText(title);
+                if (title != 0) titleView.setText(title); else titleView.setText(titleText);
                 root.addView(titleView);
             }
             if (content != null) root.addView(content.createView(context));
@@ -119,6 +144,13 @@ public class AppDialog extends AppCompatDialog {
                 dialog.positiveButton.setOnClickListener(positiveListener);
                 root.addView(dialog.positiveButton);
             }
+            if (negativeText != 0) {
+                Button negative = new Button(context);
+                negative.setText(negativeText);
+                negative.setOnClickListener(negativeListener);
+                root.addView(negative);
+            }
+            dialog.setCancelable(cancelable);
             dialog.setContentView(root);
             if (showOnBuild) dialog.show();
             return dialog;

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView;
 import cab.tallano.snappuikit_old.TallanoCheckBox;
 
-import e.b.k.s_2;
+import android.app.Dialog;
 
 public final class AcceptTermsClickListener implements View.OnClickListener {
     public final TallanoCheckBox checkBox;
@@ -29,7 +29,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
             if (presenter != null) {
                 presenter.onAcceptTermsBtnClicked();
             }
-            s_2 termsDialog = view2.termsDialog;
+            Dialog termsDialog = view2.intercityBottomSheet;
             if (termsDialog != null) {
                 termsDialog.dismiss();
             }

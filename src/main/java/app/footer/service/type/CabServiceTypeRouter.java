@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import app.galdeto.passenger.R;
 import app.deeplink2.CrashReporter;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 import java.util.Objects;
 

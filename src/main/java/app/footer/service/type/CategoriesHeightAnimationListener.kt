@@ -1,7 +1,7 @@
 package app.footer.service.type
 
 import android.animation.ValueAnimator
-import cab.snapp.passenger.units.footer.cab_service_type.CabServiceTypeView
+import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView
 
 class CategoriesHeightAnimationListener(val view: CabServiceTypeView, val animator: ValueAnimator) : ValueAnimator.AnimatorUpdateListener {
 

@@ -18,7 +18,6 @@ public final class CategoryErrorConsumer implements Consumer
     public final void accept(Object obj)
     {
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
-        obj = (n.b.a0)obj;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
         CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
         if (cabservicetypepresenter != null)

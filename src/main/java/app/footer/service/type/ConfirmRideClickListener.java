@@ -2,9 +2,9 @@ package app.footer.service.type;
 
 import android.view.View;
 
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper;
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink2.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView;
 

@@ -22,7 +22,7 @@ import app.injection.ViewIds
 import extensions.gone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class MessageBottomSheetFragment : BottomSheetDialogFragment() {
+class MessageBottomSheetFragment : CabServiceTypeHelper() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,9 +1,9 @@
 package app.footer.service.type;
 
-import app.deeplink2.CrashLogger.CrashReporter;
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper;
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink2.CrashReporter;
+import app.deeplink2.ReportManagerHelper;
+import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
 

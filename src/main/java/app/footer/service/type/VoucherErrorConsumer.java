@@ -2,10 +2,10 @@ package app.footer.service.type;
 
 import android.os.Bundle;
 
-import app.deeplink2.CrashLogger.Reporters.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import io.reactivex.functions.Consumer;
 

@@ -7,9 +7,11 @@ import android.widget.TextView;
 /** Content of a dialog that shows one message. */
 public final class DialogContent2 {
     private final String message;
+    private final int direction;
 
-    private DialogContent2(String message) {
+    private DialogContent2(String message, int direction) {
         this.message = message;
+        this.direction = direction;
     }
 
     public String getMessage() {
@@ -20,11 +22,19 @@ public final class DialogContent2 {
     public View createView(Context context) {
         TextView view = new TextView(context);
         view.setText(message);
+        view.setTextDirection(direction);
         return view;
     }
 
     public static final class DialogContentBuilder {
         private String message;
+        private int direction = View.TEXT_DIRECTION_INHERIT;
+
+        /** The message's text direction (a View.TEXT_DIRECTION_* value). */
+        public DialogContentBuilder setDirection(int direction) {
+            this.direction = direction;
+            return this;
+        }
 
         public DialogContentBuilder setMessage(String message) {
             this.message = message;
@@ -32,7 +42,7 @@ public final class DialogContent2 {
         }
 
         public DialogContent2 build() {
-            return new DialogContent2(message);
+            return new DialogContent2(message, direction);
         }
     }
 }

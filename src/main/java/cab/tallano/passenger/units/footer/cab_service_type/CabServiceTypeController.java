@@ -6,9 +6,9 @@ import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.arch.protocol.BaseRouter;
 
-import app.ui.passenger.units.footer.servicetype.CabServiceTypeInteractor;
-import app.ui.passenger.units.footer.servicetype.CabServiceTypePresenter;
-import app.ui.passenger.units.footer.servicetype.CabServiceTypeRouter;
+import app.footer.service.type.CabServiceTypeInteractor;
+import app.footer.service.type.CabServiceTypePresenter;
+import app.footer.service.type.CabServiceTypeRouter;
 
 /**
  * Wires the router, presenter, interactor class and layout for the cab service type screen.

@@ -24,36 +24,36 @@ import androidx.viewpager.widget.ViewPager
 import app.galdeto.passenger.R
 import app.ui.animation.getColor
 import app.ui.animation.getString
-import extensions.gone
-import app.ui.animation.inflate
-import extensions.visible
+import app.ui.animation.ViewExtensions.gone
+import app.ui.animation.ViewExtensions.inflate
+import app.ui.animation.ViewExtensions.visible
 import app.ui.dialog.PhoneVerificationDialog
-import app.ui.dialog.StyledDialog
-import app.ui.dialog.content.text.TextDialogContent
-import app.ui.handlers.StyledToast
+import shared.app.dialogs.AppDialog as StyledDialog
+import shared.core.dialog.content.types.DialogContent2 as TextDialogContent
+import app.ui.handlers.TallanoToast as StyledToast
 import app.injection.ViewIds
-import cab.tallano.passenger.footer.promo_dialog.PromoDialogView
-import cab.tallano.passenger.footer.ride_for_friend_dialog.RideForFriendDialogListener
+import cab.snapp.passenger.footer.promo_dialog.PromoDialogView
+import cab.snapp.passenger.footer.ride_for_friend_dialog.RideForFriendDialogListener
 import app.footer.service.type.AcceptTermsClickListener
-import app.ui.passenger.units.footer.servicetype.CabServiceTypePresenter
+import app.footer.service.type.CabServiceTypePresenter
 import app.footer.service.type.DialogCancelListener
 import app.footer.service.type.DialogDismissListener
 import app.footer.service.type.EnableButtonListener
 import app.footer.service.type.InfoDialogClickListener
 import app.footer.service.type.MessageBottomSheetFragment
 import app.footer.service.type.PhoneVerificationClickListener
-import app.ui.passenger.units.footer.servicetype.PromoDismissListener
+import app.footer.service.type.PromoDismissListener
 import app.footer.service.type.PromoSaveClickListener
 import app.footer.service.type.TooltipClickListener
 import app.footer.service.type.TouchConsumeListener
-import app.ui.passenger.units.phoneverification.PhoneVerificationController
+import cab.snapp.passenger.units.phone_verification.PhoneVerificationController
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import cab.tallano.arch.protocol.BaseView
 import cab.tallano.passenger.units.footer.RideUpdateMessageView
-import cab.tallano.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
-import cab.tallano.passenger.units.footer.ride_for_friend_dialog.RideForFriendBottomSheetDialog
+import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
+import cab.snapp.passenger.units.footer.ride_for_friend_dialog.RideForFriendBottomSheetDialog
 import cab.tallano.snappuikit_old.TallanoCheckBox
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -93,22 +93,22 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
 
     private var freeRideDialog: StyledDialog? = null
     private var confirmationDialog: StyledDialog? = null
-    private var roseConfirmationDialog: StyledDialog? = null
+    @JvmField var tallanoRoseConfirmationDialog: StyledDialog? = null
     private var infoDialog: StyledDialog? = null
     private var mobileNotVerifiedBottomSheet: BottomSheetDialog? = null
-    private var intercityBottomSheet: BottomSheetDialog? = null
+    @JvmField var intercityBottomSheet: BottomSheetDialog? = null
     /**
      * This is null until setPresenter is called. Every click handler and callback uses a safe
      * call, so events before then are dropped.
      */
-    private var presenter: CabServiceTypePresenter? = null
+    @JvmField var presenter: CabServiceTypePresenter? = null
     private var phoneVerificationDialog: PhoneVerificationDialog? = null
-    private var promoDialog: PromoBottomSheetDialog? = null
+    @JvmField var promoDialog: PromoBottomSheetDialog? = null
     /**
      * Once showPromoDialog runs, this is the same object as promoDialog. The promo loading and
      * submit-button methods reach the dialog only through it.
      */
-    var promoContract: PromoDialogView? = null
+    @JvmField var promoContract: PromoDialogView? = null
     var rideForFriendBottomSheetDialog: RideForFriendBottomSheetDialog? = null
 
     constructor(context: Context) : super(context)
@@ -159,7 +159,7 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
         if (context != null) {
             // The negative button always closes through DialogDismissListener on this view.
             // Callers can't supply their own negative action.
-            roseConfirmationDialog = StyledDialog.DialogBuilder(context).setTheme(1).setIconFont(iconFont).setDialogTitle(titleRes).setDialogViewType(TextDialogContent.DialogContentBuilder().setMessage(getString(messageRes)).build()).setPositiveButton(positiveButtonRes, positiveClickListener).setNegativeButton(negativeButtonRes, DialogDismissListener(this)).showOnBuild(true).build()
+            tallanoRoseConfirmationDialog = StyledDialog.DialogBuilder(context).setTheme(1).setIconFont(iconFont).setDialogTitle(titleRes).setDialogViewType(TextDialogContent.DialogContentBuilder().setMessage(getString(messageRes)).build()).setPositiveButton(positiveButtonRes, positiveClickListener).setNegativeButton(negativeButtonRes, DialogDismissListener(this)).showOnBuild(true).build()
         }
     }
 
@@ -173,9 +173,9 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
     }
 
     fun cancelTallanoRoseConfirmationDialog() {
-        if (roseConfirmationDialog != null) {
-            roseConfirmationDialog!!.dismiss()
-            roseConfirmationDialog!!.cancel()
+        if (tallanoRoseConfirmationDialog != null) {
+            tallanoRoseConfirmationDialog!!.dismiss()
+            tallanoRoseConfirmationDialog!!.cancel()
         }
     }
 
@@ -217,6 +217,16 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
         presenter?.onActionClicked()
     }
 
+    /** The action button's text: a ride for the passenger or for a friend. */
+    fun setActionText(textRes: Int) {
+        actionButton.setText(textRes)
+    }
+
+    /** The promo button shows its check while a voucher is on the ride. */
+    fun setPromoApplied(applied: Boolean) {
+        if (applied) visible(promoButtonCheck) else gone(promoButtonCheck)
+    }
+
     fun hideActionLayout() {
         gone(findViewById<AppCompatButton>(ViewIds.view_cab_service_type_action_button))
     }
@@ -230,14 +240,12 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
         gone(optionsServiceTypesGroup)
     }
 
-    fun getRideForFriendInfoDialog(): Dialog? {
-        return rideForFriendBottomSheetDialog
-    }
+    val rideForFriendInfoDialog: Dialog?
+        get() = rideForFriendBottomSheetDialog
 
-    fun getRideForFriendInfoDialogFormView(): View? {
+    val rideForFriendInfoDialogFormView: View?
         // This returns null when no ride-for-friend dialog is held.
-        return if (rideForFriendBottomSheetDialog == null) null else rideForFriendBottomSheetDialog!!.formView
-    }
+        get() = if (rideForFriendBottomSheetDialog == null) null else rideForFriendBottomSheetDialog!!.formView
 
     fun showOptionsLayout() {
         val optionsServiceTypesGroup = findViewById<Group>(ViewIds.ride_options_group)
@@ -712,6 +720,6 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.galdeto.passenger.R
 import app.ui.animation.applyPriceTextCustomStyle
-import extensions.convertDpToPixel
-import extensions.formatInteger
+import app.ui.animation.convertDpToPixel
+import app.ui.animation.formatInteger
 import app.ui.animation.getFont
 import extensions.getString
-import core.base.extensions.inflate
+import app.ui.animation.ViewExtensions.inflate
 import core.base.shared.Styleables
 import app.injection.ViewIds
 import core.base.shared.utils.changeFontAndSize

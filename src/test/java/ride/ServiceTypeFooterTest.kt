@@ -1,0 +1,152 @@
+package ride
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.galdeto.passenger.R
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import mapmodule.MapModule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import app.galdeto.passenger.R as AppR
+import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
+import cab.snapp.passenger.units.footer.ride_for_friend_dialog.RideForFriendBottomSheetDialog
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import stubs.backend.HomeEndpoints
+import java.time.Duration
+import stubs.backend.RideEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/** The route picked in the cab's main footer, up to the service-type footer with its prices. */
+fun openServiceTypes(standIn: StandInBackend, phone: String, forFriend: Boolean = false): RootActivity {
+    val activity = openCabFromHome(standIn.backend, phone, withRoute = false)
+    awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
+    if (forFriend) {
+        // The header asks who the ride is for while the route is still to be picked.
+        activity.findViewById<View>(R.id.select_passenger_button).performClick()
+        awaitMainLooper { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val others = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewsWithText(others, activity.getString(R.string.cab_main_header_others), View.FIND_VIEWS_WITH_TEXT)
+        others.first().performClick()
+    }
+    MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.30, 44.35, 16f)
+    activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).isShown }
+    MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.36, 44.42, 16f)
+    activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()
+    awaitMainLooper {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button)?.isShown == true
+    }
+    return activity
+}
+
+/** The row of the service type named [name] in the footer's category pages. */
+fun serviceRow(activity: RootActivity, name: String): View {
+    val footer = activity.findViewById<View>(R.id.view_cab_service_type_categories_view_pager)
+    val found = ArrayList<View>()
+    footer.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+    return generateSequence(found.first { it is TextView && it.id == R.id.item_service_type_name_textview }) { it.parent as? View }
+        .first { it.id == R.id.item_service_type_root }
+}
+
+/**
+ * The service types footer the route leads to: it lists the route's types with their prices, the
+ * passenger's pick goes to the ride data manager, and confirming sends the request to the stand-in
+ * and opens the wait for a driver.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceTypeFooterTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun pickATypeAndConfirmRequestsTheRide() {
+        val activity = openServiceTypes(standIn, "07702220001")
+        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
+        awaitMainLooper { rides.serviceTypeModel?.serviceType == 1 }
+
+        serviceRow(activity, "Van").performClick()
+        awaitMainLooper { rides.serviceTypeModel?.serviceType == 3 }
+        assertEquals("Van", rides.serviceTypeModel!!.stName)
+
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { RideEndpoints.of(standIn.backend).lastRideId("07702220001") != null }
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.requestRideWaitingController }
+        // The ride is priced as the footer priced the picked type.
+        val shown = AppComponentFactory.getAppComponent()!!.cabPriceDataManager.getServiceTypePrice(3)!!.totalPrice
+        assertEquals(shown.toDouble(), RideEndpoints.of(standIn.backend).price(RideEndpoints.of(standIn.backend).lastRideId("07702220001")!!), 0.0)
+    }
+
+    /**
+     * The voucher sheet of the footer: a code the catalogue doesn't hold is refused with the
+     * sheet's error; an active voucher's code closes the sheet, goes to the ride and lowers the
+     * shown prices.
+     */
+    @Test
+    fun aVoucherIsCheckedAndLowersThePrices() {
+        val home = HomeEndpoints.of(standIn.backend)
+        home.putVoucher(home.putVoucherCategory("Rides"), "Cab", "20% off", "SAVE20", true)
+        home.putVoucher(1, "Cab", "Old", "OLD10", false)
+        val activity = openServiceTypes(standIn, "07702220002")
+        val component = AppComponentFactory.getAppComponent()!!
+        awaitMainLooper { component.cabPriceDataManager.getServiceTypePrice(1) != null }
+        val full = component.cabPriceDataManager.getServiceTypePrice(1)!!.totalPrice
+
+        activity.findViewById<View>(R.id.view_cab_service_type_promo_button_container).performClick()
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? PromoBottomSheetDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as PromoBottomSheetDialog
+        val error = sheet.findViewById<TextView>(R.id.view_promo_dialog_error_tv)!!
+        for (refused in listOf("WRONG1", "OLD10")) {
+            sheet.findViewById<EditText>(R.id.view_promo_dialog_enter_promo_et)!!.setText(refused)
+            sheet.findViewById<View>(R.id.view_promo_dialog_submit_btn)!!.performClick()
+            awaitMainLooper { error.visibility == View.VISIBLE && error.text.toString() == "This voucher is not valid" }
+            error.visibility = View.GONE
+        }
+        assertNull(component.rideDataManager.voucher)
+
+        sheet.findViewById<EditText>(R.id.view_promo_dialog_enter_promo_et)!!.setText("SAVE20")
+        sheet.findViewById<View>(R.id.view_promo_dialog_submit_btn)!!.performClick()
+        awaitMainLooper { component.rideDataManager.voucher == "SAVE20" }
+        awaitMainLooper { !sheet.isShowing }
+        assertEquals(Math.round(full * 0.8), component.cabPriceDataManager.getServiceTypePrice(1)!!.totalPrice)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_cab_service_type_promo_check_iv).visibility)
+    }
+
+    /**
+     * A ride for others from the header: the service types ask for the friend, whose name must
+     * be five letters or more and whose number a mobile number; a confirmed friend goes with the ride.
+     */
+    @Test
+    fun aRideForAFriendAsksForTheFriend() {
+        val activity = openServiceTypes(standIn, "07702220003", forFriend = true)
+        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? RideForFriendBottomSheetDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as RideForFriendBottomSheetDialog
+        assertEquals(activity.getString(AppR.string.request_ride_for_friend),
+            activity.findViewById<TextView>(R.id.view_cab_service_type_action_button).text.toString())
+
+        sheet.rffNameInput.setText("Ali")
+        sheet.rffCellphoneInput.setText("07701234567")
+        sheet.onConfirmClicked()
+        assertTrue(sheet.isShowing)
+        assertNull(rides.friendName)
+
+        sheet.rffNameInput.setText("Ali Hassan")
+        sheet.onConfirmClicked()
+        awaitMainLooper { !sheet.isShowing }
+        assertEquals("Ali Hassan", rides.friendName)
+        assertEquals("+9647701234567", rides.friendCellphone)
+        assertTrue(rides.isRideForMyFriend)
+    }
+}

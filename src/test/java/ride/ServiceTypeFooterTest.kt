@@ -118,7 +118,8 @@ class ServiceTypeFooterTest {
         sheet.findViewById<EditText>(R.id.view_promo_dialog_enter_promo_et)!!.setText("SAVE20")
         sheet.findViewById<View>(R.id.view_promo_dialog_submit_btn)!!.performClick()
         awaitMainLooper { component.rideDataManager.voucher == "SAVE20" }
-        awaitMainLooper { !sheet.isShowing }
+        // The sheet closes a moment after the voucher is taken.
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); !sheet.isShowing }
         assertEquals(Math.round(full * 0.8), component.cabPriceDataManager.getServiceTypePrice(1)!!.totalPrice)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_cab_service_type_promo_check_iv).visibility)
     }
@@ -144,7 +145,8 @@ class ServiceTypeFooterTest {
 
         sheet.rffNameInput.setText("Ali Hassan")
         sheet.onConfirmClicked()
-        awaitMainLooper { !sheet.isShowing }
+        // The sheet closes a moment after the voucher is taken.
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); !sheet.isShowing }
         assertEquals("Ali Hassan", rides.friendName)
         assertEquals("+9647701234567", rides.friendCellphone)
         assertTrue(rides.isRideForMyFriend)

@@ -36,6 +36,10 @@ public class AppDialog extends AppCompatDialog {
         private int iconFont;
         private int theme;
         private int title;
+        private String titleText;
+        private int negativeText;
+        private View.OnClickListener negativeListener;
+        private boolean cancelable = true;
         private ListDialogContent content;
         private DialogContent2 messageContent;
         private boolean showOnBuild;
@@ -65,6 +69,22 @@ public class AppDialog extends AppCompatDialog {
 
         public DialogBuilder setDialogTitle(@StringRes int title) {
             this.title = title;
+            return this;
+        }
+
+        public DialogBuilder setDialogTitle(String title) {
+            this.titleText = title;
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(@StringRes int text, View.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -120,9 +140,9 @@ public class AppDialog extends AppCompatDialog {
                 glyph.setText(iconFont);
                 root.addView(glyph);
             }
-            if (title != 0) {
+            if (title != 0 || titleText != null) {
                 TextView titleView = new TextView(context);
-                titleView.setText(title);
+                if (title != 0) titleView.setText(title); else titleView.setText(titleText);
                 if (errorInformation) titleView.setTextColor(android.graphics.Color.RED);
                 root.addView(titleView);
             }
@@ -138,6 +158,13 @@ public class AppDialog extends AppCompatDialog {
                 });
                 root.addView(dialog.positiveButton);
             }
+            if (negativeText != 0) {
+                Button negative = new Button(context);
+                negative.setText(negativeText);
+                negative.setOnClickListener(negativeListener);
+                root.addView(negative);
+            }
+            dialog.setCancelable(cancelable);
             dialog.setContentView(root);
             if (showOnBuild) dialog.show();
             return dialog;

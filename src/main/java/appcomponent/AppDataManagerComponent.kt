@@ -394,6 +394,22 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end svc
 
     // part inride
+    override fun inject(target: app.coachmark.report.di.RideInteractor) {
+        val application = appComponent.coreComponent.application
+        app.coachmark.report.di.RideUnitMembersInjector.create(
+            Provider { appComponent.creditDataManager },
+            Provider { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+            Provider { appComponent.dataLayer },
+            Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.rideInfoManager },
+            Provider { appComponent.rideChatManager },
+            Provider { appComponent.deepLinkHandler },
+            Provider { appComponent.keyValueStore },
+            Provider { application.getSharedPreferences(application.packageName + "_preferences", android.content.Context.MODE_PRIVATE) },
+            Provider { appComponent.rideShareHelper },
+        ).injectMembers(target)
+    }
     // end inride
 
     // part side

@@ -199,4 +199,9 @@ public class NoInternetDialog {
         });
         animator.start();
     }
+
+    /** Puts the drawable at the text's start: the left in a left-to-right layout, the right otherwise. */
+    public static void setDrawableAccordingToDirection(android.widget.TextView textView, android.graphics.drawable.Drawable drawable) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+    }
 }

@@ -130,6 +130,8 @@ public class ReportManagerHelper {
         public static final String REFERRAL_ITEM_CLICK = "referral_item_click";
         public static final String SIGN_UP = "sign_up";
         public static final String SIGN_UP_GHOST = "sign_up_ghost";
+        public static final String FIRST_RIDE_VOUCHER = "first_ride_voucher";
+        public static final String GENERAL_VOUCHER = "general_voucher";
 
         private AdjustAttribute() {
         }
@@ -141,6 +143,10 @@ public class ReportManagerHelper {
         public static final String APP_LANGUAGE = "App Language";
         public static final String SEND_MOBILE_NUMBER = "send_mobile_number";
         public static final String CONFIRM_MOBILE_NUMBER = "confirm_mobile_number";
+        public static final String CANCEL_RIDE_IN_DRIVER_ARRIVED_STATE = "Cancel Ride In Driver Arrived State";
+        public static final String CANCEL_RIDE_IN_DRIVER_ASSIGNED_STATE = "Cancel Ride In Driver Assigned State";
+        public static final String PASSENGER_CANCELED = "Passenger Canceled";
+        public static final String VOUCHER_USED = "Voucher Used";
     }
 
     public static final class RideRatingAttributes {
@@ -189,6 +195,8 @@ public class ReportManagerHelper {
     public static final class AnalyticsCategory {
         public static final String NEW_UX = "new_ux";
         public static final String RIDE = "Ride";
+        public static final String UX = "ux";
+        public static final String VOUCHER_USAGE = "voucher_usage";
 
         private AnalyticsCategory() {
         }
@@ -206,6 +214,17 @@ public class ReportManagerHelper {
     public static final class AnalyticsEvent {
         public static final String SIGNUP = "sign_up";
         public static final String REQUEST = "Request";
+        public static final String ALERT_CONFIRMATION_FOR_CANCEL_RIDE = "alert_confirmation_for_cancel_ride";
+        public static final String CANCEL = "Cancel";
+        public static final String CLICK = "Click";
+        public static final String VOUCHER_TYPE = "voucher_type";
+        public static final String TARGET_BASED = "target_based";
+        public static final String DIRECT_DISCOUNT = "direct_discount";
+        public static final String RIDE_VOUCHER = "ride_voucher";
+        public static final String DIFFERENT_VALUE_BASED = "different_value_based";
+        public static final String GENERAL_VOUCHER = "general_voucher";
+        public static final String SHOW_VOUCHER_ERROR = "show_voucher_error";
+        public static final String SHOW_VOUCHER_VALID = "show_voucher_valid";
 
         private AnalyticsEvent() {
         }

@@ -709,6 +709,9 @@ public final class RideEndpoints implements Endpoints {
         i.addProperty("service_type", r.route.serviceType);
         i.addProperty("final_price", r.price);
         i.addProperty("is_chat_enable", true);
+        // When the ride started (the driver took it) and the page that lets others follow it.
+        if (r.acceptedAt > 0) i.addProperty("start_time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date(r.acceptedAt)));
+        i.addProperty("share_url", "https://ride.example/share/" + r.id);
         return i;
     }
 }

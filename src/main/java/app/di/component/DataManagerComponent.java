@@ -125,6 +125,7 @@ public interface DataManagerComponent {
     // end svc
 
     // part inride
+    void inject(app.coachmark.report.di.RideInteractor target);
     // end inride
 
     // part side

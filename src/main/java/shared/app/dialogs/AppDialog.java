@@ -21,6 +21,7 @@ import shared.core.dialog.content.types.DialogContent2;
  */
 public class AppDialog extends AppCompatDialog {
     private Button positiveButton;
+    private Button negativeButton;
 
     public AppDialog(Context context) {
         super(context);
@@ -28,6 +29,10 @@ public class AppDialog extends AppCompatDialog {
 
     public Button getPositiveButton() {
         return positiveButton;
+    }
+
+    public Button getNegativeButton() {
+        return negativeButton;
     }
 
     public static final class DialogBuilder {
@@ -41,6 +46,11 @@ public class AppDialog extends AppCompatDialog {
         private boolean showOnBuild;
         private int positiveText;
         private View.OnClickListener positiveListener;
+        private int negativeText;
+        private View.OnClickListener negativeListener;
+        private boolean cancelable = true;
+        private boolean errorInformation;
+        private shared.core.dialog.content.types.ItemPickerContent pickerContent;
 
         public DialogBuilder(Context context) {
             this.context = context;
@@ -73,6 +83,28 @@ public class AppDialog extends AppCompatDialog {
 
         public DialogBuilder setDialogViewType(DialogContent2 content) {
             this.messageContent = content;
+            return this;
+        }
+
+        public DialogBuilder setDialogViewType(shared.core.dialog.content.types.ItemPickerContent content) {
+            this.pickerContent = content;
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(@StringRes int text, View.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** An error's dialog: its title shows in the error colour. */
+        public DialogBuilder isErrorInformation(boolean errorInformation) {
+            this.errorInformation = errorInformation;
             return this;
         }
 
@@ -109,16 +141,25 @@ public class AppDialog extends AppCompatDialog {
             if (title != 0) {
                 TextView titleView = new TextView(context);
                 titleView.setText(title);
+                if (errorInformation) titleView.setTextColor(android.graphics.Color.RED);
                 root.addView(titleView);
             }
             if (content != null) root.addView(content.createView(context));
             if (messageContent != null) root.addView(messageContent.createView(context));
+            if (pickerContent != null) root.addView(pickerContent.createView(context));
             if (positiveText != 0) {
                 dialog.positiveButton = new Button(context);
                 dialog.positiveButton.setText(positiveText);
                 dialog.positiveButton.setOnClickListener(positiveListener);
                 root.addView(dialog.positiveButton);
             }
+            if (negativeText != 0) {
+                dialog.negativeButton = new Button(context);
+                dialog.negativeButton.setText(negativeText);
+                dialog.negativeButton.setOnClickListener(negativeListener);
+                root.addView(dialog.negativeButton);
+            }
+            dialog.setCancelable(cancelable);
             dialog.setContentView(root);
             if (showOnBuild) dialog.show();
             return dialog;

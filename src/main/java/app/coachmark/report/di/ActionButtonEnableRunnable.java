@@ -1,7 +1,7 @@
 package app.coachmark.report.di;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
 
 public final class ActionButtonEnableRunnable implements Runnable {
     public final RidePresenter presenter;

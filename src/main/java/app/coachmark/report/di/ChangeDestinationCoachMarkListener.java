@@ -1,6 +1,6 @@
 package app.coachmark.report.di;
 
-import app.coachmark.CoachMarkListenerAdapter;
+import app.coachmark.CoachMark.CoachMarkListenerAdapter;
 
 public class ChangeDestinationCoachMarkListener extends CoachMarkListenerAdapter {
     public final RidePresenter presenter;

@@ -1,6 +1,6 @@
 package app.coachmark.report.di;
 
-import cab.snapp.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog.DialogListener;
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog.DialogListener;
 
 public class ChangeDestinationDeclinedListener implements DialogListener {
     public final RidePresenter presenter;

@@ -1,9 +1,9 @@
 package app.coachmark.report.di;
 
-import app.deeplink2.AnalyticsCategory;
-import app.deeplink2.AnalyticsEvent;
+import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 
-import cab.tallano.passenger.data_access_layer.network.responses.ChangeDestinationStatusResponse;
+import cab.tallano.core.data.model.responses.ChangeDestinationStatusResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,7 +28,7 @@ public final class ChangeDestinationStatusConsumer implements Consumer {
                 if (presenter.getView() != null) {
                     presenter.getView().hideOptionsLoading();
                     presenter.getView().enableOptionsButton(true);
-                    presenter.getView().showChangeDestinationPendingDialog(new ChangeDestinationPendingCallback(presenter));
+                    presenter.getView().showChangeDestinationPendingDialog(new ChangeDestinationPendingListener(presenter));
                 }
             } else {
                 // without a service type, ride options count as enabled

@@ -16,7 +16,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Dismisses the primary dialog only. DismissSecondDialogClickListener handles the
         // secondary one. A null dialog makes the click do nothing.
-        Dialog dialog = this.view.primaryDialog;
+        Dialog dialog = this.view.receiptFailedDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

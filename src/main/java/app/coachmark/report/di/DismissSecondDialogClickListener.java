@@ -15,7 +15,7 @@ public final class DismissSecondDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // Dismisses only the secondary dialog. A null dialog is skipped.
-        Dialog dialog = this.view.secondaryDialog;
+        Dialog dialog = this.view.freeRideDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

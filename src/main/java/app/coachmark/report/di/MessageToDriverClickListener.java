@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
 
 import java.util.List;
 

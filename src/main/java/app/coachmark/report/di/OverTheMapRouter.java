@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import app.galdeto.passenger.R;
 import app.deeplink2.CrashReporter;
 
-import cab.tallano.arch.protocol.BaseRouter;
+import cab.snapp.arch.protocol.BaseRouter;
 
 /**
  * Routes within the over-the-map navigation host. Every method does nothing when the controller is
@@ -87,6 +87,28 @@ public class OverTheMapRouter extends BaseRouter<RideInteractor> {
         if (navController != null) {
             try {
                 navController.navigate(R.id.action_overTheMapEmptyController_to_paymentController, bundle);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+
+    /** The call picker (VoIP or the dialer) for the ride's driver. */
+    public void routeToCallPicker(NavController navController, Bundle bundle) {
+        if (navController != null) {
+            try {
+                navController.navigate(R.id.callPickerController, bundle);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
+
+    /** The ride's chat with the driver. */
+    public void routeToChat(NavController navController) {
+        if (navController != null) {
+            try {
+                navController.navigate(R.id.chatController);
             } catch (Exception e) {
                 CrashReporter.getInstance().logNonfatalException(e);
             }

@@ -17,7 +17,7 @@ public final class PromoCancelListener implements DialogInterface.OnCancelListen
         // Dialog references are cleared before the presenter is told, so the footer no longer
         // holds the cancelled dialog. The presenter is skipped when null.
         footerView.promoDialog = null;
-        footerView.promoDialogView = null;
+        footerView.promoView = null;
         RidePresenter ridePresenter = footerView.presenter;
         if (ridePresenter != null) {
             ridePresenter.onCancelPromo();

@@ -2,7 +2,7 @@ package app.coachmark.report.di;
 
 import android.content.DialogInterface;
 
-import cab.snapp.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
 
 public final class PromoDialogDismissListener implements DialogInterface.OnDismissListener {
     public final DriverAssignedFooterView footerView;

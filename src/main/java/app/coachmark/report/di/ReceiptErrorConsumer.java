@@ -1,6 +1,6 @@
 package app.coachmark.report.di;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import io.reactivex.functions.Consumer;
 

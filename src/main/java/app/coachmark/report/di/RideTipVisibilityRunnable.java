@@ -1,6 +1,6 @@
 package app.coachmark.report.di;
 
-import cab.snapp.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
 
 /**
  * Posted runnable that reveals the ride tip view. 0 is View.VISIBLE.

@@ -11,7 +11,7 @@ import app.deeplink2.RideShareHelper;
 import app.deeplink2.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
-import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
@@ -30,7 +30,7 @@ public final class RideUnitMembersInjector implements MembersInjector<RideIntera
     public final Provider<TallanoDataLayer> dataLayerProvider;
     public final Provider<RideChatManager> chatModuleProvider;
     public final Provider<RideInfoManager> chatManagerProvider;
-    public final Provider<CabRideDataManager> rideManagerProvider;
+    public final Provider<TallanoRideDataManager> rideManagerProvider;
     public final Provider<ReportManagerHelper> reportManagerProvider;
     public final Provider<RideShareHelper> shareRideHelperProvider;
     public final Provider<KeyValueStore> sharedPreferencesManagerProvider;
@@ -41,7 +41,7 @@ public final class RideUnitMembersInjector implements MembersInjector<RideIntera
      * arguments straight through. The order is credit, config, ride, data layer, report, chat
      * info, chat module, deep link, key-value store, preferences, share helper.
      */
-    public RideUnitMembersInjector(Provider<CreditDataManager> provider, Provider<ConfigDataManager> provider2, Provider<CabRideDataManager> provider3, Provider<TallanoDataLayer> provider4, Provider<ReportManagerHelper> provider5, Provider<RideInfoManager> provider6, Provider<RideChatManager> provider7, Provider<DeepLinkHandler> provider8, Provider<KeyValueStore> provider9, Provider<SharedPreferences> provider10, Provider<RideShareHelper> provider11) {
+    public RideUnitMembersInjector(Provider<CreditDataManager> provider, Provider<ConfigDataManager> provider2, Provider<TallanoRideDataManager> provider3, Provider<TallanoDataLayer> provider4, Provider<ReportManagerHelper> provider5, Provider<RideInfoManager> provider6, Provider<RideChatManager> provider7, Provider<DeepLinkHandler> provider8, Provider<KeyValueStore> provider9, Provider<SharedPreferences> provider10, Provider<RideShareHelper> provider11) {
         this.creditManagerProvider = provider;
         this.configManagerProvider = provider2;
         this.rideManagerProvider = provider3;
@@ -55,7 +55,7 @@ public final class RideUnitMembersInjector implements MembersInjector<RideIntera
         this.shareRideHelperProvider = provider11;
     }
 
-    public static MembersInjector<RideInteractor> create(Provider<CreditDataManager> provider, Provider<ConfigDataManager> provider2, Provider<CabRideDataManager> provider3, Provider<TallanoDataLayer> provider4, Provider<ReportManagerHelper> provider5, Provider<RideInfoManager> provider6, Provider<RideChatManager> provider7, Provider<DeepLinkHandler> provider8, Provider<KeyValueStore> provider9, Provider<SharedPreferences> provider10, Provider<RideShareHelper> provider11) {
+    public static MembersInjector<RideInteractor> create(Provider<CreditDataManager> provider, Provider<ConfigDataManager> provider2, Provider<TallanoRideDataManager> provider3, Provider<TallanoDataLayer> provider4, Provider<ReportManagerHelper> provider5, Provider<RideInfoManager> provider6, Provider<RideChatManager> provider7, Provider<DeepLinkHandler> provider8, Provider<KeyValueStore> provider9, Provider<SharedPreferences> provider10, Provider<RideShareHelper> provider11) {
         return new RideUnitMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
@@ -106,7 +106,7 @@ public final class RideUnitMembersInjector implements MembersInjector<RideIntera
         rideInteractor.dataLayer = tallanoDataLayer;
     }
 
-    public static void injectTallanoRideDataManager(RideInteractor rideInteractor, CabRideDataManager cabRideDataManager) {
+    public static void injectTallanoRideDataManager(RideInteractor rideInteractor, TallanoRideDataManager cabRideDataManager) {
         rideInteractor.rideManager = cabRideDataManager;
     }
 

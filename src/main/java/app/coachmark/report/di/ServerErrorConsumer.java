@@ -2,7 +2,7 @@ package app.coachmark.report.di;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import io.reactivex.functions.Consumer;
 

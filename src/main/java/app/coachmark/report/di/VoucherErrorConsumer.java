@@ -3,7 +3,7 @@ package app.coachmark.report.di;
 import android.os.Bundle;
 
 import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
 import io.reactivex.functions.Consumer;

@@ -6,7 +6,7 @@ import app.deeplink2.ReportManagerHelper.AdjustAttribute;
 import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
 import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
 import app.deeplink2.ReportManagerHelper.RideRatingEvent;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse;
 
 import androidx.core.util.Pair;

@@ -39,6 +39,10 @@ public class RideInformation {
         return shareUrl;
     }
 
+    public void setFinalPrice(double finalPrice) {
+        this.finalPrice = finalPrice;
+    }
+
     public double getFinalPrice() {
         return finalPrice;
     }

@@ -88,6 +88,14 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .PATCH("v2/passenger/ride/" + rideId + "/cancel/inride", SnappNetworkResponseModel.class));
     }
 
+    /** Applies a voucher to the ride in progress; the answer holds the ride's new price. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse> applyRideVoucher(String rideId, String voucher) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride/" + rideId + "/voucher",
+                        cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse.class)
+                .setPostBody(java.util.Collections.singletonMap("voucher", voucher)));
+    }
+
     /** Tells the server the passenger's first ride was seen. */
     public Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
         return createNetworkObservable(networkModules.getBaseInstance()

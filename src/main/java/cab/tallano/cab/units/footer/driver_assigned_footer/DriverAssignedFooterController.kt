@@ -1,9 +1,9 @@
 package cab.tallano.cab.units.footer.driver_assigned_footer
 
-import driverassignedfooterunit.DriverAssignedFooterInteractor
-import driverassignedfooterunit.DriverAssignedFooterPresenter
-import driverassignedfooterunit.DriverAssignedFooterRouter
-import res.LayoutRes
+import app.coachmark.report.di.RideInteractor as DriverAssignedFooterInteractor
+import app.coachmark.report.di.RidePresenter as DriverAssignedFooterPresenter
+import app.coachmark.report.di.OverTheMapRouter as DriverAssignedFooterRouter
+import app.galdeto.passenger.R.layout as LayoutRes
 import databinding.DriverAssignedFooterBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup

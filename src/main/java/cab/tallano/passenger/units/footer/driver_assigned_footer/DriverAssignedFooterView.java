@@ -39,14 +39,14 @@ import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;
 import cab.tallano.passenger.units.footer.RideUpdateEtaView;
 import cab.tallano.passenger.units.footer.RideUpdateMessageView;
-import cab.tallano.passenger.units.footer.promo_dialog.PromoBottomSheetDialog;
+import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog;
 import cab.tallano.snappuikit_old.AnimatingArrow;
 import cab.tallano.snappuikit_old.TallanoLoading;
 
 import com.squareup.picasso.Picasso;
 
 import h.a.k.chat.ui.InAppNotificationView;
-import shared.core.dialog.AppDialog;
+import shared.app.dialogs.AppDialog;
 import shared.core.dialog.content.types.DialogContent2;
 import shared.core.dialog.content.types.ItemPickerContent;
 import app.ui.animation.ViewExtensions;
@@ -56,6 +56,7 @@ import app.coachmark.report.di.DismissSecondDialogClickListener;
 import app.coachmark.report.di.HidePromoRunnable;
 import app.coachmark.report.di.HideRideTipRunnable;
 import app.coachmark.report.di.HideRideTipViewRunnable;
+import app.coachmark.report.di.LayoutTransitionListener;
 import app.coachmark.report.di.PromoCancelListener;
 import app.coachmark.report.di.PromoDialogDismissListener;
 import app.coachmark.report.di.ResetLayoutsRunnable;
@@ -64,10 +65,10 @@ import app.coachmark.report.di.RideTipVisibilityRunnable;
 import app.coachmark.report.di.ShowRideTipRunnable;
 import app.coachmark.report.di.SubmitPromoClickListener;
 import app.coachmark.report.di.TransitionLayoutsRunnable;
-import cab.tallano.passenger.footer.promo_dialog.PromoDialogView;
+import cab.snapp.passenger.footer.promo_dialog.PromoDialogView;
 import app.deeplink2.CircleImageTransformation;
 import app.deeplink2.NoInternetDialog;
-import shared.core.plate.PlateView;
+import app.dialog.PlateView;
 import shared.core.toast.AppToast;
 
 import java.util.ArrayList;
@@ -523,36 +524,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
         // beginDelayedTransition records the current layout, so transitionLayouts has to run
         // before the collapse or expand call. Changes made before it are not animated.
         if (etaView.isExpanded()) {
-            transitionLayouts(new Transition.TransitionListener() {
-                @Override
-                public void onTransitionStart(@NonNull Transition transition) {
-
-                }
-
-                @Override
-                public void onTransitionEnd(@NonNull Transition transition) {
-                    // The pending tip fades back in only after the collapse transition ends, so it
-                    // does not overlap the ETA view while that view shrinks.
-                    if (rideTipDisplayed && rideTipPending) {
-                        rideTipView.animate().alpha(1.0f).setDuration(RIDE_TIP_VIEW_ANIMATION_DURATION).withStartAction(new ShowRideTipRunnable(this)).start();
-                    }
-                }
-
-                @Override
-                public void onTransitionCancel(@NonNull Transition transition) {
-
-                }
-
-                @Override
-                public void onTransitionPause(@NonNull Transition transition) {
-
-                }
-
-                @Override
-                public void onTransitionResume(@NonNull Transition transition) {
-
-                }
-            });
+            transitionLayouts(new LayoutTransitionListener(this));
             collapseEtaView();
         } else {
             // Going the other way, the tip fades out while the ETA view expands.
@@ -1091,9 +1063,9 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
                 // only when the motion reaches the end state and disabled when it returns to the
                 // start state.
                 if (actionButton != null) {
-                    if (i == im.crisp.client.R.id.end) {
+                    if (i == R.id.end) {
                         actionButton.setEnabled(true);
-                    } else if (i == im.crisp.client.R.id.start) {
+                    } else if (i == R.id.start) {
                         actionButton.setEnabled(false);
                     }
                 }
@@ -1172,5 +1144,20 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
     @Override
     public void setPresenter(RidePresenter presenter) {
         this.presenter = presenter;
+    }
+
+    /** Lays the footer's children out again after the ETA view and the ride tip traded places. */
+    public void refreshLayouts() {
+        collapseEtaView();
+        requestLayout();
+    }
+
+    /** Holds the footer whose ride tip a posted runnable shows. */
+    public static class RideTipHelper {
+        public final DriverAssignedFooterView footerView;
+
+        public RideTipHelper(DriverAssignedFooterView footerView) {
+            this.footerView = footerView;
+        }
     }
 }

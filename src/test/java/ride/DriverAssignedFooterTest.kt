@@ -1,0 +1,152 @@
+package ride
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import app.core.passenger.data.RideDataManager
+import app.galdeto.passenger.R
+import appcomponent.AppComponent
+import appcomponent.AppComponentFactory
+import cab.snapp.passenger.activities.root.RootActivity
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shared.app.dialogs.AppDialog
+import stubs.backend.RideEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/**
+ * The footer once the stand-in's driver takes the ride the wait sent: it shows the driver, car and
+ * plate, and its actions call or chat with the driver, cancel, change the destination, and once
+ * boarded open safety, share the ride and pay.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriverAssignedFooterTest {
+    @get:Rule val standIn = StandInBackend()
+    private val driverSide get() = RideEndpoints.of(standIn.backend)
+    private lateinit var component: AppComponent
+    private lateinit var activity: RootActivity
+    private lateinit var ride: String
+
+    @Before
+    fun setUp() {
+        activity = openCabFromHome(standIn.backend, PHONE)
+        component = AppComponentFactory.getAppComponent()!!
+        driverSide.setDriverAcceptDelay(-1)
+        component.cabRideDataManager
+        nav.navigate(R.id.requestRideWaitingController)
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
+        ride = driverSide.lastRideId(PHONE)
+        driverSide.acceptWaitingRide(ride)
+        awaitMainLooper(15_000) { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
+    }
+
+    @After
+    fun tearDown() {
+        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+    }
+
+    private val nav: NavController get() = activity.navigationController!!
+    private val destination get() = nav.currentDestination?.id
+    private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A screen another part builds: when this branch's graph lacks it, a plain destination stands in its place. */
+    private fun ensureDestination(id: Int) {
+        if (nav.graph.findNode(id) == null) {
+            val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+            nav.graph.addDestination(navigator.createDestination().apply { this.id = id; setClassName(androidx.fragment.app.Fragment::class.java.name) })
+        }
+    }
+
+    private fun backToTheFooter() {
+        nav.popBackStack(R.id.mainController, false)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_base_layout) != null }
+    }
+
+    @Test
+    fun theFooterShowsTheDriverCarAndPlateAndOpensTheCallAndTheChat() {
+        assertEquals(R.id.mainController, destination)
+        assertTrue(text(R.id.driver_assigned_footer_view_cab_type_text_view)!!.startsWith("Saipa "))
+        val plate = texts(activity.findViewById(R.id.driver_assigned_footer_view_number_plate))
+        assertTrue(plate.toString(), plate.containsAll(listOf("11", ride.substring(1), "Baghdad")))
+        assertEquals(activity.getString(R.string.driver_assigned_cancel_ride_label), text(R.id.view_driver_assigned_footer_ride_info_action_button))
+        assertEquals("33.31520, 44.36610", text(R.id.view_driver_assigned_footer_ride_info_box_container_origin_value))
+
+        ensureDestination(R.id.callPickerController)
+        click(R.id.driver_assigned_footer_view_call_driver)
+        awaitMainLooper { destination == R.id.callPickerController }
+        assertEquals(ride, nav.currentBackStackEntry!!.arguments!!.getString("ride_id"))
+        backToTheFooter()
+
+        click(R.id.view_driver_assigned_footer_ride_info_box_container_chat_group)
+        awaitMainLooper { destination == R.id.chatController }
+        backToTheFooter()
+
+        click(R.id.view_driver_assigned_footer_change_destination_button)
+        awaitMainLooper { destination == R.id.changeDestinationController }
+    }
+
+    @Test
+    fun cancellingAsksFirstAndThenCancelsTheRideWithTheStandIn() {
+        click(R.id.view_driver_assigned_footer_ride_info_action_button)
+        var dialog = ShadowDialog.getLatestDialog() as AppDialog
+        // "No" keeps the ride.
+        dialog.negativeButton.performClick()
+        assertEquals("accepted", driverSide.status(ride))
+
+        click(R.id.view_driver_assigned_footer_ride_info_action_button)
+        dialog = ShadowDialog.getLatestDialog() as AppDialog
+        dialog.positiveButton.performClick()
+        awaitMainLooper { driverSide.status(ride) == "cancelled" && component.rideDataManager.currentState == RideDataManager.STATE_NONE }
+        // The footer goes back to picking a route.
+        awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_base_layout) == null }
+    }
+
+    @Test
+    fun onceBoardedTheFooterOffersSharingSafetyAndPaying() {
+        driverSide.driverArrived(ride)
+        driverSide.passengerBoarded(ride)
+        awaitMainLooper { text(R.id.view_driver_assigned_footer_ride_info_action_button) == activity.getString(R.string.safety_text) }
+
+        // Boarding offers to share the ride once: the share sheet gets the ride's page.
+        val share = ShadowDialog.getLatestDialog() as AppDialog
+        share.positiveButton.performClick()
+        val sent: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://ride.example/share/$ride"))
+
+        ensureDestination(R.id.paymentController)
+        nav.graph.putAction(R.id.action_overTheMapEmptyController_to_paymentController, androidx.navigation.NavAction(R.id.paymentController))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_driver_assigned_footer_action_container).visibility)
+        click(R.id.view_driver_assigned_footer_action_container)
+        awaitMainLooper { destination == R.id.paymentController }
+        assertEquals(ride, nav.currentBackStackEntry!!.arguments!!.getString("ride_id"))
+        backToTheFooter()
+
+        click(R.id.view_driver_assigned_footer_ride_info_action_button)
+        awaitMainLooper { destination == R.id.safetyCenterController }
+    }
+
+    private companion object {
+        const val PHONE = "09120000061"
+    }
+}

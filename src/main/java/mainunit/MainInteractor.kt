@@ -26,8 +26,23 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
     private val component get() = AppComponentFactory.getAppComponent()!!
     private val rideDataManager: RideDataManager get() = component.rideDataManager
 
-    /** The main unit declares no passages of its own: the header and footer sit in its layout. */
-    fun declarePassage() {}
+    /** Tells the analytics that the passenger came through the cab's main screen. */
+    fun declarePassage() {
+        activity?.let { component.reportManagerHelper.reportScreenNameToFirebaseAndWE(it, "Cab Main") }
+    }
+
+    fun onStripCallClicked() {
+        router?.routeToInCall()
+    }
+
+    /** In a ride, the footer's new height changes the room the map has for the route. */
+    fun onFooterLayoutChanged() {
+        val origin = rideDataManager.originLatLng ?: return
+        val destination = rideDataManager.destinationLatLng ?: return
+        if (rideDataManager.isInRide) {
+            presenter?.zoomToRoute(listOf(TallanoLatLng(origin.latitude, origin.longitude), TallanoLatLng(destination.latitude, destination.longitude)))
+        }
+    }
 
     override fun onUnitCreated() {
         activity?.intent?.takeIf { it.hasExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY) }?.let { intent ->

@@ -54,9 +54,27 @@ class MainPresenter : BasePresenter() {
         mainView?.changeCenter(point, MainInteractor.DEFAULT_ZOOM)
     }
 
-    fun onStripCallClicked() {}
+    /** The call strip of an ongoing in-app call opens its screen. */
+    fun onStripCallClicked() {
+        mainInteractor?.onStripCallClicked()
+    }
 
-    fun onFooterLayoutChanged() {}
+    /** The footer's height the map last made room for; -1 before the first layout. */
+    private var footerHeight = -1
+
+    /** The footer grew or shrank (its screen changed): in a ride the map frames the route above it again. */
+    fun onFooterLayoutChanged() {
+        val height = mainView?.footerContainerView?.height ?: return
+        if (height == footerHeight) return
+        footerHeight = height
+        mainInteractor?.onFooterLayoutChanged()
+    }
+
+    /** Frames the points on the map above the footer. */
+    fun zoomToRoute(points: List<TallanoLatLng>) {
+        val margin = mainView?.resources?.getDimensionPixelSize(app.galdeto.passenger.R.dimen.margin_medium) ?: 0
+        mainView?.zoomToBoundingBox(points, mapzoom.ZoomPadding(margin, margin, margin, footerHeight.coerceAtLeast(0) + margin))
+    }
 
     fun onCancelVoucherClicked() {
         mainView?.dismissVoucherAppliedSnackBar()

@@ -7,11 +7,14 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import app.core.passenger.data.RideDataManager
+import auth.setOnline
 import app.galdeto.passenger.R
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
+import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import shared.app.dialogs.AppDialog
+import stubs.backend.Inride3Endpoints
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -30,7 +35,8 @@ import testsupport.awaitMainLooper
 /**
  * The footer once the stand-in's driver takes the ride the wait sent: it shows the driver, car and
  * plate, and its actions call or chat with the driver, cancel, change the destination, and once
- * boarded open safety, share the ride and pay.
+ * boarded open safety, share the ride and pay
+ * its receipt; a voucher lowers the ride's price.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverAssignedFooterTest {
@@ -101,18 +107,33 @@ class DriverAssignedFooterTest {
         awaitMainLooper { destination == R.id.chatController }
         backToTheFooter()
 
+        // The main screen's strip of an ongoing in-app call opens the call's screen.
+        ensureDestination(R.id.inCallController)
+        click(R.id.in_app_call_strip)
+        awaitMainLooper { destination == R.id.inCallController }
+        backToTheFooter()
+
         click(R.id.view_driver_assigned_footer_change_destination_button)
         awaitMainLooper { destination == R.id.changeDestinationController }
     }
 
     @Test
-    fun cancellingAsksFirstAndThenCancelsTheRideWithTheStandIn() {
+    fun cancellingAsksFirstNeedsAConnectionAndThenCancelsTheRideWithTheStandIn() {
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         var dialog = ShadowDialog.getLatestDialog() as AppDialog
         // "No" keeps the ride.
         dialog.negativeButton.performClick()
         assertEquals("accepted", driverSide.status(ride))
 
+        // Without a connection nothing is sent: the passenger is told so.
+        setOnline(false)
+        click(R.id.view_driver_assigned_footer_ride_info_action_button)
+        (ShadowDialog.getLatestDialog() as AppDialog).positiveButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.no_internet_connection), (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertEquals("accepted", driverSide.status(ride))
+
+        setOnline(true)
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         dialog = ShadowDialog.getLatestDialog() as AppDialog
         dialog.positiveButton.performClick()
@@ -139,11 +160,31 @@ class DriverAssignedFooterTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_driver_assigned_footer_action_container).visibility)
         click(R.id.view_driver_assigned_footer_action_container)
         awaitMainLooper { destination == R.id.paymentController }
-        assertEquals(ride, nav.currentBackStackEntry!!.arguments!!.getString("ride_id"))
+        val receipt = nav.currentBackStackEntry!!.arguments!!.getParcelable<RideReceiptResponse>("RIDE_RECEIPT_ARGUMENT_KEY")!!
+        assertEquals(driverSide.price(ride), receipt.ridePrice, 0.0)
         backToTheFooter()
 
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterController }
+    }
+
+    @Test
+    fun aVoucherTheStandInKnowsLowersTheRidesPriceAndAnUnknownOneShowsItsError() {
+        Inride3Endpoints.of(standIn.backend).putRideVoucher("HALF", 50)
+        val before = driverSide.price(ride)
+        click(R.id.view_driver_assigned_footer_promo_button_container)
+        val sheet = ShadowDialog.getLatestDialog() as PromoBottomSheetDialog
+        sheet.promoEditText.setText("NOPE")
+        sheet.submitButton.performClick()
+        awaitMainLooper { sheet.errorTextView.visibility == View.VISIBLE }
+        assertEquals("The voucher is not valid", sheet.errorTextView.text.toString())
+        assertEquals(before, driverSide.price(ride), 0.0)
+
+        sheet.promoEditText.setText("HALF")
+        sheet.submitButton.performClick()
+        awaitMainLooper { component.rideDataManager.voucher == "HALF" }
+        assertEquals(Math.round(before / 2.0).toDouble(), driverSide.price(ride), 0.0)
+        assertEquals(driverSide.price(ride), component.rideDataManager.rideInformation.finalPrice, 0.0)
     }
 
     private companion object {

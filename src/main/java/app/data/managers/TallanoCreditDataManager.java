@@ -53,4 +53,15 @@ public abstract class TallanoCreditDataManager implements CreditDataManager {
     public Observable<CreditResponse> getCreditObservable() {
         return creditSubject;
     }
+
+    @Override
+    public CreditResponse getCredit() {
+        return creditSubject.getValue();
+    }
+
+    @Override
+    public void updateCredit(CreditResponse credit) {
+        reportHelper.setCreditResponse(credit);
+        creditSubject.onNext(credit);
+    }
 }

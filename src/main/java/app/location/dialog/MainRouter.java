@@ -48,6 +48,11 @@ public class MainRouter extends BaseRouter<Object> {
         route(R.id.overTheMapEmptyController, null);
     }
 
+    /** The ongoing in-app call's screen, from the main screen's call strip. */
+    public void routeToInCall() {
+        route(R.id.inCallController, null);
+    }
+
     private void route(int destination, Bundle bundle) {
         try {
             navigateTo(destination, bundle);

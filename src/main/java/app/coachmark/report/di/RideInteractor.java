@@ -187,15 +187,19 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
         }
     }
 
-    /** The ride's fare: the payment screen opens with the ride and its price. */
+    /** The ride's fare: its receipt is fetched, then the payment screen opens with it (a free ride says so instead). */
     public void payCost() {
-        if (getRouter() == null) {
+        if (isFetchingReceipt || rideManager.getRideId() == null) {
             return;
         }
-        Bundle arguments = new Bundle();
-        arguments.putString(ARG_RIDE_ID, rideManager.getRideId());
-        arguments.putDouble(ARG_RIDE_PRICE, rideManager.getRideInformation() != null ? rideManager.getRideInformation().getFinalPrice() : 0.0);
-        getRouter().routeToPayment(overTheMap(), arguments);
+        isFetchingReceipt = true;
+        receiptPending = true;
+        if (getRideView() != null) {
+            getRideView().showPayCostLoading();
+        }
+        addDisposable(dataLayer.getRideReceipt(rideManager.getRideId()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(receipt -> isFetchingReceipt = false)
+                .subscribe(new RideReceiptConsumer(this), new ReceiptErrorConsumer(this)));
     }
 
     public void shareRide() {
@@ -284,5 +288,4 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
 
     public static final String ARG_RIDE_ID = "ride_id";
     public static final String ARG_DRIVER_PHONE = "driver_phone";
-    public static final String ARG_RIDE_PRICE = "ride_price";
 }

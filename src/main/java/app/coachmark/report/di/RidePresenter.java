@@ -152,7 +152,7 @@ public class RidePresenter extends BasePresenter<DriverAssignedFooterView, RideI
 
     public void onPromoScreenShowed() {
         if (getView() != null) {
-            getView().hidePromoSaveButton();
+            getView().showPromoSaveButton();
         }
     }
 

@@ -96,6 +96,13 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .setPostBody(java.util.Collections.singletonMap("voucher", voucher)));
     }
 
+    /** The receipt of the ride in progress, to pay it in the ride. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse> getRideReceipt(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/" + rideId + "/receipt",
+                        cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse.class));
+    }
+
     /** Tells the server the passenger's first ride was seen. */
     public Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
         return createNetworkObservable(networkModules.getBaseInstance()

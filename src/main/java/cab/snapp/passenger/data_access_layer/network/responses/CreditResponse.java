@@ -42,6 +42,18 @@ public class CreditResponse extends SnappNetworkResponseModel {
         return credit;
     }
 
+    public void setTallanoCredit(long tallanoCredit) {
+        this.tallanoCredit = tallanoCredit;
+    }
+
+    public void setApCredit(Long apCredit) {
+        this.apCredit = apCredit;
+    }
+
+    public void setDefaultWallet(int defaultWallet) {
+        this.defaultWallet = defaultWallet;
+    }
+
     public long getTallanoCredit() {
         return tallanoCredit;
     }

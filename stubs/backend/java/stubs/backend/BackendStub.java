@@ -128,7 +128,7 @@ public final class BackendStub {
     final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new Svc3Endpoints(this), new RideEndpoints(this),
             new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new CommEndpoints(this),
             new RideHistoryEndpoints(this), new Home3Endpoints(this), new Comm3Endpoints(this),
-            new Fin3Endpoints(this));
+            new Fin3Endpoints(this), new Inride3Endpoints(this));
 
     BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -21,6 +21,7 @@ import shared.core.dialog.content.types.DialogContent2;
  */
 public class AppDialog extends AppCompatDialog {
     private Button positiveButton;
+    private Button negativeButton;
 
     public AppDialog(Context context) {
         super(context);
@@ -28,6 +29,10 @@ public class AppDialog extends AppCompatDialog {
 
     public Button getPositiveButton() {
         return positiveButton;
+    }
+
+    public Button getNegativeButton() {
+        return negativeButton;
     }
 
     public static final class DialogBuilder {
@@ -47,6 +52,7 @@ public class AppDialog extends AppCompatDialog {
         private View.OnClickListener positiveListener;
         private boolean errorInformation;
         private boolean dismissOnButtonClick;
+        private shared.core.dialog.content.types.ItemPickerContent pickerContent;
 
         public DialogBuilder(Context context) {
             this.context = context;
@@ -95,6 +101,28 @@ public class AppDialog extends AppCompatDialog {
 
         public DialogBuilder setDialogViewType(DialogContent2 content) {
             this.messageContent = content;
+            return this;
+        }
+
+        public DialogBuilder setDialogViewType(shared.core.dialog.content.types.ItemPickerContent content) {
+            this.pickerContent = content;
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(@StringRes int text, View.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public DialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** An error's dialog: its title shows in the error colour. */
+        public DialogBuilder isErrorInformation(boolean errorInformation) {
+            this.errorInformation = errorInformation;
             return this;
         }
 
@@ -148,6 +176,7 @@ public class AppDialog extends AppCompatDialog {
             }
             if (content != null) root.addView(content.createView(context));
             if (messageContent != null) root.addView(messageContent.createView(context));
+            if (pickerContent != null) root.addView(pickerContent.createView(context));
             if (positiveText != 0) {
                 dialog.positiveButton = new Button(context);
                 dialog.positiveButton.setText(positiveText);
@@ -159,10 +188,10 @@ public class AppDialog extends AppCompatDialog {
                 root.addView(dialog.positiveButton);
             }
             if (negativeText != 0) {
-                Button negative = new Button(context);
-                negative.setText(negativeText);
-                negative.setOnClickListener(negativeListener);
-                root.addView(negative);
+                dialog.negativeButton = new Button(context);
+                dialog.negativeButton.setText(negativeText);
+                dialog.negativeButton.setOnClickListener(negativeListener);
+                root.addView(dialog.negativeButton);
             }
             dialog.setCancelable(cancelable);
             dialog.setContentView(root);

@@ -88,6 +88,21 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .PATCH("v2/passenger/ride/" + rideId + "/cancel/inride", SnappNetworkResponseModel.class));
     }
 
+    /** Applies a voucher to the ride in progress; the answer holds the ride's new price. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse> applyRideVoucher(String rideId, String voucher) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/ride/" + rideId + "/voucher",
+                        cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse.class)
+                .setPostBody(java.util.Collections.singletonMap("voucher", voucher)));
+    }
+
+    /** The receipt of the ride in progress, to pay it in the ride. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse> getRideReceipt(String rideId) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/" + rideId + "/receipt",
+                        cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse.class));
+    }
+
     /** Tells the server the passenger's first ride was seen. */
     public Observable<AcknowledgeFirstRideResponse> acknowledgeFirstRide() {
         return createNetworkObservable(networkModules.getBaseInstance()

@@ -109,23 +109,6 @@ public class AppDialog extends AppCompatDialog {
             return this;
         }
 
-        public DialogBuilder setNegativeButton(@StringRes int text, View.OnClickListener listener) {
-            this.negativeText = text;
-            this.negativeListener = listener;
-            return this;
-        }
-
-        public DialogBuilder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        /** An error's dialog: its title shows in the error colour. */
-        public DialogBuilder isErrorInformation(boolean errorInformation) {
-            this.errorInformation = errorInformation;
-            return this;
-        }
-
         public DialogBuilder showOnBuild(boolean show) {
             this.showOnBuild = show;
             return this;

@@ -251,8 +251,6 @@ public class ReportManagerHelper {
         public static final String RIDE_VOUCHER = "ride_voucher";
         public static final String DIFFERENT_VALUE_BASED = "different_value_based";
         public static final String GENERAL_VOUCHER = "general_voucher";
-        public static final String SHOW_VOUCHER_ERROR = "show_voucher_error";
-        public static final String SHOW_VOUCHER_VALID = "show_voucher_valid";
 
         private AnalyticsEvent() {
         }

@@ -176,29 +176,9 @@ public class TallanoRideDataManager extends RideDataManager {
         dataLayer.getRidePaymentStatus(getRideId()).subscribe(paymentStatusBehaviorSubject::onNext, error -> { });
     }
 
-    /** The voucher applied to the ride, and the code copied from the voucher platform that it came from. */
-    private String voucher;
-    private cab.tallano.passenger.data.models.VoucherPlatformCopiedCode voucherPlatformCopiedCode;
-
     /** Cancels the ride after a driver took it. */
     public Observable<cab.snapp.snappnetwork.model.SnappNetworkResponseModel> cancelRide() {
         return dataLayer.cancelRide(getRideId()).doOnNext(response -> onRideRequestCancelled());
-    }
-
-    public String getVoucher() {
-        return voucher;
-    }
-
-    public void setVoucher(String voucher) {
-        this.voucher = voucher;
-    }
-
-    public cab.tallano.passenger.data.models.VoucherPlatformCopiedCode getVoucherPlatformCopiedCode() {
-        return voucherPlatformCopiedCode;
-    }
-
-    public void setVoucherPlatformCopiedCode(cab.tallano.passenger.data.models.VoucherPlatformCopiedCode code) {
-        this.voucherPlatformCopiedCode = code;
     }
 
     /** The ride's price after a voucher: the ride information shows it from now on. */
@@ -213,13 +193,4 @@ public class TallanoRideDataManager extends RideDataManager {
         return getRideId() == null;
     }
 
-    /** Tells the marketing analytics that the ride's voucher was accepted. */
-    public void reportVoucherIsValidToMarketing() {
-        ReportManagerHelper helper = ReportManagerHelper.getInstance();
-        if (helper != null) {
-            Bundle params = new Bundle();
-            params.putString("voucher", "valid");
-            helper.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsCategory.RIDE, params);
-        }
-    }
 }

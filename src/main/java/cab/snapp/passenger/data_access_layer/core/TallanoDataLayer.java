@@ -131,12 +131,6 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .GET("v2/passenger/ride/" + rideId + "/payment-status", RidePaymentStatusResponse.class));
     }
 
-    /** The receipt of a ride: its price, the credit and what is left to pay. */
-    public Observable<cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse> getRideReceipt(String rideId) {
-        return createNetworkObservable(networkModules.getBaseInstance()
-                .GET("v2/passenger/ride/" + rideId + "/receipt", cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse.class));
-    }
-
     /** Moves the AP wallet's credit into the passenger's credit to cover the ride. */
     public Observable<cab.snapp.passenger.data_access_layer.network.responses.TransferCreditResponse> transferCredit(String rideId) {
         return createNetworkObservable(networkModules.getBaseInstance()

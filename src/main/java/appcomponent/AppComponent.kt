@@ -339,7 +339,7 @@ class AppComponent(
     val cronetStateRelay: HttpNetworkEngineRelay<CronetState> by lazy { HttpNetworkEngineRelay() }
     val rideNotificationManager: RideNotificationManager by lazy { RideNotificationManager(application) }
     val tenancyApi: TenancyApi by lazy { TenancyApi(coreComponent.sharedPreferencesManager) }
-    private val inAppCallManager: InAppCallManager by lazy { InAppCallManager() }
+    val inAppCallManager: InAppCallManager by lazy { InAppCallManager(application, eventManager, rideDataManager) }
     private val featureAppManager = FeatureAppManager()
     private val coreFeatureApp = CoreFeatureApp()
     private val cabApplication = CabApplication()
@@ -613,6 +613,7 @@ class AppComponent(
     override fun inject(interactor: callrate.CallRateInteractor) {
         interactor.callApi = callApiService
         interactor.rideDataManager = rideDataManager
+        interactor.callManager = inAppCallManager
     }
     // part svc
     // end svc
@@ -633,6 +634,22 @@ class AppComponent(
     // end comm
 
     // part call
+    override fun inject(interactor: callpicker.CallPickerInteractor) {
+        interactor.callApi = callApiService
+        interactor.callManager = inAppCallManager
+    }
+
+    override fun inject(interactor: retryerror.RetryErrorInteractor) {
+        interactor.callManager = inAppCallManager
+    }
+
+    override fun inject(interactor: incall.InCallInteractor) {
+        interactor.callManager = inAppCallManager
+    }
+
+    override fun inject(interactor: incoming.IncomingCallInteractor) {
+        interactor.callManager = inAppCallManager
+    }
     // end call
 
     // part map

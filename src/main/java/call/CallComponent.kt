@@ -10,6 +10,10 @@ import providers.CallComponentProvider
  */
 interface CallComponent {
     fun inject(interactor: CallRateInteractor)
+    fun inject(interactor: callpicker.CallPickerInteractor)
+    fun inject(interactor: retryerror.RetryErrorInteractor)
+    fun inject(interactor: incall.InCallInteractor)
+    fun inject(interactor: incoming.IncomingCallInteractor)
 }
 
 /** The call feature's component, from the Application that hands it out. */

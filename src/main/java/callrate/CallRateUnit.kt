@@ -10,11 +10,13 @@ import cab.tallano.call.impl.core.repository.CallApiService
 import call.getCallComponent
 import kotlinx.coroutines.launch
 import request.RpcCallRating
+import inappcall.InAppCallManager
 
 /** Rating the in-app call just ended (argument [ARG_CALL_ID]); leaving unrated sends nothing. */
 class CallRateInteractor : BaseInteractor<CallRateRouter, CallRatePresenter>() {
     var callApi: CallApiService? = null
     var rideDataManager: RideDataManager? = null
+    var callManager: InAppCallManager? = null
 
     override fun onUnitCreated() {
         super.onUnitCreated()
@@ -26,11 +28,18 @@ class CallRateInteractor : BaseInteractor<CallRateRouter, CallRatePresenter>() {
         val request = RpcCallRating(rideDataManager?.rideId.orEmpty(), arguments?.getString(ARG_CALL_ID), rate)
         viewModelScope.launch {
             api.rateCall(request)
+            callManager?.ratingDone(request.callId)
             router?.close()
         }
     }
 
     fun close() = router?.close()
+
+    /** Left without a rating: the call is not asked about again; the passenger's own choice also closes the screen. */
+    fun noRate(byUser: Boolean) {
+        callManager?.ratingDone(arguments?.getString(ARG_CALL_ID))
+        if (byUser) router?.close()
+    }
 
     companion object {
         const val ARG_CALL_ID = "ARG_CALL_ID"
@@ -43,7 +52,9 @@ class CallRatePresenter : BasePresenter<CallRateView, CallRateInteractor>() {
     }
 
     /** Leaving without a rating: nothing is sent. */
-    fun noRate(byUser: Boolean) {}
+    fun noRate(byUser: Boolean) {
+        interactor?.noRate(byUser)
+    }
 
     fun onCloseClicked() {
         interactor?.close()

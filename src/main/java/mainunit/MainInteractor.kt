@@ -48,6 +48,33 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
         presenter?.onInitialize(rideDataManager.originLatLng?.let { TallanoLatLng(it.latitude, it.longitude) } ?: DEFAULT_CENTER,
             rideDataManager.originLatLng != null && rideDataManager.destinationLatLng == null)
         onRideStateChanged(rideDataManager.currentState)
+        observeCalls()
+    }
+
+    /** The in-app call's strip follows the call; a call from the driver opens its screen. */
+    private fun observeCalls() {
+        (activity?.application as? lifecycle.ServiceLifecycle)?.init()
+        val calls = component.inAppCallManager
+        addDisposable(io.reactivex.Observable.combineLatest(calls.callInfo, io.reactivex.Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS)) { _, _ -> calls.current }
+            .map { with(inappcall.InAppCallManager) { it.toInfo() } }.distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ presenter?.onInAppCallInfo(it) }, { }))
+        addDisposable(calls.calls.observeOn(AndroidSchedulers.mainThread()).subscribe({ call ->
+            if (call.incoming && call.phase == cab.tallano.dakal.DakalCall.Phase.RINGING && call.callId != shownIncomingCall) {
+                shownIncomingCall = call.callId
+                router?.navigateTo(R.id.incomingCallController)
+            }
+        }, { }))
+    }
+
+    private var shownIncomingCall: String? = null
+
+    /** The strip leads back to the call: its incoming screen while it rings here, else the call screen. */
+    fun openCall() {
+        val call = component.inAppCallManager.current
+        when {
+            call.incoming && call.phase == cab.tallano.dakal.DakalCall.Phase.RINGING -> router?.navigateTo(R.id.incomingCallController)
+            call.isOngoing -> router?.navigateTo(R.id.inCallController)
+        }
     }
 
     private fun onRideStateChanged(state: Int) {

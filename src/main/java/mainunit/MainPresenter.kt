@@ -54,7 +54,13 @@ class MainPresenter : BasePresenter() {
         mainView?.changeCenter(point, MainInteractor.DEFAULT_ZOOM)
     }
 
-    fun onStripCallClicked() {}
+    fun onStripCallClicked() {
+        mainInteractor?.openCall()
+    }
+
+    fun onInAppCallInfo(info: cab.snapp.call.api.model.InAppCallInfo) {
+        mainView?.updateInAppCallStrip(info)
+    }
 
     fun onFooterLayoutChanged() {}
 

@@ -49,6 +49,11 @@ class SnappSnackbar private constructor(
         }
     }
 
+    /** Space above the bar, for one shown at the top. */
+    fun setTopOffset(offset: Int): SnappSnackbar = apply {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = offset
+    }
+
     fun setPrimaryAction(@StringRes text: Int, listener: (SnappSnackbar) -> Unit): SnappSnackbar =
         setPrimaryAction(context.getString(text), true, listener)
 

@@ -126,7 +126,7 @@ public final class BackendStub {
 
     /** Each area's endpoints, one class an area in this package; the first that answers a request wins. */
     final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new RideEndpoints(this),
-            new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new CommEndpoints(this),
+            new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new Call3Endpoints(this), new CommEndpoints(this),
             new RideHistoryEndpoints(this));
 
     BackendStub(int port) throws IOException {

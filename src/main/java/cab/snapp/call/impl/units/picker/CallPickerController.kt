@@ -11,7 +11,7 @@ import callpicker.CallPickerPresenter
 import callpicker.CallPickerRouter
 import res.ResLayout
 
-internal class CallPickerController : BaseControllerWithBinding() {
+internal class CallPickerController : BaseControllerWithBinding<CallPickerInteractor, CallPickerRouter, CallPickerPresenter, CallPickerBinding>() {
     /**
      * Passing false keeps the inflated root detached from the container, which only supplies
      * layout parameters. The returned binding is the picker layout's binding.
@@ -20,9 +20,9 @@ internal class CallPickerController : BaseControllerWithBinding() {
         return CallPickerBinding.inflate(inflater, container, false)
     }
 
-    override fun buildPresenter(): BasePresenter = CallPickerPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = CallPickerPresenter()
 
-    override fun buildRouter(): BaseRouter = CallPickerRouter()
+    override fun buildRouter(): BaseRouter<*> = CallPickerRouter()
 
     override fun getLayout(): Int = ResLayout.view_call_picker
 

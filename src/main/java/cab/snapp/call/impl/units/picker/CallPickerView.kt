@@ -12,7 +12,7 @@ import cab.snapp.arch.protocol.BaseViewWithBinding
 import databinding.CallPickerBinding
 import callpicker.CallPickerPresenter
 
-internal class CallPickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class CallPickerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<CallPickerPresenter, CallPickerBinding> {
 
@@ -82,7 +82,7 @@ internal class CallPickerView @JvmOverloads constructor(context: Context, attrs:
             .setType(2)
             .setPrimaryAction(
                 context.getString(ResString.okay),
-                isAutoDismiss = true
+                dismissible = true
             ) {
             }.show()
     }

@@ -15,14 +15,14 @@ import retryerror.RetryErrorRouter
  * Wires the retry-error unit from its own binding, presenter, router and interactor class. The
  * binding is inflated detached, because attachToParent is false.
  */
-internal class RetryErrorController : BaseControllerWithBinding() {
+internal class RetryErrorController : BaseControllerWithBinding<RetryErrorInteractor, RetryErrorRouter, RetryErrorPresenter, RetryErrorBinding>() {
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
         return RetryErrorBinding.inflate(inflater, container, false)
     }
 
-    override fun buildPresenter(): BasePresenter = RetryErrorPresenter()
+    override fun buildPresenter(): BasePresenter<*, *> = RetryErrorPresenter()
 
-    override fun buildRouter(): BaseRouter = RetryErrorRouter()
+    override fun buildRouter(): BaseRouter<*> = RetryErrorRouter()
 
     override fun getLayout(): Int = ResLayout.view_call_picker
 

@@ -1,7 +1,7 @@
 package cab.snapp.call.impl.units.retryError
 
 import extensions.getString
-import extensions.loadImageUrl
+import app.ui.animation.loadImageUrl
 import statusbar.StatusBarUtils
 import models.DriverInfo
 import res.ResColorStatus
@@ -13,11 +13,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
-import cab.snapp.call.impl.core.models.ErrorType
+import cab.tallano.call.impl.core.models.ErrorType
 import databinding.RetryErrorBinding
 import retryerror.RetryErrorPresenter
 
-internal class RetryErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+class RetryErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<RetryErrorPresenter, RetryErrorBinding> {
 
@@ -68,7 +68,7 @@ internal class RetryErrorView @JvmOverloads constructor(context: Context, attrs:
         calleeName.text = info.driverName
     }
 
-    internal fun setErrorType(error: ErrorType) = with(getBinding()) {
+    fun setErrorType(error: ErrorType) = with(getBinding()) {
         // This when has no else branch, so every new ErrorType subtype needs a branch here. For a
         // timeout, maxDuration is in milliseconds: 90000 becomes 90 seconds before formatting.
         val errorText = when (error) {

@@ -16,12 +16,10 @@ import res.ResLayout
  * Wires the in-call screen: the view layout, the presenter, the router and the interactor class
  * that the base controller creates.
  */
-internal class InCallController : BaseControllerWithBinding<InCallPresenter, InCallBinding, ViewBinding, InCallInteractor, InCallRouter>() {
-    override val layout: Int
-        get() = ResLayout.view_in_call
+internal class InCallController : BaseControllerWithBinding() {
+    override fun getLayout(): Int = ResLayout.view_in_call
 
-    override val interactorClass: Class<InCallInteractor>
-        get() = InCallInteractor::class.java
+    override fun getInteractorClass(): Class<InCallInteractor> = InCallInteractor::class.java
 
     override fun buildPresenter(): BasePresenter = InCallPresenter()
 

@@ -1,7 +1,7 @@
 package cab.tallano.call.impl.units.incall
 
 import viewutils.ContextStringUtils
-import viewutils.ImageLoader
+import uiutils.ImageLoader
 import statusbar.StatusBarUtils
 import theme.ThemeColors
 import res.ResAttr
@@ -21,7 +21,7 @@ import incall.InCallClickListener
 import incall.InCallPresenter
 import callstate.CallState
 
-internal class InCallView @JvmOverloads constructor(
+class InCallView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,

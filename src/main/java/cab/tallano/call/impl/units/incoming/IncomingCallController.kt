@@ -16,18 +16,10 @@ import res.ResLayout
  * Wires the incoming-call screen: the view layout, the presenter, the router and the interactor
  * class that the base controller builds.
  */
-internal class IncomingCallController : BaseControllerWithBinding<
-        IncomingCallPresenter,
-        IncomingCallBinding,
-        ViewBinding,
-        IncomingCallInteractor,
-        IncomingCallRouter,
-        >() {
-    override val layout: Int
-        get() = ResLayout.view_incoming_call
+internal class IncomingCallController : BaseControllerWithBinding() {
+    override fun getLayout(): Int = ResLayout.view_incoming_call
 
-    override val interactorClass: Class<IncomingCallInteractor>
-        get() = IncomingCallInteractor::class.java
+    override fun getInteractorClass(): Class<IncomingCallInteractor> = IncomingCallInteractor::class.java
 
     override fun buildPresenter(): BasePresenter = IncomingCallPresenter()
 

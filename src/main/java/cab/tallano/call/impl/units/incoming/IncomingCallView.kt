@@ -1,6 +1,6 @@
 package cab.tallano.call.impl.units.incoming
 
-import viewutils.ImageLoader
+import uiutils.ImageLoader
 import statusbar.StatusBarUtils
 import res.ResColor
 import res.ResDrawable
@@ -13,9 +13,9 @@ import cab.tallano.arch.protocol.BaseViewWithBinding
 import databinding.IncomingCallBinding
 import incoming.IncomingCallClickListener
 import incoming.IncomingCallPresenter
-import textutils.TextResolver
+import textutil.TextResolver
 
-internal class IncomingCallView @JvmOverloads constructor(
+class IncomingCallView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
@@ -46,7 +46,7 @@ internal class IncomingCallView @JvmOverloads constructor(
         this.binding!!.rejectButton.setOnClickListener(IncomingCallClickListener(this, 0))
         this.binding!!.answerButton.setOnClickListener(IncomingCallClickListener(this, 1))
         val callFromDriverText = this.binding!!.callFromDriverText
-        TextResolver.setResourceText(context, ResString.call_from_driver, "getString(...)", context, callFromDriverText)
+        TextResolver.setResolvedText(context, ResString.call_from_driver, "getString(...)", context, callFromDriverText)
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.events.SocketEvent
@@ -64,6 +66,14 @@ class InAppCallTest {
         val calls = component.inAppCallManager
         awaitMainLooper { calls.current.muted && calls.current.speaker }
         assertTrue((app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).isSpeakerphoneOn)
+
+        // Back from the call screen the call goes on: the cab's strip tells of it and leads back.
+        val toolbar = activity.findViewById<ViewGroup>(R.id.in_call_toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().first().performClick()
+        awaitMainLooper { activity.destination == R.id.mainController && activity.findViewById<View>(R.id.in_app_call_strip)?.isShown == true }
+        assertTrue(activity.text(R.id.in_app_call_strip)!!.startsWith("In call"))
+        activity.click(R.id.in_app_call_strip)
+        awaitMainLooper { activity.destination == R.id.inCallController && activity.findViewById<View>(R.id.in_call_end_call_button) != null }
 
         activity.click(R.id.in_call_end_call_button)
         awaitMainLooper { activity.destination == R.id.callRateController }

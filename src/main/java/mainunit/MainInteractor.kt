@@ -53,11 +53,9 @@ class MainInteractor : BaseInteractor<MainRouter, MainPresenter>() {
 
     /** The in-app call's strip follows the call; a call from the driver opens its screen. */
     private fun observeCalls() {
-        (activity?.application as? lifecycle.ServiceLifecycle)?.init()
         val calls = component.inAppCallManager
-        addDisposable(io.reactivex.Observable.combineLatest(calls.callInfo, io.reactivex.Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS)) { _, _ -> calls.current }
-            .map { with(inappcall.InAppCallManager) { it.toInfo() } }.distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread()).subscribe({ presenter?.onInAppCallInfo(it) }, { }))
+        calls.init()
+        addDisposable(calls.callInfo.observeOn(AndroidSchedulers.mainThread()).subscribe({ presenter?.onInAppCallInfo(it) }, { }))
         addDisposable(calls.calls.observeOn(AndroidSchedulers.mainThread()).subscribe({ call ->
             if (call.incoming && call.phase == cab.tallano.dakal.DakalCall.Phase.RINGING && call.callId != shownIncomingCall) {
                 shownIncomingCall = call.callId

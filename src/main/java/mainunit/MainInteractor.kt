@@ -31,10 +31,6 @@ class MainInteractor : LocationDialogInteractor() {
         activity?.let { component.reportManagerHelper.reportScreenNameToFirebaseAndWE(it, "Cab Main") }
     }
 
-    fun onStripCallClicked() {
-        router?.routeToInCall()
-    }
-
     /** In a ride, the footer's new height changes the room the map has for the route. */
     fun onFooterLayoutChanged() {
         val origin = rideDataManager.originLatLng ?: return
@@ -64,6 +60,31 @@ class MainInteractor : LocationDialogInteractor() {
         presenter?.onInitialize(rideDataManager.originLatLng?.let { TallanoLatLng(it.latitude, it.longitude) } ?: DEFAULT_CENTER,
             rideDataManager.originLatLng != null && rideDataManager.destinationLatLng == null)
         onRideStateChanged(rideDataManager.currentState)
+        observeCalls()
+    }
+
+    /** The in-app call's strip follows the call; a call from the driver opens its screen. */
+    private fun observeCalls() {
+        val calls = component.inAppCallManager
+        calls.init()
+        addDisposable(calls.callInfo.observeOn(AndroidSchedulers.mainThread()).subscribe({ presenter?.onInAppCallInfo(it) }, { }))
+        addDisposable(calls.calls.observeOn(AndroidSchedulers.mainThread()).subscribe({ call ->
+            if (call.incoming && call.phase == cab.tallano.dakal.DakalCall.Phase.RINGING && call.callId != shownIncomingCall) {
+                shownIncomingCall = call.callId
+                router?.navigateTo(R.id.incomingCallController)
+            }
+        }, { }))
+    }
+
+    private var shownIncomingCall: String? = null
+
+    /** The strip leads back to the call: its incoming screen while it rings here, else the call screen. */
+    fun openCall() {
+        val call = component.inAppCallManager.current
+        when {
+            call.incoming && call.phase == cab.tallano.dakal.DakalCall.Phase.RINGING -> router?.navigateTo(R.id.incomingCallController)
+            call.isOngoing -> router?.navigateTo(R.id.inCallController)
+        }
     }
 
     override fun onRideStateChanged(state: Int) {

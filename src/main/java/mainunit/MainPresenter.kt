@@ -58,9 +58,12 @@ class MainPresenter : app.location.dialog.MainPresenter() {
         if (loading) mainView?.showLoading() else mainView?.hideLoading()
     }
 
-    /** The call strip of an ongoing in-app call opens its screen. */
     fun onStripCallClicked() {
-        mainInteractor?.onStripCallClicked()
+        mainInteractor?.openCall()
+    }
+
+    fun onInAppCallInfo(info: cab.snapp.call.api.model.InAppCallInfo) {
+        mainView?.updateInAppCallStrip(info)
     }
 
     /** The footer's height the map last made room for; -1 before the first layout. */

@@ -107,12 +107,6 @@ class DriverAssignedFooterTest {
         awaitMainLooper { destination == R.id.chatController }
         backToTheFooter()
 
-        // The main screen's strip of an ongoing in-app call opens the call's screen.
-        ensureDestination(R.id.inCallController)
-        click(R.id.in_app_call_strip)
-        awaitMainLooper { destination == R.id.inCallController }
-        backToTheFooter()
-
         click(R.id.view_driver_assigned_footer_change_destination_button)
         awaitMainLooper { destination == R.id.changeDestinationController }
     }

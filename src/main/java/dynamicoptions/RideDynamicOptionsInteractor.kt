@@ -36,10 +36,19 @@ class RideDynamicOptionsInteractor : BaseInteractor<RideDynamicOptionsRouter, Ri
     private val dialogValues = linkedMapOf<String, List<OptionItem>>()
     private var priceJob: Job? = null
 
-    private val rideId: String? get() = arguments?.getString(ARG_RIDE_ID)
+    /** The program's routers open the editor with no arguments: then the current ride is edited. */
+    private val rides get() = appcomponent.AppComponentFactory.getAppComponent()?.rideDataManager
+
+    private val rideId: String? get() = arguments?.getString(ARG_RIDE_ID) ?: rides?.rideId
 
     private fun request(): RideOptionRequest {
         val args = arguments
+        val ride = rides
+        if (args?.containsKey(ARG_SERVICE_TYPE) != true && ride?.originLatLng != null && ride.destinationLatLng != null) {
+            val type = ride.serviceType.takeIf { it != 0 } ?: ride.serviceTypeModel?.serviceType ?: 0
+            return RideOptionRequest(type, RideOptionPoint(ride.originLatLng.latitude, ride.originLatLng.longitude),
+                RideOptionPoint(ride.destinationLatLng.latitude, ride.destinationLatLng.longitude))
+        }
         return RideOptionRequest(
             args?.getInt(ARG_SERVICE_TYPE) ?: 0,
             RideOptionPoint(args?.getDouble(ARG_ORIGIN_LAT) ?: 0.0, args?.getDouble(ARG_ORIGIN_LNG) ?: 0.0),

@@ -1,0 +1,105 @@
+package ride
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.galdeto.network.BalyNetwork
+import app.galdeto.network.model.NetworkResult
+import app.galdeto.passenger.R
+import appcomponent.AppComponent
+import appcomponent.AppComponentFactory
+import cab.snapp.core.data.model.requests.RideOptionPoint
+import cab.snapp.core.data.model.requests.RideOptionRequest
+import cab.snapp.passenger.activities.root.RootActivity
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import cab.snapp.passenger.options_impl.data.BalyNetworkRideOptionsApiService
+import cab.snapp.passenger.options_impl.data.BalyNetworkRideOptionsApiServiceImp
+import extensions.formatDouble
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.RideEndpoints
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+
+/**
+ * The ride options editor where the program opens it (rideOptionsController, with no arguments):
+ * in a ride it edits the current ride at the stand-in, the price following each change; before a
+ * ride it prices the chosen route and applies nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideOptionsTest {
+    @get:Rule val standIn = StandInBackend()
+    private val driverSide get() = RideEndpoints.of(standIn.backend)
+    private val api by lazy { BalyNetworkRideOptionsApiServiceImp(BalyNetwork.create(BalyNetworkRideOptionsApiService::class.java)) }
+    private lateinit var component: AppComponent
+    private lateinit var activity: RootActivity
+
+    @Before
+    fun setUp() {
+        activity = openCabFromHome(standIn.backend, PHONE)
+        component = AppComponentFactory.getAppComponent()!!
+        driverSide.setDriverAcceptDelay(-1)
+        component.cabRideDataManager
+    }
+
+    @After
+    fun tearDown() {
+        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+    }
+
+    private val destination get() = activity.navigationController!!.currentDestination?.id
+    private val list get() = activity.findViewById<RecyclerView>(R.id.view_ride_options_rv)
+    private val price get() = activity.findViewById<TextView>(R.id.cab_ride_option_counting_price_tv).text.toString()
+
+    private fun openOptions() {
+        activity.navigationController!!.navigate(R.id.rideOptionsController)
+        awaitMainLooper { (list?.adapter?.itemCount ?: 0) == 4 && price.isNotEmpty() }
+    }
+
+    private fun route(type: Int) = RideOptionRequest(type, RideOptionPoint(33.3152, 44.3661), RideOptionPoint(33.3400, 44.4000))
+
+    @Test
+    fun roundTripInTheRideIsPricedAndApplied() {
+        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+        awaitMainLooper { driverSide.lastRideId(PHONE) != null }
+        val id = driverSide.lastRideId(PHONE)
+        driverSide.acceptWaitingRide(id)
+        awaitMainLooper(15_000) { destination == R.id.mainController && component.rideDataManager.rideId == id }
+
+        openOptions()
+        val base = price
+        (list.layoutManager!!.findViewByPosition(0) as CompoundButton).performClick()
+        awaitMainLooper { price != base && price.isNotEmpty() }
+        val withRoundTrip = price
+
+        activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
+        awaitMainLooper { destination == R.id.mainController }
+        val applied = runBlocking { (api.fetchInRideOptions(id, route(component.rideDataManager.serviceType)) as NetworkResult.Success).value }
+        assertEquals(withRoundTrip, applied.totalPrice.formatDouble())
+        assertEquals(true, applied.options!!.single { it.name == "round_trip" }.value!!.asBoolean)
+    }
+
+    @Test
+    fun beforeARideTheRouteIsPricedAndConfirmOnlyCloses() {
+        component.rideDataManager.serviceTypeModel = cab.snapp.passenger.data.models.ServiceTypeModel().apply { serviceType = 1 }
+        openOptions()
+        val offer = runBlocking { (api.fetchRideOptions(route(1)) as NetworkResult.Success).value }
+        assertEquals(offer.totalPrice.formatDouble(), price)
+
+        activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
+        awaitMainLooper { destination == R.id.mainController }
+        assertNull(component.rideDataManager.rideId)
+    }
+
+    private companion object {
+        const val PHONE = "09120000077"
+    }
+}

@@ -3,7 +3,7 @@ package cab.snapp.cab.data
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
-import cab.snapp.core.data.model.responses.DriverInfoResponse
+import cab.tallano.core.data.model.responses.DriverInfoResponse
 
 import networkconfig.HeaderProvider
 

@@ -3,7 +3,7 @@ package cab.snapp.cab.data
 import servicetag.ClubApiServiceTag
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import cab.snapp.core.data.model.responses.ClubRidePointsResponse
+import cab.tallano.core.data.model.responses.ClubRidePointsResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 

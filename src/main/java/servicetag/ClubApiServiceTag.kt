@@ -1,0 +1,6 @@
+package servicetag
+
+/** Service tag of the club (loyalty points) API. */
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ClubApiServiceTag

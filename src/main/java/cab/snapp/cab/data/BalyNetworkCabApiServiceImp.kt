@@ -3,20 +3,20 @@ package cab.snapp.cab.data
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 
-import cab.snapp.core.data.model.requests.ChangeDestinationPriceRequest
+import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest
 import cab.snapp.core.data.model.requests.RideRateRequest
 import cab.snapp.core.data.model.requests.ScheduleRideRequest
 import cab.snapp.core.data.model.requests.ScheduleRideServicePriceRequest
 import cab.snapp.core.data.model.requests.UpdateScheduleRideRequest
 import cab.snapp.core.data.model.requests.UpdateVoucherRequest
 import cab.snapp.core.data.model.responses.CancellationHeadsUpResponse
-import cab.snapp.core.data.model.responses.ChangeDestinationPriceResponse
-import cab.snapp.core.data.model.responses.ChangeDestinationStatusResponse
-import cab.snapp.core.data.model.responses.DriverWaitingTimeResponse
+import cab.tallano.core.data.model.responses.ChangeDestinationPriceResponse
+import cab.tallano.core.data.model.responses.ChangeDestinationStatusResponse
+import cab.tallano.core.data.model.responses.DriverWaitingTimeResponse
 import cab.snapp.core.data.model.responses.ResumeScheduleRideResponse
-import cab.snapp.core.data.model.responses.RideHistoryDetailResponse
-import cab.snapp.core.data.model.responses.RideRatingReasonsResponse
-import cab.snapp.core.data.model.responses.RideVoucherResponse
+import cab.tallano.core.data.model.responses.RideHistoryDetailResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideRatingReasonsResponse
+import cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse
 import cab.snapp.core.data.model.responses.ScheduleRideAvailableTimesResponse
 import cab.snapp.core.data.model.responses.ScheduleRideCancelResponse
 import cab.snapp.core.data.model.responses.ScheduleRideResponse

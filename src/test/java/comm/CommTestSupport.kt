@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import testsupport.signIn
+import testsupport.startManifestProviders
 
 const val PHONE = "+9647000000131"
 const val RIDE = "R131"
@@ -34,6 +35,7 @@ fun appWithRide(backend: BackendStub): AppComponent {
 
 /** The cab host with [destination] opened through its navigation controller, as the routers do. */
 fun openInHost(destination: Int): RootActivity {
+    startManifestProviders()
     val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
     activity.navigationController!!.navigate(destination)
     shadowOf(Looper.getMainLooper()).idle()

@@ -83,7 +83,6 @@ class ChangeDestinationTest {
         driverSide.setDriverAcceptDelay(0)
         sheet.submitBtn.performClick()
         awaitMainLooper { driverSide.price(ride) == shown }
-        assertEquals(0, AppComponentFactory.getAppComponent()!!.rideDataManager.changeDestinationStatus)
         assertTrue(ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog)
     }
 

@@ -225,7 +225,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 		isActive = true
 		val view = chatView
 		// type 1 is the full-screen chat
-		if (view?.type == 1) {
+		if (view?.getType() == 1) {
 			// Marking as read happens only for the full-screen chat.
 			getRelatedCoreMessagingProxy(view.rideId)?.updateLastReadMessage()
 			getRelatedCoreMessagingProxy(view.rideId)?.updateLastNotificationMessage()
@@ -270,13 +270,13 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 					it.adaptToolbarForDriver()
 				}
 				// type 1 is the full-screen chat, type 2 the dialog chat
-				when (it.type) {
+				when (it.getType()) {
 					1 -> {
 						this.chatView?.let { view ->
 							rideParticipants[view.rideId]?.let { participants ->
 								view.stopLoading()
 								view.initAppbar(AppBarOffsetListener(view, this))
-								this.chatView?.otherUserInfo = participants.second
+								this.chatView?.setOtherUserInfo(participants.second)
 								predefinedMessagesAdapter = PredefinedMessagesAdapter(ArrayList(), PredefinedMessagesAdapter.TYPE_FULL_SCREN)
 								updatePredefinedMessages(view.rideId)
 								view.initAdapter(participants.first)
@@ -293,7 +293,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 								}
 								this.chatView?.run {
 									this@RideChatManager.predefinedMessagesAdapter = PredefinedMessagesAdapter(ArrayList())
-									this.predefinedMessagesAdapter = this@RideChatManager.predefinedMessagesAdapter
+									setPredefinedMessagesAdapter(this@RideChatManager.predefinedMessagesAdapter)
 									this@RideChatManager.predefinedMessagesAdapter?.itemClick()
 										?.compose(bindToLifecycle())
 										?.subscribe(PredefinedMessageConsumer(this@RideChatManager, this))
@@ -320,7 +320,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 							}
 							getRelatedCoreMessagingProxy(view.rideId)?.messages?.observeForever(driverMessagesObserver)
 							predefinedMessagesAdapter = PredefinedMessagesAdapter(ArrayList(), PredefinedMessagesAdapter.TYPE_DIALOG)
-							view.predefinedMessagesAdapter = predefinedMessagesAdapter
+							view.setPredefinedMessagesAdapter(predefinedMessagesAdapter)
 							// A send emits together with the latest predefined item clicked that
 							// passes SendEnabledPredicate.
 							view.sendButtonClick()

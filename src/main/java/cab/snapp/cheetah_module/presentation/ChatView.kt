@@ -16,16 +16,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import cab.snapp.cheetah_module.R
-import app.event.user.User2
+import app.core.chat.R
+import app.event.user.User as User2
 import cab.snapp.cheetah_module.model.toCoreUser
-import cab.snapp.cheetah_module.utils.debouncedClicks
+import app.ui.util.debouncedClicks
+import cab.snapp.cheetah_module.chat.ChatEvent
+import h.a.k.chat.ui.*
 import cab.snapp.customdialog.CustomDialog
 import cab.snapp.customdialog.views.types.MessageDialogView
-import cab.snapp.uikit.PlateView
+import app.dialog.PlateView
 import cab.snapp.uikit.dialog.SnappDialog
 
-import cab.snapp.tallano_core_messaging.model.Message
+import cab.tallano.tallano_core_messaging.model.Message
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -41,17 +43,47 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 
-import kotlinx.android.synthetic.main.view_chat.view.*
+import android.widget.*
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 
 class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
    , defStyleAttr: Int = DEFAULT_INT_ZERO) : RelativeLayout(context, attrs, defStyleAttr), ChatView2 {
 
     private  var messageAdapter: MessageAdapter? = null
-    private  var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     private  var passengerDialog: CustomDialog? = null
     private  var driverDialog: SnappDialog? = null
-    private  var chatItemCount = DEFAULT_INT_ZERO
+    @JvmField var chatItemCount = DEFAULT_INT_ZERO
 
+
+    // The layout's views, looked up by id (view_chat).
+    private val cheetah_chat_rv: RecyclerView get() = findViewById(R.id.cheetah_chat_rv)
+    private val cheetah_predefined_msg_rv: RecyclerView get() = findViewById(R.id.cheetah_predefined_msg_rv)
+    private val cheetah_toolbar: Toolbar get() = findViewById(R.id.cheetah_toolbar)
+    private val cheetah_appbar_layout: AppBarLayout get() = findViewById(R.id.cheetah_appbar_layout)
+    private val cheetah_phone_icon_iv: ImageView get() = findViewById(R.id.cheetah_phone_icon_iv)
+    private val toolbar_phone_icon_iv: ImageView get() = findViewById(R.id.toolbar_phone_icon_iv)
+    private val cheetah_plate_icon_iv: FrameLayout get() = findViewById(R.id.cheetah_plate_icon_iv)
+    private val toolbar_plate_icon_iv: FrameLayout get() = findViewById(R.id.toolbar_plate_icon_iv)
+    private val cheetah_avatar_icon_iv: ImageView get() = findViewById(R.id.cheetah_avatar_icon_iv)
+    private val toolbar_avatar_icon_iv: ImageView get() = findViewById(R.id.toolbar_avatar_icon_iv)
+    private val chat_empty_view_guide_message: TextView get() = findViewById(R.id.chat_empty_view_guide_message)
+    private val chat_toolbar_other_user_name: TextView get() = findViewById(R.id.chat_toolbar_other_user_name)
+    private val chat_toolbar_other_user_device_type: TextView get() = findViewById(R.id.chat_toolbar_other_user_device_type)
+    private val chat_other_user_name: TextView get() = findViewById(R.id.chat_other_user_name)
+    private val chat_other_user_device_type: TextView get() = findViewById(R.id.chat_other_user_device_type)
+    private val cheetah_send_msg_et: EditText get() = findViewById(R.id.cheetah_send_msg_et)
+    private val send_msg_btn: ImageView get() = findViewById(R.id.send_msg_btn)
+    private val tallano_loadding: ImageView get() = findViewById(R.id.tallano_loadding)
+    private val cheetah_bottom_layout: View get() = findViewById(R.id.cheetah_bottom_layout)
+    private val cheetah_send_msg_view: View get() = findViewById(R.id.cheetah_send_msg_view)
+    private val Collapsing_toolbar: View get() = findViewById(R.id.Collapsing_toolbar)
+    private val cheetah_vertical_scroll_divider: View get() = findViewById(R.id.cheetah_vertical_scroll_divider)
+    private val cheetah_avatar_group: View get() = findViewById(R.id.cheetah_avatar_group)
+    private val cheetah_toolbar_avatar_group: View get() = findViewById(R.id.cheetah_toolbar_avatar_group)
+    private val appbar_parallax_cl: View get() = findViewById(R.id.appbar_parallax_cl)
+    private val appbar_pin_cl: View get() = findViewById(R.id.appbar_pin_cl)
 
     override val backSubject: PublishSubject<View> = PublishSubject.create<View>()
     lateinit var view: View
@@ -82,8 +114,8 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         view = LayoutInflater.from(context).inflate(R.layout.view_chat, this, true)
-        cheetah_chat_rv.setOnTouchListener(ChatViewTouchListener(this))
-        cheetah_chat_rv.addOnScrollListener(ChatViewScrollListener(this))
+        cheetah_chat_rv.setOnTouchListener(ChatDividerTouchListener(this))
+        cheetah_chat_rv.addOnScrollListener(ChatScrollListener(this))
 
         view.addOnLayoutChangeListener(
                 ChatViewLayoutChangeListener(
@@ -357,12 +389,8 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         messageAdapter = MessageAdapter(ArrayList(), currentUser?.toCoreUser()!!)
         messageAdapter?.setTypedArray(typedArray)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        view
-                .cheetah_chat_rv
-                .layoutManager = layoutManager
-        view
-                .cheetah_chat_rv
-                .adapter = messageAdapter
+        cheetah_chat_rv.layoutManager = layoutManager
+        cheetah_chat_rv.adapter = messageAdapter
         // A new adapter starts empty, so the stored last-item index is reset to 0.
         setChatItemCount(0)
 
@@ -492,11 +520,11 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun setPredefinedMessagesAdapter(adapter: PredefinedMessagesAdapter?) {
-        adapter?.setTypedArray(typedArray)
+        adapter?.typedArray = typedArray
         val lm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Predefined messages scroll horizontally, while the chat list scrolls vertically.
-        view.cheetah_predefined_msg_rv.layoutManager = lm
-        view.cheetah_predefined_msg_rv.adapter = adapter
+        cheetah_predefined_msg_rv.layoutManager = lm
+        cheetah_predefined_msg_rv.adapter = adapter
     }
 
     @SuppressLint("CheckResult")
@@ -604,7 +632,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             chatItemCount = messageAdapter?.itemCount?.minus(1) ?: 0
             // The scroll is posted so it runs after the RecyclerView has processed the new items,
             // not before.
-            cheetah_chat_rv.post(ScrollToBottomRunnable(this))
+            cheetah_chat_rv.post(ChatScrollToBottom(this))
         }
     }
 

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.core.chat.R
-import app.core.util.convertEngToPersianNumbers
-import app.core.util.convertPersianToEnglishNumbers
+import app.ui.animation.convertToEnglishNumber
+import app.ui.animation.convertToPersianNumber
 import cab.tallano.tallano_core_messaging.model.Message
 import cab.tallano.tallano_core_messaging.model.TextContent
 import cab.tallano.tallano_core_messaging.model.User
-import cab.tallano.tallano_core_messaging.model.UserType
+import cab.snapp.tallano_core_messaging.model.UserType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
@@ -331,9 +331,9 @@ class ChatMessageViewHolder(itemView: View, array: TypedArray?, private val cont
             // An English language code keeps Western digits; every other language gets Persian
             // digits, e.g. 12 → "۱۲".
             val formattedTime = if (language.lowercase(Locale.getDefault()).startsWith("en")) {
-                elapsedMinutes(date).toString().convertPersianToEnglishNumbers()
+                elapsedMinutes(date).toString().convertToEnglishNumber()
             } else {
-                elapsedMinutes(date).toString().convertEngToPersianNumbers()
+                elapsedMinutes(date).toString().convertToPersianNumber()
             }
             val time = sentTimeMinutesAgo ?: context.getString(R.string.cheetah_minutes_ago)
             String.format("%s %s", formattedTime, time)

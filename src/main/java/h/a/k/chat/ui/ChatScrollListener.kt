@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.chat.R
-import cab.tallano.cheetah_module.presentation.ChatView
+import cab.snapp.cheetah_module.presentation.ChatView
 
 class ChatScrollListener(private val chatView: ChatView) : RecyclerView.OnScrollListener() {
 

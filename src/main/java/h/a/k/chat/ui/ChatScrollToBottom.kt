@@ -3,7 +3,7 @@ package h.a.k.chat.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.chat.R
-import cab.tallano.cheetah_module.presentation.ChatView
+import cab.snapp.cheetah_module.presentation.ChatView
 import com.google.android.material.appbar.AppBarLayout
 
 class ChatScrollToBottom(private val chatView: ChatView) : Runnable {

@@ -14,6 +14,6 @@ public final class ChatViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Emits the clicked view itself into the chat view's clicks stream.
-        chatView.clicks.onNext(view);
+        chatView.getBackSubject().onNext(view);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cab.snapp.cheetah_module.presentation.ChatView;
 
-import app.core.chat.ViewIds;
+import app.core.chat.R;
 
 public final class ChatViewLayoutChangeListener implements View.OnLayoutChangeListener {
     public final ChatView chatView;
@@ -33,7 +33,7 @@ public final class ChatViewLayoutChangeListener implements View.OnLayoutChangeLi
             int count = itemCount.intValue();
             // The layout shrank (e.g. the keyboard opened), so keep the last messages visible
             if (bottom < oldBottom) {
-                ((RecyclerView) chatView.findViewById(ViewIds.cheetah_chat_rv)).post(new ScrollToPositionTask(chatView, count));
+                ((RecyclerView) chatView.findViewById(R.id.cheetah_chat_rv)).post(new ScrollToPositionTask(chatView, count));
             }
         }
     }

@@ -6,7 +6,7 @@ import cab.snapp.cheetah_module.presentation.ChatView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.chat.ViewIds;
+import app.core.chat.R;
 
 public final class ScrollToPositionTask implements Runnable {
     public final ChatView chatView;
@@ -22,7 +22,7 @@ public final class ScrollToPositionTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((RecyclerView) chatView.findViewById(ViewIds.cheetah_chat_rv)).smoothScrollToPosition(position);
-        ((AppBarLayout) chatView.findViewById(ViewIds.cheetah_appbar_layout)).setExpanded(false);
+        ((RecyclerView) chatView.findViewById(R.id.cheetah_chat_rv)).smoothScrollToPosition(position);
+        ((AppBarLayout) chatView.findViewById(R.id.cheetah_appbar_layout)).setExpanded(false);
     }
 }

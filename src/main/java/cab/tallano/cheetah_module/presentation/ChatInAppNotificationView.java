@@ -23,7 +23,7 @@ import h.a.k.chat.ui.FullDismissClickListener;
 import h.a.k.chat.ui.InAppNotificationView;
 import h.a.k.chat.ui.NotificationUpdater;
 import h.a.k.chat.ui.SecondButtonClickListener;
-import app.event.user.User2;
+import app.event.user.User;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public class ChatInAppNotificationView extends FrameLayout implements InAppNotif
     }
 
     @Override
-    public void setData(User2 user, String rideId, String firstBtnMsg, String secondBtnMsg, Function0<Unit> onShown) {
+    public void setData(User user, String rideId, String firstBtnMsg, String secondBtnMsg, Function0<Unit> onShown) {
         // Posted to the view's message queue, so the update runs on the UI thread after the
         // current pass, not during this call.
         this.post(new NotificationUpdater(user, this, rideId, firstBtnMsg, secondBtnMsg, onShown));

@@ -2,7 +2,7 @@ package h.a.k.chat.ui;
 
 import android.view.View;
 
-import cab.snapp.cheetah_module.presentation.ChatInAppNotificationView;
+import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after construction is still used. A null
         // listener means nothing happens.
-        Function0<Unit> listener = notificationView.onActionClicked;
+        Function0<Unit> listener = notificationView.onCloseClickListener;
         if (listener != null) {
             listener.invoke();
         }

@@ -2,7 +2,7 @@ package h.a.k.chat.ui;
 
 import android.view.View;
 
-import cab.snapp.cheetah_module.presentation.ChatInAppNotificationView;
+import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 listener = notificationView.onMessageClicked;
+        Function2 listener = notificationView.onMessageClickListener;
         if (listener != null) {
             // Dismiss sends no text and index 0, which is distinct from the button indices 1 and
             // 2.

@@ -2,7 +2,7 @@ package h.a.k.chat.ui;
 
 import android.view.View;
 
-import cab.snapp.cheetah_module.presentation.ChatInAppNotificationView;
+import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ public final class FullDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 listener = notificationView.onMessageClicked;
+        Function2 listener = notificationView.onMessageClickListener;
         if (listener != null) {
             // Both arguments are null here, unlike plain dismiss, which passes 0, so receivers
             // must accept a null index.

@@ -10,14 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
-import cab.snapp.cheetah_module.presentation.ChatInAppNotificationView;
+import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
-import app.core.chat.Drawables;
-import app.core.chat.ViewIds;
-import app.event.user.PlateNumber2;
-import app.event.user.User2;
+import app.core.chat.R;
+import app.event.user.PlateNumber;
+import app.event.user.User;
 
-import app.core.widget.plate.PlateViewBuilder;
+import app.dialog.PlateView.PlateViewBuilder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -30,14 +29,14 @@ import kotlin.jvm.functions.Function0;
  * and up to two reply buttons, then calls onShown.
  */
 public final class NotificationUpdater implements Runnable {
-    public final User2 driver;
+    public final User driver;
     public final ChatInAppNotificationView view;
     public final String message;
     public final String firstButtonText;
     public final String secondButtonText;
     public final Function0 onShown;
 
-    public NotificationUpdater(User2 driver, ChatInAppNotificationView view, String message, String firstButtonText, String secondButtonText, Function0 onShown) {
+    public NotificationUpdater(User driver, ChatInAppNotificationView view, String message, String firstButtonText, String secondButtonText, Function0 onShown) {
         this.driver = driver;
         this.view = view;
         this.message = message;
@@ -50,7 +49,7 @@ public final class NotificationUpdater implements Runnable {
     public final void run() {
         // With no driver or no plate number, the plate frame is left as it was.
         if (driver != null) {
-            PlateNumber2 plateNumber = driver.getPlateNumber();
+            PlateNumber plateNumber = driver.getPlateNumber();
             if (plateNumber != null) {
                 int type = plateNumber.getType();
                 boolean motorcycle = plateNumber.isMotorcycle();
@@ -61,9 +60,8 @@ public final class NotificationUpdater implements Runnable {
                 String character = plateNumber.getCharacter();
                 // Mask 2047 sets eleven bits, so all eleven parameters take defaults. The real
                 // values are set through the builder below.
-                PlateViewBuilder builder = new PlateViewBuilder(null, 0, false, null, null, null, null, null, null, null, null,
-                        2047, null);
-                LinearLayout plateLayout = (LinearLayout) view.findViewById(ViewIds.cheetah_view_in_app_notification_number_plate);
+                PlateViewBuilder builder = new PlateViewBuilder();
+                LinearLayout plateLayout = (LinearLayout) view.findViewById(R.id.cheetah_view_in_app_notification_number_plate);
                 PlateViewBuilder frameBuilder = builder.viewFrame(plateLayout);
                 // A motorcycle plate uses only partB as its main number. The other parts are read
                 // but not applied.
@@ -76,7 +74,7 @@ public final class NotificationUpdater implements Runnable {
             }
         }
         Resources resources = view.getContext().getResources();
-        Drawable placeholder = ResourcesCompat.getDrawable(resources, Drawables.cheetah_ic_driver_placeholder_large, null);
+        Drawable placeholder = ResourcesCompat.getDrawable(resources, R.drawable.cheetah_ic_driver_placeholder_large, null);
         if (driver != null) {
             // Disk caching is off, and the driver object keys the image through ObjectKey, so one
             // driver's avatar is not reused for another.
@@ -87,24 +85,24 @@ public final class NotificationUpdater implements Runnable {
                     .fitCenter()
                     .circleCrop()
                     .placeholder(placeholder)
-                    .into((AppCompatImageView) view.findViewById(ViewIds.cheetah_view_in_app_notification_driver_avatar));
+                    .into((AppCompatImageView) view.findViewById(R.id.cheetah_view_in_app_notification_driver_avatar));
         }
-        TextView nameView = (AppCompatTextView) view.findViewById(ViewIds.cheetah_view_in_app_notification_driver_name_text_view);
+        TextView nameView = (AppCompatTextView) view.findViewById(R.id.cheetah_view_in_app_notification_driver_name_text_view);
         if (nameView != null) {
             // A null driver clears the name instead of leaving the previous one.
             nameView.setText(driver == null ? null : driver.getName());
         }
-        TextView carTypeView = (AppCompatTextView) view.findViewById(ViewIds.cheetah_view_in_app_notification_car_type_text_view);
+        TextView carTypeView = (AppCompatTextView) view.findViewById(R.id.cheetah_view_in_app_notification_car_type_text_view);
         if (carTypeView != null) {
             // A null driver clears the car type as well.
             carTypeView.setText(driver == null ? null : driver.getCarName());
         }
-        TextView messageView = (AppCompatTextView) view.findViewById(ViewIds.cheetah_view_in_app_notification_text);
+        TextView messageView = (AppCompatTextView) view.findViewById(R.id.cheetah_view_in_app_notification_text);
         if (messageView != null) {
             messageView.setText(message);
         }
         // A button without text is hidden
-        TextView firstButton = (AppCompatTextView) view.findViewById(ViewIds.cheetah_view_in_app_notification_first_message_button);
+        TextView firstButton = (AppCompatTextView) view.findViewById(R.id.cheetah_view_in_app_notification_first_message_button);
         if (firstButtonText != null) {
             if (firstButton != null) {
                 firstButton.setText(firstButtonText);
@@ -114,7 +112,7 @@ public final class NotificationUpdater implements Runnable {
             // hidden even after text arrives.
             firstButton.setVisibility(View.GONE);
         }
-        TextView secondButton = (AppCompatTextView) view.findViewById(ViewIds.cheetah_view_in_app_notification_second_message_button);
+        TextView secondButton = (AppCompatTextView) view.findViewById(R.id.cheetah_view_in_app_notification_second_message_button);
         if (secondButtonText != null) {
             if (secondButton != null) {
                 secondButton.setText(secondButtonText);

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import cab.snapp.cheetah_module.presentation.ChatInAppNotificationView;
+import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
-import app.core.chat.ViewIds;
+import app.core.chat.R;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,11 +20,11 @@ public final class SecondButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With no listener set, the click is ignored.
-        Function2 listener = notificationView.onMessageClicked;
+        Function2 listener = notificationView.onMessageClickListener;
         if (listener != null) {
             // Passes the button's current label and index 2. The first button passes 1 and dismiss
             // passes 0.
-            listener.invoke(((AppCompatTextView) notificationView.findViewById(ViewIds.cheetah_view_in_app_notification_second_message_button))
+            listener.invoke(((AppCompatTextView) notificationView.findViewById(R.id.cheetah_view_in_app_notification_second_message_button))
                     .getText().toString(), 2);
         }
     }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import cab.snapp.cheetah_module.R
+import app.core.chat.R
 import cab.snapp.cheetah_module.chat.ChatEvent
 import h.a.k.chat.ui.ChatView2
 import h.a.k.chat.ui.PredefinedMessagesAdapter
-import cab.snapp.cheetah_module.utils.debouncedClicks
-import cab.snapp.tallano_core_messaging.model.Message
-import cab.snapp.tallano_core_messaging.model.TextContent
+import app.ui.util.debouncedClicks
+import cab.tallano.tallano_core_messaging.model.Message
+import cab.tallano.tallano_core_messaging.model.TextContent
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -109,8 +109,8 @@ class ChatDialogView @JvmOverloads constructor(context: Context, attrs: Attribut
         findViewById<MaterialButton>(R.id.cheetah_send_message_btn)?.isEnabled = false
     }
 
-    override fun updateLastMessage(message: Message) {
-        val text = (message.getMessageContent() as? TextContent)?.text
+    override fun updateLastMessage(message: Message?) {
+        val text = (message?.messageContent as? TextContent)?.text
         // The transition starts before the text changes so the change fades in. Content that is
         // not TextContent sets the text to null, which clears it.
         TransitionManager.beginDelayedTransition(this, Fade())
@@ -147,7 +147,7 @@ class ChatDialogView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun setPredefinedMessagesAdapter(adapter: PredefinedMessagesAdapter?) {
         // A null adapter also clears the list's adapter below.
-        adapter?.setTypedArray(typedArray)
+        adapter?.typedArray = typedArray
         // Items run left to right, wrap onto new lines, and pack at the start of each line.
         val layoutManager = FlexboxLayoutManager(context).apply {
             flexWrap = FlexWrap.WRAP

@@ -21,7 +21,7 @@ interface ChatView2 {
     var rideId: String
     val lifecycleRelay: Relay<ChatEvent>
     val lifecycleBehaviorRelay: BehaviorRelay<ChatEvent>
-    val backSubject: PublishSubject<View>?
+    val backSubject: PublishSubject<View>? get() = null
 
     /** Maps the current lifecycle event to the one that ends a binding. */
     val CHAT_VIEW_LIFECYCLE: Function<ChatEvent, ChatEvent>

@@ -20,6 +20,7 @@ const val RIDE = "R131"
 
 /** Signs in, builds the app component and sets the ride [RIDE] as accepted by a driver in the ride data. */
 fun appWithRide(backend: BackendStub): AppComponent {
+    startManifestProviders()
     signIn(backend, PHONE)
     val app = RuntimeEnvironment.getApplication() as BaseApplication
     val component = AppComponentFactory.createAndGet(app.coreComponent) { throw it }
@@ -35,7 +36,6 @@ fun appWithRide(backend: BackendStub): AppComponent {
 
 /** The cab host with [destination] opened through its navigation controller, as the routers do. */
 fun openInHost(destination: Int): RootActivity {
-    startManifestProviders()
     val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
     activity.navigationController!!.navigate(destination)
     shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,5 @@
 /*
  * Backend stand-in (see BackendStub): the in-ride footer's calls on a ride that RideEndpoints keeps.
- * - GET v2/passenger/ride/{id}/receipt: the receipt to pay a boarded ride in the ride: its price and
- *   the passenger's app credit (RideHistoryEndpoints keeps it).
  * - POST v2/passenger/ride/{id}/voucher {"voucher"}: a voucher the stand-in knows (putRideVoucher)
  *   takes its percentage off the ride's price; an unknown one is refused with the app's code 1037.
  */
@@ -42,10 +40,6 @@ public final class Inride3Endpoints implements Endpoints {
     @Override
     public boolean route(HttpExchange ex, String method, String[] s, String body) throws IOException {
         if (s.length != 5 || !s[0].equals("v2") || !s[1].equals("passenger") || !s[2].equals("ride")) return false;
-        if (s[4].equals("receipt") && method.equals("GET")) {
-            receipt(ex, s[3]);
-            return true;
-        }
         if (s[4].equals("voucher") && method.equals("POST")) {
             voucher(ex, s[3], body);
             return true;
@@ -62,23 +56,6 @@ public final class Inride3Endpoints implements Endpoints {
             return null;
         }
         return r;
-    }
-
-    private void receipt(HttpExchange ex, String id) throws IOException {
-        synchronized (stub) {
-            RideEndpoints.Ride r = own(ex, id);
-            if (r == null) return;
-            if (!r.status.equals(RideEndpoints.BOARDED)) {
-                stub.send(ex, 409, BackendStub.error(409, "a " + r.status + " ride is not paid in the ride"));
-                return;
-            }
-            long credit = 0;
-            for (Endpoints part : stub.parts) if (part instanceof RideHistoryEndpoints) credit = ((RideHistoryEndpoints) part).appCredit(r.phone);
-            JsonObject data = new JsonObject();
-            data.addProperty("ride_price", r.price);
-            data.addProperty("current_credit", credit);
-            stub.send(ex, 200, BackendStub.ok(data));
-        }
     }
 
     private void voucher(HttpExchange ex, String id, String body) throws IOException {

@@ -503,15 +503,7 @@ public final class RideEndpoints implements Endpoints {
                 prices.add(item);
             }
         }
-        JsonArray waiting = new JsonArray();
-        for (int m : BackendStub.WAITING_MINUTES) {
-            JsonObject w = new JsonObject();
-            w.addProperty("key", String.valueOf(m));
-            w.addProperty("price", (long) (m * BackendStub.WAITING_FARE_PER_MINUTE));
-            w.addProperty("text", m == 0 ? "No waiting" : m + " min");
-            w.addProperty("isEnabled", true);
-            waiting.add(w);
-        }
+        JsonArray waiting = waitingOptions();
         JsonObject data = new JsonObject();
         data.add("prices", prices);
         data.add("tag", req.get("tag"));
@@ -713,5 +705,19 @@ public final class RideEndpoints implements Endpoints {
         if (r.acceptedAt > 0) i.addProperty("start_time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date(r.acceptedAt)));
         i.addProperty("share_url", "https://ride.example/share/" + r.id);
         return i;
+    }
+
+    /** The waiting times a ride may add, each with its price. */
+    static JsonArray waitingOptions() {
+        JsonArray waiting = new JsonArray();
+        for (int m : BackendStub.WAITING_MINUTES) {
+            JsonObject w = new JsonObject();
+            w.addProperty("key", String.valueOf(m));
+            w.addProperty("price", (long) (m * BackendStub.WAITING_FARE_PER_MINUTE));
+            w.addProperty("text", m == 0 ? "No waiting" : m + " min");
+            w.addProperty("isEnabled", true);
+            waiting.add(w);
+        }
+        return waiting;
     }
 }

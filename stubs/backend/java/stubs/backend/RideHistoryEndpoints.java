@@ -151,11 +151,6 @@ final class RideHistoryEndpoints implements Endpoints {
         if (walletCredit == null) apCredit.remove(phone); else apCredit.put(phone, walletCredit);
     }
 
-    /** A passenger's app credit (0 when none was set). */
-    long appCredit(String phone) {
-        return credit.getOrDefault(phone, 0L);
-    }
-
     /** A ride of the passenger that has just finished; returns its id. */
     String addFinishedRide(String phone, String origin, String destination, long price) {
         String id = "H" + NEXT_RIDE.getAndIncrement();

@@ -103,15 +103,7 @@ final class Svc3Endpoints implements Endpoints {
             item.addProperty("is_hurry_enable", true);
             prices.add(item);
         }
-        JsonArray waiting = new JsonArray();
-        for (int m : BackendStub.WAITING_MINUTES) {
-            JsonObject w = new JsonObject();
-            w.addProperty("key", String.valueOf(m));
-            w.addProperty("price", (long) (m * BackendStub.WAITING_FARE_PER_MINUTE));
-            w.addProperty("text", m == 0 ? "No waiting" : m + " min");
-            w.addProperty("isEnabled", true);
-            waiting.add(w);
-        }
+        JsonArray waiting = RideEndpoints.waitingOptions();
         JsonObject data = new JsonObject();
         data.add("prices", prices);
         data.add("waiting", waiting);

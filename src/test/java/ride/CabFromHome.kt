@@ -3,6 +3,7 @@ package ride
 import android.content.Intent
 import android.view.View
 import app.deeplink.DeepLinkOpener
+import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import stubs.backend.RideEndpoints
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
@@ -40,4 +42,16 @@ fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = tr
         destinationLatLng = LatLng(33.3400, 44.4000)
     }
     return Robolectric.buildActivity(RootActivity::class.java, cab.setClassName(app, RootActivity::class.java.name)).setup().get()
+}
+
+/** The cab with the chosen ride sent and waiting; the stand-in's driver takes it only when told. */
+fun openWaitingRide(backend: BackendStub, phone: String): RootActivity {
+    val activity = openCabFromHome(backend, phone)
+    val component = AppComponentFactory.getAppComponent()!!
+    RideEndpoints.of(backend).setDriverAcceptDelay(-1)
+    // The ride's events run as the super-app home starts them.
+    component.cabRideDataManager
+    activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+    awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
+    return activity
 }

@@ -48,12 +48,8 @@ class DriverAssignedFooterTest {
 
     @Before
     fun setUp() {
-        activity = openCabFromHome(standIn.backend, PHONE)
+        activity = openWaitingRide(standIn.backend, PHONE)
         component = AppComponentFactory.getAppComponent()!!
-        driverSide.setDriverAcceptDelay(-1)
-        component.cabRideDataManager
-        nav.navigate(R.id.requestRideWaitingController)
-        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
         ride = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(ride)
         awaitMainLooper(15_000) { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }

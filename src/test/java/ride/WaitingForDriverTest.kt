@@ -37,13 +37,8 @@ class WaitingForDriverTest {
 
     @Before
     fun setUp() {
-        activity = openCabFromHome(standIn.backend, PHONE)
+        activity = openWaitingRide(standIn.backend, PHONE)
         component = AppComponentFactory.getAppComponent()!!
-        driverSide.setDriverAcceptDelay(-1)
-        // The ride's events run as the super-app home starts them.
-        component.cabRideDataManager
-        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
-        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
     }
 
     @After

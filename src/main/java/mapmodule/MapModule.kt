@@ -14,11 +14,30 @@ class MapModule private constructor() {
     /** A marker as a manager placed it: its kind (vehicle, origin, campaign ...) and its point. */
     data class Marker(val kind: String, val lat: Double, val lng: Double, var visible: Boolean = true, var label: String? = null)
 
+    /** A filled circle a layer draws: its source, centre, radius (metres) and colour. */
+    data class Circle(val sourceId: String, val lat: Double, val lng: Double, val radius: Double, val color: Int)
+
     private val cameras = HashMap<Int, Camera>()
     private val markers = HashMap<Int, LinkedHashMap<String, Marker>>()
+    private val circles = HashMap<Int, LinkedHashMap<String, Circle>>()
+    private val cameraListeners = HashMap<Int, MutableList<(Camera) -> Unit>>()
 
     fun changeCenter(mapId: Int, lat: Double, lng: Double, zoom: Float) {
-        cameras[mapId] = Camera(lat, lng, zoom)
+        setCamera(mapId, Camera(lat, lng, zoom))
+    }
+
+    /** The camera came to rest: the map's listeners are told where. */
+    private fun setCamera(mapId: Int, camera: Camera) {
+        cameras[mapId] = camera
+        cameraListeners[mapId]?.toList()?.forEach { it(camera) }
+    }
+
+    fun addCameraIdleListener(mapId: Int, listener: (Camera) -> Unit) {
+        cameraListeners.getOrPut(mapId) { ArrayList() }.add(listener)
+    }
+
+    fun removeCameraIdleListener(mapId: Int, listener: (Camera) -> Unit) {
+        cameraListeners[mapId]?.remove(listener)
     }
 
     /** Centres the camera on the box of the points; the zoom is the widest that fits the larger side. */
@@ -26,13 +45,16 @@ class MapModule private constructor() {
         if (lats.isEmpty() || lats.size != lngs.size) return
         val span = maxOf(lats.max() - lats.min(), lngs.max() - lngs.min())
         val zoom = if (span <= 0.0) MAX_ZOOM else minOf(MAX_ZOOM, (Math.log(360.0 / span) / Math.log(2.0)).toFloat())
-        cameras[mapId] = Camera((lats.max() + lats.min()) / 2, (lngs.max() + lngs.min()) / 2, zoom, padding)
+        setCamera(mapId, Camera((lats.max() + lats.min()) / 2, (lngs.max() + lngs.min()) / 2, zoom, padding))
     }
 
     fun camera(mapId: Int): Camera? = cameras[mapId]
 
     /** The markers of one map, by their ids, in the order they were placed. */
     fun markers(mapId: Int): MutableMap<String, Marker> = markers.getOrPut(mapId) { LinkedHashMap() }
+
+    /** The circles of one map, by their layer ids. */
+    fun circles(mapId: Int): MutableMap<String, Circle> = circles.getOrPut(mapId) { LinkedHashMap() }
 
     companion object {
         const val MAX_ZOOM = 18f

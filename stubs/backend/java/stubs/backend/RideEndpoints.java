@@ -121,6 +121,14 @@ public final class RideEndpoints implements Endpoints {
         }
     }
 
+    /** The ride's pickup {lat, lng} (moved by change-origin), or null. */
+    public double[] origin(String id) {
+        synchronized (stub) {
+            Ride r = rides.get(id);
+            return r == null ? null : r.origin.clone();
+        }
+    }
+
     /** The id of the passenger's latest ride, or null. */
     public String lastRideId(String phone) {
         synchronized (stub) {
@@ -535,11 +543,11 @@ public final class RideEndpoints implements Endpoints {
         }
         double[] to = {req.get("lat").getAsDouble(), req.get("lng").getAsDouble()};
         if (!r.status.equals(ACCEPTED)) {
-            stub.send(ex, 409, BackendStub.error(409, "the pickup can't move once the driver has " + r.status));
+            stub.send(ex, 409, refusal(409, "the pickup can't move once the driver has " + r.status));
             return;
         }
         if (BackendStub.km(r.route.origin, to) * 1000 > CHANGE_ORIGIN_RADIUS) {
-            stub.send(ex, 400, BackendStub.error(400, "the new pickup is farther than " + CHANGE_ORIGIN_RADIUS + " m"));
+            stub.send(ex, 400, refusal(400, "the new pickup is farther than " + CHANGE_ORIGIN_RADIUS + " m"));
             return;
         }
         r.origin = to;
@@ -550,6 +558,13 @@ public final class RideEndpoints implements Endpoints {
         event.addProperty("ride_id", r.id);
         stub.pushEvent(r.phone, "origin_changed", event);
         stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** An error answer whose message also stands at the top, where the ride service's newer clients read it. */
+    private static JsonObject refusal(int status, String message) {
+        JsonObject out = BackendStub.error(status, message);
+        out.addProperty("message", message);
+        return out;
     }
 
     void changeDestinationValidate(HttpExchange ex) throws IOException {

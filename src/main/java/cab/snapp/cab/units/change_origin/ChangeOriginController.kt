@@ -13,20 +13,20 @@ import changeorigin.ChangeOriginInteractor
 import changeorigin.ChangeOriginPresenter
 import changeorigin.ChangeOriginRouter
 
-class ChangeOriginController : BaseControllerWithBinding<ChangeOriginInteractor>() {
+class ChangeOriginController : BaseControllerWithBinding<ChangeOriginInteractor, ChangeOriginRouter, ChangeOriginPresenter, ChangeOriginBinding>() {
 
-override val interactorClass: Class<ChangeOriginInteractor> get() = ChangeOriginInteractor::class.java
+override fun getInteractorClass(): Class<ChangeOriginInteractor> = ChangeOriginInteractor::class.java
 
 /**
  * Shares the over-the-map navigation controller with ChangeDestinationController.
  */
-override val navigationController: NavController get() = getOvertheMapNavigationController()
+override fun getNavigationController(): NavController = getOvertheMapNavigationController()
 
-public override fun buildRouter(): BaseRouter {
+public override fun buildRouter(): BaseRouter<*> {
     return ChangeOriginRouter()
 }
 
-public override fun buildPresenter(): BasePresenter {
+public override fun buildPresenter(): BasePresenter<*, *> {
     return ChangeOriginPresenter()
 }
 

@@ -2,8 +2,8 @@ package cab.snapp.cab.units.change_origin
 
 import res.R
 import databinding.ChangeOriginBinding
-import dialog.DialogManager
-import snackbar.UiSnackbar
+import dialogs.DialogManager
+import snackbar.SnappSnackbar
 import extensions.gone
 import extensions.invisible
 import extensions.visible
@@ -24,19 +24,20 @@ import circle.CircleSource
 import mapmodule.MapModule
 import mapcircle.upsertDimCircle
 import mapcircle.zoomToCircle
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import changeorigin.ChangeOriginClickListener
 import changeorigin.ChangeOriginPresenter
 import mapmarker.MapMarkerController
-import geo.MapPoint
+import mappoint.MapPoint
 
 class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPresenter, ChangeOriginBinding> {
-    private var presenter: ChangeOriginPresenter? = null
+    @JvmField var presenter: ChangeOriginPresenter? = null
     private var binding: ChangeOriginBinding? = null
 
     /**
      * The map module is looked up on first use, not at construction.
      */
-    private val mapModuleLazy: Lazy<MapModule> = lazy { mapModule() }
+    private val mapModuleLazy: Lazy<MapModule> = lazy { MapModule.getInstance() }
     private val mapModule: MapModule get() = mapModuleLazy.value
 
     private var dialogManager: DialogManager? = null
@@ -176,7 +177,7 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
                 .scaleX(1f)
                 .scaleY(1f)
                 .setDuration(200)
-                .setInterpolator(J2.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         }
 
@@ -188,12 +189,12 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
                 .scaleY(1f)
                 .alpha(1f)
                 .setDuration(200)
-                .setInterpolator(J2.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         }
 
         centerDotView?.let {
-            invisible(it)
+            it.invisible()
         }
     }
 
@@ -211,7 +212,7 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
                 .scaleX(0.85f)
                 .scaleY(0.85f)
                 .setDuration(200)
-                .setInterpolator(J2.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         }
 
@@ -223,12 +224,12 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
                 .scaleY(2f)
                 .alpha(0.45f)
                 .setDuration(200)
-                .setInterpolator(J2.b_2())
+                .setInterpolator(FastOutSlowInInterpolator())
                 .start()
         }
 
         centerDotView?.let {
-            visible(it)
+            it.visible()
         }
 
     }
@@ -238,11 +239,11 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
     }
 
     fun showMapBoxCopyright() {
-        mapBoxCopyrightView?.let { visible(it) }
+        mapBoxCopyrightView?.let { it.visible() }
     }
 
     fun hideMapBoxCopyright() {
-        mapBoxCopyrightView?.let { gone(it) }
+        mapBoxCopyrightView?.let { it.gone() }
     }
 
     /**
@@ -270,7 +271,7 @@ class ChangeOriginView : ConstraintLayout, BaseViewWithBinding<ChangeOriginPrese
             } else {
                 2
             }
-            UiSnackbar.make(
+            SnappSnackbar.make(
                 this,
                 message,
                 5000

@@ -33,10 +33,16 @@ class TallanoProStatusCardSection : TallanoProSection() {
     @SerializedName("remaining_days") var remainingDays: Int = 0
 }
 
-// Sections of the pages not built yet (history, in-ride home): read by their type only.
+/** A page of the passenger's purchases on the history. */
+class TallanoProHistorySection : TallanoProSection() {
+    @SerializedName("items") var items: List<historylist.HistoryItem>? = null
+    /** Another page of the history follows this one. */
+    @SerializedName("has_more") var hasMore: Boolean = false
+}
+
+// Sections of the pages not built yet (in-ride home): read by their type only.
 class TallanoProBannerSection : TallanoProSection()
 class TallanoProDividerSection : TallanoProSection()
 class TallanoProCardSection : TallanoProSection()
 class TallanoProContentSection : TallanoProSection()
-class TallanoProHistorySection : TallanoProSection()
 class TallanoProButtonSection : TallanoProSection()

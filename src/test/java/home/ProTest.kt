@@ -26,7 +26,8 @@ import testsupport.startManifestProviders
 
 /**
  * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
- * the Pro home: it is a destination of the super-app graph that the tests navigate to.
+ * the Pro home or the purchase history: they are destinations of the super-app graph that the tests
+ * navigate to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProTest {
@@ -113,6 +114,37 @@ class ProTest {
         assertEquals(emptyList<String>(), pro.orderStatuses(phone))
         assertEquals(100L, FinEndpoints.of(standIn.backend).walletBalance(phone))
         assertTrue(list.rows().none { it.text().endsWith("days left") })
+    }
+
+    @Test
+    fun theHistoryListsThePurchasesNewestFirstAPageAtATime() {
+        val phone = "09120000304"
+        val gold = pro.putPackage("Gold", 300, 30)
+        val silver = pro.putPackage("Silver", 100, 7)
+        repeat(11) { pro.putOrder(phone, silver, "unpaid") }
+        pro.putOrder(phone, gold, "paid")
+        val activity = openSuperApp(standIn.backend, phone)
+
+        val list = open(activity, R.id.tallanoProHistoryController).findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { list.adapter!!.itemCount >= 10 }
+        assertEquals("Gold\n30 days · 300 · paid", list.texts().first())
+        // Showing the page's last row asks for the next page.
+        awaitMainLooper { list.texts().size == 12 }
+        assertEquals(List(11) { "Silver\n7 days · 100 · unpaid" }, list.texts().drop(1))
+    }
+
+    @Test
+    fun theHistoryShowsTheServerErrorThenRetriesToAnEmptyList() {
+        val activity = openSuperApp(standIn.backend, "09120000305")
+        pro.failNext("pro/v1/history")
+        val history = open(activity, R.id.tallanoProHistoryController)
+        awaitMainLooper { history.findViewById<TextView>(R.id.tv_server_error_subtitle)?.isShown == true }
+        assertEquals("The purchases could not be loaded", history.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
+
+        history.findViewById<Button>(R.id.btn_server_error_retry).performClick()
+        awaitMainLooper { history.findViewById<TextView>(R.id.tv_pro_empty)?.isShown == true }
+        assertEquals("No Pro purchases yet", history.findViewById<TextView>(R.id.tv_pro_empty).text.toString())
+        assertEquals(View.GONE, (history.findViewById<View>(R.id.tv_server_error_subtitle).parent as View).visibility)
     }
 
     @Test

@@ -44,6 +44,12 @@ public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> e
         refresh();
     }
 
+    /** Paging 3's suspending form, called from a coroutine; here it starts the loads and returns. */
+    public final void submitData(PagingData<T> pagingData) {
+        data = pagingData;
+        refresh();
+    }
+
     /** Loads the list again from its first page. */
     public final void refresh() {
         if (data == null) return;

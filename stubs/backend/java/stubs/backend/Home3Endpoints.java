@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
- * GET pro/v1/home, pro/v1/faq and POST pro/v1/purchase. It keeps a small
+ * GET pro/v1/home, pro/v1/faq, pro/v1/history (round 4) and POST pro/v1/purchase. It keeps a small
  * catalogue of packages and questions and each passenger's subscriptions. A purchase paid from the
  * wallet is decided here (the wallet, kept by FinEndpoints, must cover the price and is lowered by
  * it); any other payment method only opens an order that stays unpaid (no payment gateway for Pro
@@ -23,6 +23,8 @@ public final class Home3Endpoints implements Endpoints {
     private static final long DAY = 86_400_000L;
     /** Questions shown on the home before its "view all". */
     private static final int HOME_FAQS = 2;
+    /** Orders on a page of the history. */
+    private static final int HISTORY_PAGE = 10;
 
     private final BackendStub stub;
     /** package id -> {id, title, price, days} */
@@ -70,6 +72,16 @@ public final class Home3Endpoints implements Endpoints {
         down.add(path);
     }
 
+    /** An order of the passenger for the package, as a purchase leaves it ("paid" or "unpaid"). */
+    public synchronized void putOrder(String phone, long packageId, String status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", String.valueOf(nextOrderId++));
+        order.addProperty("package_id", packageId);
+        order.addProperty("status", status);
+        order.addProperty("paid_at", System.currentTimeMillis());
+        orders.computeIfAbsent(phone, k -> new ArrayList<>()).add(order);
+    }
+
     /** Statuses of the passenger's orders, oldest first. */
     public synchronized List<String> orderStatuses(String phone) {
         List<String> out = new ArrayList<>();
@@ -92,6 +104,9 @@ public final class Home3Endpoints implements Endpoints {
         } else if (method.equals("GET") && p.equals("pro/v1/home")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) stub.send(ex, 200, BackendStub.ok(home(u.phone)));
+        } else if (method.equals("GET") && p.equals("pro/v1/history")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(page(history(u.phone, ex.getRequestURI().getRawQuery()))));
         } else if (method.equals("POST") && p.equals("pro/v1/purchase")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) purchase(ex, u.phone, body);
@@ -156,6 +171,31 @@ public final class Home3Endpoints implements Endpoints {
             offer.add("package_section", section);
         }
         return page(status, offer, faqSection("Questions", HOME_FAQS));
+    }
+
+    /** A page (query page=1, 2 ...) of the passenger's orders, newest first, HISTORY_PAGE to a page. */
+    private synchronized JsonObject history(String phone, String query) {
+        int number = 1;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|&)page=(\\d+)").matcher(query == null ? "" : query);
+        if (m.find()) number = Math.max(1, Integer.parseInt(m.group(1)));
+        List<JsonObject> list = new ArrayList<>(orders.getOrDefault(phone, List.of()));
+        java.util.Collections.reverse(list);
+        int from = Math.min(list.size(), (number - 1) * HISTORY_PAGE);
+        int to = Math.min(list.size(), from + HISTORY_PAGE);
+        JsonArray items = new JsonArray();
+        for (JsonObject o : list.subList(from, to)) {
+            JsonObject pkg = packages.get(o.get("package_id").getAsLong());
+            JsonObject item = new JsonObject();
+            item.addProperty("id", o.get("order_id").getAsString());
+            item.addProperty("title", pkg.get("title").getAsString());
+            item.addProperty("description", pkg.get("days").getAsInt() + " days · " + pkg.get("price").getAsLong() + " · " + o.get("status").getAsString());
+            items.add(item);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "history");
+        section.add("items", items);
+        section.addProperty("has_more", to < list.size());
+        return section;
     }
 
     /** Opens an order for the package; the backend pays it from the wallet when asked to and able. */

@@ -1,28 +1,28 @@
 package cab.tallano.superapp.pro.impl.history.presentation
 
-import Iq.BasePresenter
-import Iq.EmptyStateInflateListener
-import Iq.ErrorLayoutView
-import L8.ConnectionErrorBinding
-import Lq.ErrorMapper
-import Mq.PendingBinding
-import Mq.ServerErrorBinding
-import Mq.TallanoProHistoryBinding
+import core.SnappProBasePresenter as BasePresenter
+import core.EmptyStateInflateListener
+import core.SnappProErrorView as ErrorLayoutView
+import errorbinding.ConnectionErrorBinding
+import core.ErrorMapper
+import databinding.PendingBinding
+import databinding.ServerErrorBinding
+import databinding.SnappProViewHistoryBinding as TallanoProHistoryBinding
 import extensions.getString
 import extensions.gone
 import extensions.visible
-import Vm.getColorFromAttribute
-import ar.TallanoProHistoryPresenter
+import theme.getColorFromAttribute
+import history.HistoryPresenter as TallanoProHistoryPresenter
 import app.galdeto.network.model.NetworkErrorException
-import br.HistoryAdapter
-import br.LoadStateFooterAdapter
-import Bq.HistoryItem
-import Cq.ContentItem
-import Cq.FaqListItem
-import Dq.PackageItem
-import pr.HistoryItemListener
-import lq.ResAttr
-import lq.ResString
+import historylist.HistoryAdapter
+import historylist.LoadStateFooterAdapter
+import historylist.HistoryItem
+import homecontent.ContentItem
+import homecontent.FaqListItem
+import homepackage.PackageItem
+import homelistener.ContentListener as HistoryItemListener
+import res.ResAttr
+import res.ResString
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,8 +58,7 @@ internal class TallanoProHistoryView @JvmOverloads constructor(
     /**
      * Throws if read before setPresenter, because null cannot be cast to BasePresenter.
      */
-    override val basePresenter: BasePresenter
-        get() = presenter as BasePresenter
+    override fun getBasePresenter(): BasePresenter = presenter as BasePresenter
     /**
      * Every call goes through presenter?., so taps made before a presenter is set are dropped.
      */

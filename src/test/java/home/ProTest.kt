@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import footer.SnappProFooterView
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import testsupport.startManifestProviders
 
 /**
  * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
- * the Pro home or the purchase history: they are destinations of the super-app graph that the tests
+ * the Pro home, the purchase history or the onboarding: they are destinations of the super-app graph that the tests
  * navigate to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +146,22 @@ class ProTest {
         awaitMainLooper { history.findViewById<TextView>(R.id.tv_pro_empty)?.isShown == true }
         assertEquals("No Pro purchases yet", history.findViewById<TextView>(R.id.tv_pro_empty).text.toString())
         assertEquals(View.GONE, (history.findViewById<View>(R.id.tv_server_error_subtitle).parent as View).visibility)
+    }
+
+    @Test
+    fun theOnboardingTurnsItsSlidesAndLeavesAfterTheLast() {
+        val activity = openSuperApp(standIn.backend, "09120000306")
+        val onboarding = open(activity, R.id.tallanoProOnboardingController)
+        val pager = onboarding.findViewById<ViewPager2>(R.id.view_pager_onboarding)
+        assertEquals(3, pager.adapter!!.itemCount)
+        val next = onboarding.findViewById<Button>(R.id.btn_onboarding_next)
+        next.performClick()
+        next.performClick()
+        assertEquals(2, pager.currentItem)
+
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationController!!.currentDestination?.id != R.id.tallanoProOnboardingController)
     }
 
     @Test

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import androidx.viewbinding.ViewBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
-import cab.snapp.arch.protocol.FragmentController
-import cab.snapp.superapp.pro.impl.core.base.SnappProFragment
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.FragmentController
+import core.SnappProFragment
 import databinding.OnboardingBinding
 import onboarding.OnboardingInteractor
 import onboarding.OnboardingPresenter
 import onboarding.OnboardingRouter
-import resources.ResLayout
+import res.ResLayout
 
 /**
  * Controller for the onboarding feature screen.
@@ -70,7 +70,7 @@ internal class OnboardingController : FragmentController(), SnappProFragment {
      * @param inflater Base layout inflater.
      * @return TallanoPro-configured inflater.
      */
-    override fun getTallanoProInflater(activity: FragmentActivity?, inflater: LayoutInflater): LayoutInflater {
+    override fun getTallanoProInflater(activity: Activity?, inflater: LayoutInflater): LayoutInflater {
         // Naming the supertype picks SnappProFragment's body for this call, which Kotlin requires
         // when more than one supertype could supply this member.
         return super<SnappProFragment>.getTallanoProInflater(activity, inflater)

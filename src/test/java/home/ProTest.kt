@@ -1,5 +1,6 @@
 package home
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import footer.SnappProFooterView
 import org.junit.Assert.assertEquals
+import paymentresult.PaymentResultInteractor
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,7 +29,7 @@ import testsupport.startManifestProviders
 
 /**
  * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
- * the Pro home, the purchase history or the onboarding: they are destinations of the super-app graph that the tests
+ * the Pro home, the purchase history, the onboarding or the payment result: they are destinations of the super-app graph that the tests
  * navigate to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +46,8 @@ class ProTest {
         pro.putFaq("Who pays?", "You, from the wallet")
     }
 
-    private fun open(activity: SuperAppActivity, destination: Int): View {
-        activity.navigationController!!.navigate(destination)
+    private fun open(activity: SuperAppActivity, destination: Int, args: Bundle? = null): View {
+        activity.navigationController!!.navigate(destination, args)
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
         awaitMainLooper { host.childFragmentManager.primaryNavigationFragment?.view != null }
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -162,6 +164,43 @@ class ProTest {
         next.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.navigationController!!.currentDestination?.id != R.id.tallanoProOnboardingController)
+    }
+
+    private fun result(orderId: String) = Bundle().apply {
+        putString(PaymentResultInteractor.ORDER_ID, orderId)
+        putString(PaymentResultInteractor.TRANSACTION_REF, "ref-$orderId")
+    }
+
+    @Test
+    fun aPaidOrdersResultOpensTheProHome() {
+        val phone = "09120000307"
+        val order = pro.putOrder(phone, pro.putPackage("Gold", 300, 30), "paid")
+        val activity = openSuperApp(standIn.backend, phone)
+        val page = open(activity, R.id.tallanoProPaymentResultController, result(order))
+        awaitMainLooper { page.findViewById<View>(R.id.result_view).isShown }
+        assertEquals("Welcome to Pro", page.findViewById<TextView>(R.id.title).text.toString())
+
+        page.findViewById<Button>(R.id.action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.tallanoProHomeController, activity.navigationController!!.currentDestination?.id)
+    }
+
+    @Test
+    fun anUnpaidOrderGoesBackToPayAgainAndAnUnknownOneIsAServerError() {
+        val phone = "09120000308"
+        val order = pro.putOrder(phone, pro.putPackage("Gold", 300, 30), "unpaid")
+        val activity = openSuperApp(standIn.backend, phone)
+        val page = open(activity, R.id.tallanoProPaymentResultController, result(order))
+        awaitMainLooper { page.findViewById<View>(R.id.result_view).isShown }
+        assertEquals("Payment not completed", page.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Try again", page.findViewById<Button>(R.id.action).text.toString())
+        page.findViewById<Button>(R.id.action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationController!!.currentDestination?.id != R.id.tallanoProPaymentResultController)
+
+        val unknown = open(activity, R.id.tallanoProPaymentResultController, result("999"))
+        awaitMainLooper { unknown.findViewById<TextView>(R.id.tv_server_error_subtitle)?.isShown == true }
+        assertEquals("The Pro page could not be loaded", unknown.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
     }
 
     @Test

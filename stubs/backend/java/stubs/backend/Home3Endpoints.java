@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
- * GET pro/v1/home, pro/v1/faq, pro/v1/history (round 4) and POST pro/v1/purchase. It keeps a small
+ * GET pro/v1/home, pro/v1/faq, pro/v1/history and POST pro/v1/purchase, pro/v1/purchase/callback
+ * (the last two of round 4). It keeps a small
  * catalogue of packages and questions and each passenger's subscriptions. A purchase paid from the
  * wallet is decided here (the wallet, kept by FinEndpoints, must cover the price and is lowered by
  * it); any other payment method only opens an order that stays unpaid (no payment gateway for Pro
@@ -72,14 +73,15 @@ public final class Home3Endpoints implements Endpoints {
         down.add(path);
     }
 
-    /** An order of the passenger for the package, as a purchase leaves it ("paid" or "unpaid"). */
-    public synchronized void putOrder(String phone, long packageId, String status) {
+    /** An order of the passenger for the package, as a purchase leaves it ("paid" or "unpaid"); returns its id. */
+    public synchronized String putOrder(String phone, long packageId, String status) {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", String.valueOf(nextOrderId++));
         order.addProperty("package_id", packageId);
         order.addProperty("status", status);
         order.addProperty("paid_at", System.currentTimeMillis());
         orders.computeIfAbsent(phone, k -> new ArrayList<>()).add(order);
+        return order.get("order_id").getAsString();
     }
 
     /** Statuses of the passenger's orders, oldest first. */
@@ -107,6 +109,9 @@ public final class Home3Endpoints implements Endpoints {
         } else if (method.equals("GET") && p.equals("pro/v1/history")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) stub.send(ex, 200, BackendStub.ok(page(history(u.phone, ex.getRequestURI().getRawQuery()))));
+        } else if (method.equals("POST") && p.equals("pro/v1/purchase/callback")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) callback(ex, u.phone, ex.getRequestURI().getRawQuery());
         } else if (method.equals("POST") && p.equals("pro/v1/purchase")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) purchase(ex, u.phone, body);
@@ -196,6 +201,23 @@ public final class Home3Endpoints implements Endpoints {
         section.add("items", items);
         section.addProperty("has_more", to < list.size());
         return section;
+    }
+
+    /** The gateway's return for an order (query order_id=...): successful when the order is paid. */
+    private void callback(HttpExchange ex, String phone, String query) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|&)order_id=([^&]*)").matcher(query == null ? "" : query);
+        String id = m.find() ? m.group(1) : "";
+        JsonObject order = null;
+        synchronized (this) {
+            for (JsonObject o : orders.getOrDefault(phone, List.of())) if (o.get("order_id").getAsString().equals(id)) order = o;
+        }
+        if (order == null) {
+            stub.send(ex, 404, BackendStub.error(404, "no such order"));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("is_successful", order.get("status").getAsString().equals("paid"));
+        stub.send(ex, 200, BackendStub.ok(out));
     }
 
     /** Opens an order for the package; the backend pays it from the wallet when asked to and able. */

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import androidx.viewbinding.ViewBinding
-import cab.snapp.arch.protocol.BasePresenter
-import cab.snapp.arch.protocol.BaseRouter
-import cab.snapp.arch.protocol.FragmentController
-import cab.snapp.superapp.pro.impl.core.base.SnappProFragment
+import cab.tallano.arch.protocol.BasePresenter
+import cab.tallano.arch.protocol.BaseRouter
+import cab.tallano.arch.protocol.FragmentController
+import core.SnappProFragment
 import databinding.SnappProPaymentResultBinding
 import paymentresult.PaymentResultInteractor
 import paymentresult.PaymentResultPresenter
 import paymentresultrouting.PaymentResultRouter
-import resources.ResLayout
+import res.ResLayout
 
 /**
  * Controller that handles the presentation and lifecycle of the TallanoPro Payment Result screen.
@@ -58,7 +58,7 @@ internal class TallanoProPaymentResultController : FragmentController(), SnappPr
     /**
      * Creates the TallanoPro-specific layout inflater.
      */
-    override fun getTallanoProInflater(activity: FragmentActivity?, inflater: LayoutInflater): LayoutInflater {
+    override fun getTallanoProInflater(activity: Activity?, inflater: LayoutInflater): LayoutInflater {
         // Naming the supertype selects SnappProFragment's implementation, which Kotlin requires
         // when more than one supertype could supply this member.
         return super<SnappProFragment>.getTallanoProInflater(activity, inflater)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import branding.applyBranding
-import cab.snapp.arch.protocol.BaseViewWithBinding
+import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.snapp.superapp.pro.impl.core.base.ErrorViewContract
 import cab.snapp.superapp.pro.impl.core.base.SnappProBasePresenter
 import databinding.ServerErrorBinding
@@ -16,8 +16,8 @@ import illustrationmodels.IllustrationRequest
 import paymentresult.PaymentResultPresenter
 import paymentresultmodel.PaymentResultData
 import paymentresultmodel.PaymentResultUiState
-import resources.ResAttr
-import resources.ResString
+import res.ResAttr
+import res.ResString
 import theme.getColorFromAttribute
 import extensions.getString
 import extensions.gone

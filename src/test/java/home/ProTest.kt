@@ -1,5 +1,6 @@
 package home
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -7,9 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import footer.SnappProFooterView
 import org.junit.Assert.assertEquals
+import paymentresult.PaymentResultInteractor
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,7 +29,8 @@ import testsupport.startManifestProviders
 
 /**
  * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
- * the Pro home: it is a destination of the super-app graph that the tests navigate to.
+ * the Pro home, the purchase history, the onboarding or the payment result: they are destinations of the super-app graph that the tests
+ * navigate to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProTest {
@@ -42,8 +46,8 @@ class ProTest {
         pro.putFaq("Who pays?", "You, from the wallet")
     }
 
-    private fun open(activity: SuperAppActivity, destination: Int): View {
-        activity.navigationController!!.navigate(destination)
+    private fun open(activity: SuperAppActivity, destination: Int, args: Bundle? = null): View {
+        activity.navigationController!!.navigate(destination, args)
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
         awaitMainLooper { host.childFragmentManager.primaryNavigationFragment?.view != null }
         return host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -113,6 +117,90 @@ class ProTest {
         assertEquals(emptyList<String>(), pro.orderStatuses(phone))
         assertEquals(100L, FinEndpoints.of(standIn.backend).walletBalance(phone))
         assertTrue(list.rows().none { it.text().endsWith("days left") })
+    }
+
+    @Test
+    fun theHistoryListsThePurchasesNewestFirstAPageAtATime() {
+        val phone = "09120000304"
+        val gold = pro.putPackage("Gold", 300, 30)
+        val silver = pro.putPackage("Silver", 100, 7)
+        repeat(11) { pro.putOrder(phone, silver, "unpaid") }
+        pro.putOrder(phone, gold, "paid")
+        val activity = openSuperApp(standIn.backend, phone)
+
+        val list = open(activity, R.id.tallanoProHistoryController).findViewById<RecyclerView>(R.id.recycler_view_home)
+        awaitMainLooper { list.adapter!!.itemCount >= 10 }
+        assertEquals("Gold\n30 days · 300 · paid", list.texts().first())
+        // Showing the page's last row asks for the next page.
+        awaitMainLooper { list.texts().size == 12 }
+        assertEquals(List(11) { "Silver\n7 days · 100 · unpaid" }, list.texts().drop(1))
+    }
+
+    @Test
+    fun theHistoryShowsTheServerErrorThenRetriesToAnEmptyList() {
+        val activity = openSuperApp(standIn.backend, "09120000305")
+        pro.failNext("pro/v1/history")
+        val history = open(activity, R.id.tallanoProHistoryController)
+        awaitMainLooper { history.findViewById<TextView>(R.id.tv_server_error_subtitle)?.isShown == true }
+        assertEquals("The purchases could not be loaded", history.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
+
+        history.findViewById<Button>(R.id.btn_server_error_retry).performClick()
+        awaitMainLooper { history.findViewById<TextView>(R.id.tv_pro_empty)?.isShown == true }
+        assertEquals("No Pro purchases yet", history.findViewById<TextView>(R.id.tv_pro_empty).text.toString())
+        assertEquals(View.GONE, (history.findViewById<View>(R.id.tv_server_error_subtitle).parent as View).visibility)
+    }
+
+    @Test
+    fun theOnboardingTurnsItsSlidesAndLeavesAfterTheLast() {
+        val activity = openSuperApp(standIn.backend, "09120000306")
+        val onboarding = open(activity, R.id.tallanoProOnboardingController)
+        val pager = onboarding.findViewById<ViewPager2>(R.id.view_pager_onboarding)
+        assertEquals(3, pager.adapter!!.itemCount)
+        val next = onboarding.findViewById<Button>(R.id.btn_onboarding_next)
+        next.performClick()
+        next.performClick()
+        assertEquals(2, pager.currentItem)
+
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationController!!.currentDestination?.id != R.id.tallanoProOnboardingController)
+    }
+
+    private fun result(orderId: String) = Bundle().apply {
+        putString(PaymentResultInteractor.ORDER_ID, orderId)
+        putString(PaymentResultInteractor.TRANSACTION_REF, "ref-$orderId")
+    }
+
+    @Test
+    fun aPaidOrdersResultOpensTheProHome() {
+        val phone = "09120000307"
+        val order = pro.putOrder(phone, pro.putPackage("Gold", 300, 30), "paid")
+        val activity = openSuperApp(standIn.backend, phone)
+        val page = open(activity, R.id.tallanoProPaymentResultController, result(order))
+        awaitMainLooper { page.findViewById<View>(R.id.result_view).isShown }
+        assertEquals("Welcome to Pro", page.findViewById<TextView>(R.id.title).text.toString())
+
+        page.findViewById<Button>(R.id.action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.tallanoProHomeController, activity.navigationController!!.currentDestination?.id)
+    }
+
+    @Test
+    fun anUnpaidOrderGoesBackToPayAgainAndAnUnknownOneIsAServerError() {
+        val phone = "09120000308"
+        val order = pro.putOrder(phone, pro.putPackage("Gold", 300, 30), "unpaid")
+        val activity = openSuperApp(standIn.backend, phone)
+        val page = open(activity, R.id.tallanoProPaymentResultController, result(order))
+        awaitMainLooper { page.findViewById<View>(R.id.result_view).isShown }
+        assertEquals("Payment not completed", page.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Try again", page.findViewById<Button>(R.id.action).text.toString())
+        page.findViewById<Button>(R.id.action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationController!!.currentDestination?.id != R.id.tallanoProPaymentResultController)
+
+        val unknown = open(activity, R.id.tallanoProPaymentResultController, result("999"))
+        awaitMainLooper { unknown.findViewById<TextView>(R.id.tv_server_error_subtitle)?.isShown == true }
+        assertEquals("The Pro page could not be loaded", unknown.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
     }
 
     @Test

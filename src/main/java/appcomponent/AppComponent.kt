@@ -679,6 +679,11 @@ class AppComponent(
     override fun inject(interactor: incoming.IncomingCallInteractor) {
         interactor.callManager = inAppCallManager
     }
+
+    fun inject(service: app.rider.passenger.services.AppHmsMessageService) {
+        service.configDataManager = configDataManager
+        service.crashlytics = coreComponent.crashlyticsLogger
+    }
     // end call
 
     // part map

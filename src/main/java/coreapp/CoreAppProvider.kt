@@ -34,6 +34,15 @@ abstract class CoreAppProvider : Application(), CoreApp, ReportModuleInitializer
 
     private var reportModuleInitialized = false
 
+    private var pushTokenUpdateCallback: PushTokenUpdateCallback? = null
+
+    /** Who takes the push service's new token (none until a module registers one). */
+    fun getPushTokenUpdateCallback(): PushTokenUpdateCallback? = pushTokenUpdateCallback
+
+    fun setPushTokenUpdateCallback(callback: PushTokenUpdateCallback?) {
+        pushTokenUpdateCallback = callback
+    }
+
     override fun onCreate() {
         super.onCreate()
         current = this

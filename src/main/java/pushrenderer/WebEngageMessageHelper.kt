@@ -37,5 +37,8 @@ class WebEngageMessageHelper(
             configDataManager.config?.abTest?.isForegroundServiceEnabled ?: false
 
         fun isExcludedEventType(eventType: String): Boolean = eventType in EXCLUDED_EVENT_TYPES
+
+        /** The ride event a push message's data names, if any. */
+        fun extractEventType(data: Map<String, String>): String? = data[EVENT_TYPE_KEY]
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import app.core.passenger.data.RideDataManager
 import auth.setOnline
 import app.galdeto.passenger.R
@@ -72,13 +71,6 @@ class DriverAssignedFooterTest {
     }
 
     /** A screen another part builds: when this branch's graph lacks it, a plain destination stands in its place. */
-    private fun ensureDestination(id: Int) {
-        if (nav.graph.findNode(id) == null) {
-            val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-            nav.graph.addDestination(navigator.createDestination().apply { this.id = id; setClassName(androidx.fragment.app.Fragment::class.java.name) })
-        }
-    }
-
     private fun backToTheFooter() {
         nav.popBackStack(R.id.mainController, false)
         awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_base_layout) != null }
@@ -93,7 +85,6 @@ class DriverAssignedFooterTest {
         assertEquals(activity.getString(R.string.driver_assigned_cancel_ride_label), text(R.id.view_driver_assigned_footer_ride_info_action_button))
         assertEquals("33.31520, 44.36610", text(R.id.view_driver_assigned_footer_ride_info_box_container_origin_value))
 
-        ensureDestination(R.id.callPickerController)
         click(R.id.driver_assigned_footer_view_call_driver)
         awaitMainLooper { destination == R.id.callPickerController }
         assertEquals(ride, nav.currentBackStackEntry!!.arguments!!.getString("ride_id"))
@@ -145,8 +136,6 @@ class DriverAssignedFooterTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://ride.example/share/$ride"))
 
-        ensureDestination(R.id.paymentController)
-        nav.graph.putAction(R.id.action_overTheMapEmptyController_to_paymentController, androidx.navigation.NavAction(R.id.paymentController))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_driver_assigned_footer_action_container).visibility)
         click(R.id.view_driver_assigned_footer_action_container)
         awaitMainLooper { destination == R.id.paymentController }

@@ -16,7 +16,7 @@ import j.j.a.c.t4.l0.e_2;
 import app.flags.g6;
 import app.flags.n0;
 import j.j.a.f.l.b.w4;
-import h.a.u.n.p1.d.b.b_2;
+import h.a.u.n.p1.json.JsonParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -255,7 +255,7 @@ public class CommonUtils
     }
     
     public static String appendViewInfo(final RecyclerView recyclerView, final StringBuilder sb) {
-        sb.append(recyclerView.v());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
     
@@ -328,8 +328,8 @@ public class CommonUtils
      * The binder is read before the parcel is recycled. The caller must not touch the parcel after
      * this returns.
      */
-    public static j.j.a.f.g.b readBinderInterface(final Parcel parcel) {
-        final j.j.a.f.g.b asInterface = j.j.a.f.g.b.a.asInterface(parcel.readStrongBinder());
+    public static com.google.android.gms.dynamic.IObjectWrapper readBinderInterface(final Parcel parcel) {
+        final com.google.android.gms.dynamic.IObjectWrapper asInterface = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return asInterface;
     }
@@ -342,11 +342,11 @@ public class CommonUtils
     }
     
     public static JSONObject buildSingleKeyValue(final String s, final String s2) {
-        return new b_2().addKeyValue(s, s2).build();
+        return new JsonParams.JsonBuilder().addKeyValue(s, s2).build();
     }
     
     public static JSONObject buildNestedKeyValue(final String s, final String s2, final String s3) {
-        return new b_2().addKeyValue(s, s2).addOuterKeyToCurrentAsValue(s3).build();
+        return new JsonParams.JsonBuilder().addKeyValue(s, s2).addOuterKeyToCurrentAsValue(s3).build();
     }
     
     /**

@@ -10,7 +10,7 @@ import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import javax.inject.Inject
-import webengagepush.WebEngageMessageHelper
+import pushrenderer.WebEngageMessageHelper
 
 class AppHmsMessageService : HmsMessageService() {
 

@@ -85,7 +85,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
         get() = countryCodePicker?.selectedCountryCode ?: phoneNumberDetails.prefix.removePrefix("+")
 
     private val selectedCountryCodeName: String
-        get() = countryCodePicker?.selectedCountryNameCode ?: phoneNumberDetails.getCountryCodeName()
+        get() = countryCodePicker?.selectedCountryNameCode ?: phoneNumberDetails.countryCodeName
 
     val countryPhoneConfig get() = CountryPhoneConfig(selectedCountryCode, selectedCountryCodeName)
 
@@ -113,7 +113,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
         phoneNumberLayout.hintTextColor = ColorStateList.valueOf(ThemeUtils.getColorFromAttribute(context, R.attr.colorPrimary))
 
         if (phoneNumberLayout.endIconMode == END_ICON_CLEAR_TEXT) {
-            phoneNumberLayout.endIconTintList = ColorStateList.valueOf(context.getColor(R.color.ash_gray))
+            phoneNumberLayout.setEndIconTintList(ColorStateList.valueOf(context.getColor(R.color.ash_gray)))
         }
 
         errorTextView.text = ""
@@ -122,7 +122,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
     fun setPickerClickable(clickable: Boolean) {
         // Clickable only when asked and the dialog flag is on. Does nothing while the picker is
         // null.
-        countryCodePicker?.isCcpClickable = (clickable && FeatureFlags.COUNTRY_PICKER_DIALOG_ENABLE)
+        countryCodePicker?.setCcpClickable(clickable && FeatureFlags.COUNTRY_PICKER_DIALOG_ENABLE)
     }
 
     fun initialize(
@@ -146,7 +146,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
                 // Forced left-to-right so the picker stays before the number under right-to-left
                 // locales such as ar and ckb.
                 inputLayoutContainer.layoutDirection = View.LAYOUT_DIRECTION_LTR
-                setCountryForNameCode(phoneNumberDetails.getCountryCodeName())
+                setCountryForNameCode(phoneNumberDetails.countryCodeName)
                 // Runs on a later main-thread turn. A blank prefixOthers leaves the picker's
                 // country list untouched.
                 post {
@@ -201,7 +201,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
             phoneNumberEditText,
             countryCodePicker,
             this.cellphoneHelper,
-            phoneNumberDetails.getCountryCodeName()
+            phoneNumberDetails.countryCodeName
         )
         // The field keeps only the last watcher, so removeTextChangedListener detaches just that
         // one.
@@ -212,11 +212,11 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
             phoneNumberLayout.endIconMode = END_ICON_CUSTOM
             phoneNumberLayout.endIconDrawable = AppCompatResources.getDrawable(phoneNumberLayout.context, R.drawable.uikit_ic_contacts_24)
             phoneNumberLayout.isEndIconVisible = true
-            phoneNumberLayout.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(phoneNumberLayout.context, R.color.colorSecondary))
+            phoneNumberLayout.setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(phoneNumberLayout.context, R.color.colorSecondary)))
         } else {
             phoneNumberLayout.endIconContentDescription = phoneNumberLayout.getString(R.string.description_clear_all)
             phoneNumberLayout.endIconMode = END_ICON_CLEAR_TEXT
-            phoneNumberLayout.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(phoneNumberLayout.context, R.color.ash_gray))
+            phoneNumberLayout.setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(phoneNumberLayout.context, R.color.ash_gray)))
         }
         phoneNumberEditText.onFocusChangeListener = PhoneNumberFocusListener(this, 1)
 
@@ -226,7 +226,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
         if (!FeatureFlags.COUNTRY_PICKER_DIALOG_ENABLE) return
         binding.countryCodePickerCardView.setOnClickListener {
             countryCodePicker?.let {
-                it.ccpDialogShowPhoneCode = false
+                it.setCcpDialogShowPhoneCode(false)
                 it.ccpDialogShowFlag = false
                 it.setCcpTheme(R.style.PhoneSpinnerTheme_Country_Codes_EN)
                 it.launchCountrySelectionDialog()
@@ -275,7 +275,7 @@ class PhoneNumberInputLayout @JvmOverloads constructor(
         val colorError = ColorStateList.valueOf(ThemeUtils.getColorFromAttribute(context, R.attr.colorError))
         phoneNumberLayout.hintTextColor = colorError
         if (phoneNumberLayout.endIconMode == END_ICON_CLEAR_TEXT) {
-            phoneNumberLayout.endIconTintList = colorError
+            phoneNumberLayout.setEndIconTintList(colorError)
         }
         errorTextView.text = message
     }

@@ -18,6 +18,8 @@ data class PhoneNumberDetailsEntity(
     @SerializedName("phone_hint")
     private val phoneHint: String? = null,
     private val phoneHintRes: Int? = null,
+    @SerializedName("prefix_others")
+    val prefixOthers: String = "",
 ) {
 
     /**

@@ -1,0 +1,60 @@
+package app.rider.passenger.services
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import app.rider.passenger.BaseApplication
+import com.huawei.hms.push.HmsMessageService
+import com.webengage.sdk.android.WebEngage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import testsupport.StandInBackend
+
+/** Huawei pushes reach the app's push service (the manifest's MESSAGING_EVENT service): WebEngage's are shown, others dropped. */
+@RunWith(RobolectricTestRunner::class)
+class AppHmsMessageServiceTest {
+    @get:Rule val standIn = StandInBackend()
+
+    private fun deliver(vararg extras: Pair<String, String>) {
+        val intent = Intent(HmsMessageService.ACTION_MESSAGING_EVENT)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        Robolectric.buildService(AppHmsMessageService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun aWebEngageRidePushIsShownAnotherSourceIsDroppedAndANewTokenIsHandedOn() {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        // What the app does at start on a device with Huawei's services.
+        app.reInitWebEngageModule(coreapp.CoreAppProvider.PushService.HUAWEI)
+        val resolved = app.packageManager.queryIntentServices(Intent(HmsMessageService.ACTION_MESSAGING_EVENT).setPackage(app.packageName), 0)
+        assertEquals(AppHmsMessageService::class.java.name, resolved.single().serviceInfo.name)
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        deliver("source" to "other", "event_type" to "driver_arrived", "title" to "Ignored", "message" to "-")
+        assertNull(shown.getNotification(RIDE_NOTIFICATION))
+
+        deliver("source" to "webengage", "event_type" to "driver_arrived", "title" to "Your driver is here", "message" to "Blue sedan")
+        val ride = shown.getNotification(RIDE_NOTIFICATION)
+        assertEquals("Your driver is here", ride.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Blue sedan", ride.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val tokens = mutableListOf<String>()
+        app.setPushTokenUpdateCallback { tokens += it }
+        deliver(HmsMessageService.EXTRA_TOKEN to "")
+        deliver(HmsMessageService.EXTRA_TOKEN to "hms-token-1")
+        assertEquals(listOf("hms-token-1"), tokens)
+    }
+
+    private companion object {
+        const val RIDE_NOTIFICATION = 5000 // the ride notification's id (RideNotificationManager)
+    }
+}

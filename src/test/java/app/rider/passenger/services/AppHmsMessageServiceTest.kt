@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import app.rider.passenger.BaseApplication
 import com.huawei.hms.push.HmsMessageService
-import com.webengage.sdk.android.WebEngage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule

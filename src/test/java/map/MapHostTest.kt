@@ -49,7 +49,7 @@ class MapHostTest {
 
         assertEquals(setOf("ORIGIN_MARKER_TAG"), engine.markers.keys)
         assertEquals(35.7, engine.markers["ORIGIN_MARKER_TAG"]!!.lat, 1e-9)
-        assertEquals(51.41, engine.currentCameraPosition().lng, 1e-9)
+        assertEquals(51.41, engine.currentCameraPosition()!!.lng, 1e-9)
         assertEquals(16f, engine.zoom)
         assertTrue(engine.locked)
         val idle = events.values().filterIsInstance<CameraCommand>().single()

@@ -28,7 +28,7 @@ public final class MapScrollRunnable implements Runnable {
                 offset = 5;
             }
             float convertDpToPixel = DimensionUtils.convertDpToPixel(offset);
-            MapCommandsKt.scrollMap(interactor.mapModule, interactor.mapId, 0.0F, -convertDpToPixel);
+            MapCommandsKt.scrollMap(interactor.mapModule, interactor.mapParentId, 0.0F, -convertDpToPixel);
         }
     }
 }

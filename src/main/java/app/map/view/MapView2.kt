@@ -17,12 +17,12 @@ public interface MapView2 {
     fun onStop()
     fun onDetach()
 
-    fun markerManager(): MapMarkerOperations
+    fun markerManager(): MapMarkerOperations?
     fun mapID(): Int
 
     fun setMapModule(mapModule: AbstractMapModule)
     fun getMapModule(): AbstractMapModule
-    fun currentCameraPosition(): CameraOptions
+    fun currentCameraPosition(): CameraOptions?
     /**
      * The duration defaults to 250. When a listener is given, it hears either onFinish or onCancel
      * for this animation.

@@ -1,11 +1,11 @@
 package mapmodule.google.listeners;
 
-import cab.tallano.mapmodule.google.ui.GoogleMapView;
+import cab.snapp.mapmodule.google.ui.GoogleMapView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import maps.model.codec.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 import app.map.command.CameraCommand;
 import app.map.command.MapEvent;
@@ -22,13 +22,13 @@ public final class GoogleMapIdleListener implements GoogleMap.OnCameraIdleListen
     @Override
     public final void onCameraIdle() {
         // Nothing is published until the map exists.
-        if (mapView.map != null) {
+        if (mapView.googleMap != null) {
             // 2003: camera became idle
             mapView.getMapModule().publishEvent(new MapEvent(mapView.getId(), 2003));
             // Zoom and tilt are truncated to int in the published command, so a zoom of 15.8 is
             // reported as 15.
-            LatLng cameraTarget = mapView.map.getCameraPosition().target;
-            CameraPosition cameraPosition = mapView.map.getCameraPosition();
+            LatLng cameraTarget = mapView.googleMap.getCameraPosition().target;
+            CameraPosition cameraPosition = mapView.googleMap.getCameraPosition();
             mapView.getMapModule().publishEvent(new CameraCommand(mapView.getId(), cameraTarget.latitude, cameraTarget.longitude, (int) cameraPosition.zoom, (int) cameraPosition.tilt));
             MarkerRegistry<MarkerHolder<Marker>> markerManager = mapView.markerManager;
             if (markerManager != null) {

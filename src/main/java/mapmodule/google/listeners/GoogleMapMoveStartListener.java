@@ -1,6 +1,6 @@
 package mapmodule.google.listeners;
 
-import cab.tallano.mapmodule.google.ui.GoogleMapView;
+import cab.snapp.mapmodule.google.ui.GoogleMapView;
 
 import com.google.android.gms.maps.GoogleMap;
 

@@ -2,7 +2,7 @@ package mapmodule.google.listeners;
 
 import android.view.ScaleGestureDetector;
 
-import cab.tallano.mapmodule.google.ui.GoogleMapView;
+import cab.snapp.mapmodule.google.ui.GoogleMapView;
 
 public final class MapScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
     public final GoogleMapView mapView;

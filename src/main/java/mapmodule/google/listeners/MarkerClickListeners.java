@@ -1,7 +1,7 @@
 package mapmodule.google.listeners;
 
 import com.google.android.gms.maps.GoogleMap;
-import maps.model.codec.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 public final class MarkerClickListeners implements GoogleMap.OnMarkerClickListener {
     public static final MarkerClickListeners INSTANCE = new MarkerClickListeners();

@@ -1,6 +1,6 @@
 package mapmodule.google.listeners;
 
-import cab.tallano.mapmodule.google.ui.GoogleMapView;
+import cab.snapp.mapmodule.google.ui.GoogleMapView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.UiSettings;
@@ -17,7 +17,7 @@ public final class TouchReleaseRunnable implements Runnable {
         // Scrolling is turned back on only when at most one pointer is down. Nothing happens if
         // the map or its UI settings are unavailable.
         if (this.googleMapView.pointerCount <= 1) {
-            GoogleMap map = googleMapView.map;
+            GoogleMap map = googleMapView.googleMap;
             UiSettings uiSettings = map != null ? map.getUiSettings() : null;
             if (uiSettings != null) {
                 uiSettings.setScrollGesturesEnabled(true);

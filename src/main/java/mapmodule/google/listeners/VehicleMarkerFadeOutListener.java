@@ -3,7 +3,7 @@ package mapmodule.google.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import maps.model.codec.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 public final class VehicleMarkerFadeOutListener extends AnimatorListenerAdapter {
     public final Marker marker;

@@ -75,4 +75,14 @@ public class ConfigDataManager {
     public int getMapType() {
         return 1;
     }
+
+    /** The Mapbox access token: the config names none (the map type is Google). */
+    public String getMapBoxToken() {
+        return null;
+    }
+
+    /** The Mapbox style: the config names none, so the engine takes its default style. */
+    public String getMapBoxStyleUrl() {
+        return null;
+    }
 }

@@ -16,6 +16,6 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 
     @Override
     public final void onStyleLoaded(Style it) {
-        this.mapView.onStyleLoaded(it);
+        this.mapView.setupMap(it);
     }
 }

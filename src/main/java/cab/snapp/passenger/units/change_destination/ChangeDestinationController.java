@@ -16,6 +16,7 @@ import app.changedestination.ChangeDestinationRouter;
 import app.common.reference.ReferenceHolder;
 import app.core.passenger.data.ConfigDataManager;
 import app.map.MapHost;
+import app.deeplink2.MapInitializer;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BasePresenter;
@@ -77,9 +78,10 @@ public class ChangeDestinationController extends BaseController {
         // Injection has to run first, since mapConfigProvider and mapViewProvider are only set by
         // it and would be null in the check below.
         BaseApplication.get().getDataManagerComponent().inject(this);
-        // The map host in mapViewProvider is set by the app component (the Google adapter on the
-        // stand-in engine); MapInitializer, which would pick Mapbox by the config, stays out with
-        // the Mapbox engine.
+        // With no loaded config the map is not initialised, but the view is still created. When it
+        // runs, map setup happens before the base class builds the view.
+        if (mapConfigProvider.getConfig() != null)
+            MapInitializer.initMap(inflater.getContext(), mapViewProvider, mapConfigProvider.getMapType(), mapConfigProvider.getMapBoxToken(), mapConfigProvider.getMapBoxStyleUrl());
         return super.onCreateView(inflater, container, savedViewState);
     }
 

@@ -71,7 +71,7 @@ class MapBoxView @JvmOverloads constructor(
 ) : MapView(context, attrs, defStyleAttr),
     MapView2, MapView2.AreaGatewayListener, MapDirection {
 
-    private var mapboxMap: MapboxMap? = null
+    @JvmField var mapboxMap: MapboxMap? = null
     private var circleManager: CircleManager? = null
     private var lineManager: LineManager? = null
     private var fillManager: FillManager? = null
@@ -81,12 +81,12 @@ class MapBoxView @JvmOverloads constructor(
      * again.
      */
     private var initialized = false
-    override lateinit var mapModule: AbstractMapModule
+    private lateinit var mapModule: AbstractMapModule
     /**
      * Number of fingers down, kept by dispatchTouchEvent. More than one sends events to the scale
      * detector instead of the map.
      */
-    private var pointerCount = 0
+    @JvmField var pointerCount = 0
     private var scaleGestureDetector: ScaleGestureDetector? = null
 
     /**
@@ -248,8 +248,8 @@ class MapBoxView @JvmOverloads constructor(
      */
     override fun drawAreaGateway(
         gatewayId: String,
-        coordinates: MutableList<LatLng2>,
-        gatewaysCoordinates: MutableList<LatLng2>,
+        coordinates: List<LatLng2>,
+        gatewaysCoordinates: List<LatLng2>,
         areaGatewayColor: Int,
         gatewayColor: Int,
         lineWidth: Int,
@@ -322,7 +322,7 @@ class MapBoxView @JvmOverloads constructor(
     /**
      * Ignored before the map is ready. Colour and width are set on the polyline after it is added.
      */
-    override fun drawPolyLine(polyId: Int, latLongs: MutableList<LatLng2>, polyColor: Int, width: Int) {
+    override fun drawPolyLine(polyId: Int, latLongs: List<LatLng2>, polyColor: Int, width: Int) {
         if (mapboxMap != null) {
             val polylineOptions = PolylineOptions()
             val latLngs: MutableList<LatLng> = ArrayList(latLongs.size)
@@ -344,7 +344,7 @@ class MapBoxView @JvmOverloads constructor(
      */
     override fun drawPolygon(
         polyId: Int,
-        latLngs: MutableList<LatLng2>,
+        latLngs: List<LatLng2>,
         fillColor: Int,
         lineColor: Int?,
         strokeWidth: Int?
@@ -409,8 +409,8 @@ class MapBoxView @JvmOverloads constructor(
                 mapboxMap?.uiSettings?.isRotateGesturesEnabled = false
                 mapboxMap?.uiSettings?.isTiltGesturesEnabled = false
                 mapboxMap?.uiSettings?.logoGravity = Gravity.BOTTOM or Gravity.START
-                mapboxMap?.minZoomPreference = 4.0
-                mapboxMap?.maxZoomPreference = 18.0
+                mapboxMap?.setMinZoomPreference(4.0)
+                mapboxMap?.setMaxZoomPreference(18.0)
                 mapboxMap?.addOnCameraIdleListener(cameraIdleListener)
                 mapboxMap?.addOnCameraMoveStartedListener(cameraMoveStartedListener)
                 mapboxMap?.addOnCameraMoveCancelListener(cameraMoveCanceledListener)
@@ -495,6 +495,12 @@ class MapBoxView @JvmOverloads constructor(
     override fun mapID(): Int {
         return id
     }
+
+    override fun setMapModule(mapModule: AbstractMapModule) {
+        this.mapModule = mapModule
+    }
+
+    override fun getMapModule(): AbstractMapModule = mapModule
 
     override fun markerManager(): MapMarkerOperations? {
         return markerRegistry
@@ -696,7 +702,7 @@ class MapBoxView @JvmOverloads constructor(
      * If the builder rejects the points, the exception is swallowed and no event is published.
      * Events carry the given mapId, not this view's id.
      */
-    override fun zoomToBoundingBox(mapId: Int, boundsLatLongs: MutableList<LatLng2>, padding: Int) {
+    override fun zoomToBoundingBox(mapId: Int, boundsLatLongs: List<LatLng2>, padding: Int) {
         try {
             val latLngBoundsBuilder: LatLngBounds.Builder = LatLngBounds.Builder()
             for (latLong: LatLng2 in boundsLatLongs) {
@@ -718,7 +724,7 @@ class MapBoxView @JvmOverloads constructor(
      */
     override fun zoomToBoundingBoxDifferentPaddings(
         mapId: Int,
-        boundsLatLongs: MutableList<LatLng2>,
+        boundsLatLongs: List<LatLng2>,
         left: Int,
         top: Int,
         right: Int,

@@ -9,10 +9,10 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
  */
 internal class ZoomToBoundsListener(private val mapId: Int, private val mapBoxView: MapBoxView) : MapboxMap.CancelableCallback {
     override fun onFinish() {
-        mapBoxView.mapModule.publishEvent(MapEvent(mapId, 2020))
+        mapBoxView.getMapModule().publishEvent(MapEvent(mapId, 2020))
     }
 
     override fun onCancel() {
-        mapBoxView.mapModule.publishEvent(MapEvent(mapId, 2021))
+        mapBoxView.getMapModule().publishEvent(MapEvent(mapId, 2021))
     }
 }

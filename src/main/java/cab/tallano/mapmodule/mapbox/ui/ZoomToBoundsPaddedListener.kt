@@ -9,10 +9,10 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 internal class ZoomToBoundsPaddedListener(private val mapId: Int, private val mapBoxView: MapBoxView) :
     MapboxMap.CancelableCallback {
     override fun onFinish() {
-        mapBoxView.mapModule.publishEvent(MapEvent(mapId, 2022))
+        mapBoxView.getMapModule().publishEvent(MapEvent(mapId, 2022))
     }
 
     override fun onCancel() {
-        mapBoxView.mapModule.publishEvent(MapEvent(mapId, 2023))
+        mapBoxView.getMapModule().publishEvent(MapEvent(mapId, 2023))
     }
 }

@@ -1,0 +1,21 @@
+package mapmodule.google.listeners;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Sets the marker's alpha to the animator's value at each frame while an added marker fades out.
+ */
+public final class AddedMarkerFadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final Marker marker;
+
+    public AddedMarkerFadeOutUpdateListener(Marker marker) {
+        this.marker = marker;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        marker.setAlpha((Float) animator.getAnimatedValue());
+    }
+}

@@ -8,4 +8,7 @@ object CurrencyConfig {
     val currency: String = TENANT_CURRENCY
 
     fun getCurrency(): String = currency
+
+    /** The formatted amount followed by the currency; null stays null. */
+    fun getAmountWithCurrency(amount: String?): String? = amount?.let { "$it $currency" }
 }

@@ -37,3 +37,13 @@ fun CharSequence.toSpannableString(text: String, spanColor: Int, onClickListener
     if (isBold) spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannable
 }
+
+/** The text with [part] (its first occurrence) in the [color]. */
+fun CharSequence.toSpannableString(part: String, color: Int, bold: Boolean = false): SpannableString {
+    val spannable = SpannableString(this)
+    val start = indexOf(part)
+    if (start < 0 || part.isEmpty()) return spannable
+    spannable.setSpan(ForegroundColorSpan(color), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (bold) spannable.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return spannable
+}

@@ -14,3 +14,6 @@ fun Context.resolve(attr: Int): android.util.TypedValue? = ThemeUtils.resolve(th
 
 /** The colour the current theme gives [attr]. */
 fun android.view.View.getColor(attr: Int): Int = ThemeUtils.getColorFromAttribute(context, attr)
+
+/** The theme's dimension [attr] in whole pixels (0 where the theme has none). */
+fun Context.getDimenFromAttribute(attr: Int): Int = ThemeUtils.getDimenFromAttribute(this, attr).toInt()

@@ -54,4 +54,8 @@ internal class WalletInteractor : BaseInteractor<WalletRouter, WalletPresenter>(
     fun openBalyCard() {
         router?.routeToBalyCard()
     }
+
+    fun openAddFund() {
+        router?.routeToAddFund()
+    }
 }

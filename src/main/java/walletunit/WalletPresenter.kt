@@ -37,7 +37,7 @@ internal class WalletPresenter : BasePresenter<WalletView, WalletInteractor>() {
 
     fun onCardRechargeClicked() = interactor?.openBalyCard()
 
-    fun onAddFundClicked() {}
+    fun onAddFundClicked() = interactor?.openAddFund()
 
     fun onPaymentCardClicked(card: PaymentCard) = interactor?.makeDefault(card)
 }

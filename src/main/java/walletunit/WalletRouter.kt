@@ -7,4 +7,6 @@ internal class WalletRouter : BaseRouter<WalletInteractor>() {
     fun routeToTransactions() = navigateTo(R.id.action_walletController_to_transactionHistoryController)
 
     fun routeToBalyCard() = navigateTo(R.id.action_walletController_to_balyCardController)
+
+    fun routeToAddFund() = navigateTo(R.id.action_walletController_to_addFundController)
 }

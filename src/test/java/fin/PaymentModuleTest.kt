@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import cab.tallano.snappuikit.TallanoButton
 import stubs.backend.Fin3Endpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -99,5 +101,78 @@ class PaymentModuleTest {
         transactions.findViewById<View>(R.id.transaction_history_support_button).performClick()
         idle()
         assertEquals(R.id.supportMessageController, root.navigationController.currentDestination?.id)
+    }
+
+    private fun addFund(phone: String): View {
+        val wallet = openWallet(phone)
+        awaitMainLooper { wallet.findViewById<View>(R.id.wallet_shimmer).visibility == View.GONE }
+        wallet.findViewById<View>(R.id.wallet_add_fund).performClick()
+        idle()
+        assertEquals(R.id.addFundController, root.navigationController.currentDestination?.id)
+        return screen()
+    }
+
+    @Test
+    fun aPickedAmountIsPaidAtTheGatewayIntoTheCredit() {
+        val stand = Fin3Endpoints.of(standIn.backend)
+        stand.putCredit("09120000065", 15_000)
+        val topUp = addFund("09120000065")
+        val method = topUp.findViewById<cab.snapp.snappuikit.cell.ButtonCell>(R.id.add_fund_switch_top_up_method)
+        awaitMainLooper { method.titleText == "Online gateway" }
+        val pay = topUp.findViewById<View>(R.id.add_fund_top_up)
+        assertFalse(pay.isEnabled)
+        topUp.findViewById<View>(R.id.view_amount_selector_second_button).performClick()
+        assertEquals("10,000 IQD", topUp.findViewById<TextView>(R.id.view_amount_selector_amount_to_charge_app_compat_edit_text).text.toString())
+        assertTrue(pay.isEnabled)
+        pay.performClick()
+        awaitMainLooper { shadowOf(root).peekNextStartedActivity() != null }
+        val page = shadowOf(root).nextStartedActivity.dataString!!
+        assertTrue(page.startsWith(standIn.backend.baseUrl() + "/topup-gateway/"))
+        java.net.URL(page).readText()
+        assertEquals(25_000L, stand.credit("09120000065"))
+    }
+
+    @Test
+    fun theDefaultCardPaysAfterConfirmingAndTheStepsMoveTheAmount() {
+        val stand = Fin3Endpoints.of(standIn.backend)
+        stand.putCard("09120000066", "c1", "Card 6037", true)
+        val topUp = addFund("09120000066")
+        val method = topUp.findViewById<cab.snapp.snappuikit.cell.ButtonCell>(R.id.add_fund_switch_top_up_method)
+        awaitMainLooper { method.titleText == "Card 6037" }
+        val amount = topUp.findViewById<TextView>(R.id.view_amount_selector_amount_to_charge_app_compat_edit_text)
+        amount.text = "7000"
+        assertEquals("7,000 IQD", amount.text.toString())
+        topUp.findViewById<View>(R.id.view_amount_selector_increase_fixed_amount_button).performClick()
+        topUp.findViewById<View>(R.id.view_amount_selector_decrease_fixed_amount_button_layout).performLongClick()
+        assertEquals("0 IQD", amount.text.toString())
+        assertFalse(topUp.findViewById<View>(R.id.add_fund_top_up).isEnabled)
+        amount.text = "8000"
+        topUp.findViewById<View>(R.id.add_fund_top_up).performClick()
+        idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        findText(confirm.window!!.decorView, "Top up").first { it is TallanoButton }.performClick()
+        awaitMainLooper { ShadowDialog.getLatestDialog() !== confirm }
+        assertEquals(8_000L, stand.credit("09120000066"))
+        val success = ShadowDialog.getLatestDialog()
+        assertTrue(findText(success.window!!.decorView, "8,000 IQD").isNotEmpty())
+        success.findViewById<View>(R.id.direct_debit_success_okay).performClick()
+        idle()
+        assertEquals(R.id.walletController, root.navigationController.currentDestination?.id)
+    }
+
+    @Test
+    fun theCreditWalletPageGetsItsUrlAndItsBackLinkClosesIt() {
+        Fin3Endpoints.of(standIn.backend).putCreditWallet("09120000067", "W-7")
+        openWallet("09120000067")
+        // The config names the credit wallet (the splash fetches it when the app starts).
+        appcomponent.AppComponentFactory.getAppComponent()!!.configDataManager.fetchAndRefreshConfig().blockingFirst()
+        root.navigationController.navigate(R.id.creditWalletPWAController)
+        idle()
+        val web = screen().findViewById<android.webkit.WebView>(R.id.view_credit_wallet_webview)
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(standIn.backend.baseUrl() + "/credit-wallet/W-7?locale="))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "creditwallet-back://done"))
+        idle()
+        assertEquals(R.id.walletController, root.navigationController.currentDestination?.id)
     }
 }

@@ -506,6 +506,7 @@ public final class BackendStub {
         data.addProperty("call_center_number", "+9647000000000");
         data.addProperty("is_online_pay_enabled", true); // the fin part's wallet (online top-up) is served here
         data.addProperty("is_ap_wallet_enabled", true);
+        data.add("credit_wallet", Fin3Endpoints.of(this).creditWallet(u == null ? null : u.phone));
         data.addProperty("referral_shareable_text", "Ride with me! Sign up with my code: ");
         data.addProperty("referral_base_uri", baseUrl() + "/r/");
         JsonObject safety = new JsonObject();

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in endpoints of the payment module (our own code): the passenger's credit balance and its
  * top-up providers, the passenger's cards (list, default, delete) and gift card codes redeemed into
- * the credit.
+ * the credit, top-ups at a gateway page or from a card.
  */
 public final class Fin3Endpoints implements Endpoints {
     private final BackendStub stub;
@@ -44,6 +44,10 @@ public final class Fin3Endpoints implements Endpoints {
     final Map<String, Long> paid = new HashMap<>();
     /** ride id -> whether its payment carries a donation */
     final Map<String, Boolean> donations = new HashMap<>();
+    /** phone -> id of the passenger's registered credit wallet */
+    final Map<String, String> creditWallets = new HashMap<>();
+    /** top-up gateway token -> {phone, amount}, until its page is paid */
+    final Map<String, Object[]> topUps = new HashMap<>();
     /** wallet link token -> phone */
     final Map<String, String> walletLinks = new HashMap<>();
     static final long DONATION = 1000;
@@ -55,6 +59,26 @@ public final class Fin3Endpoints implements Endpoints {
     public static Fin3Endpoints of(BackendStub stub) {
         for (Endpoints part : stub.parts) if (part instanceof Fin3Endpoints) return (Fin3Endpoints) part;
         throw new IllegalStateException("no payment endpoints");
+    }
+
+    /** Registers a credit wallet of the passenger, which the config then names with its web page. */
+    public void putCreditWallet(String phone, String walletId) {
+        synchronized (stub) {
+            creditWallets.put(phone, walletId);
+        }
+    }
+
+    /** The config's credit wallet of the passenger: null when none is registered. */
+    JsonObject creditWallet(String phone) {
+        String id = phone == null ? null : creditWallets.get(phone);
+        if (id == null) return null;
+        JsonObject out = new JsonObject();
+        out.addProperty("registered", true);
+        out.addProperty("wallet_id", id);
+        out.addProperty("pwa_redirect_url", stub.baseUrl() + "/credit-wallet/" + id);
+        out.addProperty("pwa_back_url", "creditwallet-back://");
+        out.addProperty("open_in_browser_url", "creditwallet-browser://");
+        return out;
     }
 
     public void putCredit(String phone, long amount) {
@@ -158,6 +182,16 @@ public final class Fin3Endpoints implements Endpoints {
             if (u != null) payOnline(ex, u.phone, BackendStub.parseObjectOrForm(body));
         } else if (s.length == 2 && s[0].equals("ride-gateway") && method.equals("GET")) {
             settle(ex, BackendStub.decode(s[1]));
+        } else if (p.equals("v2/passenger/finance/online-payment") && method.equals("POST")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) topUpAtGateway(ex, u.phone, BackendStub.parseObjectOrForm(body));
+        } else if (s.length == 2 && s[0].equals("topup-gateway") && method.equals("GET")) {
+            Object[] topUp = topUps.remove(s[1]);
+            if (topUp != null) credits.merge((String) topUp[0], (Long) topUp[1], Long::sum);
+            stub.send(ex, topUp == null ? 404 : 200, BackendStub.ok(new JsonObject()));
+        } else if (p.equals("v2/passenger/online-payment-direct") && method.equals("POST")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) topUpFromCard(ex, u.phone, BackendStub.parseObjectOrForm(body));
         } else {
             return false;
         }
@@ -278,6 +312,40 @@ public final class Fin3Endpoints implements Endpoints {
         out.addProperty("paid", due);
         out.addProperty("donation", Boolean.TRUE.equals(donations.get(rideId)) ? DONATION : 0);
         stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** A top-up's gateway page: paying it adds the amount to the credit. */
+    void topUpAtGateway(HttpExchange ex, String phone, JsonObject req) throws IOException {
+        long amount = req.has("amount") ? req.get("amount").getAsLong() : 0;
+        if (amount <= 0) {
+            stub.send(ex, 400, BackendStub.error(400, "Enter an amount to top up"));
+            return;
+        }
+        String token = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        topUps.put(token, new Object[]{phone, amount});
+        JsonObject out = new JsonObject();
+        out.addProperty("redirect_url", stub.baseUrl() + "/topup-gateway/" + token);
+        stub.send(ex, 200, BackendStub.ok(out));
+    }
+
+    /** A top-up from a card: card_id is the card's provider number of the balance's list (2 on). */
+    void topUpFromCard(HttpExchange ex, String phone, JsonObject req) throws IOException {
+        long amount = req.has("amount") ? req.get("amount").getAsLong() : 0;
+        String id = BackendStub.str(req, "card_id");
+        List<Card> list = cards.getOrDefault(phone, List.of());
+        int index = -1;
+        try {
+            index = Integer.parseInt(id) - 2;
+        } catch (NumberFormatException | NullPointerException ignored) {
+        }
+        if (index < 0 || index >= list.size()) {
+            stub.send(ex, 404, BackendStub.error(404, "No such card"));
+        } else if (amount <= 0) {
+            stub.send(ex, 400, BackendStub.error(400, "Enter an amount to top up"));
+        } else {
+            credits.merge(phone, amount, Long::sum);
+            stub.send(ex, 200, BackendStub.ok(new JsonObject()));
+        }
     }
 
     JsonObject balance(String phone) {

@@ -264,6 +264,15 @@ public class TallanoButton extends MaterialButton {
         this.initialPassedDuration = duration;
     }
 
+    /** Whether the button is disabled (the opposite of enabled). */
+    public boolean isDisable() {
+        return !isEnabled();
+    }
+
+    public void setDisable(boolean disable) {
+        setEnabled(!disable);
+    }
+
     public void startAnimating() {
         // The originals are captured only when nothing is running. Otherwise a repeated call would
         // save the spinner's empty text and progress icon as the state to restore.

@@ -108,6 +108,10 @@ abstract class BaseCell @JvmOverloads constructor(
         }
     }
 
+    fun setMainIconVisibility(visibility: Int) {
+        mainIconIv?.visibility = visibility
+    }
+
     /** 0 leaves the icon untinted. */
     fun setMainIconTint(@ColorInt color: Int) {
         mainIconColor = color

@@ -12,6 +12,10 @@ class TextCell @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : BaseCell(context, attrs, defStyleAttr) {
 
+    // Declared before init, which fills them through initViews.
+    private var labelTv: androidx.appcompat.widget.AppCompatTextView? = null
+    private var optionalIconIv: android.widget.ImageView? = null
+
     init {
         // A layout names the cell's title with android:title.
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title)).apply {
@@ -31,8 +35,32 @@ class TextCell @JvmOverloads constructor(
         captionTv = findViewById(R.id.caption_tv)
         mainIconIv = findViewById(R.id.main_icon_iv)
         divider = findViewById(R.id.divider)
+        labelTv = findViewById(R.id.label_tv)
+        optionalIconIv = findViewById(R.id.optional_icon_iv)
         mainIconIv?.visibility = View.GONE
     }
+
+
+    /** The text at the cell's end (an amount ...). */
+    fun setLabel(label: CharSequence) {
+        labelTv?.text = label
+        labelTv?.visibility = if (label.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun getLabelText(): CharSequence? = labelTv?.text
+
+    fun setLabelColor(color: Int) {
+        labelTv?.setTextColor(colorStateList(color))
+    }
+
+    fun setLabelVisibility(visibility: Int) {
+        labelTv?.visibility = visibility
+    }
+
+    fun setOptionalIconVisibility(visibility: Int) {
+        optionalIconIv?.visibility = visibility
+    }
+
 
     override fun fillData() {
         titleText = title

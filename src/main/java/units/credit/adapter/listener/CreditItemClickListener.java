@@ -2,7 +2,7 @@ package units.credit.adapter.listener;
 
 import android.view.View;
 
-import cab.snapp.passenger.data.models.Transaction;
+import cab.tallano.passenger.data.models.Transaction;
 import cab.snapp.passenger.units.credit.adapter.CreditItemAdapter;
 
 @SuppressWarnings({"FieldCanBeLocal", "WeakerAccess"})

@@ -27,6 +27,7 @@ import app.credit.support.TransactionClickListener;
 import app.galdeto.passenger.R;
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.passenger.data.models.Transaction;
+import cab.snapp.passenger.units.credit.adapter.CreditItemAdapter;
 
 /** The credit transactions list; a tapped transaction offers support in a bottom sheet. */
 public class CreditView extends LinearLayout implements BaseView<CreditPresenter> {
@@ -53,31 +54,11 @@ public class CreditView extends LinearLayout implements BaseView<CreditPresenter
         emptyLayout = findViewById(R.id.view_credit_empty_layout);
         loadingView = findViewById(R.id.view_credit_loading);
         findViewById(R.id.view_credit_back_iv).setOnClickListener(new BackClickListener(this));
-        transactionsRecycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit, parent, false)) { };
+        transactionsRecycler.setAdapter(new CreditItemAdapter(transactions, (viewId, position, transaction) -> {
+            if (presenter != null) {
+                presenter.onTransactionClicked(transaction);
             }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                Transaction transaction = transactions.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.item_credit_title_tv)).setText(transaction.getTitle());
-                ((TextView) holder.itemView.findViewById(R.id.item_credit_amount_tv)).setText(String.valueOf(transaction.getAmount()));
-                ((TextView) holder.itemView.findViewById(R.id.item_credit_date_tv)).setText(transaction.getDate());
-                holder.itemView.setOnClickListener(v -> {
-                    if (presenter != null) {
-                        presenter.onTransactionClicked(transaction);
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return transactions.size();
-            }
-        });
+        }));
     }
 
     @Override

@@ -13,7 +13,7 @@ import model.PaymentMethodItem
 import model.ReceiptItem
 import resources.DrawableRes
 import resources.StringRes
-import snackbar.CustomSnackbar
+import snackbar.SnappSnackbar
 import text.UiText
 import extensions.gone
 import extensions.visible
@@ -150,7 +150,7 @@ class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: Attri
     // ════════════════════════════════════════════════════════════════
 
     fun showErrorMessage(message: UiText) {
-        CustomSnackbar
+        SnappSnackbar
             .make(this, message.getText(context), -1)
             .setGravity(Gravity.TOP).setType(2)
             .setPrimaryAction(StringRes.okay) {}

@@ -1,9 +1,9 @@
 package cab.tallano.payment.impl.unit.common.views
 
-import utils.DurationFormatter
-import utils.NumberUtils
-import res.R
-import currency.CurrencyConfig
+import extensions.formatLong
+import app.ui.animation.convertToEnglishNumber
+import app.galdeto.passenger.R
+import config.CurrencyConfig
 import watcher.CurrencyTextWatcher
 import listener.AmountChipClickListener
 import longclick.FixedAmountLongClickListener
@@ -290,7 +290,7 @@ class AmountSelectorView @JvmOverloads constructor(
         private const val FIXED_INCREASE_OR_DECREASE_AMOUNT = 1000
 
         fun formatAmount(amount: Long): String? =
-            CurrencyConfig.getAmountWithCurrency(DurationFormatter.formatLong(amount))
+            CurrencyConfig.getAmountWithCurrency(amount.formatLong())
 
         /**
          * parse the amount string to Long value.
@@ -298,7 +298,7 @@ class AmountSelectorView @JvmOverloads constructor(
         fun parseAmount(amount: String): Long? {
             // Converts the digits first, then keeps only characters that Character.isDigit
             // accepts. This strips separators and the currency, so "12,500" gives 12500.
-            val convertedAmount = NumberUtils.convertToEnglishNumber(amount.toString())
+            val convertedAmount = amount.toString().convertToEnglishNumber()
             var sb = StringBuilder(convertedAmount.length)
             var c: Char
             for (i in convertedAmount.indices) {

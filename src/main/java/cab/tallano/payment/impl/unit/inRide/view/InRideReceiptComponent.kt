@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import cab.tallano.snappuikit.cell.TextCell
+import cab.snapp.snappuikit.cell.TextCell
 import databinding.InRideReceiptBinding
 import model.ReceiptItem
 import price.formatWithCurrency
-import resources.ColorRes
+import paymentres.ColorRes
 import resources.LayoutRes
 import theme.ThemeUtils
 import extensions.gone

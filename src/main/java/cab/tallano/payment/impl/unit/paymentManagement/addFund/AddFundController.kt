@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.addFund
 
-import Xi.LayoutRes
+import paymentres.LayoutRes
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,13 +9,11 @@ import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import cab.tallano.arch.protocol.FragmentController
 
-import ij.AddFundBinding
+import paymentbinding.AddFundBinding
 
-import rj.AddFundInteractor
-import rj.ChangeDestinationPresenter
-import rj.MarkerStyle
-
-import w3.a_2
+import addfund.AddFundInteractor
+import addfund.AddFundPresenter
+import addfund.AddFundRouter
 
 /**
  * Wires the add-fund screen: its layout, view binding, router, presenter and interactor class.
@@ -26,10 +24,10 @@ class AddFundController : FragmentController() {
     /**
      * Inflated with attachToParent false, so the returned root is not yet added to parent.
      */
-    override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): a_2 =
+    override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): AddFundBinding =
         AddFundBinding.inflate(inflater, parent, false)
 
-    override fun buildRouter(): BaseRouter = MarkerStyle()
-    override fun buildPresenter(): BasePresenter = ChangeDestinationPresenter()
+    override fun buildRouter(): BaseRouter = AddFundRouter()
+    override fun buildPresenter(): BasePresenter = AddFundPresenter()
     override fun getInteractorClass(): Class<AddFundInteractor> = AddFundInteractor::class.java
 }

@@ -1,26 +1,26 @@
 package cab.tallano.payment.impl.unit.paymentManagement.addFund
 
-import P9.BrandingUtils
+import branding.BrandingUtils
 
 import extensions.disabled
 import extensions.getDrawable
 import extensions.getString
 import extensions.gone
 
-import Wy.getColor
+import theme.getColor
 
-import Xi.ColorRes
-import Xi.DrawableRes
-import Xi.StringRes
+import paymentres.ColorRes
+import paymentres.DrawableRes
+import paymentres.StringRes
 
-import N8.UiText
-import N8.toSpannableString
+import text.UiText
+import text.toSpannableString
 
-import Sm.TallanoSnackbar
+import snackbar.SnappSnackbar
 
-import Vm.getDimenFromAttribute
+import theme.getDimenFromAttribute
 
-import Ya.ImageLoader
+import imageloader.ImageLoader
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -35,21 +35,22 @@ import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.payment.api.data.model.paymentManagement.IpgProviderResponse
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 
-import ij.AddFundBinding
-import ij.DirectDebitSuccessBinding
+import paymentbinding.AddFundBinding
+import paymentbinding.DirectDebitSuccessBinding
 
-import kj.PriceFormatter
+import price.PriceFormatter
 
-import nj.PaymentMethodItemMappers
-import nj.PaymentMethodSelectionDialog
+import addfund.PaymentMethodItemMappers
+import addfund.PaymentMethodSelectionDialog
 
-import rj.ChangeDestinationPresenter
+import addfund.AddFundPresenter
+import cab.tallano.payment.impl.unit.common.views.AmountSelectorView
 
 class AddFundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<ChangeDestinationPresenter, AddFundBinding> {
+) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<AddFundPresenter, AddFundBinding> {
 
     /** Current object binding. */
     private var _binding: AddFundBinding? = null
@@ -63,7 +64,7 @@ class AddFundView @JvmOverloads constructor(
     private var directDebitSuccessDialog: TallanoDialog2? = null
     private var switchPaymentMethodDialog: PaymentMethodSelectionDialog? = null
 
-    private lateinit var presenter: ChangeDestinationPresenter
+    private lateinit var presenter: AddFundPresenter
 
     override fun bind(binding: AddFundBinding) {
         this._binding = binding
@@ -76,12 +77,14 @@ class AddFundView @JvmOverloads constructor(
         binding.topUp.setOnClickListener { submitTopUp() }
         // Top up stays disabled until the selected amount exceeds initialValue. For example, 0
         // keeps it disabled and any amount of 1 or more enables it.
-        binding.amountSelectorView.setCallBack { amount ->
-            binding.topUp.isDisable = amount <= initialValue
-        }
+        binding.amountSelectorView.setCallBack(object : AmountSelectorView.AmountSelectorListener {
+            override fun onAmountEntered(amount: Long) {
+                binding.topUp.isDisable = amount <= initialValue
+            }
+        })
     }
 
-    override fun setPresenter(presenter: ChangeDestinationPresenter) {
+    override fun setPresenter(presenter: AddFundPresenter) {
         this.presenter = presenter
     }
 
@@ -186,7 +189,7 @@ class AddFundView @JvmOverloads constructor(
      */
     fun showEmptyDirectUrlError() {
         // Shown when the gateway gives no URL to open.
-        TallanoSnackbar.make(
+        SnappSnackbar.make(
             this,
             context.getString(StringRes.payment_error_on_gateway_payment),
             0
@@ -199,7 +202,7 @@ class AddFundView @JvmOverloads constructor(
      * @param error [UiText] object of error message.
      */
     fun showPaymentError(error: UiText) {
-        TallanoSnackbar.make(
+        SnappSnackbar.make(
             this,
             error.getText(context),
             -1
@@ -253,7 +256,7 @@ class AddFundView @JvmOverloads constructor(
     private fun submitTopUp() {
         // Sends the amount as it is now; the button's enabled state is what keeps amounts of
         // initialValue or less from getting here.
-        presenter.onTopUpClicked(binding.amountSelectorView.selectedAmount)
+        presenter.onTopUpClicked(binding.amountSelectorView.getSelectedAmount())
     }
 
     /**

@@ -1,0 +1,5 @@
+package addfund
+
+import cab.snapp.arch.protocol.BaseRouter
+
+class AddFundRouter : BaseRouter<AddFundInteractor>()

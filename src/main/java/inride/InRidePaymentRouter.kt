@@ -1,0 +1,5 @@
+package inride
+
+import cab.snapp.arch.protocol.BaseRouter
+
+class InRidePaymentRouter : BaseRouter<InRidePaymentInteractor>()

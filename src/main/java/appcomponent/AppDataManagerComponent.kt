@@ -424,6 +424,13 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     // end inride
 
     // part side
+    override fun inject(target: cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor) {
+        cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractorMembersInjector.create(
+            Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
+            Provider { appComponent.voucherManager }, Provider<app.core.passenger.data.ConfigDataManager> { appComponent.configDataManager },
+            Provider { appComponent.rideDataManager },
+        ).injectMembers(target)
+    }
     // end side
 
     // part home

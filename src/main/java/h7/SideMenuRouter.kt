@@ -10,8 +10,8 @@ class SideMenuRouter : BaseRouter<SideMenuInteractor>() {
 
     fun routeToRideHistory() = navigateTo(R.id.action_sideMenuController_to_rideHistoryController)
 
-    /** The promotions list (vouchers and rewards), on its vouchers page, as the promotion deep link opens it. */
-    fun routeToVouchers() = navigateTo(R.id.action_sideMenuController_to_promotionsListController, Bundle())
+    /** The voucher platform (vouchers and rewards), on its vouchers page, as the promotion deep link opens it. */
+    fun routeToVouchers() = navigateTo(R.id.action_sideMenuController_to_voucherPlatformController, Bundle())
 
     fun routeToSettings() = navigateTo(R.id.action_sideMenuController_to_settingController)
 

@@ -7,11 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.galdeto.passenger.R
-import app.link.DeepLinkParser
 import app.location.dialog.MainRouter
-import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +24,7 @@ import testsupport.signIn
 import java.time.Duration
 
 /**
- * The promotions list as the cab main's deep link open/main/promotion opens it: the categories
+ * The promotions list (its graph entry; the cab's promotion deep link opens the cab voucher platform): the categories
  * and the passenger's vouchers from the promotion center, a category filters them (its empty state
  * when it holds none), and a tapped voucher's code goes to the clipboard.
  */
@@ -42,7 +39,7 @@ class PromotionsListTest {
     }
 
     @Test
-    fun theDeepLinkListsTheVouchersAndACategoryFiltersThem() {
+    fun theListShowsTheVouchersAndACategoryFiltersThem() {
         val catalogue = HomeEndpoints.of(standIn.backend)
         val food = catalogue.putVoucherCategory("Food")
         catalogue.putVoucherCategory("Travel")
@@ -50,8 +47,7 @@ class PromotionsListTest {
         signIn(standIn.backend, "09120000012")
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val router = MainRouter().apply { navigationController = activity.navigationController }
-        MainDeepLinkHandler(AppComponentFactory.getAppComponent()!!.rideInfoManager)
-            .route(router, DeepLinkParser.parse("rideapp://open/main/promotion"), null)
+        router.navigateTo(R.id.promotionsListController)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()

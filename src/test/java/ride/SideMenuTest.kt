@@ -37,7 +37,7 @@ class SideMenuTest {
 
         cab.awaitDestination(R.id.sideMenuController)
         cab.clickRow(cab.getString(R.string.side_menu_vouchers))
-        cab.awaitDestination(R.id.promotionsListController)
+        cab.awaitDestination(R.id.voucherPlatformController)
         cab.navigationController!!.popBackStack()
         cab.awaitDestination(R.id.sideMenuController)
 

@@ -204,4 +204,24 @@ public class NoInternetDialog {
     public static void setDrawableAccordingToDirection(android.widget.TextView textView, android.graphics.drawable.Drawable drawable) {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
     }
+
+    /** The first run of digits (any script) in the text, or "" when it holds none. */
+    public static String extractNumber(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\p{Nd}+").matcher(text);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    /** The text with the first occurrence of part in the given colour and typeface. */
+    public static android.text.Spannable changeColorAndFont(String text, String part, int color, Typeface typeface) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        int start = part.isEmpty() ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            int end = start + part.length();
+            spannable.setSpan(new android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (typeface != null) {
+                spannable.setSpan(new android.text.style.TypefaceSpan(typeface), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
 }

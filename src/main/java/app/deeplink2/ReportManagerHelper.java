@@ -251,6 +251,27 @@ public class ReportManagerHelper {
         public static final String RIDE_VOUCHER = "ride_voucher";
         public static final String DIFFERENT_VALUE_BASED = "different_value_based";
         public static final String GENERAL_VOUCHER = "general_voucher";
+        // The voucher platform's events (PromotionsInteractor) and their parameter names.
+        public static final String DISMISS = "dismiss";
+        public static final String SCREEN_SWIPE = "screen_swipe";
+        public static final String CROSS = "cross";
+        public static final String GOTE_IT = "got_it";
+        public static final String REWARD_TIME = "reward_time";
+        public static final String TARGET_TIME = "target_time";
+        public static final String VOUCHER_TAB = "voucher_tab";
+        public static final String REWARD_TAB = "reward_tab";
+        public static final String MORE_DETAIL_MODAL = "more_detail_modal";
+        public static final String REWARD_TIME_MORE_DETAIL_MODAL = "reward_time_more_detail_modal";
+        public static final String TARGET_TIME_MORE_DETAIL_MODAL = "target_time_more_detail_modal";
+        public static final String REWARD_MORE_DETAILS = "reward_more_details";
+        public static final String TARGET_MORE_DETAILS = "target_more_details";
+        public static final String DIRECT_DISCOUNT_MORE_INFO_DETAILS = "direct_discount_more_info_details";
+        public static final String COMPOUND_VOUCHER_DVB_MORE_DETAILS = "compound_voucher_dvb_more_details";
+        public static final String COPY_CODE_MORE_DETAILS = "copy_code_more_details";
+        public static final String COPY_REWARD_CODE = "copy_reward_code";
+        public static final String COPY_VOUCHER_CODE = "copy_voucher_code";
+        public static final String COPY_DIRECT_DISCOUNT_CODE = "copy_direct_discount_code";
+        public static final String COPY_COMPOUND_VOUCHER_DVB_CODE = "copy_compound_voucher_dvb_code";
 
         private AnalyticsEvent() {
         }

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
  * message center list and read, referral, user badges, the app guide, the see-more services page,
- * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen]) and the
+ * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen]; its rewards,
+ * unlocked by the passenger's finished rides, and the passenger's direct discounts) and the
  * order center's pages (POST user/v1/orders)
  * (the promotion center's voucher list is the voucher center's, in HomeEndpoints).
  * Each answer is computed from what was sent and from the state kept here and in the BackendStub it
@@ -35,6 +36,10 @@ public final class HomeMenuEndpoints implements Endpoints {
     /** phone -> ids of the vouchers the voucher platform has listed to the passenger */
     private final Map<String, Set<Long>> platformSeen = new HashMap<>();
     private static final int PAGE_SIZE = 10;
+    /** The reward campaigns of the voucher platform: title, content, code and the rides that unlock it. */
+    private final List<Object[]> rewards = new ArrayList<>();
+    /** phone -> the passenger's direct discounts (title, content, code) */
+    private final Map<String, List<String[]>> discounts = new HashMap<>();
     /** phone -> the passenger's order cards, newest first */
     private final Map<String, List<JsonObject>> orders = new HashMap<>();
     private long nextOrderId = 1;
@@ -48,6 +53,21 @@ public final class HomeMenuEndpoints implements Endpoints {
     public static HomeMenuEndpoints of(BackendStub stub) {
         for (Endpoints part : stub.parts) if (part instanceof HomeMenuEndpoints) return (HomeMenuEndpoints) part;
         throw new IllegalStateException("not registered");
+    }
+
+    /** A reward campaign (as the marketing side would start it): its code unlocks after targetRides finished rides. */
+    public synchronized void putReward(String title, String content, String code, int targetRides) {
+        rewards.add(new Object[] {title, content, code, targetRides});
+    }
+
+    /** A direct discount given to one passenger. */
+    public synchronized void putDiscount(String phone, String title, String content, String code) {
+        discounts.computeIfAbsent(phone, k -> new ArrayList<>()).add(new String[] {title, content, code});
+    }
+
+    /** Whether the passenger has rewards or discounts (the config's ab_test "user_reward"). */
+    public synchronized boolean hasRewards(String phone) {
+        return !rewards.isEmpty() || !discounts.getOrDefault(phone, List.of()).isEmpty();
     }
 
     /** Sends the passenger a message in a category (as the marketing side would); returns its id. */
@@ -178,7 +198,48 @@ public final class HomeMenuEndpoints implements Endpoints {
         }
         JsonObject data = new JsonObject();
         data.add("vouchers", items);
+        if (number <= 1) {
+            data.add("rewards", platformRewards(phone));
+            JsonArray given = new JsonArray();
+            for (String[] discount : discounts.getOrDefault(phone, List.of())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", discount[0]);
+                item.addProperty("content", discount[1]);
+                item.addProperty("promotion_code", discount[2]);
+                given.add(item);
+            }
+            data.add("discounts", given);
+        }
         return data;
+    }
+
+    /**
+     * Each reward campaign with the passenger's progress (finished rides, up to the target); its code
+     * is given only once reached. Labels hold "#" between their two parts.
+     */
+    private JsonArray platformRewards(String phone) {
+        int rides = 0;
+        for (Endpoints part : stub.parts) {
+            if (part instanceof RideHistoryEndpoints) {
+                for (RideHistoryEndpoints.Ride ride : ((RideHistoryEndpoints) part).rides.values()) if (ride.phone.equals(phone)) rides++;
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (Object[] reward : rewards) {
+            int target = (Integer) reward[3];
+            int progress = Math.min(rides, target);
+            JsonObject item = new JsonObject();
+            item.addProperty("title", (String) reward[0]);
+            item.addProperty("content", (String) reward[1]);
+            item.addProperty("target", target);
+            item.addProperty("progress", progress);
+            item.addProperty("is_reached", progress == target ? 1 : 0);
+            if (progress == target) item.addProperty("promotion_code", (String) reward[2]);
+            item.addProperty("time_to_target", progress + " of " + target + " rides#" + (target - progress) + " to go");
+            item.addProperty("time_to_use", "Rides done#" + progress);
+            items.add(item);
+        }
+        return items;
     }
 
     private synchronized JsonObject platformUnseen(String phone) {

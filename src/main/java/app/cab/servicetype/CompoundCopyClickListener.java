@@ -2,7 +2,7 @@ package app.cab.servicetype;
 
 import android.view.View;
 
-import cab.tallano.passenger.data.models.Compound;
+import cab.snapp.passenger.data.models.Compound;
 
 public final class CompoundCopyClickListener implements View.OnClickListener {
     public final RewardsAdapter.CopyClickListener listener;

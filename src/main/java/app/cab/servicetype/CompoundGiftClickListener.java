@@ -2,7 +2,7 @@ package app.cab.servicetype;
 
 import android.view.View;
 
-import cab.tallano.passenger.data.models.Compound;
+import cab.snapp.passenger.data.models.Compound;
 
 /**
  * A gift-icon tap acts like "more info": it reports the compound with COMPOUND_TYPE, or does

@@ -2,7 +2,7 @@ package app.cab.servicetype;
 
 import android.view.View;
 
-import cab.tallano.passenger.data.models.Compound;
+import cab.snapp.passenger.data.models.Compound;
 
 /**
  * Tapping "more info" reports the compound with COMPOUND_TYPE. A null listener turns the tap into

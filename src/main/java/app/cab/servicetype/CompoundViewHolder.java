@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.passenger.data.models.Compound;
-import cab.tallano.passenger.data.models.CompoundState;
+import cab.snapp.passenger.data.models.Compound;
+import cab.snapp.passenger.data.models.CompoundState;
 import cab.tallano.snappuikit_old.TallanoHorizontalStepProgressBar;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class CompoundViewHolder extends RecyclerView.ViewHolder {
             // Every backend divider is replaced with the view divider before the time label is
             // styled.
             String timeToUse = compound.getUsableTime().replace(RewardsAdapter.BACKEND_TEXT_DIVIDER_CHARACTER, RewardsAdapter.VIEW_TEXT_DIVIDER);
-            usableTimeView.setText(CabServiceTypeHelper.getTimeToUseSpannable(ctx, timeToUse));
+            usableTimeView.setText(RewardViewHolder.getTimeToUseSpannable(ctx, timeToUse));
         }
 
         List<CompoundState> compoundDetails = compound.getCompoundDetails();

@@ -61,7 +61,7 @@ public class DiscountViewHolder extends RecyclerView.ViewHolder {
             // Every backend divider is replaced with the view divider before the time label is
             // styled.
             String timeToUse = item.getTimeToUseLabel().replace(RewardsAdapter.BACKEND_TEXT_DIVIDER_CHARACTER, RewardsAdapter.VIEW_TEXT_DIVIDER);
-            usableTimeView.setText(CabServiceTypeHelper.getTimeToUseSpannable(context, timeToUse));
+            usableTimeView.setText(RewardViewHolder.getTimeToUseSpannable(context, timeToUse));
         }
 
         setActionsListener(item, copyClickListener, moreInfoListener);

@@ -15,7 +15,7 @@ import app.galdeto.passenger.R;
 import app.deeplink2.LocaleUtils;
 
 import cab.tallano.passenger.data.models.Reward;
-import cab.tallano.snappuikit_old.TallanoHorizontalProgressBar;
+import cab.snapp.snappuikit_old.TallanoHorizontalProgressBar;
 
 public class RewardViewHolder extends RecyclerView.ViewHolder {
 
@@ -126,8 +126,8 @@ public class RewardViewHolder extends RecyclerView.ViewHolder {
                 progressBar.setProgress(mProgress * 100 / mTarget);
         }
         // Listeners are rebuilt on every bind so they capture this reward, not a recycled one.
-        copyTv.setOnClickListener(new RideRequestInteractor(copyClickAction, reward));
-        moreInfoTv.setOnClickListener(new ChangeDestinationInteractor(this, reward, listener));
+        copyTv.setOnClickListener(new RewardCopyClickListener(copyClickAction, reward));
+        moreInfoTv.setOnClickListener(new RewardMoreInfoClickListener(this, reward, listener));
         giftIcon.setOnClickListener(new RewardClickListener(this, reward, listener));
     }
 }

@@ -11,7 +11,7 @@ import app.galdeto.passenger.R;
 
 import app.ui.animation.ViewExtensions;
 
-import cab.tallano.passenger.data.models.Compound;
+import cab.snapp.passenger.data.models.Compound;
 import cab.tallano.passenger.data.models.Discount;
 import cab.tallano.passenger.data.models.Reward;
 import cab.tallano.passenger.data.models.RewardsModel;

@@ -20,7 +20,7 @@ import app.ui.animation.LocaleTextKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 
-import cab.snapp.passenger.data.models.Voucher;
+import cab.tallano.passenger.data.models.Voucher;
 
 import java.util.ArrayList;
 

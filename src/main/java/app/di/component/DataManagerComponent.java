@@ -130,6 +130,7 @@ public interface DataManagerComponent {
     // end inride
 
     // part side
+    void inject(cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor target);
     // end side
 
     // part home

@@ -21,7 +21,7 @@ public class MainRouter extends BaseRouter<Object> {
      * The bundle's "open_page_with_deep_link" picks the voucher or the reward page.
      */
     public void routeToPromotionUnit(Bundle bundle) {
-        route(R.id.promotionsListController, bundle);
+        route(R.id.voucherPlatformController, bundle);
     }
 
     public void routeToReferralUnit() {

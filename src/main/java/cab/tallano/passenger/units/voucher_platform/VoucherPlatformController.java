@@ -6,9 +6,9 @@ import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.arch.protocol.BaseRouter;
 
-import core.base.passenger.units.voucherplatform.VoucherPlatformInteractor;
-import cab.tallano.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter;
-import cab.tallano.passenger.units.voucher_platform.listeners.VoucherPlatformRouter;
+import cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor;
+import cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter;
+import cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformRouter;
 
 /**
  * Wires the voucher platform screen together: presenter, router, interactor type and the layout
@@ -27,15 +27,16 @@ public class VoucherPlatformController extends BaseController {
     }
 
     @Override
-    public Class<VoucherPlatformInteractor> getInteractorClass() {
-        return VoucherPlatformInteractor.class;
+    public Class<PromotionsInteractor> getInteractorClass() {
+        return PromotionsInteractor.class;
     }
 
     /**
-     * The root of this layout is expected to inflate as VoucherPlatformView.
+     * The root of this layout is expected to inflate as VoucherPlatformView. (view_voucher_platform
+     * is the retention module's voucher platform; this unit's layout has a name of its own.)
      */
     @Override
     public int getLayout() {
-        return R.layout.view_voucher_platform;
+        return R.layout.view_cab_voucher_platform;
     }
 }

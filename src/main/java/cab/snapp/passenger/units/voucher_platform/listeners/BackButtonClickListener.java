@@ -1,9 +1,9 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
 public final class BackButtonClickListener implements android.view.View.OnClickListener {
-    public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
+    public final cab.tallano.passenger.units.voucher_platform.VoucherPlatformView view;
 
-    public BackButtonClickListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView) {
+    public BackButtonClickListener(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView) {
         this.view = voucherPlatformView;
     }
 

@@ -14,10 +14,10 @@ public final class BadgeInfoClickListener implements app.cab.servicetype.Rewards
         // first.
         if (voucherPlatformPresenter.getView() != null) {
             if (i == app.cab.servicetype.RewardsAdapter.REWARD_TYPE) {
-                voucherPlatformPresenter.getView().showRewardInfoDialog((cab.snapp.passenger.data.models.Reward) obj);
+                voucherPlatformPresenter.getView().showRewardInfoDialog((cab.tallano.passenger.data.models.Reward) obj);
                 if (voucherPlatformPresenter.getInteractor() != null) {
                     // The interactor is told whether the tapped reward is reached.
-                    if (((cab.snapp.passenger.data.models.Reward) obj).isReached()) {
+                    if (((cab.tallano.passenger.data.models.Reward) obj).isReached()) {
                         voucherPlatformPresenter.getInteractor().onRewardMoreInfoClicked(true);
                         return;
                     } else {
@@ -28,7 +28,7 @@ public final class BadgeInfoClickListener implements app.cab.servicetype.Rewards
                 return;
             }
             if (i == app.cab.servicetype.RewardsAdapter.DISCOUNT_TYPE) {
-                voucherPlatformPresenter.getView().showDiscountInfoDialog((cab.snapp.passenger.data.models.Discount) obj);
+                voucherPlatformPresenter.getView().showDiscountInfoDialog((cab.tallano.passenger.data.models.Discount) obj);
                 if (voucherPlatformPresenter.getInteractor() != null) {
                     voucherPlatformPresenter.getInteractor().onDiscountMoreInfoClicked();
                     return;

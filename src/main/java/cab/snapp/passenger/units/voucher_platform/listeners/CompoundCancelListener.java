@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 
 import android.content.DialogInterface;
 
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Reports a compound modal that was cancelled rather than closed by its button. It does so only

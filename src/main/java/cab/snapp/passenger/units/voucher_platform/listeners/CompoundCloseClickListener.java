@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Close button of the compound modal. It dismisses the dialog first, then reports the close only

@@ -7,8 +7,8 @@ import app.ui.animation.AndroidUtilsKt;
 import app.ui.components.handlers.AppSnackbar;
 
 import cab.snapp.passenger.data.models.Compound;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Copy button of the compound modal. It copies the promotion code, confirms with a snackbar and

@@ -1,9 +1,9 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
 public class DiscountModalCancelListener implements android.content.DialogInterface.OnCancelListener {
-    public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
+    public final cab.tallano.passenger.units.voucher_platform.VoucherPlatformView view;
 
-    public DiscountModalCancelListener(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view) {
+    public DiscountModalCancelListener(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView view) {
         this.view = view;
     }
 

@@ -2,7 +2,7 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Got it button of the reward modal. It dismisses the dialog first, then reports the tap only

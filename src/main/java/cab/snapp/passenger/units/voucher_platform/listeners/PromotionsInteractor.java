@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
 
 import javax.inject.Inject;
@@ -276,7 +276,7 @@ public class PromotionsInteractor extends BaseInteractor<VoucherPlatformRouter, 
     public ConfigDataManager configDataManager;
 
     @Inject
-    public RideDataManager rideDataManager;
+    public TallanoRideDataManager rideDataManager;
 
     /**
      * Code and type go on one new object, so the stored record always pairs the code with the type

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.data.RideDataManager;
+import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
 
 import javax.inject.Provider;
@@ -16,11 +16,11 @@ public final class PromotionsInteractorMembersInjector implements MembersInjecto
     public final Provider<ReportManagerHelper> reportManagerHelperProvider;
     public final Provider<VoucherManager> voucherDataManagerProvider;
     public final Provider<ConfigDataManager> configDataManagerProvider;
-    public final Provider<RideDataManager> rideDataManagerProvider;
+    public final Provider<TallanoRideDataManager> rideDataManagerProvider;
 
     public PromotionsInteractorMembersInjector(Provider<TallanoDataLayer> tallanoDataLayerProvider, Provider<ReportManagerHelper> reportManagerHelperProvider,
                                                Provider<VoucherManager> voucherDataManagerProvider, Provider<ConfigDataManager> configDataManagerProvider,
-                                               Provider<RideDataManager> rideDataManagerProvider) {
+                                               Provider<TallanoRideDataManager> rideDataManagerProvider) {
         this.tallanoDataLayerProvider = tallanoDataLayerProvider;
         this.reportManagerHelperProvider = reportManagerHelperProvider;
         this.voucherDataManagerProvider = voucherDataManagerProvider;
@@ -36,7 +36,7 @@ public final class PromotionsInteractorMembersInjector implements MembersInjecto
                                                                Provider<ReportManagerHelper> reportManagerHelperProvider,
                                                                Provider<VoucherManager> voucherDataManagerProvider,
                                                                Provider<ConfigDataManager> configDataManagerProvider,
-                                                               Provider<RideDataManager> rideDataManagerProvider) {
+                                                               Provider<TallanoRideDataManager> rideDataManagerProvider) {
         return new PromotionsInteractorMembersInjector(tallanoDataLayerProvider,
                 reportManagerHelperProvider,
                 voucherDataManagerProvider,
@@ -74,7 +74,7 @@ public final class PromotionsInteractorMembersInjector implements MembersInjecto
         instance.configDataManager = configDataManager;
     }
 
-    public static void injectTallanoRideDataManager(PromotionsInteractor instance, RideDataManager rideDataManager) {
+    public static void injectTallanoRideDataManager(PromotionsInteractor instance, TallanoRideDataManager rideDataManager) {
         instance.rideDataManager = rideDataManager;
     }
 }

@@ -2,8 +2,8 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 
 import android.content.DialogInterface;
 
-import cab.snapp.passenger.data.models.Reward;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.data.models.Reward;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Reports a cancelled reward modal along with whether the reward was reached. reward must not be

@@ -2,8 +2,8 @@ package cab.snapp.passenger.units.voucher_platform.listeners;
 
 import android.view.View;
 
-import cab.snapp.passenger.data.models.Reward;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.data.models.Reward;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Close button of the reward modal. It dismisses the dialog, then reports the close with the

@@ -16,16 +16,16 @@ public final class RewardCodeCopyListener implements app.cab.servicetype.Rewards
         // still reported below.
         if (voucherPlatformPresenter.getView() != null) {
             app.ui.animation.AndroidUtilsKt.copyToClipboard(voucherPlatformPresenter.getView().getContext(), str);
-            client.passenger.ui.snackbar.AppSnackbar.make(voucherPlatformPresenter.getView().getRootView(), app.ui.animation.ViewResourcesKt.getString(voucherPlatformPresenter.getView(), R.string.copy_message, ""), client.passenger.ui.snackbar.AppSnackbar.SnackbarType.SUCCESS).show();
+            app.ui.components.handlers.AppSnackbar.make(voucherPlatformPresenter.getView().getRootView(), app.ui.animation.ViewResourcesKt.getString(voucherPlatformPresenter.getView(), R.string.copy_message, ""), app.ui.components.handlers.AppSnackbar.SnackbarType.SUCCESS).show();
         }
         // The item type picks the reported code type: reward, discount or compound. Any other type
         // reports nothing, even though the code may have been copied.
         if (i == app.cab.servicetype.RewardsAdapter.REWARD_TYPE) {
-            voucherPlatformPresenter.onCodeCopied(str, cab.snapp.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE);
+            voucherPlatformPresenter.onCodeCopied(str, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE);
         } else if (i == app.cab.servicetype.RewardsAdapter.DISCOUNT_TYPE) {
-            voucherPlatformPresenter.onCodeCopied(str, cab.snapp.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE);
+            voucherPlatformPresenter.onCodeCopied(str, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE);
         } else if (i == app.cab.servicetype.RewardsAdapter.COMPOUND_TYPE) {
-            voucherPlatformPresenter.onCodeCopied(str, cab.snapp.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE);
+            voucherPlatformPresenter.onCodeCopied(str, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE);
         }
     }
 }

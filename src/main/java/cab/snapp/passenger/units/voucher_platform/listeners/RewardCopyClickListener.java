@@ -6,9 +6,9 @@ import app.galdeto.passenger.R;
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.components.handlers.AppSnackbar;
 
-import cab.snapp.passenger.data.models.Reward;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.data.models.Reward;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
 /**
  * Copy button of the reward modal. It copies the reward code, confirms with a snackbar and records

@@ -6,18 +6,18 @@ import app.galdeto.passenger.R;
  * Fits the custom tab views, wires the badge views, then tells the ready listener.
  */
 public final class TabLayoutSetupRunnable implements java.lang.Runnable {
-    public final cab.snapp.passenger.units.voucher_platform.VoucherPlatformView view;
-    public final client.passenger.units.screens.voucherplatform.tabs.OnTabViewReadyListener listener;
+    public final cab.tallano.passenger.units.voucher_platform.VoucherPlatformView view;
+    public final app.tabs.listener.TabViewReadyListener listener;
 
-    public TabLayoutSetupRunnable(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView, client.passenger.units.screens.voucherplatform.tabs.OnTabViewReadyListener tabViewReadyListener) {
+    public TabLayoutSetupRunnable(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView, app.tabs.listener.TabViewReadyListener tabViewReadyListener) {
         this.view = voucherPlatformView;
         this.listener = tabViewReadyListener;
     }
 
     @java.lang.Override
     public final void run() {
-        cab.snapp.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView = this.view;
-        client.passenger.units.screens.voucherplatform.tabs.OnTabViewReadyListener tabViewReadyListener = this.listener;
+        cab.tallano.passenger.units.voucher_platform.VoucherPlatformView voucherPlatformView = this.view;
+        app.tabs.listener.TabViewReadyListener tabViewReadyListener = this.listener;
         com.google.android.material.tabs.TabLayout.Tab tabAt;
         // Every tab first gets the custom layout, because the title and badge lookups below search
         // inside it.
@@ -29,12 +29,12 @@ public final class TabLayoutSetupRunnable implements java.lang.Runnable {
         }
         // Badge fields are set only when both the voucher and reward tabs exist; otherwise they
         // keep their earlier values.
-        if (voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE) != null && voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_REWARD_PAGE) != null) {
-            tabAt = voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE);
+        if (voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE) != null && voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_REWARD_PAGE) != null) {
+            tabAt = voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE);
             // Cannot throw, since both tabs were just checked.
             java.util.Objects.requireNonNull(tabAt);
             voucherPlatformView.voucherBadgeContainer = tabAt.getCustomView();
-            tabAt = voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.snapp.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_REWARD_PAGE);
+            tabAt = voucherPlatformView.voucherPlatformTabLayout.getTabAt(cab.tallano.passenger.units.voucher_platform.VoucherPlatformView.VOUCHER_PLATFORM_PAGER_REWARD_PAGE);
             java.util.Objects.requireNonNull(tabAt);
             voucherPlatformView.rewardBadgeContainer = tabAt.getCustomView();
             // getCustomView can still return null, so titles and badges are looked up only when

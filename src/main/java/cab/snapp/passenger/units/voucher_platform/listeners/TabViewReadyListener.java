@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.voucher_platform.listeners;
 
-public final class TabViewReadyListener implements client.passenger.units.screens.voucherplatform.tabs.OnTabViewReadyListener {
+public final class TabViewReadyListener implements app.tabs.listener.TabViewReadyListener {
     public final cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter presenter;
     public final java.lang.String pageName;
 

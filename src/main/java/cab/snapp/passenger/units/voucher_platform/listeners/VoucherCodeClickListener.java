@@ -16,8 +16,8 @@ public final class VoucherCodeClickListener implements app.cab.servicetype.Vouch
         // and the code is always reported as a voucher code.
         if (voucherPlatformPresenter.getView() != null) {
             app.ui.animation.AndroidUtilsKt.copyToClipboard(voucherPlatformPresenter.getView().getContext(), str);
-            client.passenger.ui.snackbar.AppSnackbar.make(voucherPlatformPresenter.getView().getRootView(), app.ui.animation.ViewResourcesKt.getString(voucherPlatformPresenter.getView(), R.string.copy_message, ""), client.passenger.ui.snackbar.AppSnackbar.SnackbarType.SUCCESS).show();
-            voucherPlatformPresenter.onCodeCopied(str, cab.snapp.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE);
+            app.ui.components.handlers.AppSnackbar.make(voucherPlatformPresenter.getView().getRootView(), app.ui.animation.ViewResourcesKt.getString(voucherPlatformPresenter.getView(), R.string.copy_message, ""), app.ui.components.handlers.AppSnackbar.SnackbarType.SUCCESS).show();
+            voucherPlatformPresenter.onCodeCopied(str, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class VoucherInfoClickListener implements app.cab.servicetype.Vouch
     }
 
     @java.lang.Override
-    public final void onClick(cab.snapp.passenger.data.models.Voucher voucher) {
+    public final void onClick(cab.tallano.passenger.data.models.Voucher voucher) {
         cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter voucherPlatformPresenter = this.presenter;
         // With no view the tap is ignored.
         if (voucherPlatformPresenter.getView() != null) {

@@ -11,14 +11,14 @@ import app.deeplink2.LocaleUtils;
 import cab.snapp.arch.protocol.BasePresenter;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.Compound;
-import cab.snapp.passenger.data.models.Discount;
-import cab.snapp.passenger.data.models.Reward;
-import cab.snapp.passenger.data.models.RewardsModel;
-import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
+import cab.tallano.passenger.data.models.Discount;
+import cab.tallano.passenger.data.models.Reward;
+import cab.tallano.passenger.data.models.RewardsModel;
+import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;
-import cab.snapp.passenger.units.voucher_platform.VoucherPlatformView;
-import cab.snapp.passenger.units.voucher_platform.inner_views.RewardView;
-import cab.snapp.passenger.units.voucher_platform.inner_views.VoucherView;
+import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
+import cab.tallano.passenger.units.voucher_platform.inner_views.RewardView;
+import cab.tallano.passenger.units.voucher_platform.inner_views.VoucherView;
 
 import java.util.ArrayList;
 

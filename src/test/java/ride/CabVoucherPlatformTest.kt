@@ -3,6 +3,7 @@ package ride
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.HomeEndpoints
 import stubs.backend.HomeMenuEndpoints
 import stubs.backend.addFinishedRide
@@ -91,6 +93,21 @@ class CabVoucherPlatformTest {
         assertEquals("HELLO10", clipboard(cab))
         val copied = AppComponentFactory.getAppComponent()!!.rideDataManager.voucherPlatformCopiedCode
         assertEquals(VoucherPlatformCodeType.DISCOUNT_CODE, copied.codeType)
+    }
+
+    @Test
+    fun anUnreachedRewardsDetailsShowItsProgressAndGotItClosesThem() {
+        HomeMenuEndpoints.of(standIn.backend).putReward("Ride twice", "A free ride", "FREE2", 2)
+        standIn.backend.addFinishedRide(PHONE, "Home", "Work", 5000)
+        val cab = openCabFromHome(standIn.backend, PHONE, withRoute = false, link = "rideapp://open/main/reward")
+        cab.awaitDestination(R.id.voucherPlatformController)
+        cab.rows(R.id.reward_recycler_view).getChildAt(0).findViewById<View>(R.id.item_reward_more_info_tv).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        awaitMainLooper { dialog.isShowing }
+        assertEquals(50, dialog.findViewById<ProgressBar>(R.id.reward_info_progress).progress)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.reward_info_copy_btn).visibility)
+        dialog.findViewById<View>(R.id.reward_info_got_it_btn).performClick()
+        awaitMainLooper { !dialog.isShowing }
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.HomeEndpoints
 import stubs.backend.HomeMenuEndpoints
 import stubs.backend.addFinishedRide
@@ -117,6 +118,15 @@ class CabVoucherPlatformTest {
         awaitMainLooper { cab.findViewById<View>(R.id.voucher_empty_view_group)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, cab.findViewById<View>(R.id.voucher_recycler_view).visibility)
         assertEquals(View.GONE, cab.findViewById<View>(R.id.voucher_platform_tab_layout).visibility)
+    }
+
+    @Test
+    fun aFailedVoucherRequestIsToldByAToast() {
+        val cab = openSideMenu(standIn, PHONE)
+        standIn.backend.stop()
+        cab.clickRow(cab.getString(R.string.side_menu_vouchers))
+        cab.awaitDestination(R.id.voucherPlatformController)
+        awaitMainLooper { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == cab.getString(R.string.error) }
     }
 
     private companion object {

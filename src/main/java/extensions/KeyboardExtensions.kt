@@ -10,3 +10,8 @@ fun View.showSoftKeyboard() {
         KeyboardUtils.showSoftKeyboard(this)
     }
 }
+
+/** Hides the soft keyboard shown for the view. */
+fun View.hideSoftKeyboard() {
+    KeyboardUtils.hideSoftKeyboard(this)
+}

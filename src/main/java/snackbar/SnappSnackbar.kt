@@ -62,6 +62,12 @@ class SnappSnackbar private constructor(
     fun setPrimaryAction(text: CharSequence, dismissible: Boolean = true, listener: (SnappSnackbar) -> Unit): SnappSnackbar =
         apply { bindAction(primaryButton, text, dismissible, listener) }
 
+    /** A second action beside the primary one; the bar closes after [listener] has run. */
+    fun setSecondaryAction(@StringRes text: Int, listener: (SnappSnackbar) -> Unit): SnappSnackbar = apply {
+        val button = MaterialButton(context).also { content.addView(it, 1) }
+        bindAction(button, context.getString(text), true, listener)
+    }
+
     private fun bindAction(button: MaterialButton, text: CharSequence, dismissible: Boolean, listener: (SnappSnackbar) -> Unit) {
         button.text = text
         button.visibility = View.VISIBLE

@@ -318,6 +318,10 @@ public class CabServiceTypeInteractor extends BaseInteractor<CabServiceTypeRoute
         return tallanoRideDataManager.isRideForMyFriend();
     }
 
+    public void openScheduleRide() {
+        if (getRouter() != null) getRouter().navigateToScheduleRide(getRouter().getNavigationController());
+    }
+
     public void openRideOptions() {
         if (getRouter() != null && getController() != null) {
             getRouter().navigateToRideOptions(getController().getOvertheMapNavigationController(), null);

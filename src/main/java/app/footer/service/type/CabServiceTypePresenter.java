@@ -67,6 +67,14 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
     public void onReady() {
         appcomponent.AppComponent component = appcomponent.AppComponentFactory.INSTANCE.getAppComponent();
         if (component != null) component.inject(this);
+        if (getView() != null) {
+            getView().findViewById(R.id.view_cab_service_type_schedule_ride_btn).setOnClickListener(v -> onScheduleRideClicked());
+        }
+    }
+
+    /** The schedule button: the picked service type is scheduled on its own footer. */
+    public void onScheduleRideClicked() {
+        if (getInteractor() != null) getInteractor().openScheduleRide();
     }
 
     // ---- from the interactor ----

@@ -58,6 +58,16 @@ public final class CabServiceTypeRouter extends BaseRouter<CabServiceTypeInterac
         }
     }
 
+    public final void navigateToScheduleRide(NavController navController) {
+        if (navController != null) {
+            try {
+                navController.navigate(R.id.action_cabServiceTypeController_to_scheduleRideServiceTypeController);
+            } catch (Exception exception) {
+                CrashReporter.getInstance().logNonfatalException(exception);
+            }
+        }
+    }
+
     public final void navigateToRideOptions(NavController navController, Bundle bundle) {
         if (navController != null) {
             // Returns early when ride options is already showing, so repeated taps don't stack a

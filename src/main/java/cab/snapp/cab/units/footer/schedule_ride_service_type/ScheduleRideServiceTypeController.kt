@@ -19,11 +19,10 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
  */
 class ScheduleRideServiceTypeController :
     BaseControllerWithBinding<
-        ScheduleRideServiceTypeView,
-        ScheduleRideServiceTypePresenter,
-        ScheduleRideServiceTypeBinding,
         ScheduleRideServiceTypeInteractor,
-        ScheduleRideServiceTypeRouter
+        ScheduleRideServiceTypeRouter,
+        ScheduleRideServiceTypePresenter,
+        ScheduleRideServiceTypeBinding
     >() {
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         ScheduleRideServiceTypeBinding.inflate(inflater, group, false)

@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.cab.units.footer.promo_dialog.PromoDialogState
-import cab.snapp.core.data.model.responses.AvailableDay
+import cab.tallano.core.data.model.responses.AvailableDay
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.tab.SnappTabLayout
 

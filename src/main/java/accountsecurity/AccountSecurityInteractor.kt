@@ -42,6 +42,7 @@ internal class AccountSecurityInteractor : BaseInteractor<AccountSecurityRouter,
                 is NetworkResult.Success -> router?.routeToDeleteAccountReasons(Bundle().apply {
                     putStringArrayList(DeleteAccountArgs.REASONS, ArrayList(result.value.reasons.orEmpty()))
                     putStringArrayList(DeleteAccountArgs.AFFECTS, ArrayList(result.value.affects.orEmpty()))
+                    putSerializable(DeleteAccountArgs.REASON_CONTENTS, ArrayList(result.value.reasonContents.orEmpty()))
                 })
                 is NetworkResult.Failure -> presenter?.onDeleteAccountDataFailed()
             }
@@ -69,4 +70,8 @@ object DeleteAccountArgs {
     const val REASONS = "delete_account_reasons"
     const val AFFECTS = "delete_account_affects"
     const val REASON = "delete_account_reason"
+    /** The reasons that ask for more (a free text, or an action) before the affects: their contents. */
+    const val REASON_CONTENTS = "delete_account_reason_contents"
+    /** The content of the reason being detailed. */
+    const val REASON_CONTENT = "delete_account_reason_content"
 }

@@ -16,8 +16,17 @@ internal class DeleteAccountReasonsInteractor : BaseInteractor<DeleteAccountReas
         presenter?.onReasonsReady(reasons.map { DeleteAccountReasonItem(it) })
     }
 
+    /** A reason with content of its own is detailed on the reason step first; any other goes on to the affects. */
     fun pickReason(reason: DeleteAccountReasonItem) {
-        router?.routeToAffects(Bundle(arguments ?: Bundle()).apply { putString(DeleteAccountArgs.REASON, reason.title) })
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val contents = arguments?.getSerializable(DeleteAccountArgs.REASON_CONTENTS) as? List<Z6.DeleteAccountReasonContent>
+        val content = contents?.firstOrNull { it.reason == reason.title }
+        val next = Bundle(arguments ?: Bundle()).apply { putString(DeleteAccountArgs.REASON, reason.title) }
+        if (content != null) {
+            router?.routeToReason(next.apply { putSerializable(DeleteAccountArgs.REASON_CONTENT, content) })
+        } else {
+            router?.routeToAffects(next)
+        }
     }
 
     fun back() {
@@ -40,6 +49,9 @@ internal class DeleteAccountReasonsPresenter : BasePresenter<DeleteAccountReason
 }
 
 internal class DeleteAccountReasonsRouter : BaseRouter<DeleteAccountReasonsInteractor>() {
+    fun routeToReason(arguments: Bundle) =
+        navigateTo(R.id.action_deleteAccountReasonsController_to_deleteAccountReasonController, arguments)
+
     fun routeToAffects(arguments: Bundle) =
         navigateTo(R.id.action_deleteAccountReasonsController_to_deleteAccountAffectsController, arguments)
 }

@@ -83,4 +83,38 @@ class BirthdayAndGenderDialogFactory {
                 dialog.setNegativeBtnClickListener { dialog.dismiss() }
                 dialog.show()
             }
+
+    /** A date picker; [onSelected] gets the picked day as yyyy-MM-dd. */
+    fun showBirthdayDialog(context: Context, onSelected: (String) -> Unit): TallanoDialog2 {
+        val picker = android.widget.DatePicker(context)
+        return TallanoDialog2.Builder(context)
+            .title(R.string.profile_birthday_title)
+            .positiveBtnText(R.string.okay)
+            .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
+            .withCustomView()
+            .view(picker)
+            .cancelable(true)
+            .build()
+            .also { dialog ->
+                dialog.setPositiveBtnClickListener {
+                    dialog.dismiss()
+                    onSelected(String.format(java.util.Locale.US, "%04d-%02d-%02d", picker.year, picker.month + 1, picker.dayOfMonth))
+                }
+                dialog.show()
+            }
+    }
+
+    /** The genders to pick from, [lastId] (its position, or -1) checked; [onSelected] gets the picked position. */
+    fun showGenderDialog(context: Context, lastId: Int, onSelected: (Int) -> Unit): TallanoDialog2 =
+        TallanoDialog2.Builder(context)
+            .title(R.string.profile_gender_title)
+            .withRadioItemList()
+            .setData(listOf(context.getString(R.string.profile_gender_male), context.getString(R.string.profile_gender_female)))
+            .selectedPosition(lastId)
+            .cancelable(true)
+            .build()
+            .also { dialog ->
+                dialog.radioItemCheck()?.subscribe { position -> dialog.dismiss(); onSelected(position) }
+                dialog.show()
+            }
 }

@@ -5,14 +5,14 @@ import android.widget.CompoundButton
 import cab.tallano.cab.side.units.profile.ProfileView
 
 /**
- * The profile's taps, one listener type told apart by [code]: 1 back, 3 retry the badges,
- * 4 sign out. 0 (the photo) and 2 (edit profile) would open the profile editor, which isn't built
- * (see kept-out.txt), so they open nothing.
+ * The profile's taps, one listener type told apart by [code]: 0 (the photo) and 2 (edit profile)
+ * open the profile editor, 1 back, 3 retry the badges, 4 sign out.
  */
 class ChangeDestinationTouchListener(private val view: ProfileView, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val presenter = view.presenter ?: return
         when (code) {
+            0, 2 -> presenter.onEditProfileClicked()
             1 -> presenter.onBackClicked()
             3 -> presenter.onRetryBadgesClicked()
             4 -> presenter.onLogoutClicked()

@@ -31,7 +31,17 @@ class DeleteAccountTest {
         cab.findViewById<View>(R.id.delete_account_text_cell).performClick()
         cab.awaitDestination(R.id.deleteAccountReasonsController)
         awaitMainLooper { (cab.findViewById<RecyclerView>(R.id.reasons_rc)?.childCount ?: 0) > 0 }
-        cab.findViewById<RecyclerView>(R.id.reasons_rc).getChildAt(1).performClick()
+        // "Other" asks for the passenger's own words first, ten letters or more.
+        cab.findViewById<RecyclerView>(R.id.reasons_rc).getChildAt(3).performClick()
+        cab.awaitDestination(R.id.deleteAccountReasonController)
+        awaitMainLooper { cab.showsText("Tell us why") }
+        val reason = cab.findViewById<EditText>(R.id.reason_text_ET)
+        reason.setText("Too few")
+        cab.findViewById<View>(R.id.delete_account_btn).performClick()
+        assertEquals(cab.getString(R.string.reason_word_length_error, 10),
+            cab.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.reason_text_input_layout).error.toString())
+        reason.setText("I use the app of my company now")
+        cab.findViewById<View>(R.id.delete_account_btn).performClick()
         cab.awaitDestination(R.id.deleteAccountAffectsController)
         // What the stand-in says deleting costs.
         awaitMainLooper { cab.showsText("You will be signed out on all devices") }

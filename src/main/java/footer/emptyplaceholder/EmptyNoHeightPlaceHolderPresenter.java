@@ -1,7 +1,7 @@
 package footer.emptyplaceholder;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.footer.empty_no_height_place_holder.EmptyNoHeightPlaceHolderView;
+import cab.tallano.passenger.units.footer.empty_no_height_place_holder.EmptyNoHeightPlaceHolderView;
 
 /**
  * Presenter of the pre-ride footer's empty placeholder. It's an empty layout.

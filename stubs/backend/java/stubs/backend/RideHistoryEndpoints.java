@@ -79,7 +79,10 @@ final class RideHistoryEndpoints implements Endpoints {
     private final Map<String, Long> apCredit = new HashMap<>();
 
     /** The reasons a passenger can give for deleting the account. */
-    static final List<String> DELETE_REASONS = List.of("I no longer use the app", "Privacy concerns", "I have another account");
+    static final List<String> DELETE_REASONS = List.of("I no longer use the app", "Privacy concerns", "I have another account", "Other");
+    /** The reasons that ask for more before the affects: reason, key (other: a free text), title, description, hint. */
+    static final List<List<String>> DELETE_REASON_CONTENTS = List.of(List.of("Other", "other",
+            "Tell us why", "Your words help us make the app better.", "Why do you want to delete your account?"));
     /** A code confirming an account's deletion holds this long, and the confirmation as long again. */
     static final long DELETE_CODE_MILLIS = 120_000;
 
@@ -325,6 +328,17 @@ final class RideHistoryEndpoints implements Endpoints {
             JsonObject data = new JsonObject();
             data.add("reasons", reasons);
             data.add("affects", affects);
+            JsonArray reasonContents = new JsonArray();
+            for (List<String> c : DELETE_REASON_CONTENTS) {
+                JsonObject content = new JsonObject();
+                content.addProperty("reason", c.get(0));
+                content.addProperty("key", c.get(1));
+                content.addProperty("title", c.get(2));
+                content.addProperty("description", c.get(3));
+                content.addProperty("hint", c.get(4));
+                reasonContents.add(content);
+            }
+            data.add("reason_contents", reasonContents);
             stub.send(ex, 200, BackendStub.ok(data));
         } else if (verify) {
             String code = BackendStub.str(BackendStub.parseObjectOrForm(body), "code");

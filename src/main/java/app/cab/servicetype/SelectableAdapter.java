@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 import h.a.u.callback.TitleProvider;
-import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
+import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
 import app.ui.animation.ViewExtensions;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
     public class SelectableViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
+        public final SelectableAdapter adapter = SelectableAdapter.this;
 
         public SelectableViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -107,6 +107,10 @@ class ProfileInteractor : BaseInteractor<ProfileRouter, ProfilePresenter>() {
         }
     }
 
+    fun editProfile() {
+        router?.navigateToEditProfile()
+    }
+
     fun back() {
         router?.navigateUp()
     }

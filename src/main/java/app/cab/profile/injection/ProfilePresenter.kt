@@ -49,6 +49,10 @@ class ProfilePresenter : BasePresenter<ProfileView, ProfileInteractor>() {
         if (message.isNullOrBlank()) view?.generalServerError() else view?.serverError(message)
     }
 
+    fun onEditProfileClicked() {
+        interactor?.editProfile()
+    }
+
     fun onBackClicked() {
         interactor?.back()
     }

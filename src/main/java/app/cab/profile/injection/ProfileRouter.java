@@ -3,7 +3,10 @@ package app.cab.profile.injection;
 import cab.snapp.arch.protocol.BaseRouter;
 
 /**
- * Declares no members; its behaviour comes entirely from BaseRouter, bound to ProfileInteractor.
+ * Opens the profile editor; the rest comes from BaseRouter, bound to ProfileInteractor.
  */
 public class ProfileRouter extends BaseRouter<ProfileInteractor> {
+    public void navigateToEditProfile() {
+        if (getNavigationController() != null) getNavigationController().navigate(app.galdeto.passenger.R.id.editProfileController);
+    }
 }

@@ -51,6 +51,17 @@ class TextCell @JvmOverloads constructor(
         captionText = text
     }
 
+    /** Shows [icon] at the start of the cell. */
+    fun setMainIcon(@androidx.annotation.DrawableRes icon: Int) {
+        mainIconIv?.setImageResource(icon)
+        mainIconIv?.visibility = View.VISIBLE
+    }
+
+    /** The icon at the end of the cell. */
+    fun setOptionalIconVisibility(visibility: Int) {
+        findViewById<View>(R.id.optional_icon_iv)?.visibility = visibility
+    }
+
     override fun hideContent() {
         titleTv?.visibility = View.INVISIBLE
         captionTv?.visibility = View.INVISIBLE

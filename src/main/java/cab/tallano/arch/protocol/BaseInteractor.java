@@ -58,6 +58,10 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
         this.fragmentController = controller;
     }
 
+    public FragmentController getFragmentController() {
+        return fragmentController;
+    }
+
     public Bundle getArguments() {
         return arguments;
     }

@@ -11,7 +11,7 @@ import app.galdeto.passenger.R;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cab.snapp.passenger.units.generic_item_select.GenericItemSelectView;
+import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView;
 
 import h.a.u.callback.TitleProvider;
 

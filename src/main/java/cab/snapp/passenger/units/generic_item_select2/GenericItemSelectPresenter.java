@@ -1,7 +1,7 @@
 package cab.snapp.passenger.units.generic_item_select2;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.generic_item_select.GenericItemSelectView;
+import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView;
 
 import app.cab.servicetype.SelectableAdapter;
 

@@ -17,9 +17,9 @@ import butterknife.Unbinder;
 import cab.tallano.arch.protocol.BaseView;
 
 import app.cab.servicetype.SelectableAdapter;
-import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectInteractor;
-import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectPresenter;
-import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
+import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectInteractor;
+import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectPresenter;
+import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
 
 /**
  * Close notifies the interactor's listener before dismissing. Presenter and controller may be

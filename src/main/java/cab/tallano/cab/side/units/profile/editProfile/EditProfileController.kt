@@ -24,7 +24,7 @@ import resources.LayoutResources
 
 import passage.PassageHost
 
-class EditProfileController : FragmentController<EditProfileInteractor, EditProfileView, EditProfilePresenter, EditProfileRouter, EditProfileBinding>(),
+class EditProfileController : FragmentController(),
     PassageHost {
     /**
      * Assigned in onCreate. Reading it before then throws UninitializedPropertyAccessException.
@@ -37,7 +37,7 @@ class EditProfileController : FragmentController<EditProfileInteractor, EditProf
         // The interactor is read when the result arrives; if it is null at that moment, the result
         // is dropped.
         private fun forwardPhoneVerificationResult(controller: EditProfileController, result: PhoneVerificationResult) {
-            controller.interactor?.onPhoneVerificationResult(result)
+            (controller.interactor as? EditProfileInteractor)?.onPhoneVerificationResult(result)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class EditProfileController : FragmentController<EditProfileInteractor, EditProf
     override fun declarePassage() {
         // The host's own passage is declared before the interactor declares its own.
         super<PassageHost>.declarePassage()
-        interactor.declarePassage()
+        (interactor as EditProfileInteractor).declarePassage()
     }
 
     override fun getLayout(): Int = LayoutResources.view_edit_profile

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Wires the delete-account reason screen to its presenter, router, interactor and view binding.
  */
-class DeleteAccountReasonController : BaseControllerWithBinding<DeleteAccountReasonPresenter, DeleteAccountReasonRouter, DeleteAccountReasonInteractor, DeleteAccountReasonBinding, PresenterExtraData>() {
+class DeleteAccountReasonController : BaseControllerWithBinding<DeleteAccountReasonInteractor, DeleteAccountReasonRouter, DeleteAccountReasonPresenter, DeleteAccountReasonBinding>() {
     override fun buildPresenter(): DeleteAccountReasonPresenter {
         return DeleteAccountReasonPresenter()
     }
@@ -34,6 +34,5 @@ class DeleteAccountReasonController : BaseControllerWithBinding<DeleteAccountRea
     /**
      * Layout resource this controller shows.
      */
-    override val layout: Int
-        get() = LayoutResources.view_delete_account_reason
+    override fun getLayout(): Int = LayoutResources.view_delete_account_reason
 }

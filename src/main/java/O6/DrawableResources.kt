@@ -1,0 +1,3 @@
+package O6
+
+typealias DrawableResources = app.galdeto.passenger.R.drawable

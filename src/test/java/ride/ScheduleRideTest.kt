@@ -10,6 +10,7 @@ import availabletimes.AvailableTimesBottomSheet
 import cab.snapp.cab.data.BalyNetworkCabApiService
 import cab.snapp.cab.data.BalyNetworkCabApiServiceImp
 import cab.snapp.snappuikit.cell.ButtonCell
+import cab.snapp.snappuikit.cell.ServiceTypeCell
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import testsupport.awaitMainLooper
 /**
  * The service types' schedule button: the schedule footer prices the picked type, lists the free
  * times, and after the rules are agreed to schedules the ride at the picked time; the scheduled
- * ride's page then cancels it.
+ * ride's page moves it to another time (the schedule footer in its edit state), then cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleRideTest {
@@ -45,8 +46,17 @@ class ScheduleRideTest {
         return found.first()
     }
 
+    /** The time sheet's rows, opened from [timeCell]. */
+    private fun timeRows(timeCell: ButtonCell): List<View> {
+        timeCell.button.performClick()
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? AvailableTimesBottomSheet)?.isShowing == true }
+        val times = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(times, ":", View.FIND_VIEWS_WITH_TEXT)
+        return times.filter { it.id == R.id.item_available_time }
+    }
+
     @Test
-    fun pickATimeScheduleTheRideThenCancelIt() {
+    fun pickATimeScheduleTheRideMoveItThenCancelIt() {
         val activity = openServiceTypes(standIn, "07702220011")
         awaitMainLooper { AppComponentFactory.getAppComponent()!!.rideDataManager.serviceTypeModel != null }
         val first = freeTimes().min()
@@ -56,14 +66,10 @@ class ScheduleRideTest {
         val timeCell = activity.findViewById<ButtonCell>(R.id.view_schedule_ride_service_type_time_cell)
         val footer = timeCell.parent as View
         // The price range of the picked type arrives from the stand-in's estimate.
-        awaitMainLooper { activity.getString(R.string.dash) in footer.findViewById<View>(R.id.view_schedule_ride_service_type_service_type).let { (it as cab.snapp.snappuikit.cell.ServiceTypeCell).informationTv.text } }
+        awaitMainLooper { activity.getString(R.string.dash) in footer.findViewById<ServiceTypeCell>(R.id.view_schedule_ride_service_type_service_type).informationTv.text }
         assertFalse(footer.findViewById<View>(R.id.view_cab_service_type_action_button).isEnabled)
 
-        timeCell.button.performClick()
-        awaitMainLooper { (ShadowDialog.getLatestDialog() as? AvailableTimesBottomSheet)?.isShowing == true }
-        val times = ArrayList<View>()
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(times, ":", View.FIND_VIEWS_WITH_TEXT)
-        times.first { it.id == R.id.item_available_time }.performClick()
+        timeRows(timeCell).first().performClick()
         assertTrue(footer.findViewById<View>(R.id.view_cab_service_type_action_button).isEnabled)
 
         footer.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
@@ -75,10 +81,24 @@ class ScheduleRideTest {
         assertEquals(scheduleride.formatScheduleTime(first),
             activity.findViewById<ButtonCell>(R.id.view_schedule_ride_info_time_cell).captionText.toString())
 
+        // Moving it: the schedule footer offers the times again (its own among them) and moves it.
+        activity.findViewById<ButtonCell>(R.id.view_schedule_ride_info_time_cell).button.performClick()
+        val second = freeTimes().min()
+        awaitMainLooper { activity.findViewById<View>(R.id.view_schedule_ride_service_type_time_cell)?.isShown == true }
+        val editFooter = activity.findViewById<ButtonCell>(R.id.view_schedule_ride_service_type_time_cell).parent as View
+        assertEquals(activity.getString(R.string.schedule_ride_edit_request),
+            editFooter.findViewById<TextView>(R.id.view_cab_service_type_action_button).text.toString())
+        timeRows(editFooter.findViewById(R.id.view_schedule_ride_service_type_time_cell))
+            .first { (it as TextView).text.toString() == scheduleride.formatScheduleTime(second).substringAfter(", ") }.performClick()
+        editFooter.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { activity.findViewById<ButtonCell>(R.id.view_schedule_ride_info_time_cell)?.captionText?.toString() == scheduleride.formatScheduleTime(second) }
+        assertTrue(first in freeTimes())
+        assertFalse(second in freeTimes())
+
         activity.findViewById<View>(R.id.view_schedule_ride_info_cancel_ride_cell).performClick()
         awaitMainLooper { (ShadowDialog.getLatestDialog() as? TallanoDialog2)?.isShowing == true }
         dialogView(activity.getString(R.string.schedule_ride_cancel_confirm)).performClick()
         awaitMainLooper { activity.findViewById<View>(R.id.view_cab_service_type_schedule_ride_btn)?.isShown == true }
-        assertTrue(first in freeTimes())
+        assertTrue(second in freeTimes())
     }
 }

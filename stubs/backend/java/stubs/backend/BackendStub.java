@@ -500,6 +500,7 @@ public final class BackendStub {
         data.add("webengage_id", u == null ? JsonNull.INSTANCE : new JsonPrimitive(hash("webengage:" + u.phone).substring(0, 16)));
         JsonObject abTest = new JsonObject();
         abTest.addProperty("gossiper.locationstreaming.d2p", false);
+        abTest.addProperty("client.chronos.schedule", true);
         data.add("ab_test", abTest);
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);

@@ -318,6 +318,13 @@ public class CabServiceTypeInteractor extends BaseInteractor<CabServiceTypeRoute
         return tallanoRideDataManager.isRideForMyFriend();
     }
 
+    /** Whether the configuration offers scheduling a ride (its "client.chronos.schedule" test). */
+    public boolean isScheduleRideAvailable() {
+        cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse config =
+                tallanoConfigDataManager == null ? null : tallanoConfigDataManager.getConfig();
+        return config != null && config.getAbTest() != null && config.getAbTest().isScheduleRideAvailable();
+    }
+
     public void openScheduleRide() {
         if (getRouter() != null) getRouter().navigateToScheduleRide(getRouter().getNavigationController());
     }

@@ -1,6 +1,7 @@
 package app.footer.service.type;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -81,6 +82,8 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
 
     public void onInitialize(boolean rideForFriend) {
         if (getView() == null) return;
+        getView().findViewById(R.id.view_cab_service_type_schedule_ride_btn).setVisibility(
+                getInteractor() != null && getInteractor().isScheduleRideAvailable() ? View.VISIBLE : View.GONE);
         getView().showShimmer();
         getView().hideActionLayout();
         if (rideForFriend) updateUIRideForOthers(); else updateUIRideForMySelf();

@@ -501,6 +501,7 @@ public final class BackendStub {
         JsonObject abTest = new JsonObject();
         abTest.addProperty("gossiper.locationstreaming.d2p", false);
         abTest.addProperty("user_reward", u != null && HomeMenuEndpoints.of(this).hasRewards(u.phone));
+        abTest.addProperty("client.chronos.schedule", true);
         data.add("ab_test", abTest);
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);

@@ -1,6 +1,7 @@
 package app.footer.service.type;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -67,12 +68,22 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
     public void onReady() {
         appcomponent.AppComponent component = appcomponent.AppComponentFactory.INSTANCE.getAppComponent();
         if (component != null) component.inject(this);
+        if (getView() != null) {
+            getView().findViewById(R.id.view_cab_service_type_schedule_ride_btn).setOnClickListener(v -> onScheduleRideClicked());
+        }
+    }
+
+    /** The schedule button: the picked service type is scheduled on its own footer. */
+    public void onScheduleRideClicked() {
+        if (getInteractor() != null) getInteractor().openScheduleRide();
     }
 
     // ---- from the interactor ----
 
     public void onInitialize(boolean rideForFriend) {
         if (getView() == null) return;
+        getView().findViewById(R.id.view_cab_service_type_schedule_ride_btn).setVisibility(
+                getInteractor() != null && getInteractor().isScheduleRideAvailable() ? View.VISIBLE : View.GONE);
         getView().showShimmer();
         getView().hideActionLayout();
         if (rideForFriend) updateUIRideForOthers(); else updateUIRideForMySelf();

@@ -3,25 +3,35 @@ package cab.snapp.snappuikit.cell
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
+import androidx.annotation.LayoutRes
 import app.galdeto.passenger.R
 import com.google.android.material.button.MaterialButton
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
 
-/** A cell with a title, an optional main icon and a button at its end. */
+/**
+ * A cell of an optional main icon, an overline, a title and a caption with a button at its end; while loading, a
+ * placeholder layout stands in for its content.
+ */
 class ButtonCell @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : BaseCell(context, attrs, defStyleAttr) {
 
-    private var button: MaterialButton? = null
+    lateinit var button: MaterialButton
+    private var texts: View? = null
+    private var loadingView: View? = null
 
     init {
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title)).apply {
+        initViews()
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title, android.R.attr.text)).apply {
             getString(0)?.let { title = it }
+            getString(1)?.let { button.text = it }
             recycle()
         }
-        initViews()
         fillData()
     }
 
@@ -30,7 +40,10 @@ class ButtonCell @JvmOverloads constructor(
 
     override fun initViews() {
         inflate(context, R.layout.layout_cell_button, this)
+        texts = findViewById(R.id.cell_texts)
+        overLineTv = findViewById(R.id.overline_tv)
         titleTv = findViewById(R.id.title_tv)
+        captionTv = findViewById(R.id.caption_tv)
         mainIconIv = findViewById(R.id.main_icon_iv)
         divider = findViewById(R.id.divider)
         button = findViewById(R.id.cell_button)
@@ -38,6 +51,7 @@ class ButtonCell @JvmOverloads constructor(
 
     override fun fillData() {
         titleText = title
+        captionText = caption
         setTitleVisibility(if (title.isEmpty()) View.GONE else View.VISIBLE)
     }
 
@@ -46,38 +60,59 @@ class ButtonCell @JvmOverloads constructor(
         fillData()
     }
 
-    fun setButtonText(text: CharSequence) {
-        button?.text = text
+    fun setCaptionText(text: String) {
+        caption = text
+        captionText = text
     }
 
-    fun getButton(): MaterialButton? = button
+    fun setButtonText(text: CharSequence) {
+        button.text = text
+    }
+
+    fun setButtonVisibility(visibility: Int) {
+        button.visibility = visibility
+    }
 
     fun setButtonOnClickListener(listener: View.OnClickListener) {
-        button?.setOnClickListener(listener)
+        button.setOnClickListener(listener)
     }
+
+    fun buttonClick(): Observable<Unit> = button.clicks()
 
     /** [gravity] is one of MaterialButton's ICON_GRAVITY_* values. */
     fun updateButtonIcon(icon: Drawable?, gravity: Int) {
-        button?.icon = icon
-        button?.iconGravity = gravity
+        button.icon = icon
+        button.iconGravity = gravity
     }
 
     fun setButtonPadding(horizontal: Int, vertical: Int) {
-        button?.setPadding(horizontal, vertical, horizontal, vertical)
+        button.setPadding(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** Hides the content and shows [layout] in its place until hideLoading. */
+    fun showLoading(@LayoutRes layout: Int) {
+        hideLoading()
+        hideContent()
+        loadingView = LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
+    }
+
+    fun hideLoading() {
+        loadingView?.let { removeView(it) }
+        loadingView = null
+        texts?.visibility = View.VISIBLE
     }
 
     override fun hideContent() {
-        titleTv?.visibility = View.INVISIBLE
-        button?.visibility = View.INVISIBLE
+        texts?.visibility = View.INVISIBLE
     }
 
     override fun showContent() {
         fillData()
-        button?.visibility = View.VISIBLE
+        texts?.visibility = View.VISIBLE
     }
 
     override fun setCellEnabled(isEnabled: Boolean) {
         this.isEnabled = isEnabled
-        button?.isEnabled = isEnabled
+        button.isEnabled = isEnabled
     }
 }

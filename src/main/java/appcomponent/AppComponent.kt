@@ -623,6 +623,10 @@ class AppComponent(
     // end svc
 
     // part inride
+    fun inject(controller: cab.tallano.cab.units.second_destination.SecondDestinationController) {
+        controller.mapModule = mapmodule.MapModule.getInstance()
+        controller.configDataManager = configDataManager
+    }
     // end inride
 
     // part side

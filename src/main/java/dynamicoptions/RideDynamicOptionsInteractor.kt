@@ -75,6 +75,7 @@ class RideDynamicOptionsInteractor : BaseInteractor<RideDynamicOptionsRouter, Ri
                 is NetworkResult.Success -> {
                     keepValues(result.value)
                     presenter?.onOptionsFetched(result.value)
+                    takePickedSecondDestination()
                 }
                 is NetworkResult.Failure -> presenter?.onFetchOptionsFailed(result.error.message)
             }
@@ -96,6 +97,16 @@ class RideDynamicOptionsInteractor : BaseInteractor<RideDynamicOptionsRouter, Ri
         }
     }
 
+    /** A point that the second destination's map handed back becomes the second destination, priced at once. */
+    private fun takePickedSecondDestination() {
+        val handle = controller?.navigationController?.currentBackStackEntry?.savedStateHandle ?: return
+        val point = handle.remove<android.os.Bundle>(app.destination.units.DestinationRouter.SECOND_DESTINATION_RESULT) ?: return
+        secondDestination = OptionLocation(point.getDouble(app.destination.units.DestinationPresenter.KEY_LAT),
+            point.getDouble(app.destination.units.DestinationPresenter.KEY_LNG))
+        presenter?.onSecondDestinationPicked(point.getString(app.destination.units.DestinationPresenter.KEY_ADDRESS).orEmpty())
+        calculatePrice()
+    }
+
     fun onSwitchChanged(name: String, isEnabled: Boolean) {
         booleanValues[name] = isEnabled
         calculatePrice()
@@ -105,6 +116,7 @@ class RideDynamicOptionsInteractor : BaseInteractor<RideDynamicOptionsRouter, Ri
         when (cellData.type) {
             "select" -> presenter?.showSelectDialog(cellData)
             "dialog" -> presenter?.showItemsDialog(cellData)
+            "location" -> router?.routeToSecondDestination()
         }
     }
 

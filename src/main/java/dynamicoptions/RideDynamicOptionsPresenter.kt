@@ -123,6 +123,11 @@ class RideDynamicOptionsPresenter : BasePresenter<RideDynamicOptionsView, RideDy
         view?.hideLoading()
     }
 
+    /** The location cell shows the second destination picked on its map once the cells are in. */
+    fun onSecondDestinationPicked(address: String) {
+        view?.postDelayed({ view?.updateLocationCellItem(address) }, 500L)
+    }
+
     fun onSelectionCleared(cellName: String) {
         view?.clearCellButtonCurrentData(cellName)
     }

@@ -12,15 +12,15 @@ import cab.tallano.arch.protocol.BaseRouter
 import cab.tallano.map.area_gateway.impl.unit.AreaGatewayController
 import cab.tallano.map.area_gateway.impl.unit.Type
 import app.core.passenger.data.ConfigDataManager
+import app.destination.units.DestinationPresenter
+import app.destination.units.DestinationRouter
 import databinding.ViewSecondDestinationBinding
 import di.CabComponentProvider
 import javax.inject.Inject
-import map.MapModule
-import res.IdRes
+import mapmodule.MapModule
+import cabres.IdRes
 import res.LayoutRes
-import seconddestination.SecondDestinationInteractor
 import seconddestination.SecondDestinationPresenter
-import seconddestination.SecondDestinationRouter
 
 class SecondDestinationController : BaseControllerWithBinding() {
 
@@ -44,11 +44,11 @@ class SecondDestinationController : BaseControllerWithBinding() {
     }
 
     override fun buildRouter(): BaseRouter {
-        return SecondDestinationRouter()
+        return DestinationRouter()
     }
 
-    override fun getInteractorClass(): Class<SecondDestinationInteractor> {
-        return SecondDestinationInteractor::class.java
+    override fun getInteractorClass(): Class<DestinationPresenter> {
+        return DestinationPresenter::class.java
     }
 
     override fun getBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {

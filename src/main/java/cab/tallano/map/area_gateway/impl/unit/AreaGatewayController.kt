@@ -9,13 +9,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 
-class AreaGatewayController : BaseControllerWithBinding<AreaGatewayView, AreaGatewayPresenter, AreaGatewayRouter, AreaGatewayBinding, AreaGatewayInteractor?>() {
+class AreaGatewayController : BaseControllerWithBinding() {
     init {
         showsDialog = true
     }
 
-    public override val layout: Int
-        get() = R.layout.pin_location_layout_area_gateway
+    public override fun getLayout(): Int = R.layout.pin_location_layout_area_gateway
 
     override fun buildPresenter(): AreaGatewayPresenter {
         return AreaGatewayPresenter()

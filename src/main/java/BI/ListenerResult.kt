@@ -1,0 +1,4 @@
+package BI
+
+/** What a value listener gives back: nothing. */
+typealias ListenerResult = Unit

@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import mapmodule.MapModule
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -57,7 +58,7 @@ class RideOptionsTest {
 
     private val destination get() = activity.navigationController!!.currentDestination?.id
     private val list get() = activity.findViewById<RecyclerView>(R.id.view_ride_options_rv)
-    private val price get() = activity.findViewById<TextView>(R.id.cab_ride_option_counting_price_tv).text.toString()
+    private val price get() = activity.findViewById<TextView?>(R.id.cab_ride_option_counting_price_tv)?.text?.toString().orEmpty()
 
     private fun openOptions() {
         activity.navigationController!!.navigate(R.id.rideOptionsController)
@@ -66,14 +67,22 @@ class RideOptionsTest {
 
     private fun route(type: Int) = RideOptionRequest(type, RideOptionPoint(33.3152, 44.3661), RideOptionPoint(33.3400, 44.4000))
 
-    @Test
-    fun roundTripInTheRideIsPricedAndApplied() {
+    /** The ride is requested and the stand-in's driver takes it: its id. */
+    private fun startRide(): String {
         activity.navigationController!!.navigate(R.id.requestRideWaitingController)
         awaitMainLooper { driverSide.lastRideId(PHONE) != null }
         val id = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(id)
         awaitMainLooper(15_000) { destination == R.id.mainController && component.rideDataManager.rideId == id }
+        return id
+    }
 
+    private fun applied(id: String) =
+        runBlocking { (api.fetchInRideOptions(id, route(component.rideDataManager.serviceType)) as NetworkResult.Success).value }
+
+    @Test
+    fun roundTripInTheRideIsPricedAndApplied() {
+        val id = startRide()
         openOptions()
         val base = price
         (list.layoutManager!!.findViewByPosition(0) as CompoundButton).performClick()
@@ -82,10 +91,65 @@ class RideOptionsTest {
 
         activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
         awaitMainLooper { destination == R.id.mainController }
-        val applied = runBlocking { (api.fetchInRideOptions(id, route(component.rideDataManager.serviceType)) as NetworkResult.Success).value }
+        val applied = applied(id)
         assertEquals(withRoundTrip, applied.totalPrice.formatDouble())
         assertEquals(true, applied.options!!.single { it.name == "round_trip" }.value!!.asBoolean)
     }
+
+    private val secondDestinationMap = R.id.view_second_destination_map_parent
+    /** The location cell (brought into the list's view first), or null until it is laid out. */
+    private fun locationCell(): View? = list?.layoutManager?.findViewByPosition(2) ?: null.also { list?.scrollToPosition(2) }
+
+    /** From the location cell to the second destination's map, its pin then moved to [lat], [lng]. */
+    private fun pinSecondDestination(lat: Double, lng: Double) {
+        awaitMainLooper { locationCell() != null }
+        locationCell()!!.performClick()
+        awaitMainLooper { destination == R.id.secondDestinationController && activity.findViewById<View>(R.id.view_second_destination_confirm_button)?.isEnabled == true }
+        MapModule.getInstance().changeCenter(secondDestinationMap, lat, lng, 16f)
+    }
+
+    private fun secondDestinationOf(id: String) = applied(id).options!!.single { it.name == "second_destination" }.value!!.asJsonObject
+
+    @Test
+    fun secondDestinationIsPinnedPricedAndApplied() {
+        val id = startRide()
+        openOptions()
+        val base = price
+        pinSecondDestination(33.3600, 44.4200)
+        val address = activity.findViewById<TextView>(R.id.view_second_destination_address)
+        awaitMainLooper { address.text.toString() == "33.36000, 44.42000" }
+        activity.findViewById<View>(R.id.view_second_destination_confirm_button).performClick()
+        awaitMainLooper { destination == R.id.rideOptionsController && price != base && price.isNotEmpty() &&
+            locationCell()?.findViewsWithText("33.36000, 44.42000") == true }
+        val withSecond = price
+
+        activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
+        awaitMainLooper { destination == R.id.mainController }
+        assertEquals(withSecond, applied(id).totalPrice.formatDouble())
+        assertEquals(33.36, secondDestinationOf(id).get("lat").asDouble, 1e-9)
+        assertEquals(44.42, secondDestinationOf(id).get("lng").asDouble, 1e-9)
+    }
+
+    @Test
+    fun aPinInAnAreaWithGatesTakesTheChosenGate() {
+        val id = startRide()
+        openOptions()
+        pinSecondDestination(35.7448, 51.3753)
+        awaitMainLooper { (activity.findViewById<RecyclerView>(R.id.view_area_gateway_gates_list)?.adapter?.itemCount ?: 0) == 4 }
+        val gates = activity.findViewById<RecyclerView>(R.id.view_area_gateway_gates_list)
+        gates.layoutManager!!.findViewByPosition(1)!!.performClick()
+        activity.findViewById<View>(R.id.view_area_gateway_confirm_button).performClick()
+        awaitMainLooper { destination == R.id.rideOptionsController && locationCell()?.findViewsWithText("Milad Tower East gate") == true }
+
+        activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
+        awaitMainLooper { destination == R.id.mainController }
+        // The east gate stands in the middle of the east side of the tower's area (0.003° from its centre).
+        assertEquals(35.7448, secondDestinationOf(id).get("lat").asDouble, 1e-9)
+        assertEquals(51.3753 + 0.003, secondDestinationOf(id).get("lng").asDouble, 1e-9)
+    }
+
+    private fun View.findViewsWithText(text: String): Boolean =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
     @Test
     fun beforeARideTheRouteIsPricedAndConfirmOnlyCloses() {

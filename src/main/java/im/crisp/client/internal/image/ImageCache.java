@@ -13,9 +13,9 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
-import im.crisp.client.internal.attachment.Attachment;
+import im.crisp.client.internal.content.Attachment;
 import im.crisp.client.internal.loader.ImageLoader;
-import im.crisp.client.internal.model.Operator;
+import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.ui.AvatarPlaceholderDrawable;
 import im.crisp.client.internal.ui.DrawableImageView;
 import im.crisp.client.internal.ui.GifDecoder;
@@ -500,7 +500,7 @@ public final class ImageCache {
          * the custom colored drawable.
          */
         final AvatarPlaceholderDrawable placeholderDrawable
-                = new AvatarPlaceholderDrawable(ThemeStyles.styles.getThemeColor().getShade600(), size);
+                = new AvatarPlaceholderDrawable(ThemeStyles.ThemeColor.getThemeColor().getShade600(), size);
         // Set as the background rather than the image, so applyBitmap can clear it with
         // setBackgroundResource while it sets the real image.
         view.setBackground(placeholderDrawable);

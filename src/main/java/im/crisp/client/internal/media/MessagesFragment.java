@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.adapter.MessagesAdapter;
-import im.crisp.client.internal.attachment.Attachment;
+import im.crisp.client.internal.content.Attachment;
 import im.crisp.client.internal.attachment.UploadedAttachment;
 import im.crisp.client.internal.chat.ChatManager;
 import im.crisp.client.internal.chat.ChatManager.ChatEventListener;
@@ -25,8 +25,8 @@ import im.crisp.client.internal.event.OperatorEvent;
 import im.crisp.client.internal.event.ReadEvent;
 import im.crisp.client.internal.event.TypingEvent;
 import im.crisp.client.internal.image.MessageCache;
-import im.crisp.client.internal.message.Message;
-import im.crisp.client.internal.message.MessageEvent;
+import im.crisp.client.internal.data.Message;
+import im.crisp.client.internal.events.MessageEvent;
 import im.crisp.client.internal.ui.Emoticon;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package im.crisp.client.internal.settings;
 
 import im.crisp.client.internal.data.PreludeResponse;
-import im.crisp.client.internal.events.MessageListEvent;
+import im.crisp.client.internal.event.MessageListEvent;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -5,7 +5,7 @@ import im.crisp.client.internal.errors.ConfigurationException;
 import im.crisp.client.internal.errors.EmptyResponseError;
 import im.crisp.client.internal.errors.NetworkError;
 import im.crisp.client.internal.errors.SocketDisabledError;
-import im.crisp.client.internal.events.MessageListEvent;
+import im.crisp.client.internal.event.MessageListEvent;
 import im.crisp.client.internal.network.NetworkConfig;
 import im.crisp.client.internal.json.GsonProvider;
 import im.crisp.client.internal.ui.DisplayUtils;

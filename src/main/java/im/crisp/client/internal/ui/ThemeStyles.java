@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.internal.model.MessageListEvent;
+import im.crisp.client.internal.event.MessageListEvent;
 import im.crisp.client.internal.image.MessageCache;
 
 import com.google.gson.annotations.SerializedName;

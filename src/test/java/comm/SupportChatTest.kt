@@ -1,0 +1,43 @@
+package comm
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.galdeto.passenger.R
+import im.crisp.client.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandInBackend
+import testsupport.awaitMainLooper
+import im.crisp.client.R as CrispR
+
+/** The support screen's chat opens the chat screen with the ride; a message sent there is shown, then acknowledged. */
+@RunWith(RobolectricTestRunner::class)
+class SupportChatTest {
+    @get:Rule val standIn = StandInBackend()
+
+    @Test
+    fun theSupportChatOpensAndASentMessageComesBackAcknowledged() {
+        appWithRide(standIn.backend)
+        val host = openInHost(R.id.supportMessageController)
+        host.findViewById<View>(R.id.chatCell).performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(chat.findViewById<TextView>(CrispR.id.crisp_chat_header).text.contains("ride_id: $RIDE"))
+
+        val input = chat.findViewById<EditText>(CrispR.id.crisp_input_message)
+        input.setText("Hello :)")
+        chat.findViewById<View>(CrispR.id.crisp_button_send).performClick()
+        val list = chat.findViewById<RecyclerView>(CrispR.id.crisp_fragment_messages)
+        awaitMainLooper(10_000) { rows(list).any { it == "Hello :)\nSent" } }
+        assertEquals("", input.text.toString())
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+}

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import app.chat.ui.RideChatManager;
+import h.a.k.chat.ui.InAppNotificationView;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.RideDataManager;
@@ -70,6 +71,21 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
     public boolean isFetchingReceipt;
     public boolean receiptPending;
     public final Observer<Boolean> unreadMessagesObserver = new ChatStateObserver(this);
+    /** Shows the chat banner once the ride chat has put a new message from the driver in it. */
+    public final Observer<Boolean> unseenNotificationObserver = new UnseenNotificationObserver(this);
+    private final InAppNotificationView.OnNotificationClickListener notificationClickListener = new InAppNotificationView.OnNotificationClickListener() {
+        @Override
+        public void onCLoseClickListener() {
+            if (getPresenter() != null) getPresenter().onInAppNotificationDismissed();
+        }
+
+        /** A quick reply was sent by the banner itself; the edit button (index 0) opens the chat to write one. */
+        @Override
+        public void onMessageClickListener(String message, Integer index) {
+            if (getPresenter() != null) getPresenter().onInAppNotificationDismissed();
+            if (index != null && index == 0) openChat();
+        }
+    };
     private final DestinationChangedListener destinationChangedListener = new DestinationChangedListener(this);
     private String observedChatRide;
 
@@ -101,6 +117,10 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
             overTheMap.addOnDestinationChangedListener(destinationChangedListener);
         }
         onRideStateChanged();
+        if (chatModule != null && chatManager != null && rideManager.getRideId() != null
+                && chatModule.getRelatedCoreMessagingProxy(rideManager.getRideId()) == null) {
+            chatModule.initMessagingForRide(rideManager.getRideId(), chatManager.getPassenger(), chatManager.getDriver());
+        }
         new UnreadMessagesRunnable(this).run();
     }
 
@@ -274,14 +294,20 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
         new UnreadMessagesRunnable(this).run();
     }
 
-    /** Follows the unread messages of the ride's chat, once per ride. */
+    /** Follows the unread messages of the ride's chat, once per ride, and shows its new ones in the footer's banner. */
     public void startUpdates() {
         observedChatRide = rideManager.getRideId();
+        if (observedChatRide != null && chatModule != null && getPresenter() != null && getPresenter().getView() != null) {
+            chatModule.withInAppNotificationView(observedChatRide, getPresenter().getView().getChatInAppNotificationView(), notificationClickListener);
+            chatModule.hasUnSeenNotifications(observedChatRide).observeForever(unseenNotificationObserver);
+        }
     }
 
     private void stopChatObserver() {
         if (observedChatRide != null && chatModule != null) {
             chatModule.hasUnreadMessages(observedChatRide).removeObserver(unreadMessagesObserver);
+            chatModule.hasUnSeenNotifications(observedChatRide).removeObserver(unseenNotificationObserver);
+            chatModule.withInAppNotificationView();
         }
         observedChatRide = null;
     }

@@ -249,6 +249,12 @@ public class RidePresenter extends BasePresenter<DriverAssignedFooterView, RideI
         }
     }
 
+    public void onInAppNotificationDismissed() {
+        if (getView() != null) {
+            getView().hideInAppNotification();
+        }
+    }
+
     public void onFailedVoucherRequest(String message) {
         if (getView() != null) {
             getView().hidePromoLoading();

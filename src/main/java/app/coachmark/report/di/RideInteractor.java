@@ -117,7 +117,9 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
             overTheMap.addOnDestinationChangedListener(destinationChangedListener);
         }
         onRideStateChanged();
+        // The ride's chat is keyed by the ride and the driver's plate, so it opens once both are known.
         if (chatModule != null && chatManager != null && rideManager.getRideId() != null
+                && rideManager.getDriverInfo() != null && rideManager.getDriverInfo().getPlateNumber() != null
                 && chatModule.getRelatedCoreMessagingProxy(rideManager.getRideId()) == null) {
             chatModule.initMessagingForRide(rideManager.getRideId(), chatManager.getPassenger(), chatManager.getDriver());
         }

@@ -1,6 +1,7 @@
 package comm
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,25 @@ class SupportChatTest {
         val list = chat.findViewById<RecyclerView>(CrispR.id.crisp_fragment_messages)
         awaitMainLooper(10_000) { rows(list).any { it == "Hello :)\nSent" } }
         assertEquals("", input.text.toString())
+
+        // The chat keeps it: a chat opened again lists it from the SDK's message cache.
+        val again = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        awaitMainLooper { rows(again.findViewById(CrispR.id.crisp_fragment_messages)).contains("Hello :)\nSent") }
+    }
+
+    @Test
+    fun aSmileyPickedInThePanelGoesIntoTheFieldAndClosesThePanel() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val input = chat.findViewById<EditText>(CrispR.id.crisp_input_message)
+        input.setText("Thanks ")
+        chat.findViewById<View>(CrispR.id.crisp_button_smileys).performClick()
+        awaitMainLooper { chat.findViewById<RecyclerView>(CrispR.id.crisp_recycler_smileys)?.childCount ?: 0 > 0 }
+        assertTrue(chat.findViewById<CheckBox>(CrispR.id.crisp_checkbox_smileys).isChecked)
+
+        val grid = chat.findViewById<RecyclerView>(CrispR.id.crisp_recycler_smileys)
+        (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == ":)" }.performClick()
+        awaitMainLooper { chat.findViewById<View>(CrispR.id.crisp_recycler_smileys) == null }
+        assertEquals("Thanks :)", input.text.toString())
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }

@@ -85,11 +85,6 @@ class TextCell @JvmOverloads constructor(
         mainIconIv?.visibility = View.VISIBLE
     }
 
-    /** The icon at the end of the cell. */
-    fun setOptionalIconVisibility(visibility: Int) {
-        findViewById<View>(R.id.optional_icon_iv)?.visibility = visibility
-    }
-
     override fun hideContent() {
         titleTv?.visibility = View.INVISIBLE
         captionTv?.visibility = View.INVISIBLE

@@ -51,9 +51,14 @@ class ChangeDestinationTest {
         awaitMainLooper { driverSide.lastRideId(phone) != null }
         val ride = driverSide.lastRideId(phone)
         driverSide.acceptWaitingRide(ride)
-        // The driver's acceptance reaches the app, whose wait screen closes onto the cab's main screen.
-        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController &&
-            AppComponentFactory.getAppComponent()!!.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
+        // The driver's acceptance reaches the app, whose wait screen closes onto the cab's main screen (once
+        // seen: the ride may move on while the looper runs on).
+        var accepted = false
+        awaitMainLooper {
+            accepted = accepted || activity.navigationController!!.currentDestination?.id == R.id.mainController &&
+                AppComponentFactory.getAppComponent()!!.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED
+            accepted
+        }
         activity.navigationController!!.navigate(R.id.changeDestinationController)
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
         val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)

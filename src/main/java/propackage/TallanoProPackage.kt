@@ -8,6 +8,8 @@ open class TallanoProPackageItem {
     @SerializedName("title") var title: String? = null
     @SerializedName("price") var price: Long = 0
     @SerializedName("days") var days: Int = 0
+    /** Picked beforehand on a page that lets the passenger pick one (the in-ride purchase). */
+    @SerializedName("selected") var selected: Boolean = false
 }
 
 /** A package shown as one of several cards. */

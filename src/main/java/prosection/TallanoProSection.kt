@@ -40,9 +40,13 @@ class TallanoProHistorySection : TallanoProSection() {
     @SerializedName("has_more") var hasMore: Boolean = false
 }
 
-// Sections of the pages not built yet (in-ride home): read by their type only.
+/** A page's button: its label (the in-ride purchase's confirm button). */
+class TallanoProButtonSection : TallanoProSection() {
+    @SerializedName("title") var title: String? = null
+}
+
+// Sections that no built page shows: read by their type only.
 class TallanoProBannerSection : TallanoProSection()
 class TallanoProDividerSection : TallanoProSection()
 class TallanoProCardSection : TallanoProSection()
 class TallanoProContentSection : TallanoProSection()
-class TallanoProButtonSection : TallanoProSection()

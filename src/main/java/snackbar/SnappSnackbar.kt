@@ -49,6 +49,10 @@ class SnappSnackbar private constructor(
         }
     }
 
+    fun setElevation(elevation: Int): SnappSnackbar = apply {
+        view.elevation = elevation.toFloat()
+    }
+
     /** Space above the bar, for one shown at the top. */
     fun setTopOffset(offset: Int): SnappSnackbar = apply {
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = offset

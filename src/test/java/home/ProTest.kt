@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,12 @@ class ProTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
         return (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun RecyclerView.choices(): List<RadioButton> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (0 until childCount).map { getChildAt(it) as RadioButton }
     }
 
     private fun LinearLayout.text() = (getChildAt(0) as TextView).text.toString()
@@ -216,5 +223,71 @@ class ProTest {
         awaitMainLooper { list.visibility == View.VISIBLE }
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(View.GONE, faq.findViewById<View>(R.id.tv_server_error_subtitle).let { (it.parent as View).visibility })
+    }
+
+    @Test
+    fun theInRidePurchaseListsThePackagesAndBuysThePickedOneFromTheWallet() {
+        val phone = "09120000309"
+        pro.putPackage("Gold", 300, 30)
+        pro.putPackage("Silver", 100, 7)
+        val activity = openSuperApp(standIn.backend, phone)
+        FinEndpoints.of(standIn.backend).putWalletBalance(phone, 500)
+
+        val sheet = open(activity, R.id.inRidePurchaseController)
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view_in_ride_purchase)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(listOf("Gold\n30 days · 300", "Silver\n7 days · 100"), list.choices().map { it.text.toString() })
+        val confirm = sheet.findViewById<Button>(R.id.confirm_button)
+        assertEquals("Pay from the wallet", confirm.text.toString())
+
+        list.choices()[1].performClick()
+        assertEquals(listOf(false, true), list.choices().map { it.isChecked })
+        confirm.performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id != R.id.inRidePurchaseController }
+        assertEquals(listOf("paid"), pro.orderStatuses(phone))
+        assertEquals(400L, FinEndpoints.of(standIn.backend).walletBalance(phone))
+    }
+
+    @Test
+    fun theLastOrdersPackageIsPickedAndAShortWalletKeepsTheSheetWithTheRefusal() {
+        val phone = "09120000310"
+        pro.putPackage("Silver", 100, 7)
+        pro.putOrder(phone, pro.putPackage("Gold", 300, 30), "unpaid")
+        val activity = openSuperApp(standIn.backend, phone)
+        FinEndpoints.of(standIn.backend).putWalletBalance(phone, 200)
+
+        val sheet = open(activity, R.id.inRidePurchaseController)
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view_in_ride_purchase)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(listOf(false, true), list.choices().map { it.isChecked })
+
+        sheet.findViewById<Button>(R.id.confirm_button).performClick()
+        awaitMainLooper { activity.window.decorView.texts().contains("The wallet balance is not enough") }
+        assertEquals(R.id.inRidePurchaseController, activity.navigationController!!.currentDestination?.id)
+        assertEquals(listOf("unpaid"), pro.orderStatuses(phone))
+        assertEquals(200L, FinEndpoints.of(standIn.backend).walletBalance(phone))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theInRidePurchaseShowsTheServerErrorAndRetries() {
+        pro.putPackage("Gold", 300, 30)
+        val activity = openSuperApp(standIn.backend, "09120000311")
+        pro.failNext("pro/v1/in-ride/home")
+        val sheet = open(activity, R.id.inRidePurchaseController)
+        awaitMainLooper { sheet.findViewById<TextView>(R.id.tv_server_error_title)?.isShown == true }
+        assertEquals("Pro is not available right now", sheet.findViewById<TextView>(R.id.tv_server_error_title).text.toString())
+        assertEquals("The Pro packages could not be loaded", sheet.findViewById<TextView>(R.id.tv_server_error_subtitle).text.toString())
+
+        sheet.findViewById<Button>(R.id.btn_server_error_retry).performClick()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view_in_ride_purchase)
+        awaitMainLooper { list.visibility == View.VISIBLE }
+        assertEquals(listOf("Gold\n30 days · 300"), list.choices().map { it.text.toString() })
+        assertEquals(View.GONE, (sheet.findViewById<View>(R.id.tv_server_error_title).parent as View).visibility)
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
  * GET pro/v1/home, pro/v1/faq, pro/v1/history and POST pro/v1/purchase, pro/v1/purchase/callback
- * (the last two of round 4). It keeps a small
+ * (the last two of round 4), and the in-ride purchase's GET pro/v1/in-ride/home and POST
+ * pro/v1/in-ride/purchase (round 5; bought as a purchase is). It keeps a small
  * catalogue of packages and questions and each passenger's subscriptions. A purchase paid from the
  * wallet is decided here (the wallet, kept by FinEndpoints, must cover the price and is lowered by
  * it); any other payment method only opens an order that stays unpaid (no payment gateway for Pro
@@ -112,7 +113,10 @@ public final class Home3Endpoints implements Endpoints {
         } else if (method.equals("POST") && p.equals("pro/v1/purchase/callback")) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) callback(ex, u.phone, ex.getRequestURI().getRawQuery());
-        } else if (method.equals("POST") && p.equals("pro/v1/purchase")) {
+        } else if (method.equals("GET") && p.equals("pro/v1/in-ride/home")) {
+            BackendStub.Passenger u = stub.auth(ex, true);
+            if (u != null) stub.send(ex, 200, BackendStub.ok(inRideHome(u.phone)));
+        } else if (method.equals("POST") && (p.equals("pro/v1/purchase") || p.equals("pro/v1/in-ride/purchase"))) {
             BackendStub.Passenger u = stub.auth(ex, true);
             if (u != null) purchase(ex, u.phone, body);
         } else {
@@ -176,6 +180,31 @@ public final class Home3Endpoints implements Endpoints {
             offer.add("package_section", section);
         }
         return page(status, offer, faqSection("Questions", HOME_FAQS));
+    }
+
+    /**
+     * The in-ride purchase's page: every package, the one of the passenger's last order picked
+     * beforehand, and the label of its confirm button (the purchase pays from the wallet).
+     */
+    private synchronized JsonObject inRideHome(String phone) {
+        List<JsonObject> list = orders.getOrDefault(phone, List.of());
+        long last = list.isEmpty() ? -1 : list.get(list.size() - 1).get("package_id").getAsLong();
+        JsonArray items = new JsonArray();
+        for (JsonObject pkg : packages.values()) {
+            JsonObject item = pkg.deepCopy();
+            item.addProperty("selected", pkg.get("id").getAsLong() == last);
+            items.add(item);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "flat_package");
+        section.add("items", items);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("type", "package");
+        offer.add("package_section", section);
+        JsonObject button = new JsonObject();
+        button.addProperty("type", "button");
+        button.addProperty("title", "Pay from the wallet");
+        return page(packages.isEmpty() ? null : offer, button);
     }
 
     /** A page (query page=1, 2 ...) of the passenger's orders, newest first, HISTORY_PAGE to a page. */

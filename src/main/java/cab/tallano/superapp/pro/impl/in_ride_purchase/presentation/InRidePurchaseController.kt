@@ -1,27 +1,25 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Cr.InRidePurchaseRouter
-import Iq.TallanoProFragment
+import probase.TallanoProFragment
 import Mq.InRidePurchaseBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
-import lq.ResLayout
+import cab.snapp.arch.protocol.BaseControllerWithBinding
+import res.ResLayout
 import yr.InRidePurchaseInteractor
 import yr.InRidePurchasePresenter
 
 class InRidePurchaseController: BaseControllerWithBinding<InRidePurchasePresenter,InRidePurchaseBinding, InRidePurchaseRouter, InRidePurchaseInteractor>(),TallanoProFragment {
-    override val layout: Int
-        get() = ResLayout.tallano_pro_view_in_ride_purchase
+    override fun getLayout(): Int = ResLayout.tallano_pro_view_in_ride_purchase
 
     override fun buildRouter(): InRidePurchaseRouter = InRidePurchaseRouter()
 
     override fun buildPresenter(): InRidePurchasePresenter = InRidePurchasePresenter()
 
-    override val interactorClass: Class<InRidePurchaseInteractor>
-        get() = InRidePurchaseInteractor::class.java
+    override fun getInteractorClass(): Class<InRidePurchaseInteractor> = InRidePurchaseInteractor::class.java
 
     /**
      * Passing false keeps the inflated root detached from group; group only supplies layout
@@ -30,7 +28,7 @@ class InRidePurchaseController: BaseControllerWithBinding<InRidePurchasePresente
     override fun getBinding(layoutInflater: LayoutInflater, group: ViewGroup?): InRidePurchaseBinding =
         InRidePurchaseBinding.inflate(layoutInflater, group, false)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflation uses the inflater returned by getTallanoProInflater(activity, inflater) instead
         // of the one passed in, so the layout and binding are built from it.
         return super.onCreateView(getTallanoProInflater(activity, inflater), container, savedInstanceState)

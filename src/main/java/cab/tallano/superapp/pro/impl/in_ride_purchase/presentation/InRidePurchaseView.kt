@@ -1,16 +1,16 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
-import Iq.TallanoProBasePresenter
+import probase.TallanoProBasePresenter
 import Iq.TallanoProView
-import L8.ConnectionErrorBinding
+import errorbinding.ConnectionErrorBinding
 import Mq.InRidePurchaseBinding
-import Mq.ServerErrorBinding
+import databinding.ServerErrorBinding
 import Sm.TallanoSnackbar
 import app.ui.animation.getStatusBarHeight
 import extensions.getString
 import extensions.gone
 import extensions.visible
-import Vm.ThemeUtils
+import theme.ThemeUtils
 import Bq.ViewItem
 import Cq.ButtonViewItem
 import Dq.PackageItem
@@ -27,9 +27,9 @@ import cab.tallano.arch.protocol.BaseDialogViewWithBinding
 import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lq.ResAttr
-import lq.ResDrawable
-import lq.ResString
+import res.ResAttr
+import res.ResDrawable
+import res.ResString
 import sr.ViewState
 import yr.ChangeDestinationTouchListener
 import yr.InRidePurchasePresenter
@@ -51,7 +51,8 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
      * Stays -1 until a package is tapped or a loaded package is marked selected. Binding an empty
      * list does not reset it.
      */
-    private var selectedPackageId: Long = -1L
+    internal var selectedPackageId: Long = -1L
+        private set
     /**
      * Throws if used before bind or after unBind.
      */

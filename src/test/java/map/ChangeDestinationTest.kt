@@ -15,10 +15,10 @@ import app.galdeto.passenger.R
 import app.core.passenger.data.RideDataManager
 import appcomponent.AppComponentFactory
 import cab.snapp.map.map_unit.MapView
+import cab.snapp.mapmodule.google.ui.GoogleMapView
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
-import mapengine.StandInMapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,7 +42,8 @@ class ChangeDestinationTest {
     @get:Rule val standIn = StandInBackend(withBroker = true)
     private val driverSide get() = RideEndpoints.of(standIn.backend)
     private lateinit var activity: RootActivity
-    private lateinit var engine: StandInMapView
+    private lateinit var engine: GoogleMapView
+    private val camera get() = engine.googleMap.cameraPosition
 
     private fun openInRide(phone: String): String {
         activity = openCabFromHome(standIn.backend, phone)
@@ -62,7 +63,7 @@ class ChangeDestinationTest {
         activity.navigationController!!.navigate(R.id.changeDestinationController)
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
         val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
-        engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as StandInMapView
+        engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as GoogleMapView
         return ride
     }
 
@@ -75,7 +76,7 @@ class ChangeDestinationTest {
     fun theMovedPinIsPricedAndTheDriverTakesTheNewDestination() {
         val ride = openInRide("09120000041")
         val oldPrice = driverSide.price(ride)
-        engine.dragTo(33.3600, 44.4300)
+        engine.googleMap.dragTo(33.3600, 44.4300)
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.view_change_destination_submit_btn).performClick()
 
@@ -94,11 +95,11 @@ class ChangeDestinationTest {
     @Test
     fun aPinInAPlacesAreaOffersItsGatesAndThePickedGateMovesThePin() {
         openInRide("09120000042")
-        runClockUntil { engine.zoom == 13f }
+        runClockUntil { engine.googleMap?.cameraPosition?.zoom == 13f }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val input = activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button)
         awaitMainLooper { input.text.toString() == "33.34000, 44.40000" }
-        engine.dragTo(35.6985, 51.3383)
+        engine.googleMap.dragTo(35.6985, 51.3383)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val gates = activity.findViewById<NumberPicker>(R.id.view_change_destination_gateway_selector)
         awaitMainLooper { gates.displayedValues != null }
@@ -107,13 +108,13 @@ class ChangeDestinationTest {
             gates.displayedValues.toList())
         assertEquals("Azadi Tower", input.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(35.6967, engine.lat, 1e-9)
-        assertEquals(51.3380, engine.lng, 1e-9)
+        assertEquals(35.6967, camera.target.latitude, 1e-9)
+        assertEquals(51.3380, camera.target.longitude, 1e-9)
 
         shadowOf(gates).onValueChangeListener.onValueChange(gates, 0, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(35.7027, engine.lat, 1e-9)
-        assertEquals(51.3380, engine.lng, 1e-9)
+        assertEquals(35.7027, camera.target.latitude, 1e-9)
+        assertEquals(51.3380, camera.target.longitude, 1e-9)
     }
 
     @Test
@@ -138,7 +139,7 @@ class ChangeDestinationTest {
     @Test
     fun aPlaceFoundInSearchBecomesThePinOfTheNewDestination() {
         openInRide("09120000044")
-        runClockUntil { engine.zoom == 13f }
+        runClockUntil { engine.googleMap?.cameraPosition?.zoom == 13f }
         val bar = activity.findViewById<View>(R.id.view_change_destination_inputbar_button)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
@@ -153,7 +154,7 @@ class ChangeDestinationTest {
 
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
         runClockUntil { activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent) != null &&
-            ((activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent).getChildAt(0) as MapView).mapView.lifecycle as StandInMapView).lat == 35.7448 }
+            ((activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent).getChildAt(0) as MapView).mapView.lifecycle as GoogleMapView).googleMap.cameraPosition.target.latitude == 35.7448 }
         assertEquals("Hemmat Highway, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
     }
 }

@@ -2,13 +2,14 @@ package map
 
 import android.os.Looper
 import android.widget.FrameLayout
+import app.galdeto.passenger.R
 import app.map.MapCommandsKt
 import app.map.command.CameraCommand
 import appcomponent.AppComponentFactory
 import cab.snapp.map.map_unit.MapController
 import cab.snapp.map.map_unit.MapView
+import cab.snapp.mapmodule.google.ui.GoogleMapView
 import cab.snapp.passenger.activities.root.RootActivity
-import mapengine.StandInMapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,28 +37,29 @@ class MapHostTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val hostView = container.getChildAt(0) as MapView
-        val engine = hostView.mapView.lifecycle as StandInMapView
+        val engine = hostView.mapView.lifecycle as GoogleMapView
+        val map = engine.googleMap
         assertEquals(MAP_ID, hostView.mapView.id)
         val module = AppComponentFactory.getAppComponent()!!.mapModule
         val events = module.eventsObservable.test()
 
-        MapCommandsKt.addOriginMarker(module, "origin", MAP_ID, 35.7, 51.4, 1, 0.5f, 1f)
+        MapCommandsKt.addOriginMarker(module, "origin", MAP_ID, 35.7, 51.4, R.drawable.ic_origin_selected_marker, 0.5f, 1f)
         MapCommandsKt.addDestinationMarker(module, "destination", OTHER_MAP, 35.8, 51.5, 1, 0.5f, 1f)
         MapCommandsKt.moveAnimatedWithZoom(module, MAP_ID, 35.71, 51.41, 16f, -1f)
         MapCommandsKt.lockMap(module, MAP_ID)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(setOf("ORIGIN_MARKER_TAG"), engine.markers.keys)
-        assertEquals(35.7, engine.markers["ORIGIN_MARKER_TAG"]!!.lat, 1e-9)
+        assertEquals(listOf("ORIGIN_MARKER_TAG"), map.markers.map { it.tag })
+        assertEquals(35.7, map.markers.single().position.latitude, 1e-9)
         assertEquals(51.41, engine.currentCameraPosition()!!.lng, 1e-9)
-        assertEquals(16f, engine.zoom)
-        assertTrue(engine.locked)
+        assertEquals(16f, map.cameraPosition.zoom)
+        assertEquals(false, map.uiSettings.isScrollGesturesEnabled)
         val idle = events.values().filterIsInstance<CameraCommand>().single()
         assertEquals(MAP_ID, idle.id)
         assertEquals(35.71, idle.latitude, 1e-9)
         assertTrue(events.values().any { it.type == 2003 && it !is CameraCommand })
 
-        engine.dragTo(1.0, 2.0)
+        map.dragTo(1.0, 2.0)
         assertEquals(1, events.values().filterIsInstance<CameraCommand>().size)
 
         // A command that fails is reported with its sequence number; later commands still run.
@@ -68,7 +70,7 @@ class MapHostTest {
         assertEquals(failing, events.values().single { it.type == 2026 }.commandSequenceNumber)
         MapCommandsKt.unlockMap(module, MAP_ID)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, engine.locked)
+        assertTrue(map.uiSettings.isScrollGesturesEnabled)
     }
 
     private companion object {

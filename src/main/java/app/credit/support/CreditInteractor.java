@@ -20,6 +20,9 @@ public class CreditInteractor extends BaseInteractor<CreditRouter, CreditPresent
     public void onUnitCreated() {
         super.onUnitCreated();
         BaseApplication.get().getDataManagerComponent().inject(this);
+        if (getRouter() != null && getController() != null) {
+            getRouter().setNavigationController(getController().getOvertheMapNavigationController());
+        }
         if (getPresenter() != null) {
             getPresenter().showLoading();
         }

@@ -38,6 +38,9 @@ public class CabProfileScreen extends BaseInteractor<TopUpRouter, TopUpPaymentPr
     public void onUnitCreated() {
         super.onUnitCreated();
         BaseApplication.get().getDataManagerComponent().inject(this);
+        if (getRouter() != null && getController() != null) {
+            getRouter().setNavigationController(getController().getOvertheMapNavigationController());
+        }
         if (getArguments() != null && getArguments().getSerializable(PLACE_KEY) != null) {
             creditContext = (CreditRequest.PLACE) getArguments().getSerializable(PLACE_KEY);
         }

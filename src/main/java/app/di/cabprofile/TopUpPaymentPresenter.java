@@ -66,6 +66,10 @@ public class TopUpPaymentPresenter extends BasePresenter<TopUpPaymentView, CabPr
     public void onTransactionsButtonClicked() {
         if (getInteractor() != null) {
             getInteractor().routeToTransactions();
+            // From the home's sheet the transactions open in the area under it: the sheet closes.
+            if (getView() != null && getView().topUpBottomSheet != null) {
+                getView().topUpBottomSheet.dismiss();
+            }
         }
     }
 

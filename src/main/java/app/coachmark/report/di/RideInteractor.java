@@ -117,6 +117,8 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
             overTheMap.addOnDestinationChangedListener(destinationChangedListener);
         }
         onRideStateChanged();
+        // A pending balycab://open/payment (the super-app home's pay action) pays the ride's cost.
+        deepLinkHelper.handle(new PaymentCheckFunction(this));
         // The ride's chat is keyed by the ride and the driver's plate, so it opens once both are known.
         if (chatModule != null && chatManager != null && rideManager.getRideId() != null
                 && rideManager.getDriverInfo() != null && rideManager.getDriverInfo().getPlateNumber() != null

@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 
 import app.galdeto.passenger.R;
 import app.injection.base.PassengerBaseActivity;
+import appcomponent.AppComponentFactory;
 
 /**
  * The cab's host activity: its screens open in one navigation area. While shouldHandleBack is
@@ -27,8 +28,12 @@ public class RootActivity extends PassengerBaseActivity {
     public void hideLoadingForTallanoCabItemClickedFromTallanoServices() {
     }
 
+    /** The link this host was opened with (balycab://open/...) waits in the shared handler for the unit that takes it. */
     @Override
     public void initialize(Bundle savedInstanceState) {
+        if (getIntent().getData() != null) {
+            AppComponentFactory.INSTANCE.getAppComponent().getDeepLinkHandler().parseDeepLink(getIntent().getData().toString());
+        }
     }
 
     @Override

@@ -63,7 +63,8 @@ class HomePaymentTest {
         })
         backend.pushEvent("09120000081", "passenger_boarded", JsonObject().apply { addProperty("ride_id", "HP-1") })
         awaitMainLooper(15_000) { rideCard(home)?.rideState == 4 }
-        // The card's pay button (shown once the payment status has a text) sends the cab's payment link.
+        // The card's pay button sends the cab's payment link (it shows once the home's ride manager has a payment
+        // status text, which only the cab's manager fetches: it is clicked as the card binds it).
         home.findViewById<View>(R.id.action_button).performClick()
         val pay = shadowOf(home).nextStartedActivity
         assertEquals("balycab://open/payment", pay.dataString)

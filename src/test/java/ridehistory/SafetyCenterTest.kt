@@ -52,7 +52,10 @@ class SafetyCenterTest {
         assertEquals("tel:104", shadowOf(cab.activity).nextStartedActivity.dataString)
         cab.click(R.id.callTallanoSupport)
         assertEquals("tel:+9647000000000", shadowOf(cab.activity).nextStartedActivity.dataString)
-        cab.click(R.id.callSupportBack)
+        // Without a ride going on there is no silent SOS: the "I can talk" switch stays hidden.
+        assertEquals(View.GONE, cab.view<View>(R.id.callSupportTalkingSwitch).visibility)
+        cab.view<cab.tallano.snappuikit.toolbar.TallanoToolbar>(R.id.toolbar).navigationIconButton!!.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(R.id.safetyCenterController, cab.nav.currentDestination!!.id)
     }
 

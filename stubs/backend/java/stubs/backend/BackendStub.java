@@ -502,6 +502,7 @@ public final class BackendStub {
         abTest.addProperty("gossiper.locationstreaming.d2p", false);
         abTest.addProperty("user_reward", u != null && HomeMenuEndpoints.of(this).hasRewards(u.phone));
         abTest.addProperty("client.chronos.schedule", true);
+        abTest.addProperty("client.guardian.silentsos", true); // the silent SOS (RideHistoryEndpoints serves it)
         data.add("ab_test", abTest);
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);

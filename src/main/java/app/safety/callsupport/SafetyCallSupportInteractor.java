@@ -14,6 +14,8 @@ import app.deeplink2.ReportManagerHelper;
 import h.a.u.n.p1.json.JsonParams.JsonBuilder;
 import shared.json.AnalyticsEvent;
 
+import appcomponent.AppComponentFactory;
+
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,6 +85,28 @@ public final class SafetyCallSupportInteractor extends BaseInteractor<SafetyCall
         super.onUnitCreated();
         // Injection happens here, so both call methods work only after the unit is created.
         BaseApplication.get().getDataManagerComponent().inject(this);
+        SafetyCallSupportPresenter presenter = getPresenter();
+        if (presenter != null) {
+            presenter.onSilentSOSAvailability(isSilentSOSAvailable());
+        }
+    }
+
+    /** A silent SOS is for a ride going on, where the config offers it. */
+    public final boolean isSilentSOSAvailable() {
+        ConfigResponse config = getConfigDataManager().getConfig();
+        return config != null && config.getAbTest() != null && config.getAbTest().isSilentSOSAvailable()
+                && AppComponentFactory.INSTANCE.getAppComponent().getRideDataManager().isInRide();
+    }
+
+    public final void routeToSilentSOS() {
+        SafetyCallSupportRouter router = getRouter();
+        if (router != null) {
+            router.routeToSilentSOS();
+        }
+    }
+
+    public final void reportCanTalkSwitchChanged(boolean canTalk) {
+        ReportManagerHelper.getInstance().reportFirebaseAnalyticsEvent(canTalk ? "SafetyCanTalk" : "SafetyCanNotTalk");
     }
 
     /**

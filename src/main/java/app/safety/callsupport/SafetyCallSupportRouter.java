@@ -2,6 +2,8 @@ package app.safety.callsupport;
 
 import androidx.navigation.NavController;
 
+import app.galdeto.passenger.R;
+
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseRouter;
 
@@ -16,6 +18,16 @@ public final class SafetyCallSupportRouter extends BaseRouter<SafetyCallSupportI
         SafetyCallSupportInteractor interactor = getInteractor();
         if (!(interactor == null || (controller = interactor.getController()) == null || (overtheMapNavigationController = controller.getOvertheMapNavigationController()) == null)) {
             overtheMapNavigationController.navigateUp();
+        }
+    }
+
+    /** Opens the silent SOS over the call support. */
+    public final void routeToSilentSOS() {
+        BaseController controller;
+        NavController overtheMapNavigationController;
+        SafetyCallSupportInteractor interactor = getInteractor();
+        if (!(interactor == null || (controller = interactor.getController()) == null || (overtheMapNavigationController = controller.getOvertheMapNavigationController()) == null)) {
+            overtheMapNavigationController.navigate(R.id.action_safetyCallSupportController_to_safetyCenterSilentSOSController);
         }
     }
 }

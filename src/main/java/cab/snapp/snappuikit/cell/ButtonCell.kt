@@ -24,6 +24,7 @@ class ButtonCell @JvmOverloads constructor(
     lateinit var button: MaterialButton
     private var texts: View? = null
     private var loadingView: View? = null
+    private var optionalIconIv: android.widget.ImageView? = null
 
     init {
         initViews()
@@ -47,6 +48,7 @@ class ButtonCell @JvmOverloads constructor(
         mainIconIv = findViewById(R.id.main_icon_iv)
         divider = findViewById(R.id.divider)
         button = findViewById(R.id.cell_button)
+        optionalIconIv = findViewById(R.id.optional_icon_iv)
     }
 
     override fun fillData() {
@@ -75,6 +77,18 @@ class ButtonCell @JvmOverloads constructor(
 
     fun setButtonOnClickListener(listener: View.OnClickListener) {
         button.setOnClickListener(listener)
+    }
+
+    fun setOptionalIconDrawable(drawable: Drawable?) {
+        optionalIconIv?.setImageDrawable(drawable)
+    }
+
+    fun setOptionalIconTint(color: Int) {
+        optionalIconIv?.imageTintList = colorStateList(color)
+    }
+
+    fun setOptionalIconVisibility(visibility: Int) {
+        optionalIconIv?.visibility = visibility
     }
 
     fun buttonClick(): Observable<Unit> = button.clicks()

@@ -2,9 +2,9 @@ package cab.tallano.safety.impl.units.safety_call_support
 
 import safetybinding.SafetyCallSupportBinding
 import safetyres.SafetyLayouts
-import safetyunit.SafetyCallSupportInteractor
-import safetyunit.SafetyCallSupportPresenter
-import safetyunit.SafetyCallSupportRouter
+import app.safety.callsupport.SafetyCallSupportInteractor
+import app.safety.callsupport.SafetyCallSupportPresenter
+import app.safety.callsupport.SafetyCallSupportRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding

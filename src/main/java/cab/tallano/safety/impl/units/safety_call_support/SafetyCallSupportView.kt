@@ -2,7 +2,7 @@ package cab.tallano.safety.impl.units.safety_call_support
 
 import safetybinding.SafetyCallSupportBinding
 import safetyres.SafetyStrings
-import safetyunit.SafetyCallSupportPresenter
+import app.safety.callsupport.SafetyCallSupportPresenter
 import textutil.TextResolver
 import branding.BrandingUtils
 import extensions.gone
@@ -54,7 +54,7 @@ class SafetyCallSupportView @JvmOverloads constructor(
         this.binding.toolbar.setNavigationOnClickListener { _presenter?.onBackClick() }
         this.binding.callTallanoSupport.setOnClickListener { _presenter?.onCallTallanoSupportClick() }
         this.binding.callSafetyTeamButton.setOnClickListener { callSafetyTeam() }
-        this.binding.callSupportTalkingSwitch.setSwitchOnCheckedChangeListener { isChecked ->
+        this.binding.callSupportTalkingSwitch.setSwitchOnCheckedChangeListener { _, isChecked ->
             _presenter?.onCanTalkSwitchChange(isChecked)
         }
     }
@@ -62,7 +62,7 @@ class SafetyCallSupportView @JvmOverloads constructor(
     private fun callSafetyTeam() {
         // The switch is read at click time, so the presenter gets the last state set by the user
         // or setCanTalkSwitchState.
-        _presenter?.onCallSafetyTeamButtonClick(binding.callSupportTalkingSwitch.switchState)
+        _presenter?.onCallSafetyTeamButtonClick(binding.callSupportTalkingSwitch.isChecked)
     }
 
     override fun setPresenter(presenter: SafetyCallSupportPresenter?) {
@@ -70,7 +70,7 @@ class SafetyCallSupportView @JvmOverloads constructor(
     }
 
     fun setCanTalkSwitchState(canTalk: Boolean) {
-        binding.callSupportTalkingSwitch.switchState = canTalk
+        binding.callSupportTalkingSwitch.setSwitchState(canTalk)
     }
 
     fun showSilentSOSSwitch() {

@@ -1,13 +1,13 @@
 package cab.tallano.safety.sos.impl.units.safety_center_silent_sos
 
 import layouts.R
-import bindings.SafetyCenterSilentSOSBinding
+import databinding.SafetyCenterSilentSOSBinding
 import silentsos.SafetyCenterSilentSOSInteractor
 import silentsos.SafetyCenterSilentSOSPresenter
 import silentsos.SafetyCenterSilentSOSRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 
 /**
  * Supplies the layout, binding, presenter, router and interactor types for the silent SOS unit to
@@ -16,11 +16,9 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 internal class SafetyCenterSilentSOSController :
     BaseControllerWithBinding<SafetyCenterSilentSOSPresenter, SafetyCenterSilentSOSRouter, SafetyCenterSilentSOSBinding, SafetyCenterSilentSOSInteractor>() {
 
-    override val layout: Int
-        get() = R.view_safety_center_silent_s_o_s
+    override fun getLayout(): Int = R.layout.view_safety_center_silent_s_o_s
 
-    override val interactorClass: Class<SafetyCenterSilentSOSInteractor>
-        get() = SafetyCenterSilentSOSInteractor::class.java
+    override fun getInteractorClass(): Class<SafetyCenterSilentSOSInteractor> = SafetyCenterSilentSOSInteractor::class.java
 
     override fun buildPresenter() = SafetyCenterSilentSOSPresenter()
 

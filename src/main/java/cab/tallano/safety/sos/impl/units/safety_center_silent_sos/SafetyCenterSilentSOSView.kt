@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import databinding.SafetyCenterSilentSOSBinding
-import dialog.DialogManager
+import dialogs.DialogManager
 import extensions.disabled
 import extensions.enabled
 import extensions.getDrawable

@@ -90,9 +90,10 @@ class SilentSosTest {
     fun oneWhoCantTalkSendsTheSafetyTeamASilentSosWithWhereTheyAre() {
         fix(33.3210, 44.3700)
         openSilentSos()
-        awaitMainLooper { activity.findViewById<View>(R.id.silentSOSCancelButton)?.visibility == View.VISIBLE }
-        click(R.id.silentSOSCancelButton)
+        // The request goes out by itself once the countdown has filled the button (the host runs
+        // animations to their end at once).
         awaitMainLooper { standIn.backend.sosOfRide(ride) != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.silentSOSCancelButton).visibility)
         assertEquals(Triple("submitted", listOf(33.3210 to 44.3700), emptyList<String>()), standIn.backend.sosOfRide(ride))
         awaitMainLooper { text(R.id.silentSOSRequestState) == activity.getString(R.string.cab_silent_sos_state_submitted) }
     }
@@ -101,8 +102,7 @@ class SilentSosTest {
     fun withoutALocationNothingGoesThenTheOpenSosTakesTextsAndAClosedOneSaysSo() {
         // No fix yet: the passenger is asked to turn the location on, and nothing is sent.
         openSilentSos()
-        awaitMainLooper { activity.findViewById<View>(R.id.silentSOSCancelButton)?.visibility == View.VISIBLE }
-        click(R.id.silentSOSCancelButton)
+        awaitMainLooper { ShadowDialog.getLatestDialog() is AlertDialog }
         val noLocation = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(noLocation.isShowing)
         noLocation.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -113,8 +113,6 @@ class SilentSosTest {
         assertEquals(R.id.safetyCallSupportController, destination)
         fix(33.3300, 44.3800)
         openSilentSos()
-        awaitMainLooper { activity.findViewById<View>(R.id.silentSOSCancelButton)?.visibility == View.VISIBLE }
-        click(R.id.silentSOSCancelButton)
         awaitMainLooper { standIn.backend.sosOfRide(ride) != null }
         click(R.id.silentSOSTextToAgentChip)
         val write = ShadowDialog.getLatestDialog() as TallanoDialog2

@@ -26,6 +26,7 @@ import chat.messages.ChatRepository
 import chat.messages.DefaultChatController
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -174,8 +175,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 		coreMessaging?.detach()
 		// With no arguments, this sets the notification view to null.
 		withInAppNotificationView()
-		GlobalScope.launch(Dispatchers.IO) {
-		}
+		GlobalScope.launch(Dispatchers.IO, block = ClearGlideCacheAction(this, null) as suspend CoroutineScope.() -> Unit)
 	}
 	
 	fun hasUnSeenNotifications(rideId: String): LiveData<Boolean> {
@@ -209,8 +209,7 @@ class RideChatManager internal constructor(@JvmField internal val context: Conte
 		
 		// Keeps only the current ride's chat data.
 		coreMessaging?.clearDataExceptChatIds(buildProxyKey(currentRideId))
-		GlobalScope.launch(Dispatchers.IO) {
-		}
+		GlobalScope.launch(Dispatchers.IO, block = ClearGlideCacheAction(this, null) as suspend CoroutineScope.() -> Unit)
 		//fetch data
 		if (predefinedMessagesProvider == null) {
 			// Predefined messages are fetched once. Later rides reuse the cached response.

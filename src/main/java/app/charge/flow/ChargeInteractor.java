@@ -43,6 +43,16 @@ public class ChargeInteractor extends BaseInteractor<ChargeRouter, ChargePresent
         addDisposable(dataLayer.getRecentlyMobileNumbers().subscribe(new ChargeDataConsumer(this, presenter), new ClearStateConsumer(presenter)));
     }
 
+    /** Leaving the charge, the club points are fetched again; the answer and any error are dropped. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (superAppDataManager.isLoyaltyEnabled()) {
+            addDisposable(superAppDataManager.fetchAndRefreshUserTallanoClubPoints()
+                    .subscribe(ZaltaRexIgnoreConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE));
+        }
+    }
+
     public void navigateToHistory() {
         if (getRouter() != null) {
             getRouter().navigateTo(R.id.action_dorraToController_to_dorraToHistoryController);

@@ -101,6 +101,16 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
         }
     }
 
+    /** Leaving the page, the club points are fetched again; the answer and any error are dropped. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (superAppDataManager.isLoyaltyEnabled()) {
+            addDisposable(superAppDataManager.fetchAndRefreshUserTallanoClubPoints()
+                    .subscribe(WalletEventConsumer.INSTANCE, ErrorConsumer.INSTANCE));
+        }
+    }
+
     @Override
     public void onApplicationRootBackPressed() {
         if (getPresenter() == null || !getPresenter().onCheckAndBackWebview()) {

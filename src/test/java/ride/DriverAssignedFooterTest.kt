@@ -14,6 +14,8 @@ import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
+import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest
+import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,8 @@ import testsupport.awaitMainLooper
 
 /**
  * The footer once the stand-in's driver takes the ride the wait sent: it shows the driver, car and
- * plate, and its actions call or chat with the driver, cancel, change the destination, and once
+ * plate, and its actions call or chat with the driver, cancel, change the destination or open the
+ * options (both held back while a change waits for the driver, whose answer is told), and once
  * boarded open safety, share the ride and pay
  * its receipt; a voucher lowers the ride's price.
  */
@@ -96,6 +99,34 @@ class DriverAssignedFooterTest {
 
         click(R.id.view_driver_assigned_footer_change_destination_button)
         awaitMainLooper { destination == R.id.changeDestinationController }
+    }
+
+    @Test
+    fun aChangeTheDriverHasNotAnsweredKeepsTheChangeAndTheOptionsClosedAndItsAcceptanceIsTold() {
+        // The change is asked of the stand-in's driver, who doesn't answer.
+        val change = ChangeDestinationPriceRequest().apply {
+            destinationLat = 33.36
+            destinationLng = 44.43
+        }
+        var asked = false
+        component.dataLayer.submitChangeDestination(ride, change).subscribe { asked = true }
+        awaitMainLooper { asked }
+
+        click(R.id.view_driver_assigned_footer_change_destination_button)
+        awaitMainLooper { ShadowToast.getLatestToast() != null }
+        assertEquals("a destination change waits for the driver", (ShadowToast.getLatestToast().view as TextView).text.toString())
+
+        click(R.id.view_driver_assigned_footer_options_button)
+        awaitMainLooper { component.rideDataManager.changeDestinationStatus == 0 }
+        assertTrue(ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog)
+        assertEquals(R.id.mainController, destination)
+
+        // Once the driver takes a change the footer says so; its OK clears the change.
+        driverSide.setDriverAcceptDelay(0)
+        component.dataLayer.submitChangeDestination(ride, change).subscribe()
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? ChangeDestinationStatusDialog)?.type == ChangeDestinationStatusDialog.TYPE_ACCEPTED }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_change_destination_status_submit_button).performClick()
+        awaitMainLooper { component.rideDataManager.changeDestinationStatus == -1 }
     }
 
     @Test

@@ -26,7 +26,8 @@ import testsupport.awaitMainLooper
 /**
  * Waiting for a driver in the cab the home opened: the wait sends the chosen ride's request to the stand-in and
  * ends when the driver side takes it; the passenger can cancel it through the sheet, or pay more
- * to hurry (the request goes again with the hurry flag at the hurry price).
+ * to hurry (the request goes again with the hurry flag at the hurry price); under maintenance its message
+ * stays until closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitingForDriverTest {
@@ -62,7 +63,7 @@ class WaitingForDriverTest {
     }
 
     @Test
-    fun aRequestTheServerRefusesShowsItsMessageAndLeaves() {
+    fun aRequestTheServerRefusesShowsItsMessageAndLeavesAndMaintenanceLeavesOnClose() {
         driverSide.acceptWaitingRide(driverSide.lastRideId(PHONE))
         awaitMainLooper(15_000) { destination == R.id.mainController }
         // A second request while the ride goes on.
@@ -75,6 +76,16 @@ class WaitingForDriverTest {
         awaitMainLooper { destination == R.id.mainController }
         assertEquals("You already have a ride in progress", error!!.text.toString())
         assertEquals(RideDataManager.STATE_ACCEPTED, component.rideDataManager.currentState)
+
+        // Under maintenance the message stays until the passenger closes it, which leaves the wait.
+        driverSide.setUnderMaintenance(true)
+        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_request_ride_waiting_error)?.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.ride_request_under_maintenance),
+            activity.findViewById<TextView>(R.id.view_request_ride_waiting_error_text).text.toString())
+        assertEquals(R.id.requestRideWaitingController, destination)
+        activity.findViewById<View>(R.id.view_request_ride_waiting_error_close).performClick()
+        awaitMainLooper { destination == R.id.mainController }
     }
 
     @Test

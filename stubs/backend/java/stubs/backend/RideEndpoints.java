@@ -54,7 +54,7 @@ public final class RideEndpoints implements Endpoints {
         long arrivedAt;
         Integer cancellationReason;
         String cancelledBy;
-        /** change-destination: -1 none, 0 pending, 1 accepted (ChangeDestinationStatus) */
+        /** change-destination: -1 none, 0 pending, 1 accepted, 2 declined (ChangeDestinationStatus) */
         int changeDestinationStatus = -1;
         double[] pendingDestination;
         ScheduledFuture<?> driverTimer;
@@ -91,6 +91,14 @@ public final class RideEndpoints implements Endpoints {
         for (Endpoints part : stub.parts) if (part instanceof RideEndpoints) return (RideEndpoints) part;
         throw new IllegalStateException("no ride endpoints");
     }
+
+    /** While set, the service is under maintenance: ride requests are refused with the app's code for it. */
+    public void setUnderMaintenance(boolean on) {
+        underMaintenance = on;
+    }
+
+    private volatile boolean underMaintenance;
+    static final int CODE_UNDER_MAINTENANCE = 1050;
 
     /** How long the driver side takes to accept a waiting ride or a new destination; negative: never. */
     public void setDriverAcceptDelay(long ms) {
@@ -290,6 +298,10 @@ public final class RideEndpoints implements Endpoints {
         if (u == null) return;
         BackendStub.RideOptionsState route = stub.rideOf(ex, body);
         if (route == null) return;
+        if (underMaintenance) {
+            stub.send(ex, 503, BackendStub.error(CODE_UNDER_MAINTENANCE, "The service is under maintenance"));
+            return;
+        }
         if (active(u.phone) != null) {
             stub.send(ex, 409, BackendStub.error(CODE_REQUEST_REFUSED, "You already have a ride in progress"));
             return;
@@ -627,7 +639,7 @@ public final class RideEndpoints implements Endpoints {
             stub.rideOptions.put(id, route);
             JsonObject data = new JsonObject();
             data.addProperty("ride_id", id);
-            stub.pushEvent(r.phone, "change_destination_accepted", data);
+            stub.pushEvent(r.phone, "driver_accepted_change_destination", data);
         }
     }
 

@@ -151,7 +151,7 @@ public class TallanoRideDataManager extends RideDataManager {
         }
     }
 
-    /** A destination change asked of the driver: -1 none, 0 pending, 1 accepted (ChangeDestinationStatus). */
+    /** A destination change asked of the driver: -1 none, 0 pending, 1 accepted, 2 declined (ChangeDestinationStatus). */
     private int changeDestinationStatus = -1;
     /** Ride options picked in the ride and not yet applied. */
     private final java.util.List<String> temporaryOptions = new java.util.ArrayList<>();
@@ -162,6 +162,11 @@ public class TallanoRideDataManager extends RideDataManager {
 
     public void updateChangeDestinationStatus(int status) {
         changeDestinationStatus = status;
+    }
+
+    @Override
+    protected void onChangeDestinationAnswered(boolean accepted) {
+        updateChangeDestinationStatus(accepted ? 1 : 2);
     }
 
     public java.util.List<String> getTemporaryOptions() {

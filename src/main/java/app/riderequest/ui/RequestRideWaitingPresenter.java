@@ -172,7 +172,7 @@ public class RequestRideWaitingPresenter extends BasePresenter<RequestRideWaitin
 
     public void onUnderMaintenance() {
         if (getView() != null) {
-            getView().showError(getView().getContext().getString(R.string.ride_request_under_maintenance));
+            getView().showUnderMaintenance(getView().getContext().getString(R.string.ride_request_under_maintenance));
         }
     }
 

@@ -108,6 +108,12 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
         addDisposable(rideManager.getUpdateSignalObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(signal -> {
             if (signal == RideDataManager.SIGNAL_STATE_CHANGED) {
                 onRideStateChanged();
+            } else if (signal == RideDataManager.SIGNAL_CHANGE_DESTINATION && getRideView() != null) {
+                if (rideManager.getChangeDestinationStatus() == 1) {
+                    getRideView().showChangeDestinationAcceptedDialog(new ChangeDestinationAcceptedListener(getPresenter()));
+                } else if (rideManager.getChangeDestinationStatus() == 2) {
+                    getRideView().showChangeDestinationDeclinedDialog(new ChangeDestinationDeclinedListener(getPresenter()));
+                }
             }
         }, IgnoreErrorConsumer.INSTANCE));
         addDisposable(rideManager.getPaymentStatusObservable().observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +206,25 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
             }
             return;
         }
-        new ChangeDestinationConsumer(this).accept(rideManager.getRideId());
+        // The server confirms the change may be asked now; its refusal is told instead of the change screen.
+        addDisposable(dataLayer.validateChangeDestination()
+                .subscribe(new ChangeDestinationConsumer(this), new ChangeDestinationErrorConsumer(this)));
+    }
+
+    /** Before the ride's options open, the server tells whether a destination change still waits for the driver. */
+    public void checkChangeDestinationStatus() {
+        String rideId = rideManager.getRideId();
+        addDisposable(Observable.fromCallable(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> new cab.snapp.cab.data.BalyNetworkCabApiServiceImp(app.galdeto.network.BalyNetwork
+                                .create(cab.snapp.cab.data.BalyNetworkCabApiService.class)).checkChangeDestinationStatus(rideId, continuation)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result instanceof app.galdeto.network.model.NetworkResult.Success) {
+                        new ChangeDestinationStatusConsumer(this).accept(((app.galdeto.network.model.NetworkResult.Success<?>) result).getValue());
+                    } else {
+                        new ServerErrorConsumer(this).accept(((app.galdeto.network.model.NetworkResult.Failure<?>) result).getError());
+                    }
+                }, new ServerErrorConsumer(this)));
     }
 
     public void navigateToOptions() {

@@ -140,7 +140,10 @@ public class RidePresenter extends BasePresenter<DriverAssignedFooterView, RideI
 
     public void onOptionsClicked() {
         if (getInteractor() != null) {
-            getInteractor().navigateToOptions();
+            if (getView() != null) {
+                getView().showOptionsLoading();
+            }
+            getInteractor().checkChangeDestinationStatus();
         }
     }
 

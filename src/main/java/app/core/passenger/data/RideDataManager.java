@@ -46,6 +46,8 @@ public class RideDataManager {
     public static final int SIGNAL_STATE_CHANGED = 2000;
     public static final int SIGNAL_RIDE_CANCELLED = 1018;
     public static final int SIGNAL_NO_DRIVER = 1019;
+    /** The driver answered a destination change (RideSignal.UPDATE_SIGNAL_CHANGE_DESTINATION). */
+    public static final int SIGNAL_CHANGE_DESTINATION = 1020;
 
     /** The log channel the ride data manager's callbacks name. */
     public static final String RIDE_DATA_MANAGER_CHANNEL_ID = "ride_data_manager";
@@ -271,11 +273,20 @@ public class RideDataManager {
                     clearRide();
                     signal = SIGNAL_NO_DRIVER;
                     break;
+                case "driver_accepted_change_destination":
+                case "driver_declined_change_destination":
+                    onChangeDestinationAnswered(event.getEventType().equals("driver_accepted_change_destination"));
+                    signal = SIGNAL_CHANGE_DESTINATION;
+                    break;
                 default:
                     return;
             }
         }
         updateSignals.onNext(signal);
+    }
+
+    /** The driver accepted or declined the destination change asked of them. */
+    protected void onChangeDestinationAnswered(boolean accepted) {
     }
 
     private void clearRide() {

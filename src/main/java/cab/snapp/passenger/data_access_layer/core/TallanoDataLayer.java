@@ -117,6 +117,12 @@ public class TallanoDataLayer extends AbsDataLayer {
                         cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse.class).setPostBody(request));
     }
 
+    /** Whether the ride's destination may change now (not while a change waits for the driver). */
+    public Observable<SnappNetworkResponseModel> validateChangeDestination() {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .GET("v2/passenger/ride/change-destination/validate", SnappNetworkResponseModel.class));
+    }
+
     /** Asks the driver to take the ride to the new destination at the priced fare. */
     public Observable<cab.snapp.passenger.data_access_layer.network.responses.ChangeDestinationPriceResponse> submitChangeDestination(
             String rideId, cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest request) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.galdeto.passenger.R;
 import app.riderequest.ui.RequestRideErrorCloseListener;
 import app.riderequest.ui.RequestRideWaitingPresenter;
+import app.riderequest.ui.UnderMaintenanceDismissListener;
 
 import cab.snapp.arch.protocol.BaseView;
 import cab.tallano.passenger.units.request_ride_waiting.in_hurry_dialog.InHurryBottomSheetDialogFragment;
@@ -67,6 +68,12 @@ public class RequestRideWaitingView extends LinearLayout implements BaseView<Req
     public void showError(String message) {
         text(R.id.view_request_ride_waiting_error_text).setText(message);
         findViewById(R.id.view_request_ride_waiting_error).setVisibility(VISIBLE);
+    }
+
+    /** The service is under maintenance: closing its message ends the wait. */
+    public void showUnderMaintenance(String message) {
+        showError(message);
+        findViewById(R.id.view_request_ride_waiting_error_close).setOnClickListener(new UnderMaintenanceDismissListener(this));
     }
 
     public void hideError() {

@@ -24,8 +24,8 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
- * Waiting for a driver in the cab the home opened: the wait sends the chosen ride's request to the stand-in and
- * ends when the driver side takes it; the passenger can cancel it through the sheet, or pay more
+ * Waiting for a driver in the cab the home opened: the wait sends the chosen ride's request to the stand-in
+ * (acknowledging a first ride) and ends when the driver side takes it; the passenger can cancel it through the sheet, or pay more
  * to hurry (the request goes again with the hurry flag at the hurry price).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,8 @@ class WaitingForDriverTest {
         assertEquals("requested", driverSide.status(id))
         assertEquals(activity.getString(R.string.ride_request_searching),
             activity.findViewById<TextView>(R.id.view_request_ride_waiting_status).text.toString())
+        // The passenger's first ride: the app acknowledges it to the server.
+        awaitMainLooper { driverSide.isFirstRideAcknowledged(PHONE) }
 
         driverSide.acceptWaitingRide(id)
         awaitMainLooper(15_000) { destination == R.id.mainController }

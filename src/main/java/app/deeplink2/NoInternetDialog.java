@@ -74,17 +74,18 @@ public class NoInternetDialog {
 
     public void showNoLocationDialog(View.OnClickListener onDismissClickListener, View.OnClickListener onPositiveClickListener) {
         showLocationDialog(R.string.home_no_location_title, R.string.home_no_location_description,
-                onDismissClickListener, onPositiveClickListener);
+                new NoLocationDialogOkListener(this, onDismissClickListener), new NoLocationDismissClickListener(this, onPositiveClickListener));
     }
 
     public void showNoPermissionDialog(View.OnClickListener onDismissClickListener, View.OnClickListener onPositiveClickListener) {
         showLocationDialog(R.string.home_no_location_permission_title, R.string.home_no_location_permission_description,
-                onDismissClickListener, onPositiveClickListener);
+                new NoPermissionClickListener(this, onDismissClickListener), new NoPermissionDismissClickListener(this, onPositiveClickListener));
     }
 
     /**
      * The first listener answers the dialog's main button (the presenters pass their settings
-     * listener there), the second the cancel button; each gets the dialog's content view.
+     * listener there), the second the cancel button; each gets the dialog's content view. The
+     * callers wrap them in the listeners that also close the dialog.
      */
     private void showLocationDialog(int title, int message, View.OnClickListener first, View.OnClickListener second) {
         dismissNoLocationDialog();
@@ -143,7 +144,7 @@ public class NoInternetDialog {
         for (int i = 0; i < navigationView.getMenu().size(); i++) {
             View item = navigationView.findViewById(navigationView.getMenu().getItem(i).getItemId());
             if (item != null) {
-                item.setOnLongClickListener(v -> true);
+                item.setOnLongClickListener(ConsumeLongClickListener.INSTANCE);
             }
         }
     }
@@ -184,13 +185,7 @@ public class NoInternetDialog {
     public static void animateGatewaySelectorHeight(android.widget.NumberPicker picker, int from, int to) {
         android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofInt(from, to);
         animator.setDuration(200);
-        animator.addUpdateListener(a -> {
-            android.view.ViewGroup.LayoutParams params = picker.getLayoutParams();
-            if (params != null) {
-                params.height = (Integer) a.getAnimatedValue();
-                picker.setLayoutParams(params);
-            }
-        });
+        animator.addUpdateListener(new HeightAnimationListener(picker));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {

@@ -79,6 +79,8 @@ public final class RideEndpoints implements Endpoints {
     });
     final Map<String, Ride> rides = new LinkedHashMap<>();
     long nextRideId = 1;
+    /** The passengers who acknowledged their first ride. */
+    final java.util.Set<String> firstRideAcknowledged = new java.util.HashSet<>();
     /** How long the driver side takes to accept a waiting ride (and a new destination); negative: never. */
     volatile long driverAcceptDelayMs = 3000;
 
@@ -126,6 +128,13 @@ public final class RideEndpoints implements Endpoints {
         synchronized (stub) {
             Ride r = rides.get(id);
             return r == null ? null : r.origin.clone();
+        }
+    }
+
+    /** Whether the passenger told the server that their first ride was seen (stats/adjust/first-ride). */
+    public boolean isFirstRideAcknowledged(String phone) {
+        synchronized (stub) {
+            return firstRideAcknowledged.contains(phone);
         }
     }
 
@@ -227,6 +236,8 @@ public final class RideEndpoints implements Endpoints {
         String p = String.join("/", s);
         if (p.equals("v2/passenger/ride") && method.equals("POST")) {
             requestRide(ex, body);
+        } else if (p.equals("v2/passenger/stats/adjust/first-ride") && method.equals("POST")) {
+            acknowledgeFirstRide(ex);
         } else if (p.equals("v2/passenger/ride") && method.equals("GET")) {
             currentRide(ex);
         } else if (s.length == 6 && p.startsWith("v2/passenger/ride/") && s[4].equals("cancel") && method.equals("PATCH")) {
@@ -313,6 +324,18 @@ public final class RideEndpoints implements Endpoints {
         data.addProperty("message", "Looking for a driver");
         data.addProperty("is_first_ride", first);
         stub.send(ex, 200, BackendStub.ok(data));
+    }
+
+    /** The first ride is acknowledged once the passenger has one; before any ride there is nothing to acknowledge. */
+    void acknowledgeFirstRide(HttpExchange ex) throws IOException {
+        BackendStub.Passenger u = stub.auth(ex, true);
+        if (u == null) return;
+        if (lastRideId(u.phone) == null) {
+            stub.send(ex, 404, BackendStub.error(404, "no ride to acknowledge"));
+            return;
+        }
+        firstRideAcknowledged.add(u.phone);
+        stub.send(ex, 200, BackendStub.ok(new JsonObject()));
     }
 
     void currentRide(HttpExchange ex) throws IOException {

@@ -47,7 +47,13 @@ public class TallanoRideDataManager extends RideDataManager {
                 new RideOptionPoint(origin.latitude, origin.longitude),
                 new RideOptionPoint(destination.latitude, destination.longitude),
                 getPreRideOptions().getHurryFlag());
-        return dataLayer.requestRide(request).doOnNext(response -> onRideRequested(response.getRideId()));
+        return dataLayer.requestRide(request).doOnNext(response -> {
+            onRideRequested(response.getRideId());
+            // The server marks the passenger's first ride; the app tells it back that it was seen.
+            if (Boolean.TRUE.equals(response.isFirstRide())) {
+                dataLayer.acknowledgeFirstRide().subscribe(AcknowledgeFirstRideConsumer.instance, LogErrorConsumer.instance);
+            }
+        });
     }
 
     /** Cancels the request while it waits for a driver. */
@@ -173,7 +179,7 @@ public class TallanoRideDataManager extends RideDataManager {
         if (dataLayer == null || getRideId() == null) {
             return;
         }
-        dataLayer.getRidePaymentStatus(getRideId()).subscribe(paymentStatusBehaviorSubject::onNext, error -> { });
+        dataLayer.getRidePaymentStatus(getRideId()).subscribe(paymentStatusBehaviorSubject::onNext, ErrorLogConsumer.instance);
     }
 
     /** Cancels the ride after a driver took it. */

@@ -8,6 +8,7 @@ import app.data.managers.FavoriteEditConsumer;
 import app.data.managers.FavoriteListConsumer;
 import app.data.managers.FavoriteModelMapper;
 import app.data.managers.FavoriteRemovalConsumer;
+import app.data.managers.TrueMapper;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
@@ -70,7 +71,7 @@ public class FavoritesDataManager {
     public Observable<Boolean> edit(int id, String name, String detailAddress) {
         return dataLayer.editFavorite(id, name, detailAddress)
                 .doOnNext(new FavoriteEditConsumer(this, id, name, detailAddress))
-                .map(response -> true);
+                .map(TrueMapper.instance);
     }
 
     public Observable<RemoveFavoriteResponse> remove(int id) {

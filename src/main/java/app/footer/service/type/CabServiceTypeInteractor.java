@@ -183,6 +183,9 @@ public class CabServiceTypeInteractor extends BaseInteractor<CabServiceTypeRoute
         if (getPresenter() != null) getPresenter().hideCategoryServicesConnectionErrorLayout();
         if (categoryOf(serviceTypeId) == null && !category.getServices().isEmpty()) {
             selectServiceType(category.getServices().get(0).getServiceTypeId());
+        } else if (cabPriceDataManager.getServiceType(serviceTypeId) != null) {
+            // A service the home picked holds its id alone: the catalogue's model gives its options and name.
+            tallanoRideDataManager.setServiceTypeModel(cabPriceDataManager.mapCabServiceTypeToOldModel(cabPriceDataManager.getServiceType(serviceTypeId)));
         }
         tallanoRideDataManager.setNeedConfirmRideRequest(cabPriceDataManager.isConfirmationNeeded());
         refreshPriceUi();

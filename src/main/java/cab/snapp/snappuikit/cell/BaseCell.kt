@@ -30,6 +30,7 @@ abstract class BaseCell @JvmOverloads constructor(
     protected var overLineTv: AppCompatTextView? = null
     protected var mainIconIv: AppCompatImageView? = null
     protected var divider: View? = null
+    protected var optionalIconIv: android.widget.ImageView? = null
 
     protected val colorOnSurface: Int = themeColor(Attr.colorOnSurface, Color.BLACK)
     protected val colorOnSurfaceMedium: Int = themeColor(Attr.colorOnSurfaceMedium, Color.argb(0x99, 0, 0, 0))
@@ -110,6 +111,18 @@ abstract class BaseCell @JvmOverloads constructor(
 
     fun setMainIconVisibility(visibility: Int) {
         mainIconIv?.visibility = visibility
+    }
+
+    fun setOptionalIconDrawable(drawable: Drawable?) {
+        optionalIconIv?.setImageDrawable(drawable)
+    }
+
+    fun setOptionalIconTint(@ColorInt color: Int) {
+        optionalIconIv?.let { ImageViewCompat.setImageTintList(it, colorStateList(color)) }
+    }
+
+    fun setOptionalIconVisibility(visibility: Int) {
+        optionalIconIv?.visibility = visibility
     }
 
     /** 0 leaves the icon untinted. */

@@ -24,7 +24,6 @@ class ButtonCell @JvmOverloads constructor(
     lateinit var button: MaterialButton
     private var texts: View? = null
     private var loadingView: View? = null
-    private var optionalIconIv: android.widget.ImageView? = null
 
     init {
         initViews()
@@ -77,18 +76,6 @@ class ButtonCell @JvmOverloads constructor(
 
     fun setButtonOnClickListener(listener: View.OnClickListener) {
         button.setOnClickListener(listener)
-    }
-
-    fun setOptionalIconDrawable(drawable: Drawable?) {
-        optionalIconIv?.setImageDrawable(drawable)
-    }
-
-    fun setOptionalIconTint(color: Int) {
-        optionalIconIv?.imageTintList = colorStateList(color)
-    }
-
-    fun setOptionalIconVisibility(visibility: Int) {
-        optionalIconIv?.visibility = visibility
     }
 
     fun buttonClick(): Observable<Unit> = button.clicks()

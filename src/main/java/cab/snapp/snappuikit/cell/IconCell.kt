@@ -3,11 +3,8 @@ package cab.snapp.snappuikit.cell
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.widget.ImageViewCompat
 import app.galdeto.passenger.R
 
 /**
@@ -19,8 +16,6 @@ class IconCell @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : BaseCell(context, attrs, defStyleAttr) {
-
-    private var optionalIconIv: AppCompatImageView? = null
 
     init {
         initAttrs(attrs, defStyleAttr)
@@ -59,10 +54,6 @@ class IconCell @JvmOverloads constructor(
             setImageDrawable(AppCompatResources.getDrawable(context, icon))
             visibility = View.VISIBLE
         }
-    }
-
-    fun setOptionalIconTint(@ColorInt color: Int) {
-        optionalIconIv?.let { ImageViewCompat.setImageTintList(it, colorStateList(color)) }
     }
 
     override fun hideContent() {

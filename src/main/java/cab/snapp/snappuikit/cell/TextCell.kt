@@ -14,7 +14,6 @@ class TextCell @JvmOverloads constructor(
 
     // Declared before init, which fills them through initViews.
     private var labelTv: androidx.appcompat.widget.AppCompatTextView? = null
-    private var optionalIconIv: android.widget.ImageView? = null
 
     init {
         // A layout names the cell's title with android:title.
@@ -55,10 +54,6 @@ class TextCell @JvmOverloads constructor(
 
     fun setLabelVisibility(visibility: Int) {
         labelTv?.visibility = visibility
-    }
-
-    fun setOptionalIconVisibility(visibility: Int) {
-        optionalIconIv?.visibility = visibility
     }
 
 

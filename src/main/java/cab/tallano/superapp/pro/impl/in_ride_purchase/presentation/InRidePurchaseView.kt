@@ -40,8 +40,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var binding: InRidePurchaseBinding? = null
     private var presenter: InRidePurchasePresenter? = null
-    override val basePresenter: TallanoProBasePresenter
-        get() = presenter as TallanoProBasePresenter
+    override fun getBasePresenter(): TallanoProBasePresenter = presenter as TallanoProBasePresenter
 
 
     override var serverErrorBinding: ServerErrorBinding? = null

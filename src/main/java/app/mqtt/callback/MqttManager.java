@@ -9,6 +9,7 @@ import app.mqtt.MqttService;
 import app.mqtt.MqttSettings;
 import app.mqtt.PublishCallback;
 import app.mqtt.callback2.MqttListener;
+import app.mqtt.callback2.SubscribeListener;
 import app.mqtt.callback2.UnsubscribeListener;
 import app.mqtt2.MqttClient;
 import app.mqtt2.MqttClientImpl;
@@ -68,8 +69,22 @@ public class MqttManager implements MqttService, MqttListener {
         client.connect(new MqttConnectionCallback() {
             @Override
             public void connected(String serverUri, boolean lived) {
-                client.subscribe(new MqttConfig.Builder().addTopics(config.getTopics()), new MqttSubscribeListener(MqttManager.this));
-                callback.connected(serverUri, lived);
+                // Events published before the subscription holds reach no one: the caller, which polls
+                // once on connected, hears of it only then.
+                MqttSubscribeListener log = new MqttSubscribeListener(MqttManager.this);
+                client.subscribe(new MqttConfig.Builder().addTopics(config.getTopics()), new SubscribeListener() {
+                    @Override
+                    public void onSubscribeSucceed() {
+                        log.onSubscribeSucceed();
+                        callback.connected(serverUri, lived);
+                    }
+
+                    @Override
+                    public void onSubscribeFailed() {
+                        log.onSubscribeFailed();
+                        callback.connectFail("subscription failed");
+                    }
+                });
             }
 
             @Override

@@ -63,8 +63,10 @@ class HomePaymentTest {
         })
         backend.pushEvent("09120000081", "passenger_boarded", JsonObject().apply { addProperty("ride_id", "HP-1") })
         awaitMainLooper(15_000) { rideCard(home)?.rideState == 4 }
-        // The card's pay button sends the cab's payment link (it shows once the home's ride manager has a payment
-        // status text, which only the cab's manager fetches: it is clicked as the card binds it).
+        // The card's pay button shows the ride's payment status, which the home's ride manager fetches on boarding,
+        // and sends the cab's payment link.
+        awaitMainLooper(15_000) { home.findViewById<View>(R.id.action_button).visibility == View.VISIBLE }
+        assertEquals("To pay: 20000", home.findViewById<android.widget.TextView>(R.id.action_button).text.toString())
         home.findViewById<View>(R.id.action_button).performClick()
         val pay = shadowOf(home).nextStartedActivity
         assertEquals("balycab://open/payment", pay.dataString)

@@ -207,8 +207,12 @@ public class RideDataManager {
         updateSignals.onNext(SIGNAL_STATE_CHANGED);
     }
 
-    /** Fetches the ride's payment status again; the app's manager (TallanoRideDataManager) has the data layer to ask. */
+    /** Fetches the ride's payment status again through the ride repository (TallanoRideDataManager asks its data layer). */
     public void updatePaymentStatus() {
+        String id = rideId;
+        if (rideRepository != null && id != null) {
+            rideRepository.getRidePaymentStatus(id).subscribe(paymentStatusBehaviorSubject::onNext, error -> { });
+        }
     }
 
     public Observable<RidePaymentStatusResponse> getPaymentStatusObservable() {
@@ -253,6 +257,7 @@ public class RideDataManager {
                     break;
                 case "passenger_boarded":
                     currentState = STATE_BOARDED;
+                    updatePaymentStatus();
                     signal = SIGNAL_STATE_CHANGED;
                     break;
                 case "ride_finished":

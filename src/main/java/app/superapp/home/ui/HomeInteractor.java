@@ -449,6 +449,9 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
         showRideState(0);
         addDisposable(getSuperRideContract().getRideSignals().subscribe(this::showRideState, throwable -> {
         }));
+        addDisposable(getSuperRideContract().getPaymentSignals().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(payment -> showRideState(0), throwable -> {
+        }));
         // In the old design, the more button shows until the user has scrolled to the banners
         // three times. For example, a stored count of 2 still shows it; 3 does not.
         if (getScrollToBannersSectionTimes() < 3 && !getSuperAppDataManager().isSuperAppNewDesignEnabled()) {

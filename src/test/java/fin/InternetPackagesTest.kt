@@ -107,7 +107,7 @@ class InternetPackagesTest {
         val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
         gateway.instanceFollowRedirects = false
         assertEquals(302, gateway.responseCode)
-        assertEquals("example://open/services/package", gateway.getHeaderField("Location"))
+        assertEquals("exampleapp://open/services/package", gateway.getHeaderField("Location"))
         assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
         assertEquals(10_000L, fin.walletBalance("09120000032"))
     }

@@ -85,7 +85,7 @@ class SimChargeTest {
         val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
         gateway.instanceFollowRedirects = false
         assertEquals(302, gateway.responseCode)
-        assertEquals("example://open/services/charge", gateway.getHeaderField("Location"))
+        assertEquals("exampleapp://open/services/charge", gateway.getHeaderField("Location"))
         assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("charge"))
     }
 

@@ -174,8 +174,9 @@ class DriverAssignedFooterTest {
         assertEquals(driverSide.price(ride), receipt.ridePrice, 0.0)
         backToTheFooter()
 
+        // The first visit to safety shows its onboarding.
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
-        awaitMainLooper { destination == R.id.safetyCenterController }
+        awaitMainLooper { destination == R.id.safetyCenterOnboardingController }
     }
 
     @Test

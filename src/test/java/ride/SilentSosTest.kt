@@ -54,6 +54,8 @@ class SilentSosTest {
         driverSide.passengerBoarded(ride)
         awaitMainLooper(15_000) { text(R.id.view_driver_assigned_footer_ride_info_action_button) == activity.getString(R.string.safety_text) }
         component.configDataManager.config.abTest.setCallSupportAvailable(true)
+        // The safety onboarding was seen before: safety opens the centre itself.
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putBoolean("is_safety_center_visited_before", true).commit()
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterController }
         click(R.id.callSupport)

@@ -21,7 +21,7 @@ import sim.charge.data.DorraToInternetDataLayer;
 /** The SIM charge screen's logic: operators, recent numbers and the charge submit. */
 public class ChargeInteractor extends BaseInteractor<ChargeRouter, ChargePresenter> {
     /** Where the payment gateway returns the app to. */
-    static final String RETURN_DEEP_LINK = "example://open/services/charge";
+    static final String RETURN_DEEP_LINK = "exampleapp://open/services/charge";
 
     public TallanoConfigDataManager tallanoConfigDataManager;
     public DorraToInternetDataLayer dataLayer;

@@ -16,11 +16,11 @@ import h.a.u.n.p1.json.JsonParams;
 
 /**
  * Interactor of the top-up unit: fetches the passenger's credit for the place the top-up was asked
- * for (the argument TOP_UP_PLACE, else the top-up place) and hands it to the presenter; refreshes
+ * for (the argument "Key Place", else the top-up place) and hands it to the presenter; refreshes
  * it when the screen comes back; reports the taps.
  */
 public class CabProfileScreen extends BaseInteractor<TopUpRouter, TopUpPaymentPresenter> {
-    public static final String PLACE_KEY = "TOP_UP_PLACE";
+    public static final String PLACE_KEY = "Key Place";
 
     TallanoDataLayer dataLayer;
     ReportManagerHelper reportManagerHelper;

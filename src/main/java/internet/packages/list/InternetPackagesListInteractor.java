@@ -192,7 +192,7 @@ public class InternetPackagesListInteractor extends BaseInteractor<InternetPacka
                         selectedPackage.getId(),
                         simType.getName(),
                         configDataManager.getConfig().getProfileResponse().getCellphone(),
-                        "example://open/services/package");
+                        "exampleapp://open/services/package");
 
         addDisposable(dataManager.submitZaltaRex(request)
                 .subscribe(new SubmitSuccessConsumer(this, selectedPackage),

@@ -192,9 +192,14 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
         }
     }
 
+    /** The safety center; its onboarding first, until the onboarding has been seen. */
     public void openSafety() {
         if (getRouter() != null) {
-            getRouter().navigateToSafety(overTheMap());
+            if (sharedPreferences.getBoolean("is_safety_center_visited_before", false)) {
+                getRouter().navigateToSafety(overTheMap());
+            } else {
+                getRouter().navigateToSafetyOnboarding(overTheMap());
+            }
         }
     }
 

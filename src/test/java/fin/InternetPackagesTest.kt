@@ -26,8 +26,8 @@ import testsupport.awaitMainLooper
 
 /**
  * Internet packages from the home's service 30: the number picks its operator,
- * a SIM type is chosen, and the list shows that operator's packages, cheapest first, narrowed by
- * the duration filter.
+ * a SIM type is chosen, and the list shows that operator's packages, cheapest first, sorted by
+ * volume, narrowed by the duration and type filters.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternetPackagesTest {
@@ -147,11 +147,22 @@ class InternetPackagesTest {
         assertEquals(listOf("MCI 1.0 GB", "MCI 5.0 GB", "MCI 30.0 GB", "MCI 20.0 GB"), shown(listView))
         assertEquals("MCI 1.0 GB", list.getChildAt(0).findViewById<TextView>(R.id.tv_package_description).text.toString())
 
+        listView.packagesSortButton.performClick()
+        screens.idle()
+        pick(listView.sortBottomSheetView, "Largest first")
+        awaitMainLooper { shown(listView) == listOf("MCI 30.0 GB", "MCI 20.0 GB", "MCI 5.0 GB", "MCI 1.0 GB") }
+
         listView.packagesDurationFilterButton.performClick()
         screens.idle()
         pick(listView.durationBottomSheetView, "30 days")
         awaitMainLooper { shown(listView).size == 2 }
         assertEquals(listOf("MCI 30.0 GB", "MCI 20.0 GB"), shown(listView))
         assertEquals("30 days", listView.packagesDurationFilterButton.text.toString())
+
+        listView.packageTypeFilterButton.performClick()
+        screens.idle()
+        pick(listView.typeBottomSheetView, "Night")
+        awaitMainLooper { shown(listView) == listOf("MCI 30.0 GB") }
+        assertEquals("Night", listView.packageTypeFilterButton.text.toString())
     }
 }

@@ -20,7 +20,7 @@ import stubs.backend.RideEndpoints
 import testsupport.awaitMainLooper
 
 /**
- * The parcel's recipient in the cab the home opened: an empty name or a phone that isn't a mobile number keeps the
+ * The parcel's recipient, asked when the box service is confirmed in the service types: an empty name or a phone that isn't a mobile number keeps the
  * sheet with its error; a valid recipient goes to the ride data manager and on to the wait, which
  * requests the ride.
  */
@@ -31,10 +31,13 @@ class BoxOptionsTest {
     @Test
     fun theRecipientIsCheckedThenHandedToTheRideAndTheWaitFollows() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = openCabFromHome(standIn.backend, "09120000011")
+        val activity = openServiceTypes(standIn, "09120000011")
         val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
-        activity.navigationController!!.navigate(R.id.boxOptionsController)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The box service's confirm asks for its recipient first.
+        serviceRow(activity, "Box").performClick()
+        awaitMainLooper { rides.serviceTypeModel?.serviceType == 5 }
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.boxOptionsController }
 
         fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
         val error = activity.findViewById<TextView>(R.id.view_box_options_error)

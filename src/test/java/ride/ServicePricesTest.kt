@@ -45,7 +45,7 @@ class ServicePricesTest {
         val near = listOf(point(33.3152, 44.3661), point(33.3200, 44.3700))
         val far = listOf(point(33.3152, 44.3661), point(33.4000, 44.4500))
         val nearPrices = (price(near, null) as NetworkResult.Success).value.prices!!.associate { it.serviceType to it.finalPrice }
-        assertEquals(setOf(1, 2, 3), nearPrices.keys)
+        assertEquals(setOf(1, 2, 3, 5), nearPrices.keys)
         assertTrue(nearPrices[2]!! > nearPrices[1]!!)
         val farEconomy = (price(far, listOf(1)) as NetworkResult.Success).value.prices!!.single().finalPrice
         assertTrue(farEconomy > nearPrices[1]!!)

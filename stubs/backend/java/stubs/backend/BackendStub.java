@@ -800,7 +800,7 @@ public final class BackendStub {
     }
 
     /** Service type -> {base fare, fare per km}. */
-    static final Map<Integer, double[]> FARES = new TreeMap<>(Map.of(1, new double[]{30, 10}, 2, new double[]{50, 15}, 3, new double[]{40, 12}));
+    static final Map<Integer, double[]> FARES = new TreeMap<>(Map.of(1, new double[]{30, 10}, 2, new double[]{50, 15}, 3, new double[]{40, 12}, 5, new double[]{25, 8}));
     static final double WAITING_FARE_PER_MINUTE = 2;
     static final double EXTRA_NEED_FARE = 15;
     static final int[] WAITING_MINUTES = {0, 5, 10, 15, 20, 30};

@@ -21,6 +21,7 @@ final class Svc3Endpoints implements Endpoints {
     static final Map<Integer, Object[]> SERVICES = new TreeMap<>(Map.of(
             1, new Object[]{1, "Eco", "Everyday rides"},
             3, new Object[]{1, "Van", "Rides for up to six"},
+            5, new Object[]{1, "Box", "Parcels to a recipient"},
             2, new Object[]{2, "Plus", "Newer cars"}));
 
     static final int VOUCHER_PERCENT = 20;

@@ -1,7 +1,11 @@
 package ride
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import mapmodule.MapModule
@@ -16,7 +20,7 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
- * The main footer of the cab the home opened: its submit takes the point under the pin as the
+ * The main footer of the cab the home opened: its input bar searches a place; its submit takes the point under the pin as the
  * origin, then its second step takes the destination, and the ride moves on to the service types.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +32,18 @@ class MainFooterTest {
         val activity = openCabFromHome(standIn.backend, "07702223344", withRoute = false)
         val ride = AppComponentFactory.getAppComponent()!!.rideDataManager
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
+
+        // The origin's input bar opens the search, whose picked place shows in the bar.
+        val input = activity.findViewById<TextView>(R.id.view_main_footer_step1_origin_button)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) input.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.searchController }
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
+        activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
+        awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step1_origin_button)?.text.toString() == "Hemmat Highway, Tehran" }
 
         MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.30, 44.35, 16f)
         activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()

@@ -13,6 +13,7 @@ import app.deeplink2.ReportManagerHelper;
 import app.utils.KeyValueStore;
 import appcomponent.AppComponentFactory;
 import cab.snapp.passenger.data.models.RideInformation;
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.arch.protocol.BaseInteractor;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,6 +50,8 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
                 .subscribe(new VoucherCountListener(this), ErrorConsumer.instance));
         addDisposable(rideDataManager.getRideOwnerObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RideForFriendListener(this), ErrorConsumer.instance));
+        addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(
+                PrivateChannel.getInstance().getPrivateChannelId(MAIN_FOOTER_CHANNEL_KEY), new SearchButtonListener(this)));
         handleRideState(rideDataManager.getCurrentState());
     }
 
@@ -81,6 +84,10 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
             rideForFriend = forFriend;
             rideDataManager.setRideForFriend(forFriend);
         }
+    }
+
+    public TicketBaseRouter getHeaderRouter() {
+        return getRouter();
     }
 
     /** The side menu, over the cab's main screen. */

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import app.deeplink2.ReportManagerHelper;
 import app.util.CommonUtils;
 
-import analytics.event.AnalyticsEvent;
+import org.json.JSONObject;
 
 public final class SearchButtonListener implements Consumer {
     public final DataManagerHost interactor;
@@ -30,12 +30,12 @@ public final class SearchButtonListener implements Consumer {
                 // The state is read again for each check, so a change meanwhile can alter or skip
                 // the event.
                 if (interactor.rideDataManager.getCurrentState() == 0) {
-                    AnalyticsEvent analyticsEvent = CommonUtils.buildNestedKeyValue("searchButton",
+                    JSONObject analyticsEvent = CommonUtils.buildNestedKeyValue("searchButton",
                             "tap", "setOrigin");
                     ReportManagerHelper.getInstance()
                             .sendNestedEventViaAppmetrica("Pre-ride", analyticsEvent);
                 } else if (interactor.rideDataManager.getCurrentState() == 1) {
-                    AnalyticsEvent analyticsEvent = CommonUtils.buildNestedKeyValue("searchButton",
+                    JSONObject analyticsEvent = CommonUtils.buildNestedKeyValue("searchButton",
                             "tap", "setDestination");
                     ReportManagerHelper.getInstance()
                             .sendNestedEventViaAppmetrica("Pre-ride", analyticsEvent);

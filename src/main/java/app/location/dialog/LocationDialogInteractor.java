@@ -81,7 +81,8 @@ public class LocationDialogInteractor extends BaseInteractor<MainRouter, MainPre
         addDisposable(mapModule.getEventsObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MapEventConsumer(this), IgnoreErrorConsumer2.INSTANCE));
         geocodeResultObserver = new GeocodeResultObserver(this);
-        searchModule.getSearchResult().observeForever(geocodeResultObserver);
+        // A pick made in the search reaches the footer once this screen's view is back.
+        searchModule.getSearchResult().observe(((androidx.fragment.app.Fragment) getController()).getViewLifecycleOwner(), geocodeResultObserver);
         // At start the location is asked for only with the permission; without it the
         // passenger's tap on my location asks (and tells why there is none).
         if (locationDataManager.isLocationPermissionGranted()) {

@@ -33,17 +33,20 @@ class MainFooterTest {
         val ride = AppComponentFactory.getAppComponent()!!.rideDataManager
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
 
-        // The origin's input bar opens the search, whose picked place shows in the bar.
-        val input = activity.findViewById<TextView>(R.id.view_main_footer_step1_origin_button)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) input.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
-        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.searchController }
-        awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
-        activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
-        awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
-        results.getChildAt(0).performClick()
-        awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step1_origin_button)?.text.toString() == "Hemmat Highway, Tehran" }
+        // Each step's input bar opens the search, whose picked place shows in the bar.
+        fun searchFrom(bar: Int) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.findViewById<View>(bar).dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
+            awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
+            activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
+            awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
+            results.getChildAt(0).performClick()
+            awaitMainLooper { activity.findViewById<TextView>(bar)?.text.toString() == "Hemmat Highway, Tehran" }
+            assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
+        }
+        searchFrom(R.id.view_main_footer_step1_origin_button)
 
         MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.30, 44.35, 16f)
         activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
@@ -53,6 +56,7 @@ class MainFooterTest {
         assertEquals(1, ride.currentState)
         assertEquals(33.30, ride.originLatLng!!.latitude, 1e-9)
 
+        searchFrom(R.id.view_main_footer_step2_destination_input)
         MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.36, 44.42, 16f)
         activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()
         awaitMainLooper { ride.currentState == 2 }

@@ -46,6 +46,8 @@ class MainInteractor : LocationDialogInteractor() {
             rideDataManager.serviceTypeModel = ServiceTypeModel().apply {
                 serviceType = intent.getIntExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY, 0)
             }
+            // Taken once: the main screen's view comes back after each screen over it, and the pick then stands.
+            intent.removeExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY)
         }
         val deepLinkManager = component.deepLinkManager
         if (deepLinkManager.hasPendingDeepLink() && DeepLinkManager.isDeepLinkRideRelated(deepLinkManager.deepLink)) {

@@ -75,16 +75,15 @@ class ServiceTypeFooterTest {
         val activity = openServiceTypes(standIn, "07702220001")
         val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
         awaitMainLooper { rides.serviceTypeModel?.serviceType == 1 }
-        // The options button opens the ride options of the route; their confirm only closes them.
+        serviceRow(activity, "Van").performClick()
+        awaitMainLooper { rides.serviceTypeModel?.serviceType == 3 }
+        assertEquals("Van", rides.serviceTypeModel!!.stName)
+        // The options button opens the ride options of the route; their confirm only closes them and the pick stands.
         activity.findViewById<View>(R.id.view_cab_service_type_options_button_container).performClick()
         awaitMainLooper { activity.findViewById<TextView?>(R.id.cab_ride_option_counting_price_tv)?.text?.isNotEmpty() == true }
         activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController &&
             activity.findViewById<View>(R.id.view_cab_service_type_action_button)?.isShown == true }
-
-        serviceRow(activity, "Van").performClick()
-        awaitMainLooper { rides.serviceTypeModel?.serviceType == 3 }
-        assertEquals("Van", rides.serviceTypeModel!!.stName)
         activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
         awaitMainLooper { RideEndpoints.of(standIn.backend).lastRideId("07702220001") != null }
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.requestRideWaitingController }

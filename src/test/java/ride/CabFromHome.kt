@@ -22,7 +22,7 @@ import testsupport.startManifestProviders
 /**
  * From the program's start to the cab: signed in, the launcher opens the super-app home, whose cab
  * service opens the cab host, whose main screen takes the home's chosen service type. With
- * withRoute the route is handed to the ride data manager as the main footer (not built) would.
+ * withRoute the route is handed to the ride data manager as the main footer's submits would.
  */
 fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true, link: String? = null): RootActivity {
     startManifestProviders()

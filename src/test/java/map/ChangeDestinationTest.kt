@@ -48,10 +48,16 @@ class ChangeDestinationTest {
     private fun openInRide(phone: String): String {
         activity = openCabFromHome(standIn.backend, phone)
         driverSide.setDriverAcceptDelay(-1)
-        AppComponentFactory.getAppComponent()!!.rideDataManager.requestRide().subscribe()
-        awaitMainLooper { driverSide.lastRideId(phone) != null }
+        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
+        var answered = false
+        rides.requestRide().subscribe { answered = true }
+        // The driver takes the ride before the app runs the request's answer (held on the main looper): the
+        // acceptance comes on the broker's thread, and the late answer must not put the ride back to waiting.
+        awaitOffTheMainLooper { driverSide.lastRideId(phone) != null }
         val ride = driverSide.lastRideId(phone)
         driverSide.acceptWaitingRide(ride)
+        awaitOffTheMainLooper { rides.currentState == RideDataManager.STATE_ACCEPTED }
+        awaitMainLooper { answered }
         // The driver's acceptance reaches the app, whose wait screen closes onto the cab's main screen (once
         // seen: the ride may move on while the looper runs on).
         var accepted = false
@@ -65,6 +71,12 @@ class ChangeDestinationTest {
         val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
         engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as GoogleMapView
         return ride
+    }
+
+    private fun awaitOffTheMainLooper(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue("timed out", done())
     }
 
     private fun runClockUntil(done: () -> Boolean) {
@@ -89,7 +101,8 @@ class ChangeDestinationTest {
         driverSide.setDriverAcceptDelay(0)
         sheet.submitBtn.performClick()
         awaitMainLooper { driverSide.price(ride) == shown }
-        assertTrue(ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog)
+        // The driver may take the change before the app has the submit's answer, which tells the driver.
+        awaitMainLooper { ShadowDialog.getLatestDialog() is ChangeDestinationStatusDialog }
     }
 
     @Test

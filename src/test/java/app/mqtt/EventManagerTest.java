@@ -114,14 +114,16 @@ public class EventManagerTest {
     public void eventPublishedOnTheBrokerReachesTheListener() throws Exception {
         mosquitto = Mosquitto.start();
         backend.setBroker(mosquitto.url());
+        // An event from before the connection comes by the one poll made once the subscription
+        // holds; the event pushed after that can come only over the broker.
+        backend.pushEvent(PHONE, "driver_arrived", ride("R0"));
         startEvents();
-        // The first connection also polls once; the event is pushed after that, so only the
-        // broker can bring it.
-        Thread.sleep(1500);
+        assertEquals(List.of("driver_arrived"), awaitTypes(1));
         backend.pushEvent(PHONE, "driver_accepted_ride", ride("R1"));
 
-        assertEquals(List.of("driver_accepted_ride"), awaitTypes(1));
-        SocketEvent event = received.get(0);
+        assertEquals(List.of("driver_arrived", "driver_accepted_ride"), awaitTypes(2));
+        assertEquals("polling", received.get(0).getAckId());
+        SocketEvent event = received.get(1);
         assertEquals(BackendStub.eventsTopic(PHONE), event.getAckId());
         assertEquals("R1", event.getData().get("ride_id").getAsString());
     }
@@ -160,13 +162,15 @@ public class EventManagerTest {
     public void brokerLostAfterConnectingFallsBackToPolling() throws Exception {
         mosquitto = Mosquitto.start();
         backend.setBroker(mosquitto.url());
+        // Once the event from before the connection came, the subscription held.
+        backend.pushEvent(PHONE, "driver_accepted_ride", ride("R4"));
         startEvents();
-        Thread.sleep(1500);
+        assertEquals(List.of("driver_accepted_ride"), awaitTypes(1));
         mosquitto.close();
         mosquitto = null;
         backend.pushEvent(PHONE, "driver_arrived", ride("R4"));
 
-        assertEquals(List.of("driver_arrived"), awaitTypes(1));
-        assertEquals("polling", received.get(0).getAckId());
+        assertEquals(List.of("driver_accepted_ride", "driver_arrived"), awaitTypes(2));
+        assertEquals("polling", received.get(1).getAckId());
     }
 }

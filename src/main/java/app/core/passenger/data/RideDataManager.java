@@ -193,6 +193,10 @@ public class RideDataManager {
     /** The request was taken by the server: the ride waits for a driver. */
     public void onRideRequested(String rideId) {
         synchronized (this) {
+            // The ride's events may come (on their own thread) before the request's answer: a ride they moved on stays so.
+            if (rideId != null && rideId.equals(this.rideId)) {
+                return;
+            }
             this.rideId = rideId;
             currentState = STATE_WAITING;
         }

@@ -94,13 +94,14 @@ public class RideDataManagerTest {
         RideDataManager rides = new RideDataManager(startEvents());
         List<Integer> signals = new CopyOnWriteArrayList<>();
         rides.getUpdateSignalObservable().subscribe(signals::add);
-        eventManager.init();
-        eventManager.start("passenger");
-        Thread.sleep(1500);
-
         JsonObject accepted = new Gson().fromJson("{\"ride_id\":\"R7\",\"driver\":{\"driver_name\":\"Sara\"},"
                 + "\"ride_info\":{\"ride_id\":\"R7\",\"service_type\":5,\"is_chat_enable\":true}}", JsonObject.class);
+        // Pushed before the connection, it comes by the poll made once the subscription holds; the
+        // next one then comes over the broker, after it.
         backend.pushEvent(PHONE, "driver_accepted_ride", accepted);
+        eventManager.init();
+        eventManager.start("passenger");
+        await(() -> signals.size() >= 1);
         backend.pushEvent(PHONE, "driver_arrived", new Gson().fromJson("{\"ride_id\":\"R7\"}", JsonObject.class));
         await(() -> signals.size() >= 2);
 

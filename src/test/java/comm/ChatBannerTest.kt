@@ -38,11 +38,11 @@ class ChatBannerTest {
         val activity = openWaitingRide(backend, PHONE)
         val ride = RideEndpoints.of(backend).lastRideId(PHONE)
         RideEndpoints.of(backend).acceptWaitingRide(ride)
-        awaitMainLooper(15_000) { activity.findViewById<TextView>(R.id.driver_assigned_footer_view_driver_name_text_view)?.text?.toString() == "Driver $ride" }
+        awaitMainLooper { activity.findViewById<TextView>(R.id.driver_assigned_footer_view_driver_name_text_view)?.text?.toString() == "Driver $ride" }
 
         backend.driverChatMessage(PHONE, ride, "I'm at the door")
         val banner = activity.findViewById<View>(R.id.view_driver_assigned_footer_in_app_notification_container)
-        awaitMainLooper(15_000) { banner.visibility == View.VISIBLE }
+        awaitMainLooper { banner.visibility == View.VISIBLE }
         assertEquals("I'm at the door", activity.findViewById<TextView>(R.id.cheetah_view_in_app_notification_text).text.toString())
 
         val reply = activity.findViewById<TextView>(R.id.cheetah_view_in_app_notification_second_message_button)

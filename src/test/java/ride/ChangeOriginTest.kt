@@ -60,7 +60,7 @@ class ChangeOriginTest {
 
     private fun acceptAndOpen() {
         driverSide.acceptWaitingRide(ride)
-        awaitMainLooper(15_000) { component.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
         openChangeOrigin()
         // The service's circle is drawn and the camera fits it, centred on the first pickup.
         awaitMainLooper { submit.isEnabled }

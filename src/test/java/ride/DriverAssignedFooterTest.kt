@@ -54,7 +54,7 @@ class DriverAssignedFooterTest {
         component = AppComponentFactory.getAppComponent()!!
         ride = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(ride)
-        awaitMainLooper(15_000) { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
+        awaitMainLooper { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
     }
 
     @After

@@ -62,7 +62,7 @@ class MainScreenTest {
             activity.navigationController!!.navigate(R.id.requestRideWaitingController)
             awaitMainLooper { ride.currentState == RideDataManager.STATE_WAITING }
             driverSide.acceptWaitingRide(driverSide.lastRideId(PHONE))
-            awaitMainLooper(15_000) { activity.navigationController!!.currentDestination?.id == R.id.mainController }
+            awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController }
             awaitMainLooper { activity.findViewById<View>(R.id.view_main_header_safety_button)?.visibility == View.VISIBLE }
             assertEquals(View.GONE, activity.findViewById<View>(R.id.select_passenger_button).visibility)
         } finally {

@@ -61,17 +61,17 @@ class RideLifecycleTest {
         driverSide.setDriverAcceptDelay(100)
 
         val id = request()
-        awaitMainLooper(15_000) { rides.currentState == RideDataManager.STATE_ACCEPTED }
+        awaitMainLooper { rides.currentState == RideDataManager.STATE_ACCEPTED }
         assertEquals(id, rides.rideId)
         assertEquals("Driver $id", rides.driverInfo.name)
         assertTrue(rides.rideInformation.finalPrice > 30.0)
 
         driverSide.driverArrived(id)
-        awaitMainLooper(15_000) { rides.currentState == RideDataManager.STATE_ARRIVED }
+        awaitMainLooper { rides.currentState == RideDataManager.STATE_ARRIVED }
         driverSide.passengerBoarded(id)
-        awaitMainLooper(15_000) { rides.currentState == RideDataManager.STATE_BOARDED }
+        awaitMainLooper { rides.currentState == RideDataManager.STATE_BOARDED }
         driverSide.finishRide(id)
-        awaitMainLooper(15_000) { rides.currentState == RideDataManager.STATE_FINISHED }
+        awaitMainLooper { rides.currentState == RideDataManager.STATE_FINISHED }
         assertEquals("finished", driverSide.status(id))
     }
 

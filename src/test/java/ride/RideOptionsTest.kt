@@ -73,7 +73,7 @@ class RideOptionsTest {
         awaitMainLooper { driverSide.lastRideId(PHONE) != null }
         val id = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(id)
-        awaitMainLooper(15_000) { destination == R.id.mainController && component.rideDataManager.rideId == id }
+        awaitMainLooper { destination == R.id.mainController && component.rideDataManager.rideId == id }
         return id
     }
 

@@ -49,10 +49,10 @@ class SilentSosTest {
         val driverSide = RideEndpoints.of(standIn.backend)
         ride = driverSide.lastRideId("09120000077")
         driverSide.acceptWaitingRide(ride)
-        awaitMainLooper(15_000) { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
+        awaitMainLooper { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
         driverSide.driverArrived(ride)
         driverSide.passengerBoarded(ride)
-        awaitMainLooper(15_000) { text(R.id.view_driver_assigned_footer_ride_info_action_button) == activity.getString(R.string.safety_text) }
+        awaitMainLooper { text(R.id.view_driver_assigned_footer_ride_info_action_button) == activity.getString(R.string.safety_text) }
         component.configDataManager.config.abTest.setCallSupportAvailable(true)
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterController }

@@ -59,7 +59,7 @@ class WaitingForDriverTest {
         awaitMainLooper { driverSide.isFirstRideAcknowledged(PHONE) }
 
         driverSide.acceptWaitingRide(id)
-        awaitMainLooper(15_000) { destination == R.id.mainController }
+        awaitMainLooper { destination == R.id.mainController }
         assertEquals(RideDataManager.STATE_ACCEPTED, component.rideDataManager.currentState)
         assertEquals(id, component.rideDataManager.rideId)
     }
@@ -67,7 +67,7 @@ class WaitingForDriverTest {
     @Test
     fun aRequestTheServerRefusesShowsItsMessageAndLeavesAndMaintenanceLeavesOnClose() {
         driverSide.acceptWaitingRide(driverSide.lastRideId(PHONE))
-        awaitMainLooper(15_000) { destination == R.id.mainController }
+        awaitMainLooper { destination == R.id.mainController }
         // A second request while the ride goes on.
         activity.navigationController!!.navigate(R.id.requestRideWaitingController)
         var error: TextView? = null

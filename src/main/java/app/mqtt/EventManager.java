@@ -10,10 +10,12 @@ import app.common.http.model.ErrorInfo;
 import app.mqtt.callback.MqttManager;
 import app.polling.PollingService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -48,6 +50,9 @@ public class EventManager implements MqttEventListener {
         }
     });
     private final ExecutorService ackExecutor = Executors.newSingleThreadExecutor();
+    /** While the catch-up poll runs, the broker's events wait here to follow the older events it brings. */
+    private final List<SocketEvent> heldBack = new ArrayList<>();
+    private boolean holdingBack;
     private MqttService mqttService;
     private PollingService pollingService;
 
@@ -93,7 +98,13 @@ public class EventManager implements MqttEventListener {
                 log(MqttManager.TAG, "connected to " + serverUri);
                 // Events queued while the broker was out of reach are fetched once.
                 stopPolling();
-                ackExecutor.execute(pollingService::poll);
+                synchronized (heldBack) {
+                    holdingBack = true;
+                }
+                ackExecutor.execute(() -> {
+                    pollingService.poll();
+                    releaseHeldBack();
+                });
             }
 
             @Override
@@ -135,11 +146,38 @@ public class EventManager implements MqttEventListener {
         return errors;
     }
 
+    private void releaseHeldBack() {
+        while (true) {
+            List<SocketEvent> held;
+            synchronized (heldBack) {
+                if (heldBack.isEmpty()) {
+                    holdingBack = false;
+                    return;
+                }
+                held = new ArrayList<>(heldBack);
+                heldBack.clear();
+            }
+            for (SocketEvent event : held) {
+                deliver(event);
+            }
+        }
+    }
+
     @Override
     public void onEvent(SocketEvent event) {
         if (event == null) {
             return;
         }
+        synchronized (heldBack) {
+            if (holdingBack && !pollingService.ACK.equals(event.getAckId())) {
+                heldBack.add(event);
+                return;
+            }
+        }
+        deliver(event);
+    }
+
+    private void deliver(SocketEvent event) {
         // Events that the server sent are passed on once and acknowledged; those made on this side
         // (side request answers) expire at once and may reuse ids.
         String id = event.getEventId();

@@ -121,9 +121,11 @@ class InAppCallTest {
         // Called again, the driver answers, but the server allows one second of talk.
         signalling.setDriverAnswers(true)
         signalling.setMaxDuration(1000)
+        // The call screen may come and go within one run of the looper: the destinations passed are recorded.
+        val passed = mutableListOf<Int>()
+        activity.navigationController!!.addOnDestinationChangedListener { _, destination, _ -> passed += destination.id }
         activity.click(R.id.retry_error_recall_button)
-        awaitMainLooper { activity.destination == R.id.inCallController }
-        awaitMainLooper { activity.destination == R.id.retryErrorController }
+        awaitMainLooper { activity.destination == R.id.retryErrorController && R.id.inCallController in passed }
         assertEquals("timed_out", signalling.state(signalling.callIds().last()))
         assertEquals(activity.getString(R.string.call_error_incall_timeout, "00:01", ""), activity.text(R.id.retry_error_call_state_info))
         assertNull(component.inAppCallManager.callToRate)

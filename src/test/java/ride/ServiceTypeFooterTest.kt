@@ -80,6 +80,8 @@ class ServiceTypeFooterTest {
         awaitMainLooper { rides.serviceTypeModel?.serviceType == 3 }
         assertEquals("Van", rides.serviceTypeModel!!.stName)
 
+        // The wait stays open: the stand-in's driver doesn't take the ride (the wait closes once one does).
+        RideEndpoints.of(standIn.backend).setDriverAcceptDelay(-1)
         activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
         awaitMainLooper { RideEndpoints.of(standIn.backend).lastRideId("07702220001") != null }
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.requestRideWaitingController }

@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.holdScheduleClock
 import testsupport.StandInBackend
 import testsupport.signIn
 
@@ -63,6 +64,7 @@ class ScheduleRideApiTest {
 
     @Test
     fun aTakenTimeOrAnUnknownRideIsRefused() = runBlocking {
+        standIn.backend.holdScheduleClock()
         val time = api.fetchScheduleRideAvailableTimes(null).value().times!!.first()
         api.scheduleRide(ScheduleRideRequest(origin, destination, 1, time)).value()
         val again = api.scheduleRide(ScheduleRideRequest(origin, destination, 1, time))

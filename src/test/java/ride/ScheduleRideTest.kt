@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import terms.TermsAndConditionsDialog
+import stubs.backend.holdScheduleClock
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
@@ -57,6 +58,8 @@ class ScheduleRideTest {
 
     @Test
     fun pickATimeScheduleTheRideMoveItThenCancelIt() {
+        // The times the test reads and those the app shows must not move on between them.
+        standIn.backend.holdScheduleClock()
         val activity = openServiceTypes(standIn, "07702220011")
         awaitMainLooper { AppComponentFactory.getAppComponent()!!.rideDataManager.serviceTypeModel != null }
         val first = freeTimes().min()

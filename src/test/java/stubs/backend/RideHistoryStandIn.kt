@@ -4,6 +4,11 @@ package stubs.backend
 fun BackendStub.putCredit(phone: String, appCredit: Long, walletCredit: Long?) =
     parts.filterIsInstance<RideHistoryEndpoints>().single().putCredit(phone, appCredit, walletCredit)
 
+/** Holds the scheduling clock still (its free times otherwise move on every 15 minutes of the wall clock). */
+fun BackendStub.holdScheduleClock() {
+    parts.filterIsInstance<RideHistoryEndpoints>().single().scheduleClock = System.currentTimeMillis() / 1000
+}
+
 /** A finished ride of the passenger, as the ride side leaves it; returns its id. */
 fun BackendStub.addFinishedRide(phone: String, origin: String, destination: String, price: Long): String =
     parts.filterIsInstance<RideHistoryEndpoints>().single().addFinishedRide(phone, origin, destination, price)

@@ -117,6 +117,8 @@ final class RideHistoryEndpoints implements Endpoints {
     static final long SCHEDULE_SLOT_SECONDS = 15 * 60;
     /** A scheduled ride can be cancelled or moved until this long before its time. */
     static final long SCHEDULE_FREEZE_SECONDS = 15 * 60;
+    /** The scheduling clock (epoch seconds) while a test holds it still; null: the wall clock. */
+    volatile Long scheduleClock;
     /** Prices: a base and a price per km, per service type (1 and up: their factor in tenths). */
     static final long BASE_PRICE = 20_000;
     static final long PRICE_PER_KM = 6_000;
@@ -443,7 +445,7 @@ final class RideHistoryEndpoints implements Endpoints {
         if (!p.startsWith("ride_scheduling/v1/")) return false;
         BackendStub.Passenger u = stub.auth(ex, true);
         if (u == null) return true;
-        long now = System.currentTimeMillis() / 1000;
+        long now = scheduleClock != null ? scheduleClock : System.currentTimeMillis() / 1000;
         JsonObject req = body == null || body.isBlank() ? new JsonObject() : BackendStub.parseObjectOrForm(body);
         Long excluded = null;
         String query = ex.getRequestURI().getRawQuery();

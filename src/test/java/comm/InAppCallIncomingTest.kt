@@ -42,9 +42,14 @@ class InAppCallIncomingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The ride's real-time events, as the ride starts them.
         component.configDataManager.fetchAndRefreshConfig().blockingFirst()
+        // An event queued before the broker's subscription holds comes by the poll made once it holds; the
+        // driver's ring, which polling doesn't carry, goes only after that.
+        val subscribed = java.util.concurrent.atomic.AtomicBoolean()
+        component.eventManager.observable.subscribe { if (it.eventType == "driver_accepted_ride") subscribed.set(true) }
+        standIn.backend.pushEvent(PHONE, "driver_accepted_ride", com.google.gson.JsonObject().apply { addProperty("ride_id", RIDE) })
         component.eventManager.init()
         component.eventManager.start(CHANNEL)
-        Thread.sleep(1500)
+        awaitMainLooper { subscribed.get() }
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val navigation = activity.navigationController!!
         awaitMainLooper { navigation.currentDestination?.id == R.id.mainController }

@@ -84,6 +84,9 @@ class ServiceTypeFooterTest {
         activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController &&
             activity.findViewById<View>(R.id.view_cab_service_type_action_button)?.isShown == true }
+
+        // The wait stays open: the stand-in's driver doesn't take the ride (the wait closes once one does).
+        RideEndpoints.of(standIn.backend).setDriverAcceptDelay(-1)
         activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
         awaitMainLooper { RideEndpoints.of(standIn.backend).lastRideId("07702220001") != null }
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.requestRideWaitingController }

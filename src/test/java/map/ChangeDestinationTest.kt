@@ -3,9 +3,6 @@ package map
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
-import android.view.MotionEvent
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +28,7 @@ import ride.openCabFromHome
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.pickFromSearch
 import java.time.Duration
 
 /**
@@ -153,17 +151,7 @@ class ChangeDestinationTest {
     fun aPlaceFoundInSearchBecomesThePinOfTheNewDestination() {
         openInRide("09120000044")
         runClockUntil { engine.googleMap?.cameraPosition?.zoom == 13f }
-        val bar = activity.findViewById<View>(R.id.view_change_destination_inputbar_button)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
-        }
-        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.searchController }
-        awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
-        activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
-        awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
-        results.getChildAt(0).performClick()
+        pickFromSearch(activity, activity.findViewById(R.id.view_change_destination_inputbar_button), "milad")
 
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
         runClockUntil { activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent) != null &&

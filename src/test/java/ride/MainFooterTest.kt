@@ -1,11 +1,8 @@
 package ride
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import mapmodule.MapModule
@@ -18,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.pickFromSearch
 
 /**
  * The main footer of the cab the home opened: its input bar searches a place; its submit takes the point under the pin as the
@@ -35,14 +33,7 @@ class MainFooterTest {
 
         // Each step's input bar opens the search, whose picked place shows in the bar.
         fun searchFrom(bar: Int) {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                activity.findViewById<View>(bar).dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 5f, 5f, 0))
-            awaitMainLooper { activity.findViewById<TextView>(R.id.view_search_city_selector)?.text.toString() == "Tehran" }
-            activity.findViewById<EditText>(R.id.view_search_geocode_et).setText("milad")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            val results = activity.findViewById<RecyclerView>(R.id.view_search_recycler)
-            awaitMainLooper { results.adapter!!.itemCount == 1 && results.childCount == 1 }
-            results.getChildAt(0).performClick()
+            pickFromSearch(activity, activity.findViewById(bar), "milad")
             awaitMainLooper { activity.findViewById<TextView>(bar)?.text.toString() == "Hemmat Highway, Tehran" }
             assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
         }

@@ -73,12 +73,12 @@ class InRideChatTest {
     fun aChatThatCouldNotLoadIsLoadedAgainFromItsRetryButton() {
         standIn.backend.driverChatMessage(PHONE, RIDE, "Hello")
         appWithRide(backend)
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9")
+        CommEndpoints.of(backend).setChatDown(true)
         val activity = openInHost(R.id.chatController)
         val retry = activity.findViewById<android.view.View>(R.id.retry_button)
         awaitMainLooper { retry.isShown && activity.findViewById<TextView>(R.id.chat_error_title).isShown }
 
-        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, backend.baseUrl())
+        CommEndpoints.of(backend).setChatDown(false)
         retry.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
         awaitMainLooper { list.isShown && list.childCount == 1 }

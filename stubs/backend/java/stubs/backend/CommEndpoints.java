@@ -21,6 +21,13 @@ import java.util.Set;
 public final class CommEndpoints implements Endpoints {
     private final BackendStub stub;
 
+    /** While set (a test's call), the ride chat's service is down and answers 503. */
+    private volatile boolean chatDown;
+
+    public void setChatDown(boolean down) {
+        chatDown = down;
+    }
+
     /** Ids of the driver's messages that the passenger has seen. */
     final Set<Integer> seenMessages = new HashSet<>();
     /** Reports per ride: each is {reason_index, description}. */
@@ -188,6 +195,10 @@ public final class CommEndpoints implements Endpoints {
         }
         if (s.length == 5 && s[0].equals("chat") && s[1].equals("v2") && s[2].equals("rides")) {
             if (stub.auth(ex, true) == null) return true;
+            if (chatDown) {
+                stub.send(ex, 503, BackendStub.error(503, "the chat service is unavailable"));
+                return true;
+            }
             String rideId = BackendStub.decode(s[3]);
             switch (method + " " + s[4]) {
                 case "GET messages": stub.send(ex, 200, BackendStub.chatOk(wrap("messages", messagesV2(rideId)))); return true;

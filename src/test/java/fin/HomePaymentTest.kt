@@ -18,6 +18,7 @@ import cab.tallano.superapp.units.home_pager2.HomePager2View
 import com.google.gson.JsonObject
 import home.awaitHomeDestinationView
 import home.openSuperApp
+import home.putFiveHomeServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,10 +51,7 @@ class HomePaymentTest {
 
     @Test
     fun theRideCardsPayActionOpensTheRidesPaymentInTheCab() {
-        // The fifth service makes the home's list, where the ride card goes.
-        for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
-            backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
-        }
+        putFiveHomeServices(backend)
         Fin3Endpoints.of(backend).putRideFare("HP-1", "09120000081", 20_000)
         val home = openSuperApp(backend, "09120000081")
         backend.pushEvent("09120000081", "driver_accepted_ride", JsonObject().apply {

@@ -78,9 +78,7 @@ class HomeServicesTest {
 
     @Test
     fun aDynamicCardSectionFillsFromTheCardEndpoint() {
-        for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
-            backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
-        }
+        putFiveHomeServices(backend)
         home.putCard("offers", "Pizza", "https://cdn.example/pizza.png", "https://food.example/pizza")
         home.putCard("offers", "Sushi", "https://cdn.example/sushi.png", "https://food.example/sushi")
         val activity = openSuperApp(backend, PHONE)

@@ -29,6 +29,13 @@ fun openSuperApp(backend: BackendStub, phone: String): SuperAppActivity {
     return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().visible().get()
 }
 
+/** The four services of the bottom bar and a fifth, which makes the home's list (where cards and the ride card go). */
+fun putFiveHomeServices(backend: BackendStub) {
+    for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
+        backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
+    }
+}
+
 /** The view of the home destination (a pager) once it is of type [V]. */
 inline fun <reified V> awaitHomeDestinationView(activity: SuperAppActivity): V {
     val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment

@@ -17,6 +17,7 @@ import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.home_pager2.HomePager2Controller
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import com.google.gson.JsonObject
+import home.putFiveHomeServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,10 +58,7 @@ class HomeRideStateTest {
 
     @Test
     fun rideEventsBringUpTheHomesRideCardAndChangeOrTakeItAway() {
-        // Four services fill the bottom bar; the fifth makes the home's list, where the ride card goes.
-        for (name in listOf("Bill", "Charge", "Package", "Vouchers", "Club")) {
-            backend.putHomeService(name, "https://cdn.example/$name.png", "https://services.example/$name")
-        }
+        putFiveHomeServices(backend)
         val app = RuntimeEnvironment.getApplication()
         signIn(backend, PHONE)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the illustration library's key mapper (the library isn't served): the key of an
+ * Our stand-in for the illustration library's key mapper (the library isn't served): the key of an
  * illustration named by the server; a missing name gives the general one.
  */
 package illustrationkeys

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the illustration library's loader (a renderer; the library isn't served): it shows
+ * Our stand-in for the illustration library's loader (a renderer; the library isn't served): it shows
  * a plain solid shape in place of the illustration and names the illustration's key as the image's
  * description.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the map engine's view on the share-location screen (a renderer, which this host
+ * Our stand-in for the map engine's view on the share-location screen (a renderer, which this host
  * can't run): it keeps its lifecycle and reports itself ready once initialized; what is drawn on
  * it is the map module's state.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the platform's credential manager (androidx.credentials, not served): only the members
+ * Our stand-in for the platform's credential manager (androidx.credentials, not served): only the members
  * the passkey screens call. The device "holds" the passkeys the server names: a request for a credential
  * answers with the first allowed credential id and the challenge it was sent; a new passkey gets a random
  * id and answers the challenge of its creation options. Nothing is signed.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for CombinedLoadStates of androidx paging 3 (not served here): the adapter's load
+ * Our stand-in for CombinedLoadStates of androidx paging 3 (not served here): the adapter's load
  * states, with the paging source's own (there is no remote mediator here, so they are the same).
  */
 package androidx.paging;

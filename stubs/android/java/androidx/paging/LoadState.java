@@ -1,5 +1,5 @@
 /*
- * Stand-in for LoadState of androidx paging 3, which Maven Central doesn't serve here (only paging
+ * Our stand-in for LoadState of androidx paging 3, which Maven Central doesn't serve here (only paging
  * 2.1.2): only the members the app calls. The state of one kind of load: not loading (with whether
  * the end of the list was reached), loading, or failed.
  */

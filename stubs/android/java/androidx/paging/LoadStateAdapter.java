@@ -1,5 +1,5 @@
 /*
- * Stand-in for LoadStateAdapter of androidx paging 3 (not served here): one row while its load
+ * Our stand-in for LoadStateAdapter of androidx paging 3 (not served here): one row while its load
  * state is loading or failed, none otherwise.
  */
 package androidx.paging;

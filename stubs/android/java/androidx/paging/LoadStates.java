@@ -1,5 +1,5 @@
 /*
- * Stand-in for LoadStates of androidx paging 3 (not served here): the states of the first load,
+ * Our stand-in for LoadStates of androidx paging 3 (not served here): the states of the first load,
  * of loads before the list and of loads after it.
  */
 package androidx.paging;

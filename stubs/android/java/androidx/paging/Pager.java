@@ -1,5 +1,5 @@
 /*
- * Stand-in for Pager of androidx paging 3 (not served here): only the members the app calls. Its
+ * Our stand-in for Pager of androidx paging 3 (not served here): only the members the app calls. Its
  * flow gives one PagingData; the adapter that is handed it asks the factory's source for pages.
  */
 package androidx.paging;

@@ -1,4 +1,4 @@
-/* Stand-in for PagingConfig of androidx paging 3 (not served here): the size of a page. */
+/* Our stand-in for PagingConfig of androidx paging 3 (not served here): the size of a page. */
 package androidx.paging;
 
 public final class PagingConfig {

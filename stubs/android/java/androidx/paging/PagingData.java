@@ -1,4 +1,4 @@
-/* Stand-in for PagingData of androidx paging 3 (not served here): the pages a Pager will load. */
+/* Our stand-in for PagingData of androidx paging 3 (not served here): the pages a Pager will load. */
 package androidx.paging;
 
 public final class PagingData<T> {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for PagingDataAdapter of androidx paging 3 (not served here): only the members the app
+ * Our stand-in for PagingDataAdapter of androidx paging 3 (not served here): only the members the app
  * calls. Given a PagingData it loads the first page from a new paging source (on an I/O thread,
  * answered on the main thread), the next page when a row near the end is bound, reports its load
  * states to its listeners, and retries the load that failed.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for PagingSource of androidx paging 3 (not served here): only the members the app
+ * Our stand-in for PagingSource of androidx paging 3 (not served here): only the members the app
  * calls. Loads go through the Rx form (rxjava2.RxPagingSource).
  */
 package androidx.paging;

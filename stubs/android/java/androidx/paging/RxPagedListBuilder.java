@@ -1,5 +1,5 @@
 /*
- * Stand-in for RxPagedListBuilder of androidx paging-rxjava2, which Maven Central doesn't serve
+ * Our stand-in for RxPagedListBuilder of androidx paging-rxjava2, which Maven Central doesn't serve
  * here: only the members the app calls. It builds a PagedList (paging-runtime 2.1.2) from the
  * factory's DataSource, pages fetched on an I/O thread and delivered on the main thread, and builds
  * a new one each time the DataSource is invalidated.

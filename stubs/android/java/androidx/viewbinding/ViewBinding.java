@@ -1,4 +1,4 @@
-// Stand-in for the androidx view binding runtime, which the registry doesn't serve: the one
+// Our stand-in for the androidx view binding runtime, which the registry doesn't serve: the one
 // interface that hand-written layout bindings implement.
 package androidx.viewbinding;
 

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk check of the analytics SDK's internals (name app.flags.g6; served under no such name):
+// Our stand-in for a shrunk check of the analytics SDK's internals (name app.flags.g6; served under no such name):
 // zzh checks that a list of the named kind holds at least the count asked for.
 package app.flags;
 

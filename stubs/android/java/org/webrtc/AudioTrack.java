@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC library's local audio track (the VoIP media path is a device service
+// Our stand-in for the WebRTC library's local audio track (the VoIP media path is a device service
 // that can't run here): it only keeps whether the microphone's audio is sent (not muted).
 package org.webrtc;
 

@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC library's ICE candidate (the VoIP media path is a device service that
+// Our stand-in for the WebRTC library's ICE candidate (the VoIP media path is a device service that
 // can't run here): the media line it belongs to and its candidate line.
 package org.webrtc;
 

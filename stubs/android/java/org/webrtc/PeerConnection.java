@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC library's peer connection (the VoIP media path is a device service that
+// Our stand-in for the WebRTC library's peer connection (the VoIP media path is a device service that
 // can't run here). It moves no audio: it writes and keeps the local and remote descriptions, gives
 // one loopback host candidate once its local description is set, and counts itself connected when
 // both descriptions are set and the other side's candidate has arrived; it keeps the microphone

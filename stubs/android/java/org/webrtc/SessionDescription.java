@@ -1,4 +1,4 @@
-// Stand-in for the WebRTC library's session description (the VoIP media path is a device service
+// Our stand-in for the WebRTC library's session description (the VoIP media path is a device service
 // that can't run here): a type and its SDP text.
 package org.webrtc;
 

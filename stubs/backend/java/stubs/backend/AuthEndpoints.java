@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the auth area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the auth area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. Sign-in is a plain stand-in: a code is issued for a phone number (or an
  * email), kept here, and only that code is accepted; no SMS or email leaves, and tests read the code with
  * lastCode. A new number gets a temporary grant that only the sign-up endpoints take; a passenger with

@@ -1,3 +1,4 @@
+// Our backend stand-in (see BackendStub): the in-app call signalling server and the driver's side of a call.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Our backend stand-in (see BackendStub): the support's ride list, the messages inbox, legacy tickets and forgot password.
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;

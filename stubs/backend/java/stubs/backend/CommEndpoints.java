@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the comm area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the comm area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. The in-ride chat v2 shares the ride chats that chat v1 stores there.
  */
 package stubs.backend;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the endpoints of one area of the app. BackendStub asks each
+ * Our backend stand-in (see BackendStub): the endpoints of one area of the app. BackendStub asks each
  * area in turn; route answers the request and returns true when the endpoint is the area's own.
  */
 package stubs.backend;

@@ -1,3 +1,4 @@
+// Our backend stand-in (see BackendStub): the payment module's balance, top-ups, cards, gift cards and in-ride payment.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the fin area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the fin area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. Bills are checked by their check digits and priced by their payment
  * id; a payment opens the stand-in's gateway page (GET gateway/{invoice}), which settles the invoice
  * and sends the browser back to the app's return link.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
+ * Our backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
  * GET pro/v1/home, pro/v1/faq, pro/v1/history and POST pro/v1/purchase, pro/v1/purchase/callback
  * (the last two of round 4), and the in-ride purchase's GET pro/v1/in-ride/home and POST
  * pro/v1/in-ride/purchase (round 5; bought as a purchase is). It keeps a small

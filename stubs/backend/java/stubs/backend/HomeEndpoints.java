@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the home area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the home area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. It holds a small catalogue (voucher categories and vouchers, dynamic
  * card sections, banners, the loyalty club's page) and each passenger's club points and seen vouchers:
  * - GET superapp/v5/content: the stub's home content plus the voucher-center and loyalty tabs (each on

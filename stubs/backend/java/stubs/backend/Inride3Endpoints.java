@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the in-ride footer's calls on a ride that RideEndpoints keeps.
+ * Our backend stand-in (see BackendStub): the in-ride footer's calls on a ride that RideEndpoints keeps.
  * - POST v2/passenger/ride/{id}/voucher {"voucher"}: a voucher the stand-in knows (putRideVoucher)
  *   takes its percentage off the ride's price; an unknown one is refused with the app's code 1037.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the map area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the map area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. The map search service (search/v1/place/...: cities, city search,
  * autocomplete, place details, its log) answers from a small list of places held here; the saved
  * places' order (v2/passenger/place/order) rearranges BackendStub's saved places.

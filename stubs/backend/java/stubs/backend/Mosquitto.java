@@ -1,5 +1,5 @@
 /*
- * Runs Debian's mosquitto MQTT broker (the real broker, /usr/sbin/mosquitto, or the path in the
+ * Our helper: runs Debian's mosquitto MQTT broker (the real broker, /usr/sbin/mosquitto, or the path in the
  * system property "mosquitto.bin") as a child process on a free loopback port, for the tests and
  * the start command; close() stops it. Nothing needs a system service.
  */

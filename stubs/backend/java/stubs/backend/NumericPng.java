@@ -1,5 +1,5 @@
 /*
- * Backend stand-in helper (see AuthEndpoints): draws digits as a small greyscale PNG (a 3x5 pixel font,
+ * Our backend stand-in helper (see AuthEndpoints): draws digits as a small greyscale PNG (a 3x5 pixel font,
  * scaled up), the numeric captcha image.
  */
 package stubs.backend;

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the ride area's endpoints, answered from state kept here and in
+ * Our backend stand-in (see BackendStub): the ride area's endpoints, answered from state kept here and in
  * the BackendStub it belongs to. It is NOT the real ride service: it keeps each ride that a passenger
  * requests and moves it on, requested -> accepted -> arrived -> boarded -> finished (or cancelled),
  * telling the passenger through the stub's events as the real ride side would. The driver side is a

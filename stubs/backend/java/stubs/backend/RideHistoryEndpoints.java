@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
+ * Our backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
  * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
  * the ride side would leave them) with their ratings, and the reasons a rating can give; the app's
  * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and

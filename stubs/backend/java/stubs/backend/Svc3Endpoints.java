@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendStub): the service-type footer's calls — the service types a
+ * Our backend stand-in (see BackendStub): the service-type footer's calls — the service types a
  * route offers, grouped in categories (only the types the fares know), and the prices asked with a
  * voucher: a code of an active voucher of the catalogue (HomeEndpoints) takes VOUCHER_PERCENT off
  * each price; any other code is refused with the error status 1037.

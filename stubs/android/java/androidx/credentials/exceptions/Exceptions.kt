@@ -1,4 +1,4 @@
-/* Stand-in (see androidx.credentials.CredentialManager): the credential manager's errors that the passkey screens tell apart. */
+/* Our stand-in (see androidx.credentials.CredentialManager): the credential manager's errors that the passkey screens tell apart. */
 package androidx.credentials.exceptions
 
 open class GetCredentialException(message: String?) : Exception(message)

@@ -1,4 +1,4 @@
-/* Stand-in for RxPagingSource of androidx paging-rxjava2 (not served here): a source whose loads are Singles. */
+/* Our stand-in for RxPagingSource of androidx paging-rxjava2 (not served here): a source whose loads are Singles. */
 package androidx.paging.rxjava2;
 
 import androidx.paging.PagingSource;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the attribution SDK's entry point (the SDK is not served by Maven Central): it keeps the
+ * Our stand-in for the attribution SDK's entry point (the SDK is not served by Maven Central): it keeps the
  * configuration, the tracked events and the opened deep links in memory and reaches no server.
  */
 package com.adjust.sdk;

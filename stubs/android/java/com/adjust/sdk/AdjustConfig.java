@@ -1,4 +1,4 @@
-/* Stand-in for the attribution SDK's configuration (see Adjust): it keeps what it was given. */
+/* Our stand-in for the attribution SDK's configuration (see Adjust): it keeps what it was given. */
 package com.adjust.sdk;
 
 import android.content.Context;

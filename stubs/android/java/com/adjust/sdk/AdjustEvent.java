@@ -1,4 +1,4 @@
-/* Stand-in for the attribution SDK's event (see Adjust): its token and callback parameters. */
+/* Our stand-in for the attribution SDK's event (see Adjust): its token and callback parameters. */
 package com.adjust.sdk;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the coach-mark balloon library (not served by Maven Central): a plain popup with the
+// Our stand-in for the coach-mark balloon library (not served by Maven Central): a plain popup with the
 // builder members the app calls. It shows the text on a coloured card next to an anchor view, over
 // an optional dimmed overlay, and reports clicks and its first layout to the listeners. The arrow,
 // corner and animation settings are kept but not drawn.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the metrics SDK's entry point (the SDK is not served by Maven Central): once activated
+ * Our stand-in for the metrics SDK's entry point (the SDK is not served by Maven Central): once activated
  * it keeps the reported events, errors and user profile in memory and reaches no server.
  */
 package com.yandex.metrica;

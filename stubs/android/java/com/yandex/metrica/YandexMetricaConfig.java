@@ -1,4 +1,4 @@
-/* Stand-in for the metrics SDK's configuration (see YandexMetrica): key, app version and logging. */
+/* Our stand-in for the metrics SDK's configuration (see YandexMetrica): key, app version and logging. */
 package com.yandex.metrica;
 
 public final class YandexMetricaConfig {

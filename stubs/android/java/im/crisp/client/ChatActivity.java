@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's chat screen (the SDK is not served by Maven Central): it names the
+/* Our stand-in for the chat SDK's chat screen (the SDK is not served by Maven Central): it names the
  * user and the session data handed to Crisp, and hosts the SDK's own message list
  * (MessagesFragment) and smileys panel (MediaSelectionFragment) that the app holds, with a field
  * and a send button; messages go through the stand-in ChatManager. */

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's entry point (the SDK is not served by Maven Central): it keeps the
+/* Our stand-in for the chat SDK's entry point (the SDK is not served by Maven Central): it keeps the
  * user and session data the app hands over, which ChatActivity shows, the website id that
  * configure sets, and the context of the chat (its screen hands it over when it opens). */
 package im.crisp.client;

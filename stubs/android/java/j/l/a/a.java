@@ -1,4 +1,4 @@
-/* Stand-in for the disk LRU cache library the chat SDK ships under this shrunk name (not served
+/* Our stand-in for the disk LRU cache library the chat SDK ships under this shrunk name (not served
  * under it): entries of valueCount files per key in one directory; an edit writes beside the entry
  * and becomes visible on commit; past maxSize the least recently used entries go. */
 package j.l.a;

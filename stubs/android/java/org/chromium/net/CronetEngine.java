@@ -1,4 +1,4 @@
-// Stand-in for the Cronet network engine (org.chromium.net, cronet-api is not served by Maven
+// Our stand-in for the Cronet network engine (org.chromium.net, cronet-api is not served by Maven
 // Central), with only the members the app calls. No Cronet implementation exists here: the
 // builder keeps its settings, and build() fails as the real one does when no provider is
 // installed (the provider installer stand-in in j/j/a/f/m always fails, so the app stays on OkHttp).

@@ -1,4 +1,4 @@
-// Stand-in for Cronet's request failure (org.chromium.net, cronet-api is not served by Maven
+// Our stand-in for Cronet's request failure (org.chromium.net, cronet-api is not served by Maven
 // Central).
 package org.chromium.net;
 

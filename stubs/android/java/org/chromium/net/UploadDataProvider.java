@@ -1,4 +1,4 @@
-// Stand-in for Cronet's request-body source (org.chromium.net, cronet-api is not served by Maven
+// Our stand-in for Cronet's request-body source (org.chromium.net, cronet-api is not served by Maven
 // Central): the body's length and its bytes, read in chunks into the engine's buffer.
 package org.chromium.net;
 

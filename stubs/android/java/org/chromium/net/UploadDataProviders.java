@@ -1,4 +1,4 @@
-// Stand-in for Cronet's request-body factory (org.chromium.net, cronet-api is not served by Maven
+// Our stand-in for Cronet's request-body factory (org.chromium.net, cronet-api is not served by Maven
 // Central), with the one member the app calls: a body held in a byte array.
 package org.chromium.net;
 

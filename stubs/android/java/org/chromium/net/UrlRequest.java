@@ -1,4 +1,4 @@
-// Stand-in for Cronet's request type (org.chromium.net, cronet-api is not served by Maven
+// Our stand-in for Cronet's request type (org.chromium.net, cronet-api is not served by Maven
 // Central), with only the members the app calls. Requests come only from a CronetEngine, which
 // can't be built here.
 package org.chromium.net;

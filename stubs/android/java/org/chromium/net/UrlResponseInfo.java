@@ -1,4 +1,4 @@
-// Stand-in for Cronet's response description (org.chromium.net, cronet-api is not served by
+// Our stand-in for Cronet's response description (org.chromium.net, cronet-api is not served by
 // Maven Central), with only the members the app calls.
 package org.chromium.net;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Freshchat SDK (not served by Maven Central). It keeps the configuration, the
+// Our stand-in for the Freshchat SDK (not served by Maven Central). It keeps the configuration, the
 // link listener and the locale the chat was last told about; no chat server is reached.
 package com.freshchat.consumer.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Freshchat SDK (not served by Maven Central): the chat account settings.
+// Our stand-in for the Freshchat SDK (not served by Maven Central): the chat account settings.
 package com.freshchat.consumer.sdk;
 
 public class FreshchatConfig {

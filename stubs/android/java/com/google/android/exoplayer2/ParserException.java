@@ -1,4 +1,4 @@
-// Stand-in for the media player library's ParserException (exoplayer-common is not served by Maven Central):
+// Our stand-in for the media player library's ParserException (exoplayer-common is not served by Maven Central):
 // only the factory app/util/CommonUtils calls. It carries the message and cause of a malformed container.
 package com.google.android.exoplayer2;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei push kit's message service (the HMS push SDK is not served by Maven Central). The push
+// Our stand-in for the Huawei push kit's message service (the HMS push SDK is not served by Maven Central). The push
 // kit delivers to the app's service by intents of the action MESSAGING_EVENT: here an intent that carries a
 // "token" extra is a new token (onNewToken), any other is a message whose extras are its data (onMessageReceived).
 package com.huawei.hms.push;

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei push kit's message (the HMS push SDK is not served by Maven Central): its data entries.
+// Our stand-in for the Huawei push kit's message (the HMS push SDK is not served by Maven Central): its data entries.
 package com.huawei.hms.push;
 
 import android.os.Bundle;

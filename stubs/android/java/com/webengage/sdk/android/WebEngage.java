@@ -1,4 +1,4 @@
-// Stand-in for the WebEngage SDK (not served by Maven Central). It keeps the registered push
+// Our stand-in for the WebEngage SDK (not served by Maven Central). It keeps the registered push
 // callbacks and renderers and hands each received push to them: the callbacks may change it, then
 // the renderers are asked in order until one shows it. Nothing is sent anywhere.
 package com.webengage.sdk.android;

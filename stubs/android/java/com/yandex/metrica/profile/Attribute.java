@@ -1,4 +1,4 @@
-/* Stand-in for the metrics SDK's profile attributes (see YandexMetrica): named string values. */
+/* Our stand-in for the metrics SDK's profile attributes (see YandexMetrica): named string values. */
 package com.yandex.metrica.profile;
 
 public final class Attribute {

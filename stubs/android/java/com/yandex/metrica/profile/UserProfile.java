@@ -1,4 +1,4 @@
-/* Stand-in for the metrics SDK's user profile (see YandexMetrica): the attribute values it was built with. */
+/* Our stand-in for the metrics SDK's user profile (see YandexMetrica): the attribute values it was built with. */
 package com.yandex.metrica.profile;
 
 import java.util.LinkedHashMap;

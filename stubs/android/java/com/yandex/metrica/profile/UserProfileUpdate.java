@@ -1,4 +1,4 @@
-/* Stand-in for one change of the metrics SDK's user profile (see YandexMetrica). */
+/* Our stand-in for one change of the metrics SDK's user profile (see YandexMetrica). */
 package com.yandex.metrica.profile;
 
 public final class UserProfileUpdate {

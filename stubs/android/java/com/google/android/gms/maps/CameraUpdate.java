@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's camera update (play-services-maps is not served): the new camera
+/* Our stand-in for the maps SDK's camera update (play-services-maps is not served): the new camera
  * computed from the map's current one. */
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's camera updates (play-services-maps is not served): each computes the
+/* Our stand-in for the maps SDK's camera updates (play-services-maps is not served): each computes the
  * new camera from the stand-in map's camera, size and projection. */
 package com.google.android.gms.maps;
 

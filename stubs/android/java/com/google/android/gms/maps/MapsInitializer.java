@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's initializer (play-services-maps is not served): nothing to load. */
+/* Our stand-in for the maps SDK's initializer (play-services-maps is not served): nothing to load. */
 package com.google.android.gms.maps;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's ready callback (play-services-maps is not served). */
+/* Our stand-in for the maps SDK's ready callback (play-services-maps is not served). */
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's projection (play-services-maps is not served): a flat projection
+/* Our stand-in for the maps SDK's projection (play-services-maps is not served): a flat projection
  * around the stand-in map's camera, at 256 pixels for the world at zoom 0. */
 package com.google.android.gms.maps;
 

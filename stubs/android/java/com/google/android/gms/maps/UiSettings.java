@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's gesture settings (play-services-maps is not served): it keeps them;
+/* Our stand-in for the maps SDK's gesture settings (play-services-maps is not served): it keeps them;
  * the stand-in map honours the scroll and zoom ones for its gestures. */
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the performance-monitoring SDK's URL instrumentation (not in the build): it hands
+/* Our stand-in for the performance-monitoring SDK's URL instrumentation (not in the build): it hands
  * the connection back as it is, measuring nothing. */
 package com.google.firebase.perf.network;
 

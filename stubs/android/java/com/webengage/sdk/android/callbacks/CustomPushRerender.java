@@ -1,4 +1,4 @@
-// Stand-in for the WebEngage SDK (not served by Maven Central): the app redraws a push itself.
+// Our stand-in for the WebEngage SDK (not served by Maven Central): the app redraws a push itself.
 package com.webengage.sdk.android.callbacks;
 
 import android.content.Context;

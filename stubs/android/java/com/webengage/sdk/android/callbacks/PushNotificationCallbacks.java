@@ -1,4 +1,4 @@
-// Stand-in for the WebEngage SDK (not served by Maven Central): listener for a push's life.
+// Our stand-in for the WebEngage SDK (not served by Maven Central): listener for a push's life.
 package com.webengage.sdk.android.callbacks;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's message list adapter (the SDK is not served by Maven Central): one
+/* Our stand-in for the chat SDK's message list adapter (the SDK is not served by Maven Central): one
  * row per day header, message and conversation event; a message row shows its text with smileys
  * and whether it is still being sent. */
 package im.crisp.client.internal.adapter;

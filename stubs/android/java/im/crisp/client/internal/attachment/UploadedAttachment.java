@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's uploaded file (the SDK is not served by Maven Central). */
+/* Our stand-in for the chat SDK's uploaded file (the SDK is not served by Maven Central). */
 package im.crisp.client.internal.attachment;
 
 import java.net.URL;

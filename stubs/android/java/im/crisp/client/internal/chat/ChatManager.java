@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's conversation manager (the SDK is not served by Maven Central; its
+/* Our stand-in for the chat SDK's conversation manager (the SDK is not served by Maven Central; its
  * socket server can't be had). It keeps the listeners of the chat screens, puts the messages the
  * user sends into the app's MessageCache, and carries them over a loopback "socket": the message
  * goes out in its wire form (GsonProvider), is read back there and acknowledged by fingerprint,

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's file content (the SDK is not served by Maven Central): a named file
+/* Our stand-in for the chat SDK's file content (the SDK is not served by Maven Central): a named file
  * with its type and address. */
 package im.crisp.client.internal.content;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's text content (the SDK is not served by Maven Central); on the wire it
+/* Our stand-in for the chat SDK's text content (the SDK is not served by Maven Central); on the wire it
  * is a bare string. */
 package im.crisp.client.internal.content;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's message model (the SDK is not served by Maven Central): the wire
+/* Our stand-in for the chat SDK's message model (the SDK is not served by Maven Central): the wire
  * fields that the app's MessageAdapter reads, and the local display state that its MessageCache
  * keeps (sending, read, grouping). Kept on disk by Java serialization. */
 package im.crisp.client.internal.data;

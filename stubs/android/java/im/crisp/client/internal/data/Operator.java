@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's operator (the SDK is not served by Maven Central): the author of
+/* Our stand-in for the chat SDK's operator (the SDK is not served by Maven Central): the author of
  * operator messages, kept by MessageCache; without a user id it stands for the website itself. */
 package im.crisp.client.internal.data;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's settings prelude answer (the SDK is not served by Maven Central):
+/* Our stand-in for the chat SDK's settings prelude answer (the SDK is not served by Maven Central):
  * whether the chat socket is on, where it is, and the settings' fingerprint. */
 package im.crisp.client.internal.data;
 

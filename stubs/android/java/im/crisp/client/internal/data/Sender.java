@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's message author (the SDK is not served by Maven Central); its wire
+/* Our stand-in for the chat SDK's message author (the SDK is not served by Maven Central); its wire
  * form is SenderAdapter's. */
 package im.crisp.client.internal.data;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's socket event (the SDK is not served by Maven Central): the operators are online or away. */
+/* Our stand-in for the chat SDK's socket event (the SDK is not served by Maven Central): the operators are online or away. */
 package im.crisp.client.internal.event;
 
 public final class AvailabilityEvent {

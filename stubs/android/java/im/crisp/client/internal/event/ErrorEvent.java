@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's session/error event (the SDK is not served by Maven Central): the
+/* Our stand-in for the chat SDK's session/error event (the SDK is not served by Maven Central): the
  * session the socket reports, or why it refused one. Kept by MessageCache as the session. */
 package im.crisp.client.internal.event;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's website settings event (the SDK is not served by Maven Central):
+/* Our stand-in for the chat SDK's website settings event (the SDK is not served by Maven Central):
  * the settings the settings API answers (its theme colour), stamped with the website and socket
  * address. Kept by MessageCache. */
 package im.crisp.client.internal.event;

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's socket event (the SDK is not served by Maven Central): an operator joined or left. */
+/* Our stand-in for the chat SDK's socket event (the SDK is not served by Maven Central): an operator joined or left. */
 package im.crisp.client.internal.event;
 
 public final class OperatorEvent {

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's compose event (the SDK is not served by Maven Central): an event
+/* Our stand-in for the chat SDK's compose event (the SDK is not served by Maven Central): an event
  * about the conversation (such as the operator composing) whose data the message list shows as a row. */
 package im.crisp.client.internal.events;
 

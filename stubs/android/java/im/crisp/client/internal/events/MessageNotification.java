@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's new-message notification (the SDK is not served by Maven Central):
+/* Our stand-in for the chat SDK's new-message notification (the SDK is not served by Maven Central):
  * the website it came from and the message's preview. */
 package im.crisp.client.internal.events;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's message preview (the SDK is not served by Maven Central): a message
+/* Our stand-in for the chat SDK's message preview (the SDK is not served by Maven Central): a message
  * as a notification carries it. */
 package im.crisp.client.internal.events;
 

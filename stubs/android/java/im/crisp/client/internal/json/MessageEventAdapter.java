@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's event adapter (the SDK is not served by Maven Central): an event is
+/* Our stand-in for the chat SDK's event adapter (the SDK is not served by Maven Central): an event is
  * {"type", "data"}; a missing type is an error. */
 package im.crisp.client.internal.json;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's event-data hooks (the SDK is not served by Maven Central): data that
+/* Our stand-in for the chat SDK's event-data hooks (the SDK is not served by Maven Central): data that
  * comes without a time is stamped with the time it was read. */
 package im.crisp.client.internal.json;
 

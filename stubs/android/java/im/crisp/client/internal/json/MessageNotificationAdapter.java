@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's notification adapter (the SDK is not served by Maven Central): a
+/* Our stand-in for the chat SDK's notification adapter (the SDK is not served by Maven Central): a
  * notification is {"website_id", "message"} with the message read as a ShortMessage. */
 package im.crisp.client.internal.json;
 

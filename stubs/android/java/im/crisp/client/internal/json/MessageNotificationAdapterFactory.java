@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's notification hooks (the SDK is not served by Maven Central): whether
+/* Our stand-in for the chat SDK's notification hooks (the SDK is not served by Maven Central): whether
  * a notification was shown is local and stays off the wire. */
 package im.crisp.client.internal.json;
 

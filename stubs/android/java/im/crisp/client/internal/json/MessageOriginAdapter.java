@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's origin adapter (the SDK is not served by Maven Central): an origin
+/* Our stand-in for the chat SDK's origin adapter (the SDK is not served by Maven Central): an origin
  * travels as its key ("chat", "email"); any "urn:..." origin reads as URN. */
 package im.crisp.client.internal.json;
 

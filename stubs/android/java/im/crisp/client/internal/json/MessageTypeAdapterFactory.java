@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's message hooks (the SDK is not served by Maven Central): on the way
+/* Our stand-in for the chat SDK's message hooks (the SDK is not served by Maven Central): on the way
  * out a message loses its local display state and text content becomes the bare string that
  * MessageAdapter reads; a message read from the wire is on the server, so it counts as sent. */
 package im.crisp.client.internal.json;

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's author adapter (the SDK is not served by Maven Central): the author
+/* Our stand-in for the chat SDK's author adapter (the SDK is not served by Maven Central): the author
  * travels as {"user_id", "nickname", "avatar"}; absent keys stay absent and an unreadable avatar
  * address reads as none. */
 package im.crisp.client.internal.json;

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's avatar loader (the SDK is not served by Maven Central; its image
+/* Our stand-in for the chat SDK's avatar loader (the SDK is not served by Maven Central; its image
  * service can't be had): there is no avatar to fetch, so each load reports a failure and the
  * caller keeps its placeholder. */
 package im.crisp.client.internal.loader;

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's GIF picker panel (the SDK is not served by Maven Central; its GIF
+/* Our stand-in for the chat SDK's GIF picker panel (the SDK is not served by Maven Central; its GIF
  * search service can't be had): an empty panel. */
 package im.crisp.client.internal.media;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's network settings (the SDK is not served by Maven Central): one HTTP
+/* Our stand-in for the chat SDK's network settings (the SDK is not served by Maven Central): one HTTP
  * client for its REST calls, and the website id that Crisp.configure sets (unset, the chat is not
  * configured). */
 package im.crisp.client.internal.network;

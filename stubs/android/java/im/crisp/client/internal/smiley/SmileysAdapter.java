@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's smileys grid adapter (the SDK is not served by Maven Central): a cell
+/* Our stand-in for the chat SDK's smileys grid adapter (the SDK is not served by Maven Central): a cell
  * per emoticon with its text form; a tap hands the emoticon to the chat's listeners. */
 package im.crisp.client.internal.smiley;
 

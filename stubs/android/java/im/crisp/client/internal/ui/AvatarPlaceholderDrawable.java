@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's placeholder drawable (the SDK is not served by Maven Central): a
+/* Our stand-in for the chat SDK's placeholder drawable (the SDK is not served by Maven Central): a
  * plain shape of one colour with rounded corners of the given radius. */
 package im.crisp.client.internal.ui;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's date helpers (the SDK is not served by Maven Central). */
+/* Our stand-in for the chat SDK's date helpers (the SDK is not served by Maven Central). */
 package im.crisp.client.internal.ui;
 
 import java.util.Calendar;

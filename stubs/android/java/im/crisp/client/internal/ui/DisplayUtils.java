@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's display helpers (the SDK is not served by Maven Central): dp to
+/* Our stand-in for the chat SDK's display helpers (the SDK is not served by Maven Central): dp to
  * pixels on this device, and the device line the settings API is told. */
 package im.crisp.client.internal.ui;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's image view (the SDK is not served by Maven Central): it shows the
+/* Our stand-in for the chat SDK's image view (the SDK is not served by Maven Central): it shows the
  * drawable it is given. */
 package im.crisp.client.internal.ui;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's GIF decoder (the SDK is not served by Maven Central): it reads the
+/* Our stand-in for the chat SDK's GIF decoder (the SDK is not served by Maven Central): it reads the
  * image's first frame only (no animation). read answers 0 when decoded, 1 for a format error and
  * 2 when the stream can't be read. */
 package im.crisp.client.internal.ui;

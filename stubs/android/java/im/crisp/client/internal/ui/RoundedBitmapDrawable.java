@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's rounded image drawable (the SDK is not served by Maven Central): it
+/* Our stand-in for the chat SDK's rounded image drawable (the SDK is not served by Maven Central): it
  * draws the bitmap with rounded corners, or as a circle when the radius is negative. */
 package im.crisp.client.internal.ui;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's upload in progress (the SDK is not served by Maven Central): its id
+/* Our stand-in for the chat SDK's upload in progress (the SDK is not served by Maven Central): its id
  * and, once known, the address it is sent to. Kept by MessageCache. */
 package im.crisp.client.internal.upload;
 

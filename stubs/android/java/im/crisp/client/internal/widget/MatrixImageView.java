@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's zoomable image view (the SDK is not served by Maven Central): it
+/* Our stand-in for the chat SDK's zoomable image view (the SDK is not served by Maven Central): it
  * shows the bitmap under its own matrix, without gestures. */
 package im.crisp.client.internal.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for the media player library's byte reader (shrunk name j.j.a.c.c5.a0; the library is not served):
+// Our stand-in for the media player library's byte reader (shrunk name j.j.a.c.c5.a0; the library is not served):
 // only the members app/util/CommonUtils calls, reading big-endian ints from a byte array at a position.
 package j.j.a.c.c5;
 

@@ -1,4 +1,4 @@
-// Stand-in for the media player library's log helper (shrunk name j.j.a.c.c5.s_2; the library is not served):
+// Our stand-in for the media player library's log helper (shrunk name j.j.a.c.c5.s_2; the library is not served):
 // the warning it writes goes to Android's log.
 package j.j.a.c.c5;
 

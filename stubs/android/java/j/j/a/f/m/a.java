@@ -1,4 +1,4 @@
-// Stand-in for the Play services Cronet provider installer (not served by Maven Central). No
+// Our stand-in for the Play services Cronet provider installer (not served by Maven Central). No
 // Cronet provider exists here, so installing one always fails and callers stay on OkHttp.
 package j.j.a.f.m;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's marker image (play-services-maps is not served): it keeps the bitmap. */
+/* Our stand-in for the maps SDK's marker image (play-services-maps is not served): it keeps the bitmap. */
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;

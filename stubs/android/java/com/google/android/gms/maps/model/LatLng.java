@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's LatLng (play-services-maps is not served by Maven Central): a plain
+/* Our stand-in for the maps SDK's LatLng (play-services-maps is not served by Maven Central): a plain
  * point in degrees with the members the app uses (latitude/longitude, equality). */
 package com.google.android.gms.maps.model;
 

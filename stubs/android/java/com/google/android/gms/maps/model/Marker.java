@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's marker (play-services-maps is not served): a marker the stand-in map
+/* Our stand-in for the maps SDK's marker (play-services-maps is not served): a marker the stand-in map
  * keeps until it is removed, with its point, image, alpha, rotation, visibility and tag. */
 package com.google.android.gms.maps.model;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maps SDK's polygon (play-services-maps is not served): kept by the stand-in map
+/* Our stand-in for the maps SDK's polygon (play-services-maps is not served): kept by the stand-in map
  * until removed, with its points, colours, stroke width and tag. */
 package com.google.android.gms.maps.model;
 

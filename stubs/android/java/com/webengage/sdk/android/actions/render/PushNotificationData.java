@@ -1,4 +1,4 @@
-// Stand-in for the WebEngage SDK (not served by Maven Central): one received push message.
+// Our stand-in for the WebEngage SDK (not served by Maven Central): one received push message.
 package com.webengage.sdk.android.actions.render;
 
 import android.graphics.Bitmap;

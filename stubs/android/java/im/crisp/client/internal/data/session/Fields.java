@@ -1,4 +1,4 @@
-/* Stand-in for the chat SDK's session fields (the SDK is not served by Maven Central): what the
+/* Our stand-in for the chat SDK's session fields (the SDK is not served by Maven Central): what the
  * session still asks of the user; their wire forms are the app's IdentityFieldAdapter and GameFieldAdapter. */
 package im.crisp.client.internal.data.session;
 

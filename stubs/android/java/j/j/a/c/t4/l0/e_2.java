@@ -1,4 +1,4 @@
-// Stand-in for the media player library's MP4 atom helper (shrunk name j.j.a.c.t4.l0.e_2; not served): a full
+// Our stand-in for the media player library's MP4 atom helper (shrunk name j.j.a.c.t4.l0.e_2; not served): a full
 // atom's header int holds the version in its top byte.
 package j.j.a.c.t4.l0;
 

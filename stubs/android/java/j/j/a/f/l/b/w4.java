@@ -1,4 +1,4 @@
-// Stand-in for the analytics measurement service's internals (shrunk name j.j.a.f.l.b.w4; its obfuscated
+// Our stand-in for the analytics measurement service's internals (shrunk name j.j.a.f.l.b.w4; its obfuscated
 // internals are served under no such name): zzay() is its logger, whose error (zzd), info (zzj) and warning
 // (zzk) channels write to Android's log.
 package j.j.a.f.l.b;

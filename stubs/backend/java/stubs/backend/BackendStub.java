@@ -3,7 +3,7 @@
  * server of this project's own, for tests, the start command and manual runs. It serves only the
  * passenger endpoints the app calls (config, tenant info, fingerprint, device detector, profile,
  * settings, token refresh, event polling/ack, ride location, ride options and their prices, the
- * super-app home content) from
+ * super-app home content; each area's further endpoints are a class of its own, see Endpoints) from
  * its own in-memory state, and every answer is computed from what the request sent and what the
  * server stored.
  *

@@ -31,7 +31,7 @@ import testsupport.signIn
 /**
  * Favorite addresses opened by the deep link `favorite` in the cab host: the saved places are
  * listed; one is renamed (an empty name is refused with the screen's message), one deleted, both on
- * the server; the add button opens the add-address screen.
+ * the server; the add button opens the add-address screen, whose search button opens the address search.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteAddressesTest {
@@ -90,6 +90,10 @@ class FavoriteAddressesTest {
         activity.findViewById<Button>(R.id.buttonContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.favoriteAddAddressController, activity.navigationController!!.currentDestination?.id)
+
+        activity.findViewById<TextView>(R.id.favorite_add_address_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchController, activity.navigationController!!.currentDestination?.id)
     }
 
     @Test

@@ -8,7 +8,9 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
 
-public class AlriVioRouter extends BaseRouter<AlriVioPresenter> {
+import qe.FavoriteAddAddressInteractor;
+
+public class AlriVioRouter extends BaseRouter<FavoriteAddAddressInteractor> {
 
     /**
      * Routes to search unit inside favorite address unit

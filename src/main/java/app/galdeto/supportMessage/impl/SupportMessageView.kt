@@ -15,7 +15,7 @@ internal class SupportMessageView @JvmOverloads constructor(context: Context, at
     LinearLayout(context, attrs, defStyleAttr),
     BaseViewWithBinding<SupportMessagePresenter, SupportMessageBinding> {
 
-    private var presenter: SupportMessagePresenter? = null
+    @JvmField var presenter: SupportMessagePresenter? = null
     private var binding: SupportMessageBinding? = null
 
     /**

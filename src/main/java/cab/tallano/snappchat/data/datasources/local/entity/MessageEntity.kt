@@ -2,7 +2,7 @@ package cab.tallano.snappchat.data.datasources.local.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import states.MessageState
+import cab.snapp.tallano_core_messaging.model.MessageState
 
 /**
  * id stays null until Room inserts the row and generates it; both dates default to construction

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.homepager.impl.data.network
 
-import location.LocationRequest
+import cab.snapp.core.data.model.requests.LocationRequest
 import scope.ApiScope
 import networkconfig.HeaderProvider
 import response.BaseResponse

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.homepager.impl.data.network
 
-import cab.snapp.core.data.model.requests.LocationRequest
+import locationmodel.LocationRequest
 import scope.ApiScope
 import response.BaseResponse
 import retrofit2.http.Body

@@ -9,7 +9,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
-import cab.snapp.core.data.model.requests.LocationRequest
+import locationmodel.LocationRequest
 
 /**
  * Retrofit service interface for the new home screen backend API.

@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import cab.snapp.core.data.model.requests.LocationRequest
+import locationmodel.LocationRequest
 
 /**
  * Default implementation of [NewHomePagerApiService].

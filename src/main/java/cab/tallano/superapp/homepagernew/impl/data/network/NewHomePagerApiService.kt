@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import cab.snapp.core.data.model.requests.LocationRequest
+import locationmodel.LocationRequest
 
 /**
  * Raw Retrofit service interface for the new home screen backend API.

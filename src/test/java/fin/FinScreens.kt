@@ -12,15 +12,11 @@ import androidx.fragment.app.FragmentManager
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import app.link.DeepLinkParser
-import app.rider.app_starter.LauncherActivity
 import app.superapp.home.ui.AppRouter
-import app.utils.KeyValueStore
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -28,6 +24,8 @@ import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.skipHomeTour
+import testsupport.startSuperApp
 
 /** The super-app host started as the program starts it (splash, then the home), signed in. */
 class FinScreens(private val backend: BackendStub, phone: String, vararg serviceIds: Long) {
@@ -48,11 +46,8 @@ class FinScreens(private val backend: BackendStub, phone: String, vararg service
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        KeyValueStore(app).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
-        activity = Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
+        skipHomeTour()
+        activity = startSuperApp()
     }
 
     /** Hands a link to the app's deep-link manager, as an incoming link is, with the home's router. */

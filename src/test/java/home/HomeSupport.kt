@@ -5,28 +5,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.superapp.data.vouchers.VoucherResponse
 import app.voucher.center.ui.VouchersAdapter
 import cab.tallano.superapp.units.voucher_center.VoucherCenterView
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
-import app.rider.app_starter.LauncherActivity
-import app.utils.KeyValueStore
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
+import testsupport.skipHomeTour
+import testsupport.startSuperApp
 
 /** Signs [phone] in, runs the splash, and opens the super-app host it leads to (as its deep link does). */
 fun openSuperApp(backend: BackendStub, phone: String): SuperAppActivity {
     signIn(backend, phone)
-    val app = RuntimeEnvironment.getApplication()
-    // The home shows its tour on the first visit; this passenger has seen it.
-    KeyValueStore(app).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-    awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-    val intent = DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)
-    return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().visible().get()
+    skipHomeTour()
+    return startSuperApp(visible = true)
 }
 
 /** The four services of the bottom bar and a fifth, which makes the home's list (where cards and the ride card go). */

@@ -2,9 +2,6 @@ package homemenu
 
 import android.os.Looper
 import app.coachmark.CoachMarkCategory
-import app.deeplink.DeepLinkOpener
-import app.rider.app_starter.LauncherActivity
-import app.utils.KeyValueStore
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import org.junit.Assert.assertFalse
@@ -13,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +18,8 @@ import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
 import java.time.Duration
+import testsupport.skipHomeTour
+import testsupport.startSuperApp
 
 /**
  * The super-app home queues its bottom-bar coach mark; the coach-mark manager shows it after its
@@ -33,12 +31,8 @@ class CoachMarkTest {
 
     private fun startHome(): SuperAppActivity {
         startManifestProviders()
-        val app = RuntimeEnvironment.getApplication()
-        KeyValueStore(app).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
-        return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().visible().get()
+        skipHomeTour()
+        return startSuperApp(visible = true)
     }
 
     @Test

@@ -8,11 +8,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.DeepLinkOpener
 import app.deeplink2.LocaleManager
 import app.galdeto.passenger.R
-import app.rider.app_starter.LauncherActivity
-import app.utils.KeyValueStore
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.profile_menu.ProfileMenuView
@@ -23,9 +20,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -33,6 +28,8 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.skipHomeTour
+import testsupport.startSuperApp
 
 /**
  * The profile side menu as the home pager's router opens it over the super-app home
@@ -48,12 +45,8 @@ class ProfileMenuTest {
     fun setUp() {
         startManifestProviders()
         signIn(backend, PHONE)
-        KeyValueStore(RuntimeEnvironment.getApplication()).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val app = RuntimeEnvironment.getApplication()
-        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
-        activity = Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
+        skipHomeTour()
+        activity = startSuperApp()
         awaitMainLooper { AppComponentFactory.getAppComponent()!!.cabProfileDataManager.profileNew != null }
     }
 

@@ -2,22 +2,27 @@ package ride
 
 import android.content.Intent
 import android.view.View
-import app.deeplink.DeepLinkOpener
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import stubs.backend.RideEndpoints
+import appcomponent.AppComponent
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
+import testsupport.startSuperApp
 
 /**
  * From the program's start to the cab: signed in, the launcher opens the super-app home, whose cab
@@ -29,11 +34,7 @@ fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = tr
     val app = RuntimeEnvironment.getApplication()
     backend.putHomeService("Cab", "https://cdn.example/cab.png", "https://services.example/cab")
     signIn(backend, phone)
-    val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
-        Intent(app, LauncherActivity::class.java).setData(link?.let { android.net.Uri.parse(it) })).setup().get()
-    awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-    val home = Robolectric.buildActivity(SuperAppActivity::class.java,
-        DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)).setup().get()
+    val home = startSuperApp(Intent(app, LauncherActivity::class.java).setData(link?.let { android.net.Uri.parse(it) }))
     awaitMainLooper { home.findViewById<View>(R.id.service_item_one)?.visibility == View.VISIBLE }
     home.findViewById<View>(R.id.service_item_one).performClick()
     val cab: Intent = shadowOf(home).nextStartedActivity
@@ -54,4 +55,24 @@ fun openWaitingRide(backend: BackendStub, phone: String): RootActivity {
     activity.navigationController!!.navigate(R.id.requestRideWaitingController)
     awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
     return activity
+}
+
+/** A test of the cab with the chosen ride sent and waiting, for the passenger of [phone]; the ride's events stop after each test. */
+abstract class WaitingRideTest(protected val phone: String) {
+    @get:Rule val standIn = StandInBackend()
+    protected val driverSide get() = RideEndpoints.of(standIn.backend)
+    protected lateinit var component: AppComponent
+    protected lateinit var activity: RootActivity
+    protected val destination get() = activity.navigationController!!.currentDestination?.id
+
+    @Before
+    fun openTheWaitingRide() {
+        activity = openWaitingRide(standIn.backend, phone)
+        component = AppComponentFactory.getAppComponent()!!
+    }
+
+    @After
+    fun stopTheRideEvents() {
+        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+    }
 }

@@ -4,22 +4,14 @@ import android.view.View
 import android.widget.TextView
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
-import appcomponent.AppComponent
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import mapmodule.MapModule
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.RideEndpoints
-import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
@@ -29,26 +21,14 @@ import testsupport.awaitMainLooper
  * arrived, the pickup stays.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChangeOriginTest {
-    @get:Rule val standIn = StandInBackend()
-    private val driverSide get() = RideEndpoints.of(standIn.backend)
-    private lateinit var component: AppComponent
-    private lateinit var activity: RootActivity
+class ChangeOriginTest : WaitingRideTest(PHONE) {
     private lateinit var ride: String
 
     @Before
     fun setUp() {
-        activity = openWaitingRide(standIn.backend, PHONE)
-        component = AppComponentFactory.getAppComponent()!!
         ride = driverSide.lastRideId(PHONE)
     }
 
-    @After
-    fun tearDown() {
-        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
-    }
-
-    private val destination get() = activity.navigationController!!.currentDestination?.id
     private val submit get() = activity.findViewById<View>(R.id.view_change_origin_submit_button)
     private val pinLabel get() = activity.findViewById<TextView>(R.id.view_change_origin_pin_marker).text.toString()
     private val first = doubleArrayOf(33.3152, 44.3661)

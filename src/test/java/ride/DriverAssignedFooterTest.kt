@@ -8,19 +8,13 @@ import androidx.navigation.NavController
 import app.core.passenger.data.RideDataManager
 import auth.setOnline
 import app.galdeto.passenger.R
-import appcomponent.AppComponent
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
 import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shared.app.dialogs.AppDialog
 import stubs.backend.Inride3Endpoints
-import stubs.backend.RideEndpoints
-import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
@@ -41,29 +33,17 @@ import testsupport.awaitMainLooper
  * its receipt; a voucher lowers the ride's price.
  */
 @RunWith(RobolectricTestRunner::class)
-class DriverAssignedFooterTest {
-    @get:Rule val standIn = StandInBackend()
-    private val driverSide get() = RideEndpoints.of(standIn.backend)
-    private lateinit var component: AppComponent
-    private lateinit var activity: RootActivity
+class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
     private lateinit var ride: String
 
     @Before
     fun setUp() {
-        activity = openWaitingRide(standIn.backend, PHONE)
-        component = AppComponentFactory.getAppComponent()!!
         ride = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(ride)
         awaitMainLooper { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
     }
 
-    @After
-    fun tearDown() {
-        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
-    }
-
     private val nav: NavController get() = activity.navigationController!!
-    private val destination get() = nav.currentDestination?.id
     private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 

@@ -19,6 +19,7 @@ import extensions.formatDouble
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -94,6 +95,18 @@ class RideOptionsTest {
         val applied = applied(id)
         assertEquals(withRoundTrip, applied.totalPrice.formatDouble())
         assertEquals(true, applied.options!!.single { it.name == "round_trip" }.value!!.asBoolean)
+    }
+
+    @Test
+    fun aPriceThatCantBeHadOffersRetryAndBlocksConfirm() {
+        startRide()
+        openOptions()
+        standIn.backend.stop()
+        (list.layoutManager!!.findViewByPosition(0) as CompoundButton).performClick()
+        val retry = activity.findViewById<View>(R.id.cab_ride_option_calculate_price_retry_btn)
+        awaitMainLooper { retry.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cab_ride_option_counting_price_tv).visibility)
+        assertFalse(activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).isEnabled)
     }
 
     private val secondDestinationMap = R.id.view_second_destination_map_parent

@@ -7,27 +7,19 @@ import androidx.appcompat.app.AlertDialog
 import app.data.managers.LocationCompleteListener
 import app.galdeto.passenger.R
 import com.google.android.gms.tasks.Tasks
-import appcomponent.AppComponent
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import cab.snapp.snappuikit.cell.SwitchCell
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.tallano.snappuikit.toolbar.TallanoToolbar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.RideEndpoints
 import stubs.backend.moveSosOfRide
 import stubs.backend.sosOfRide
-import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
@@ -36,18 +28,12 @@ import testsupport.awaitMainLooper
  * passenger is, and the passenger can then write to the team.
  */
 @RunWith(RobolectricTestRunner::class)
-class SilentSosTest {
-    @get:Rule val standIn = StandInBackend()
-    private lateinit var component: AppComponent
-    private lateinit var activity: RootActivity
+class SilentSosTest : WaitingRideTest("09120000077") {
     private lateinit var ride: String
 
     @Before
     fun setUp() {
-        activity = openWaitingRide(standIn.backend, "09120000077")
-        component = AppComponentFactory.getAppComponent()!!
-        val driverSide = RideEndpoints.of(standIn.backend)
-        ride = driverSide.lastRideId("09120000077")
+        ride = driverSide.lastRideId(phone)
         driverSide.acceptWaitingRide(ride)
         awaitMainLooper { text(R.id.driver_assigned_footer_view_driver_name_text_view) == "Driver $ride" }
         driverSide.driverArrived(ride)
@@ -62,12 +48,6 @@ class SilentSosTest {
         awaitMainLooper { destination == R.id.safetyCallSupportController }
     }
 
-    @After
-    fun tearDown() {
-        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
-    }
-
-    private val destination get() = activity.navigationController!!.currentDestination?.id
     private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()

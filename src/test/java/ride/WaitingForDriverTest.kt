@@ -5,22 +5,13 @@ import android.view.View
 import android.widget.TextView
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
-import appcomponent.AppComponent
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.passenger.data.cab.ride.CabRideDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.RideEndpoints
-import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
@@ -30,25 +21,7 @@ import testsupport.awaitMainLooper
  * its message stays until closed.
  */
 @RunWith(RobolectricTestRunner::class)
-class WaitingForDriverTest {
-    @get:Rule val standIn = StandInBackend()
-    private val driverSide get() = RideEndpoints.of(standIn.backend)
-    private lateinit var component: AppComponent
-    private lateinit var activity: RootActivity
-
-    @Before
-    fun setUp() {
-        activity = openWaitingRide(standIn.backend, PHONE)
-        component = AppComponentFactory.getAppComponent()!!
-    }
-
-    @After
-    fun tearDown() {
-        component.eventManager.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
-    }
-
-    private val destination get() = activity.navigationController!!.currentDestination?.id
-
+class WaitingForDriverTest : WaitingRideTest(PHONE) {
     @Test
     fun theRequestWaitsUntilTheDriverSideTakesIt() {
         val id = driverSide.lastRideId(PHONE)

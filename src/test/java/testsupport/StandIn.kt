@@ -9,13 +9,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
-/** Signs the passenger in as the app does after its OTP flow: tokens from the stand-in on the app's account. */
-fun signIn(backend: BackendStub, phone: String) {
+/** Signs the passenger in as the app does after its OTP flow: tokens from the stand-in on the app's account; returns the token helper on it. */
+fun signIn(backend: BackendStub, phone: String): NetworkTokenHelper {
     val app = RuntimeEnvironment.getApplication()
     val tokens = backend.issueTokens(phone)
     val account = UserAccountManager.Builder().with(app).build()
     assertTrue(account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600"))
-    NetworkTokenHelper(app, account, Gson())
+    return NetworkTokenHelper(app, account, Gson())
 }
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads), failing after [timeoutMs]. */

@@ -2,24 +2,11 @@ package app.mqtt;
 
 import static org.junit.Assert.assertEquals;
 
+
 import android.app.Application;
-
-import app.core.account.UserAccountManager;
-import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.event.EventManagerConfig;
-import app.eventlog.MqttTopicManagerImpl;
-import app.eventlog.NetworkTokenHelper;
 import app.events.SocketEvent;
-import app.galdeto.network.BalyNetwork;
 
-import app.dynamicendpoint.EndpointPreferences;
-import app.http.RestClientFactory;
-import app.utils.KeyValueStore;
-import cab.tallano.passenger.data_access_layer.network.NetworkModules;
-import cab.tallano.passenger.config.BalyNetworkConfigApiService;
-import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -32,11 +19,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendStub;
 import stubs.backend.Mosquitto;
+import testsupport.SignedInPassenger;
 import testsupport.StandInBackend;
 
 /**
@@ -73,20 +60,7 @@ public class EventManagerTest {
 
     /** Signs the passenger in, fetches the config and builds the event manager as the app joins it. */
     private void startEvents() {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
-        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
-        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
-        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
-        NetworkModules networkModules = new NetworkModules(
-                new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build(),
-                new EndpointPreferences(new KeyValueStore(app)));
-        ConfigDataManager configDataManager = new ConfigDataManager(
-                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
-        configDataManager.fetchAndRefreshConfig().blockingFirst();
-        EventManagerConfig config = new EventManagerConfig(configDataManager,
-                networkModules, account, new MqttTopicManagerImpl(configDataManager));
-        eventManager = new EventManager(app, false, config);
+        eventManager = new SignedInPassenger(backend, PHONE).eventManager();
         eventManager.getObservable().subscribe(received::add);
         eventManager.init();
         eventManager.start("passenger");

@@ -9,31 +9,18 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.account.UserAccountManager;
-import app.core.passenger.data.ConfigDataManager;
-import app.core.passenger.event.EventManagerConfig;
-import app.dynamicendpoint.EndpointPreferences;
 import app.event.user.User;
 import app.event.user.UserRole;
-import app.eventlog.MqttTopicManagerImpl;
-import app.eventlog.NetworkTokenHelper;
-import app.galdeto.network.BalyNetwork;
-import app.http.RestClientFactory;
 import app.mqtt.EventManager;
-import app.utils.KeyValueStore;
 
 import cab.snapp.tallano_core_messaging.model.MessageState;
 import cab.snapp.tallano_core_messaging.model.UserType;
-import cab.tallano.passenger.config.BalyNetworkConfigApiService;
-import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
-import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 import cab.tallano.tallano_core_messaging.data.MessagesDb;
 import cab.tallano.tallano_core_messaging.model.Message;
 import cab.tallano.tallano_core_messaging.model.TextContent;
 
 import chat.messages.ChatController;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendStub;
+import testsupport.SignedInPassenger;
 import testsupport.StandInBackend;
 
 /**
@@ -75,22 +63,12 @@ public class RideChatManagerTest {
         backend.putPredefinedTexts(RideStatus.ACCEPTED.getValue(), "I'm coming");
 
         Application app = RuntimeEnvironment.getApplication();
-        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
-        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
-        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
-        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
-        NetworkModules networkModules = new NetworkModules(
-                new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build(),
-                new EndpointPreferences(new KeyValueStore(app)));
-        ConfigDataManager configDataManager = new ConfigDataManager(
-                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
-        configDataManager.fetchAndRefreshConfig().blockingFirst();
-        eventManager = new EventManager(app, false, new EventManagerConfig(configDataManager,
-                networkModules, account, new MqttTopicManagerImpl(configDataManager)));
+        SignedInPassenger passenger = new SignedInPassenger(backend, PHONE);
+        eventManager = passenger.eventManager();
         eventManager.init();
         eventManager.start("passenger");
 
-        chat = new RideChatManager(app, networkModules.getTallanoInstance(), eventManager);
+        chat = new RideChatManager(app, passenger.getNetworkModules().getTallanoInstance(), eventManager);
         chat.initMessagingForRide(RIDE, new User(UserRole.PASSENGER, null, null, null, null),
                 new User(UserRole.DRIVER, "Ali", null, null, null));
         LiveData<List<Message>> messages = chat.getRelatedCoreMessagingProxy(RIDE).getMessages();

@@ -1,14 +1,11 @@
 package app.deeplink.dispatchers
 
 import android.os.Looper
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
 import app.link.DeepLinkParser
-import app.rider.app_starter.LauncherActivity
 import app.superapp.home.ui.AppRouter
 import app.superapp.pwa.PwaInteractor
 import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,14 +14,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
 import testsupport.StandInBackend
+import testsupport.startSuperApp
 
 /**
  * Services and super-app links handed to the app's deep-link manager, with the home content the
@@ -47,6 +42,7 @@ class ServicesDeepLinkTest {
         backend.putHomeService("Food", "https://cdn.example/food.png", "https://food.example")
         backend.putHomeService("Market", "https://cdn.example/market.png", "https://market.example")
         backend.putHomeService("Sim charge", "https://cdn.example/charge.png", "https://charge.example")
+        signIn(backend, "09120000003")
         val activity = startSuperApp()
         val component = AppComponentFactory.getAppComponent()!!
         val home = component.homeContentManager
@@ -88,12 +84,4 @@ class ServicesDeepLinkTest {
         assertFalse(manager.hasPendingDeepLink())
     }
 
-    private fun startSuperApp(): SuperAppActivity {
-        val app = RuntimeEnvironment.getApplication()
-        signIn(backend, "09120000003")
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val intent = DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
-        return Robolectric.buildActivity(SuperAppActivity::class.java, intent).setup().get()
-    }
 }

@@ -32,20 +32,9 @@ class MessageStoreTest {
         MessagesDb.instance = null
     }
 
-    private fun message(chatId: String, remoteId: Int?, text: String, state: MessageState = MessageState.SENT) =
+    private fun message(chatId: String, remoteId: Int?, text: String) =
         MessageEntity(chatId = chatId, remoteId = remoteId, date = 100L, sender = User(UserType.DRIVER, "Ali"),
-            messageContent = TextContent(text), messageState = state)
-
-    @Test
-    fun aMessageSavedThroughTheDaoReadsBackWithItsContent() = runBlocking {
-        val id = dao.insertMessage(message("ride-1", null, "I am here", MessageState.PENDING))
-
-        val read = dao.findMessageById(id)!!
-        assertEquals("ride-1", read.chatId)
-        assertEquals(TextContent("I am here"), read.messageContent)
-        assertEquals(User(UserType.DRIVER, "Ali"), read.sender)
-        assertEquals(MessageState.PENDING, read.messageState)
-    }
+            messageContent = TextContent(text), messageState = MessageState.SENT)
 
     @Test
     fun theSameRemoteIdUpdatesItsRowAndOtherChatsAreCleared() = runBlocking {

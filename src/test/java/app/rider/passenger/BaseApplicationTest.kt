@@ -48,14 +48,20 @@ class BaseApplicationTest {
         val renderer = BaseApplication.webEngagePushRenderer!!
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-        assertTrue(renderer.onRender(app, push("New message", "category" to "chat_push_notification")))
+        assertTrue(renderer.onRender(app, push("New message", "category" to "chat_push_notification", "Button" to "true")))
         assertEquals("New message", notifications.getNotification(550023).extras.getString("android.title"))
+        assertEquals(1, notifications.getNotification(550023).actions.size)
 
         assertTrue(renderer.onRender(app, push("Driver on the way", "event_type" to "driver_accepted")))
         assertEquals(2, notifications.allNotifications.size)
 
+        assertTrue(renderer.onRender(app, push("Bill", "channel" to "super_app", "deep_link" to "rideapp://open/services/bill", "payload" to "p-1")))
+        val opened = shadowOf(notifications.getNotification(6000).contentIntent).savedIntent
+        assertEquals("rideapp://open/services/bill", opened.dataString)
+        assertEquals("p-1", opened.getStringExtra("payload"))
+
         assertFalse(renderer.onRender(app, push("Unknown", "category" to "other")))
-        assertEquals(2, notifications.allNotifications.size)
+        assertEquals(3, notifications.allNotifications.size)
     }
 
     @Test

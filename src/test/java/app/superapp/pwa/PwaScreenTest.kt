@@ -1,16 +1,12 @@
 package app.superapp.pwa
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.deeplink.DeepLinkOpener
 import app.galdeto.passenger.R
-import app.rider.app_starter.LauncherActivity
 import app.syribex.model.PWA
 import app.syribex.model.ServicePresentation
-import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.pwa.PwaView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,15 +15,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.utils.KeyValueStore
-import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
 import testsupport.StandInBackend
+import testsupport.skipHomeTour
+import testsupport.startSuperApp
 
 /**
  * The PWA screen as the home's router opens it over the super-app home (action
@@ -49,11 +43,8 @@ class PwaScreenTest {
     fun routedFromTheHomeItLoadsTheServicePageAndItsHomeButtonClosesIt() {
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
         signIn(backend, "09120000002")
-        // The home shows its tour on the first visit; this passenger has seen it.
-        KeyValueStore(RuntimeEnvironment.getApplication()).put("HAS_SEEN_JEK_TOUR_SHARED_PREF_KEY", true)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+        skipHomeTour()
+        val activity = startSuperApp()
 
         val service = ServicePresentation().apply {
             id = 18
@@ -80,12 +71,6 @@ class PwaScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)
         assertTrue(activity.shouldHandleBack)
-    }
-
-
-    private fun deepLink(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        return DeepLinkOpener(app.packageName).openSuperApp().setClass(app, SuperAppActivity::class.java)
     }
 
 }

@@ -5,18 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.core.account.UserAccountManager;
-import app.deeplink2.ReportManagerHelper;
-import app.dynamicendpoint.EndpointPreferences;
-import app.eventlog.NetworkTokenHelper;
-import app.http.RestClientFactory;
-import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
-import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -32,6 +24,7 @@ import org.robolectric.annotation.Config;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubs.backend.BackendStub;
+import testsupport.SignedInPassenger;
 import testsupport.StandInBackend;
 
 /** Saved places added, edited and removed through the manager reach the server and its cache. */
@@ -49,13 +42,7 @@ public class FavoritesDataManagerTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend = standIn.getBackend();
         app = RuntimeEnvironment.getApplication();
-        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
-        BackendStub.Tokens tokens = backend.issueTokens("+9647000000031");
-        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600");
-        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
-        RestClientFactory client = new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build();
-        NetworkModules modules = new NetworkModules(client, new EndpointPreferences(new KeyValueStore(app)));
-        dataLayer = new TallanoDataLayer(account, new ReportManagerHelper(app), modules);
+        dataLayer = new SignedInPassenger(backend, "+9647000000031").dataLayer();
     }
 
     @After

@@ -9,18 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import app.core.account.UserAccountManager;
-import app.core.passenger.event.EventManagerConfig;
-import app.dynamicendpoint.EndpointPreferences;
-import app.eventlog.MqttTopicManagerImpl;
-import app.eventlog.NetworkTokenHelper;
-import app.galdeto.network.BalyNetwork;
-import app.http.RestClientFactory;
 import app.mqtt.EventManager;
-import app.utils.KeyValueStore;
-import cab.tallano.passenger.config.BalyNetworkConfigApiService;
-import cab.tallano.passenger.config.BalyNetworkConfigApiServiceImp;
-import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,10 +24,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendStub;
+import testsupport.SignedInPassenger;
 import testsupport.StandInBackend;
 
 /** The ride state follows the ride events that the backend stand-in publishes on the broker. */
@@ -65,18 +54,7 @@ public class RideDataManagerTest {
     }
 
     private EventManager startEvents() {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendStub.Tokens tokens = backend.issueTokens(PHONE);
-        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
-        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, String.valueOf(tokens.expiresIn));
-        NetworkModules networkModules = new NetworkModules(
-                new RestClientFactory.Builder().withRefreshTokenAuthenticator(new NetworkTokenHelper(app, account, new Gson())).build(),
-                new EndpointPreferences(new KeyValueStore(app)));
-        ConfigDataManager configDataManager = new ConfigDataManager(
-                new BalyNetworkConfigApiServiceImp(BalyNetwork.create(BalyNetworkConfigApiService.class)), null);
-        configDataManager.fetchAndRefreshConfig().blockingFirst();
-        eventManager = new EventManager(app, false, new EventManagerConfig(configDataManager,
-                networkModules, account, new MqttTopicManagerImpl(configDataManager)));
+        eventManager = new SignedInPassenger(backend, PHONE).eventManager();
         return eventManager;
     }
 

@@ -4,20 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import app.core.account.UserAccountManager;
-import app.deeplink2.ReportManagerHelper;
-import app.dynamicendpoint.EndpointPreferences;
-import app.eventlog.NetworkTokenHelper;
-import app.http.RestClientFactory;
+import android.app.Application;
 import app.utils.KeyValueStore;
 
-import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.responses.SettingsResponse;
-import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +23,7 @@ import org.robolectric.annotation.Config;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubs.backend.BackendStub;
+import testsupport.SignedInPassenger;
 import testsupport.StandInBackend;
 
 /** A setting changed through the repository reaches the server and comes back on the next fetch. */
@@ -47,15 +40,8 @@ public class SettingsRoundTripTest {
     public void setUp() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend = standIn.getBackend();
-        Application app = RuntimeEnvironment.getApplication();
-        UserAccountManager account = new UserAccountManager.Builder().with(app).build();
-        BackendStub.Tokens tokens = backend.issueTokens("+9647000000002");
-        account.createAccount(app, null, tokens.accessToken, tokens.refreshToken, "3600");
-        NetworkTokenHelper tokenHelper = new NetworkTokenHelper(app, account, new Gson());
-        store = new KeyValueStore(app);
-        RestClientFactory client = new RestClientFactory.Builder().withRefreshTokenAuthenticator(tokenHelper).build();
-        NetworkModules modules = new NetworkModules(client, new EndpointPreferences(store));
-        repository = new SettingsRepositoryImpl(new TallanoDataLayer(account, new ReportManagerHelper(app), modules), store);
+        store = new KeyValueStore(RuntimeEnvironment.getApplication());
+        repository = new SettingsRepositoryImpl(new SignedInPassenger(backend, "+9647000000002").dataLayer(), store);
     }
 
     @After

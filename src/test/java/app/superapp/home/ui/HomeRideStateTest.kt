@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import app.superapp.home.view.HomeAdapter
 import app.syribex.model.CabRideStateItem
-import app.deeplink.DeepLinkOpener
-import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.home_pager2.HomePager2Controller
@@ -27,7 +25,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +32,7 @@ import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.startManifestProviders
 import testsupport.StandInBackend
+import testsupport.startSuperApp
 
 /**
  * The home unit, which the super-app host opens after the splash as the home pager's first tab, follows the ride through the ride
@@ -61,9 +59,7 @@ class HomeRideStateTest {
         putFiveHomeServices(backend)
         val app = RuntimeEnvironment.getApplication()
         signIn(backend, PHONE)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+        val activity = startSuperApp()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
         val pager = host.childFragmentManager.fragments.single() as HomePager2Controller
@@ -111,11 +107,6 @@ class HomeRideStateTest {
     private fun rideCard(activity: SuperAppActivity): CabRideStateItem? {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_home)
         return (list.adapter as HomeAdapter).dataItems.filterIsInstance<CabRideStateItem>().firstOrNull()
-    }
-
-    private fun deepLink(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        return DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)
     }
 
     private companion object {

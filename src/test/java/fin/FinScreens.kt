@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.skipHomeTour
 import testsupport.startSuperApp
 
@@ -33,7 +32,6 @@ class FinScreens(private val backend: BackendStub, phone: String, vararg service
     val overTheMap: NavController get() = activity.overTheMapNavController
 
     init {
-        startManifestProviders()
         // The home offers the services whose ids are named; the stand-in numbers them in order.
         val last = serviceIds.maxOrNull() ?: 0
         for (id in 1..last) backend.putHomeService("Service $id", "https://cdn.example/$id.png", "https://s$id.example")

@@ -1,6 +1,7 @@
 package fin
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.cabprofile.TopUpBottomSheet
@@ -15,6 +16,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptRespon
 import cab.snapp.superapp.units.home.HomeView
 import cab.tallano.passenger.units.credit.CreditView
 import cab.tallano.superapp.units.home_pager2.HomePager2View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import home.awaitHomeDestinationView
 import home.openSuperApp
@@ -22,7 +24,6 @@ import home.putFiveHomeServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,18 +32,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ridehistory.views
 import stubs.backend.Fin3Endpoints
+import stubs.backend.putCredit
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 
 /** The super-app home's ways into the cab's payments: the ride card's pay action and the top-up's transactions. */
 @RunWith(RobolectricTestRunner::class)
 class HomePaymentTest {
     @get:Rule val standIn = StandInBackend(withBroker = true)
     private val backend get() = standIn.backend
-
-    @Before
-    fun setUp() = startManifestProviders()
 
     @After
     fun tearDown() {
@@ -91,12 +89,15 @@ class HomePaymentTest {
     }
 
     @Test
-    fun fromTheHomesSheetTheTransactionsOpenAndTheSheetCloses() {
+    fun theHomesSheetShowsTheCreditAndItsTransactionsOpenAndTheSheetCloses() {
+        backend.putCredit("09120000083", 75_000, null)
         val home = openSuperApp(backend, "09120000083")
         awaitMainLooper { views(home.window.decorView).any { it is HomeView } }
         views(home.window.decorView).filterIsInstance<HomeView>().single().onClickAddCredit()
         lateinit var sheet: TopUpBottomSheet
         awaitMainLooper { (home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") as? TopUpBottomSheet)?.contentView?.also { sheet = home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") as TopUpBottomSheet } != null }
+        awaitMainLooper { sheet.contentView!!.findViewById<TextView>(R.id.top_up_credit_tv).text.toString() == "75,000 IQD" }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.bottomSheetBehavior.state)
         sheet.contentView!!.findViewById<View>(R.id.top_up_transactions_btn).performClick()
         awaitCredit(home)
         awaitMainLooper { home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") == null }

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.HomeEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 
 /**
  * The home pagers as the super-app host shows them after the splash: their tabs follow the home
@@ -38,7 +37,6 @@ class HomePagerTest {
 
     @Before
     fun setUp() {
-        startManifestProviders()
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
     }
 

@@ -13,7 +13,6 @@ import app.syribex.model.BannersItem
 import app.syribex.model.SyriBexItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.HomeEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 import cab.tallano.superapp.units.home_pager2.HomePager2View
 
 /**
@@ -37,11 +35,6 @@ class HomeServicesTest {
     @get:Rule val standIn = StandInBackend()
     private val backend get() = standIn.backend
     private val home get() = HomeEndpoints.of(backend)
-
-    @Before
-    fun setUp() {
-        startManifestProviders()
-    }
 
     @Test
     fun tappingAServiceOpensItsPartByKindAndId() {

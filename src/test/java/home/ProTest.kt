@@ -26,7 +26,6 @@ import stubs.backend.FinEndpoints
 import stubs.backend.Home3Endpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 
 /**
  * The Pro subscription's screens against the stand-in's catalogue. No place of the program opens
@@ -40,7 +39,6 @@ class ProTest {
 
     @Before
     fun catalogue() {
-        startManifestProviders()
         pro = Home3Endpoints.of(standIn.backend)
         pro.putFaq("What is Pro?", "A monthly package of benefits")
         pro.putFaq("Can I cancel?", "Any time")

@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.HomeEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 
 /**
  * The voucher center as its tab opens it: categories filter the list, a voucher's copy button puts
@@ -34,7 +33,6 @@ class VoucherCenterTest {
 
     @Before
     fun setUp() {
-        startManifestProviders()
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.HomeEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.startManifestProviders
 
 /**
  * The web-service host as the loyalty tab shows it: the club's page loads in the WebView with the
@@ -31,7 +30,6 @@ class WebServiceHostTest {
 
     @Before
     fun setUp() {
-        startManifestProviders()
         backend.putHomeService("Bill payment", "https://cdn.example/bill.png", "https://bill.example/pay")
     }
 

@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import java.time.Duration
 import testsupport.skipHomeTour
 import testsupport.startSuperApp
@@ -30,7 +29,6 @@ class CoachMarkTest {
     @get:Rule val standIn = StandInBackend()
 
     private fun startHome(): SuperAppActivity {
-        startManifestProviders()
         skipHomeTour()
         return startSuperApp(visible = true)
     }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.skipHomeTour
 import testsupport.startSuperApp
 
@@ -43,7 +42,6 @@ class ProfileMenuTest {
 
     @Before
     fun setUp() {
-        startManifestProviders()
         signIn(backend, PHONE)
         skipHomeTour()
         activity = startSuperApp()

@@ -21,7 +21,6 @@ import org.junit.Rule
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.startSuperApp
 
 /**
@@ -30,7 +29,6 @@ import testsupport.startSuperApp
  * withRoute the route is handed to the ride data manager as the main footer's submits would.
  */
 fun openCabFromHome(backend: BackendStub, phone: String, withRoute: Boolean = true, link: String? = null): RootActivity {
-    startManifestProviders()
     val app = RuntimeEnvironment.getApplication()
     backend.putHomeService("Cab", "https://cdn.example/cab.png", "https://services.example/cab")
     signIn(backend, phone)

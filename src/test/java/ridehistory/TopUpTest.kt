@@ -75,24 +75,3 @@ class TopUpTest {
         assertEquals("Loading…", credit(cab))
     }
 }
-
-/** The super-app home's add-credit button opens the top-up unit in its sheet. */
-@RunWith(RobolectricTestRunner::class)
-class HomeTopUpTest {
-    @get:Rule val standIn = StandInBackend()
-
-    @Test
-    fun theHomesAddCreditButtonOpensTheTopUpSheet() {
-        standIn.backend.putCredit("09120000012", 75_000, null)
-        val home = CabStart(standIn.backend, "09120000012").openHome()
-        // The stand-in's home has no wallet row: the home view gets the row's add-credit tap.
-        awaitMainLooper { views(home.window.decorView).any { it is cab.snapp.superapp.units.home.HomeView } }
-        views(home.window.decorView).filterIsInstance<cab.snapp.superapp.units.home.HomeView>().single().onClickAddCredit()
-        awaitMainLooper { home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") != null }
-        val sheet = home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") as app.di.cabprofile.TopUpBottomSheet
-        awaitMainLooper { sheet.contentView?.findViewById<TextView>(R.id.top_up_credit_tv)?.text?.toString() == "75,000 IQD" }
-        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, sheet.bottomSheetBehavior.state)
-        sheet.contentView!!.findViewById<View>(R.id.top_up_close_iv).performClick()
-        awaitMainLooper { home.supportFragmentManager.findFragmentByTag("top_up_bottom_sheet") == null }
-    }
-}

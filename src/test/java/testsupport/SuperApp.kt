@@ -9,8 +9,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start up to the super-app home: the launcher (handed [launch]) runs its splash, then the host it leads to opens by its deep link. */
+/**
+ * The program's start up to the super-app home: the manifest's providers are created, the launcher (handed [launch]) runs its
+ * splash, then the host it leads to opens by its deep link.
+ */
 fun startSuperApp(launch: Intent? = null, visible: Boolean = false): SuperAppActivity {
+    startManifestProviders()
     val app = RuntimeEnvironment.getApplication()
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
     awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }

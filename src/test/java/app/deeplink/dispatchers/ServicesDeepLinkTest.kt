@@ -10,14 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.StandInBackend
 import testsupport.startSuperApp
 
@@ -30,11 +28,6 @@ import testsupport.startSuperApp
 class ServicesDeepLinkTest {
     @get:Rule val standIn = StandInBackend()
     private val backend get() = standIn.backend
-
-    @Before
-    fun setUp() {
-        startManifestProviders()
-    }
 
     @Test
     fun servicesAndSuperAppLinksOpenTheNamedScreenAndOnlyWhitelistedPages() {

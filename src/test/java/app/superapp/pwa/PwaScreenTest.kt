@@ -11,14 +11,12 @@ import cab.tallano.superapp.units.pwa.PwaView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.StandInBackend
 import testsupport.skipHomeTour
 import testsupport.startSuperApp
@@ -33,11 +31,6 @@ import testsupport.startSuperApp
 class PwaScreenTest {
     @get:Rule val standIn = StandInBackend()
     private val backend get() = standIn.backend
-
-    @Before
-    fun setUp() {
-        startManifestProviders()
-    }
 
     @Test
     fun routedFromTheHomeItLoadsTheServicePageAndItsHomeButtonClosesIt() {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.StandInBackend
 import testsupport.startSuperApp
 
@@ -43,11 +41,6 @@ import testsupport.startSuperApp
 class HomeRideStateTest {
     @get:Rule val standIn = StandInBackend(withBroker = true)
     private val backend get() = standIn.backend
-
-    @Before
-    fun setUp() {
-        startManifestProviders()
-    }
 
     @After
     fun tearDown() {

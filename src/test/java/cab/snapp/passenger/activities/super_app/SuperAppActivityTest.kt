@@ -46,6 +46,8 @@ class SuperAppActivityTest {
         awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
         val fromSplash = shadowOf(launcher).nextStartedActivity
         assertEquals(SuperAppActivity::class.java.name, fromSplash.component?.className)
+        assertTrue(launcher.isFinishing)
+        assertEquals("09120000002", AppComponentFactory.getAppComponent()!!.configDataManager.config.profileResponse.cellphone)
 
         val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
 

@@ -15,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import starter.R
-import testsupport.signIn
 import testsupport.awaitMainLooper
 import testsupport.StandInBackend
 import com.sun.net.httpserver.HttpServer
@@ -28,7 +26,7 @@ import java.net.ServerSocket
 
 /**
  * The splash, started by the launcher activity, fetches the passenger config from the backend
- * stand-in and leaves for sign-up or the super-app home; a failed fetch offers a retry.
+ * stand-in and leaves for sign-up (for the super-app home: SuperAppActivityTest); a failed fetch offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -43,19 +41,6 @@ class SplashTest {
         assertEquals("app.rider.authentication.activities.SignUpActivity", started.component?.className)
         assertFalse(activity.isFinishing)
         assertNotNull(AppComponentFactory.getAppComponent()!!.configDataManager.config)
-    }
-
-    @Test
-    fun withTokenTheSplashOpensTheSuperAppHome() {
-        val app = RuntimeEnvironment.getApplication()
-        signIn(backend, PHONE)
-
-        val activity = launch()
-
-        val started = awaitStartedActivity(activity)
-        assertEquals("cab.snapp.passenger.activities.super_app.SuperAppActivity", started.component?.className)
-        assertTrue(activity.isFinishing)
-        assertEquals(PHONE, AppComponentFactory.getAppComponent()!!.configDataManager.config.profileResponse.cellphone)
     }
 
     @Test
@@ -118,8 +103,4 @@ class SplashTest {
 
 
     private fun closedPort(): Int = ServerSocket(0).use { it.localPort }
-
-    private companion object {
-        const val PHONE = "09120000001"
-    }
 }

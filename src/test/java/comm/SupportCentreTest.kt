@@ -22,7 +22,7 @@ import stubs.backend.addFinishedRide
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The support centre: help categories lead to a ticket about a picked ride; the ticket tabs list, filter and open tickets. */
+/** The support centre: help categories lead to a ticket about a picked ride (refused while its description is empty); the ticket tabs list, filter and open tickets. */
 @RunWith(RobolectricTestRunner::class)
 class SupportCentreTest {
     @get:Rule val standIn = StandInBackend()
@@ -60,7 +60,12 @@ class SupportCentreTest {
         rides().clickRow("Airport")
 
         awaitMainLooper { activity.findViewById<EditText>(R.id.ticket_edit_text)?.isShown == true }
-        activity.findViewById<EditText>(R.id.ticket_edit_text).setText("He drove around the city")
+        // An empty description is refused with the screen's error.
+        activity.findViewById<View>(R.id.support_ticket_button).performClick()
+        val empty = activity.getString(R.string.support_ticket_description_empty)
+        awaitMainLooper { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, empty, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+        assertEquals(0, support.tickets(PHONE).size)
+        activity.findViewById<EditText>(R.id.ticket_edit_text).setText("  He drove around the city ")
         activity.findViewById<View>(R.id.support_ticket_button).performClick()
         awaitMainLooper { support.tickets(PHONE).size == 1 }
         assertEquals(ride, support.tickets(PHONE)[0].get("ride_id").asString)

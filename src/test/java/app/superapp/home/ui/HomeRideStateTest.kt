@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import app.superapp.home.view.HomeAdapter
 import app.syribex.model.CabRideStateItem
-import app.deeplink.DeepLinkOpener
-import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.home_pager2.HomePager2Controller
@@ -23,18 +21,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitMainLooper
 import testsupport.signIn
-import testsupport.startManifestProviders
 import testsupport.StandInBackend
+import testsupport.startSuperApp
 
 /**
  * The home unit, which the super-app host opens after the splash as the home pager's first tab, follows the ride through the ride
@@ -46,11 +42,6 @@ class HomeRideStateTest {
     @get:Rule val standIn = StandInBackend(withBroker = true)
     private val backend get() = standIn.backend
 
-    @Before
-    fun setUp() {
-        startManifestProviders()
-    }
-
     @After
     fun tearDown() {
         AppComponentFactory.getAppComponent()?.eventManager?.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
@@ -61,9 +52,7 @@ class HomeRideStateTest {
         putFiveHomeServices(backend)
         val app = RuntimeEnvironment.getApplication()
         signIn(backend, PHONE)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        awaitMainLooper { shadowOf(launcher).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(SuperAppActivity::class.java, deepLink()).setup().get()
+        val activity = startSuperApp()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
         val pager = host.childFragmentManager.fragments.single() as HomePager2Controller
@@ -111,11 +100,6 @@ class HomeRideStateTest {
     private fun rideCard(activity: SuperAppActivity): CabRideStateItem? {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_home)
         return (list.adapter as HomeAdapter).dataItems.filterIsInstance<CabRideStateItem>().firstOrNull()
-    }
-
-    private fun deepLink(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        return DeepLinkOpener(app.packageName).openSuperApp().setClassName(app, SuperAppActivity::class.java.name)
     }
 
     private companion object {

@@ -113,8 +113,8 @@ class DriverAssignedFooterTest {
         awaitMainLooper { asked }
 
         click(R.id.view_driver_assigned_footer_change_destination_button)
-        awaitMainLooper { ShadowToast.getLatestToast() != null }
-        assertEquals("a destination change waits for the driver", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        // The latest toast may be another's (work a test before left running): the server's refusal is awaited.
+        awaitMainLooper { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == "a destination change waits for the driver" }
 
         click(R.id.view_driver_assigned_footer_options_button)
         awaitMainLooper { component.rideDataManager.changeDestinationStatus == 0 }

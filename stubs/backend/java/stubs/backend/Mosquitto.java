@@ -24,6 +24,11 @@ public final class Mosquitto implements AutoCloseable {
     }
 
     public static Mosquitto start() throws IOException, InterruptedException {
+        return start(3);
+    }
+
+    /** Another process may take the free port before mosquitto binds it: then mosquitto ends and starts again on another. */
+    private static Mosquitto start(int attempts) throws IOException, InterruptedException {
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
@@ -47,6 +52,7 @@ public final class Mosquitto implements AutoCloseable {
             }
         }
         broker.close();
+        if (attempts > 1 && !process.isAlive()) return start(attempts - 1);
         throw new IOException("mosquitto did not start on port " + port);
     }
 

@@ -51,8 +51,9 @@ public final class Mosquitto implements AutoCloseable {
                 Thread.sleep(50);
             }
         }
+        boolean ended = !process.isAlive();
         broker.close();
-        if (attempts > 1 && !process.isAlive()) return start(attempts - 1);
+        if (attempts > 1 && ended) return start(attempts - 1);
         throw new IOException("mosquitto did not start on port " + port);
     }
 

@@ -17,6 +17,11 @@ import androidx.navigation.fragment.NavHostFragment
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mapmodule.MapModule
+import app.map.MapCommandsKt
+import app.map.command.CameraCommand
+import app.map.camera.action.CameraAnimateLatLngTiltZoom
+import app.map.camera.action.CameraAnimateLatLngZoomTilt
+import app.map.camera.action.CameraFlyToLatLngTilt
 
 /**
  * The cab's main unit: it takes the service type the super-app home picked, hands a pending deep
@@ -42,6 +47,7 @@ class MainInteractor : LocationDialogInteractor() {
 
     override fun onUnitCreated() {
         super.onUnitCreated()
+        joinMainMap()
         activity?.intent?.takeIf { it.hasExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY) }?.let { intent ->
             rideDataManager.serviceTypeModel = ServiceTypeModel().apply {
                 serviceType = intent.getIntExtra(HomeInteractor.SUPER_APP_SELECTED_CAB_SERVICE_TYPE_KEY, 0)
@@ -63,6 +69,34 @@ class MainInteractor : LocationDialogInteractor() {
             rideDataManager.originLatLng != null && rideDataManager.destinationLatLng == null)
         onRideStateChanged(rideDataManager.currentState)
         observeCalls()
+    }
+
+    /**
+     * The one main map: its camera as the main view keeps it (mapmodule, under view_main_map_fragment) and the engine
+     * that shows it (the map unit in the container view_main_map, on the app.map command bus) follow each other.
+     */
+    private fun joinMainMap() {
+        val bus = mapModule
+        val main = MapModule.getInstance()
+        val moveEngine = { c: MapModule.Camera -> MapCommandsKt.changeCenterWithZoom(bus, R.id.view_main_map, c.lat, c.lng, c.zoom, -1f) }
+        main.linkEngine(R.id.view_main_map_fragment, moveEngine)
+        val moved = { lat: Double, lng: Double, zoom: Float? ->
+            main.engineMoved(R.id.view_main_map_fragment, lat, lng, zoom?.takeIf { it > 0 } ?: main.camera(R.id.view_main_map_fragment)?.zoom ?: DEFAULT_ZOOM)
+        }
+        // A command sent straight to the engine (a search pick, my location, a frequent point) moves the camera at
+        // once, even while the engine is not ready yet.
+        addDisposable(bus.commandsObservable.filter { it.mapId == R.id.view_main_map }.subscribe({ command ->
+            when (command) {
+                is CameraAnimateLatLngTiltZoom -> moved(command.latitude, command.longitude, command.zoom)
+                is CameraAnimateLatLngZoomTilt -> moved(command.latitude, command.longitude, command.zoom)
+                is CameraFlyToLatLngTilt -> moved(command.latitude, command.longitude, null)
+            }
+        }, { }))
+        addDisposable(bus.eventsObservable.filter { it.id == R.id.view_main_map }.subscribe({ event ->
+            if (event is CameraCommand) moved(event.latitude, event.longitude, event.zoom.toFloat())
+            // The engine is ready (a new view): it shows the camera the main screen keeps.
+            else if (event.type == 2012) main.camera(R.id.view_main_map_fragment)?.let(moveEngine)
+        }, { }))
     }
 
     /** The in-app call's strip follows the call; a call from the driver opens its screen. */

@@ -22,14 +22,28 @@ class MapModule private constructor() {
     private val circles = HashMap<Int, LinkedHashMap<String, Circle>>()
     private val cameraListeners = HashMap<Int, MutableList<(Camera) -> Unit>>()
 
+    private val engines = HashMap<Int, (Camera) -> Unit>()
+
     fun changeCenter(mapId: Int, lat: Double, lng: Double, zoom: Float) {
         setCamera(mapId, Camera(lat, lng, zoom))
     }
 
-    /** The camera came to rest: the map's listeners are told where. */
-    private fun setCamera(mapId: Int, camera: Camera) {
+    /** The camera came to rest: the map's listeners are told where, and the engine showing the map is sent there. */
+    private fun setCamera(mapId: Int, camera: Camera, toEngine: Boolean = true) {
         cameras[mapId] = camera
         cameraListeners[mapId]?.toList()?.forEach { it(camera) }
+        if (toEngine) engines[mapId]?.invoke(camera)
+    }
+
+    /** Joins a map to the engine that shows it: the cameras set here are sent on to it. */
+    fun linkEngine(mapId: Int, engine: (Camera) -> Unit) {
+        engines[mapId] = engine
+    }
+
+    /** The engine's camera was sent or came to rest elsewhere (a command sent to it straight, a drag): the map's camera is there. */
+    fun engineMoved(mapId: Int, lat: Double, lng: Double, zoom: Float) {
+        val camera = cameras[mapId]
+        if (camera == null || camera.lat != lat || camera.lng != lng) setCamera(mapId, Camera(lat, lng, zoom), toEngine = false)
     }
 
     fun addCameraIdleListener(mapId: Int, listener: (Camera) -> Unit) {

@@ -10,7 +10,6 @@ import app.data.managers.LocationFailureHandler
 import android.location.Location
 import com.google.android.gms.tasks.Tasks
 import appcomponent.AppComponentFactory
-import mapmodule.MapModule
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ride.dragMainMap
+import ride.mainMap
 import ride.openCabFromHome
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -66,9 +67,9 @@ class HomeMapScreenTest {
     fun onceTheRouteIsPickedThePinsAndMyLocationHide() {
         val activity = openCabFromHome(standIn.backend, "07701114466", withRoute = false)
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button)?.visibility == View.VISIBLE }
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.31, 44.36, 16f)
+        dragMainMap(activity, 33.31, 44.36)
         activity.findViewById<View>(R.id.view_main_origin_selector).performClick()
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.34, 44.40, 16f)
+        dragMainMap(activity, 33.34, 44.40)
         activity.findViewById<View>(R.id.view_main_destination_selector).performClick()
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_my_location_button).visibility == View.GONE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_main_origin_selector).visibility)
@@ -85,8 +86,8 @@ class HomeMapScreenTest {
         // The fused provider's answer, as Play services would hand it to the app's listener.
         val fix = Location("gps").apply { latitude = 33.3021; longitude = 44.4012 }
         LocationCompleteListener(AppComponentFactory.getAppComponent()!!.locationDataManager).onComplete(Tasks.forResult(fix))
-        awaitMainLooper { MapModule.getInstance().camera(R.id.view_main_map_fragment)?.lat == 33.3021 }
-        assertEquals(44.4012, MapModule.getInstance().camera(R.id.view_main_map_fragment)!!.lng, 1e-9)
+        awaitMainLooper { mainMap(activity).cameraPosition.target.latitude == 33.3021 }
+        assertEquals(44.4012, mainMap(activity).cameraPosition.target.longitude, 1e-9)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_view).visibility)
     }
 

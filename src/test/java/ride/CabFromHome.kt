@@ -2,6 +2,7 @@ package ride
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import app.deeplink.DeepLinkOpener
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
@@ -9,6 +10,9 @@ import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import cab.snapp.map.map_unit.MapView
+import cab.snapp.mapmodule.google.ui.GoogleMapView
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,3 +59,13 @@ fun openWaitingRide(backend: BackendStub, phone: String): RootActivity {
     awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_WAITING }
     return activity
 }
+
+/** The engine of the cab's main map (the map unit in its container view_main_map), once it is ready. */
+fun mainMap(activity: RootActivity): GoogleMap {
+    val engine = { ((activity.findViewById<ViewGroup>(R.id.view_main_map).getChildAt(0) as MapView).mapView.lifecycle as? GoogleMapView)?.googleMap }
+    awaitMainLooper { engine() != null }
+    return engine()!!
+}
+
+/** The passenger drags the cab's main map until its centre is at the point. */
+fun dragMainMap(activity: RootActivity, lat: Double, lng: Double) = mainMap(activity).dragTo(lat, lng)

@@ -6,7 +6,6 @@ import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
-import mapmodule.MapModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -46,11 +45,11 @@ class MainScreenTest {
         awaitMainLooper { forWho.text.toString() == activity.getString(R.string.cab_main_header_for_others) }
 
 
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.31, 44.36, 16f)
+        dragMainMap(activity, 33.31, 44.36)
         activity.findViewById<View>(R.id.view_main_origin_selector).performClick()
         assertEquals(33.31, ride.originLatLng!!.latitude, 1e-9)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_main_destination_selector).visibility)
-        MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.34, 44.40, 16f)
+        dragMainMap(activity, 33.34, 44.40)
         activity.findViewById<View>(R.id.view_main_destination_selector).performClick()
         assertEquals(44.40, ride.destinationLatLng!!.longitude, 1e-9)
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
-import mapmodule.MapModule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,11 +38,11 @@ fun openServiceTypes(standIn: StandInBackend, phone: String, forFriend: Boolean 
             .findViewsWithText(others, activity.getString(R.string.cab_main_header_others), View.FIND_VIEWS_WITH_TEXT)
         others.first().performClick()
     }
-    MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.30, 44.35, 16f)
+    dragMainMap(activity, 33.30, 44.35)
     activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).isShown }
-    MapModule.getInstance().changeCenter(R.id.view_main_map_fragment, 33.36, 44.42, 16f)
+    dragMainMap(activity, 33.36, 44.42)
     activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()
     awaitMainLooper {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -44,6 +44,10 @@ class MainFooterTest {
         assertEquals(1, ride.currentState)
         assertEquals(picked.latitude, ride.originLatLng!!.latitude, 1e-9)
 
+        // The second step's input bar opens the search too, whose picked place shows in the bar.
+        pickFromSearch(activity, activity.findViewById(R.id.view_main_footer_step2_destination_input), "milad")
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step2_destination_input)?.text.toString() == "Hemmat Highway, Tehran" }
+        assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
         // The passenger drags the map: submit takes the point under the pin.
         dragMainMap(activity, 33.36, 44.42)
         activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()

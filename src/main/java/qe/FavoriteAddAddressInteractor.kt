@@ -66,7 +66,7 @@ class FavoriteAddAddressInteractor : BaseInteractor<FavoriteAddAddressRouter, Fa
     }
 
     fun openSearch() {
-        router?.routeToSearchUnit(Bundle().apply {
+        router?.routeToSearch(Bundle().apply {
             putInt(SearchInteractor.KEY_SEARCH_REQUEST_CODE, SEARCH_REQUEST_CODE)
             putInt(SearchInteractor.KEY_IS_PUSHED_FOR, PUSHED_FOR_FAVORITE)
         })

@@ -1,4 +1,12 @@
 package qe
 
-/** The add-favorite screen's router is the first commit's AlriVioRouter (the address search, and back). */
-typealias FavoriteAddAddressRouter = app.alrivio.AlriVioRouter
+import android.os.Bundle
+import app.galdeto.passenger.R
+import cab.snapp.arch.protocol.BaseRouter
+
+/** Routes of the add-favorite screen: the address search, and back. */
+class FavoriteAddAddressRouter : BaseRouter<FavoriteAddAddressInteractor>() {
+    fun routeToSearch(arguments: Bundle) {
+        navigateTo(R.id.action_favoriteAddAddressController_to_searchController, arguments)
+    }
+}

@@ -3,8 +3,6 @@ package app.di.cabprofile;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.passenger.search.router.SearchInteractor;
-
 public final class DeleteKeyListener implements View.OnKeyListener {
     public final SearchInteractor searchInteractor;
 

@@ -46,8 +46,6 @@ public class SearchInteractor extends BaseInteractor<SearchRouter, SearchControl
     public List<City> cityList = new ArrayList<>();
     public int searchType;
     public Integer searchKey = 0;
-    /** Whether the last key in the search field was DEL (set by app.di.cabprofile.DeleteKeyListener). */
-    public boolean deleteKeyPressed;
     private boolean addToFavorites;
 
     @Override

@@ -1,7 +1,7 @@
 package cab.tallano.superapp.homenew.data.network
 
 import X9.PassengerClass
-import app.tallano.geo.model.ReverseGeoResponse
+import Zn.ReverseGeoResponse
 import networkconfig.HeaderProvider
 import retrofit2.http.GET
 import retrofit2.http.Header

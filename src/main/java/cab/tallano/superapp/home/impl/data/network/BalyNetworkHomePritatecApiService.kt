@@ -1,7 +1,7 @@
 package cab.tallano.superapp.home.impl.data.network
 
 import networkconfig.HeaderProvider
-import app.tallano.geo.model.ReverseGeoResponse
+import model.ReverseGeoResponse
 import X9.PassengerClass
 import retrofit2.http.GET
 import retrofit2.http.Header

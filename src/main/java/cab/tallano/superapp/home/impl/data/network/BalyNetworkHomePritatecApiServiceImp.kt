@@ -1,6 +1,6 @@
 package cab.tallano.superapp.home.impl.data.network
 
-import app.tallano.geo.model.ReverseGeoResponse
+import model.ReverseGeoResponse
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query

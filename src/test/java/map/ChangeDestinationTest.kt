@@ -5,14 +5,11 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.galdeto.passenger.R
 import app.core.passenger.data.RideDataManager
 import appcomponent.AppComponentFactory
-import cab.snapp.map.map_unit.MapView
-import cab.snapp.mapmodule.google.ui.GoogleMapView
 import cab.snapp.passenger.activities.root.RootActivity
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationPriceDialog
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
@@ -28,6 +25,7 @@ import ride.openCabFromHome
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.mapIn
 import testsupport.pickFromSearch
 import java.time.Duration
 
@@ -40,8 +38,8 @@ class ChangeDestinationTest {
     @get:Rule val standIn = StandInBackend(withBroker = true)
     private val driverSide get() = RideEndpoints.of(standIn.backend)
     private lateinit var activity: RootActivity
-    private lateinit var engine: GoogleMapView
-    private val camera get() = engine.googleMap.cameraPosition
+    private val map get() = mapIn(activity, R.id.view_change_destination_map_parent)
+    private val camera get() = map!!.cameraPosition
 
     private fun openInRide(phone: String): String {
         activity = openCabFromHome(standIn.backend, phone)
@@ -66,8 +64,6 @@ class ChangeDestinationTest {
         }
         activity.navigationController!!.navigate(R.id.changeDestinationController)
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
-        val parent = activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent)
-        engine = (parent.getChildAt(0) as MapView).mapView.lifecycle as GoogleMapView
         return ride
     }
 
@@ -86,7 +82,7 @@ class ChangeDestinationTest {
     fun theMovedPinIsPricedAndTheDriverTakesTheNewDestination() {
         val ride = openInRide("09120000041")
         val oldPrice = driverSide.price(ride)
-        engine.googleMap.dragTo(33.3600, 44.4300)
+        map!!.dragTo(33.3600, 44.4300)
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.view_change_destination_submit_btn).performClick()
 
@@ -106,11 +102,11 @@ class ChangeDestinationTest {
     @Test
     fun aPinInAPlacesAreaOffersItsGatesAndThePickedGateMovesThePin() {
         openInRide("09120000042")
-        runClockUntil { engine.googleMap?.cameraPosition?.zoom == 13f }
+        runClockUntil { map?.cameraPosition?.zoom == 13f }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val input = activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button)
         awaitMainLooper { input.text.toString() == "33.34000, 44.40000" }
-        engine.googleMap.dragTo(35.6985, 51.3383)
+        map!!.dragTo(35.6985, 51.3383)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val gates = activity.findViewById<NumberPicker>(R.id.view_change_destination_gateway_selector)
         awaitMainLooper { gates.displayedValues != null }
@@ -150,12 +146,11 @@ class ChangeDestinationTest {
     @Test
     fun aPlaceFoundInSearchBecomesThePinOfTheNewDestination() {
         openInRide("09120000044")
-        runClockUntil { engine.googleMap?.cameraPosition?.zoom == 13f }
+        runClockUntil { map?.cameraPosition?.zoom == 13f }
         pickFromSearch(activity, activity.findViewById(R.id.view_change_destination_inputbar_button), "milad")
 
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
-        runClockUntil { activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent) != null &&
-            ((activity.findViewById<ViewGroup>(R.id.view_change_destination_map_parent).getChildAt(0) as MapView).mapView.lifecycle as GoogleMapView).googleMap.cameraPosition.target.latitude == 35.7448 }
+        runClockUntil { map?.cameraPosition?.target?.latitude == 35.7448 }
         assertEquals("Hemmat Highway, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
     }
 }

@@ -22,10 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import cab.snapp.map.map_unit.MapView
-import cab.snapp.mapmodule.google.ui.GoogleMapView
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.mapIn
 import testsupport.signIn
 
 /**
@@ -109,8 +108,7 @@ class FavoriteAddressesTest {
         save.performClick()
         assertEquals(activity.getString(R.string.telrinix_title_error), name.error.toString())
 
-        val map = (activity.findViewById<android.view.View>(R.id.favorite_add_address_map) as android.view.ViewGroup).getChildAt(0) as MapView
-        (map.mapView.lifecycle as GoogleMapView).googleMap.dragTo(35.75, 51.42)
+        mapIn(activity, R.id.favorite_add_address_map)!!.dragTo(35.75, 51.42)
         name.setText("Gym")
         activity.findViewById<EditText>(R.id.favorite_add_address_detail).setText("door 2")
         save.performClick()

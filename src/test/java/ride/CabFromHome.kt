@@ -2,14 +2,11 @@ package ride
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
 import app.rider.app_starter.LauncherActivity
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
-import cab.snapp.map.map_unit.MapView
-import cab.snapp.mapmodule.google.ui.GoogleMapView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import org.robolectric.Robolectric
@@ -24,6 +21,7 @@ import org.junit.Before
 import org.junit.Rule
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.mapIn
 import testsupport.signIn
 import testsupport.startSuperApp
 
@@ -81,9 +79,8 @@ abstract class WaitingRideTest(protected val phone: String) {
 
 /** The engine of the cab's main map (the map unit in its container view_main_map), once it is ready. */
 fun mainMap(activity: RootActivity): GoogleMap {
-    val engine = { ((activity.findViewById<ViewGroup>(R.id.view_main_map).getChildAt(0) as MapView).mapView.lifecycle as? GoogleMapView)?.googleMap }
-    awaitMainLooper { engine() != null }
-    return engine()!!
+    awaitMainLooper { mapIn(activity, R.id.view_main_map) != null }
+    return mapIn(activity, R.id.view_main_map)!!
 }
 
 /** The passenger drags the cab's main map until its centre is at the point. */

@@ -289,7 +289,7 @@ class AppComponent(
             SuperAppDeepLinkDispatcherFactory.create(
                 appModule2, Provider { application }, Provider { homeContentManager }, Provider { rideDataManager }, Provider { configDataManager },
             ),
-            CabDeepLinkDispatcherFactory.create(appModule2, Provider { rideInfoManager }),
+            CabDeepLinkDispatcherFactory.create(appModule2, Provider { rideInfoManager }, Provider { configDataManager }),
             SuperAppUniversalDeeplinkDispatcherFactory.create(
                 appModule2, Provider { application }, Provider { homeContentManager }, Provider { rideDataManager }, Provider { configDataManager },
             ),

@@ -1,10 +1,9 @@
 package homemenu
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.retention.messagecenter.impl.R
 import cab.snapp.retention.messagecenter.impl.units.MessageCenterController
@@ -14,21 +13,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import ride.awaitDestination
+import ride.openCabFromHome
 import stubs.backend.HomeMenuEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.signIn
 
 /**
- * The message center screen (no place of the program opens it yet: shown here on its own) lists the
- * stand-in's messages under their categories; opening one marks it read, and "mark all" reads the rest.
+ * The message center, as the inbox link opens it over the cab when the configuration's message center
+ * test is on, lists the stand-in's messages under their categories; opening one marks it read, and
+ * "mark all" reads the rest.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessageCenterTest {
     @get:Rule val standIn = StandInBackend()
 
@@ -41,16 +39,15 @@ class MessageCenterTest {
 
     @Test
     fun messagesListUnreadFirstAndOpeningOrMarkingAllReadsThem() {
-        signIn(standIn.backend, PHONE)
         val menu = HomeMenuEndpoints.of(standIn.backend)
         val welcome = menu.putMessage(PHONE, "News", "Welcome", "Your first ride is on us")
         menu.putMessage(PHONE, "Offers", "Weekend", "20% off")
         menu.putMessage(PHONE, "News", "Tip", "Rate your driver")
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val controller = MessageCenterController()
-        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, controller).commitNow()
+        val cab = openCabFromHome(standIn.backend, PHONE, withRoute = false, link = "rideapp://open/main/inbox")
+        cab.awaitDestination(app.galdeto.passenger.R.id.messageCenterController)
+        val host = cab.supportFragmentManager.findFragmentById(app.galdeto.passenger.R.id.activity_root_controller_container) as NavHostFragment
+        val controller = host.childFragmentManager.primaryNavigationFragment as MessageCenterController
         val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_messages)
         awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("News", "Tip", "Welcome", "Offers", "Weekend"), titles(list))

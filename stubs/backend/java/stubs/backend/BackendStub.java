@@ -501,6 +501,7 @@ public final class BackendStub {
         JsonObject abTest = new JsonObject();
         abTest.addProperty("gossiper.locationstreaming.d2p", false);
         abTest.addProperty("user_reward", u != null && HomeMenuEndpoints.of(this).hasRewards(u.phone));
+        abTest.addProperty("client.messagecenter.isavailable", u != null && HomeMenuEndpoints.of(this).hasMessages(u.phone));
         abTest.addProperty("client.chronos.schedule", true);
         abTest.addProperty("client.guardian.silentsos", true); // the silent SOS (RideHistoryEndpoints serves it)
         data.add("ab_test", abTest);

@@ -70,6 +70,11 @@ public final class HomeMenuEndpoints implements Endpoints {
         return !rewards.isEmpty() || !discounts.getOrDefault(phone, List.of()).isEmpty();
     }
 
+    /** Whether the passenger has messages in the message center (the config's ab_test "client.messagecenter.isavailable"). */
+    public synchronized boolean hasMessages(String phone) {
+        return !messages.getOrDefault(phone, List.of()).isEmpty();
+    }
+
     /** Sends the passenger a message in a category (as the marketing side would); returns its id. */
     public synchronized String putMessage(String phone, String category, String title, String description) {
         JsonObject message = new JsonObject();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import cab.tallano.arch.protocol.BaseRouter;
 
+import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.RideInfoManager;
 import app.link.DeepLink;
 import app.link.MapLink;
@@ -14,8 +15,15 @@ public class MainDeepLinkHandler extends DeepLinkHandler {
 
     public RideInfoManager rideChatState;
 
+    public ConfigDataManager configDataManager;
+
     public MainDeepLinkHandler(RideInfoManager rideChatState) {
         this.rideChatState = rideChatState;
+    }
+
+    public MainDeepLinkHandler(RideInfoManager rideChatState, ConfigDataManager configDataManager) {
+        this(rideChatState);
+        this.configDataManager = configDataManager;
     }
 
     public static boolean shouldWorkWithDeepLink(DeepLink deepLink) {
@@ -51,7 +59,12 @@ public class MainDeepLinkHandler extends DeepLinkHandler {
                     router.routeToFavoriteUnit();
                     return;
                 case "inbox":
-                    router.routeToInbox();
+                    // The configuration's message center test sends the inbox to the message center.
+                    if (configDataManager != null && configDataManager.isMessageCenterAvailable()) {
+                        router.routeToMessageCenter();
+                    } else {
+                        router.routeToInbox();
+                    }
                     return;
                 case "chat":
                     if (rideChatState.isRideChatActive()) {

@@ -148,8 +148,9 @@ public class AppModule2 {
     }
 
     @Provides
-    public MainDeepLinkHandler provideCabDeepLinkDispatcher(RideInfoManager rideInfoManager) {
-        return new MainDeepLinkHandler(rideInfoManager);
+    public MainDeepLinkHandler provideCabDeepLinkDispatcher(RideInfoManager rideInfoManager,
+                                                            TallanoConfigDataManager configDataManager) {
+        return new MainDeepLinkHandler(rideInfoManager, configDataManager);
     }
 
     @Provides

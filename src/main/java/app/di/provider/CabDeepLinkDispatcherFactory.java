@@ -3,6 +3,7 @@ package app.di.provider;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.data.managers.RideInfoManager;
+import app.data.managers.TallanoConfigDataManager;
 import app.deeplink.dispatchers.MainDeepLinkHandler;
 
 import dagger.internal.Factory;
@@ -17,22 +18,26 @@ public final class CabDeepLinkDispatcherFactory implements Factory<MainDeepLinkH
    * argument.
    */
   public final Provider<RideInfoManager> cabRideDataManagerProvider;
+  public final Provider<TallanoConfigDataManager> configDataManagerProvider;
 
   public CabDeepLinkDispatcherFactory(AppModule2 module,
-                                      Provider<RideInfoManager> cabRideDataManagerProvider) {
+                                      Provider<RideInfoManager> cabRideDataManagerProvider,
+                                      Provider<TallanoConfigDataManager> configDataManagerProvider) {
     this.module = module;
     this.cabRideDataManagerProvider = cabRideDataManagerProvider;
+    this.configDataManagerProvider = configDataManagerProvider;
   }
 
   @Override
   public MainDeepLinkHandler get() {
     // Each get() builds a new RideInfoManager and handler. A null result throws
     // NullPointerException.
-    return checkNotNull(module.provideCabDeepLinkDispatcher(cabRideDataManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(module.provideCabDeepLinkDispatcher(cabRideDataManagerProvider.get(), configDataManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MainDeepLinkHandler> create(AppModule2 module,
-                                                    Provider<RideInfoManager> cabRideDataManagerProvider) {
-    return new CabDeepLinkDispatcherFactory(module, cabRideDataManagerProvider);
+                                                    Provider<RideInfoManager> cabRideDataManagerProvider,
+                                                    Provider<TallanoConfigDataManager> configDataManagerProvider) {
+    return new CabDeepLinkDispatcherFactory(module, cabRideDataManagerProvider, configDataManagerProvider);
   }
 }

@@ -40,6 +40,10 @@ public class MainRouter extends BaseRouter<Object> {
         route(R.id.messagesController, null);
     }
 
+    public void routeToMessageCenter() {
+        route(R.id.messageCenterController, null);
+    }
+
     public void routeToTallanoMessaging() {
         route(R.id.chatController, null);
     }

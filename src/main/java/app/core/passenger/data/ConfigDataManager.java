@@ -55,6 +55,12 @@ public class ConfigDataManager {
         return config != null && config.getAbTest() != null && config.getAbTest().isUserRewardAvailable();
     }
 
+    /** Whether the message center takes the passenger's messages (its "client.messagecenter.isavailable" test). */
+    public boolean isMessageCenterAvailable() {
+        ConfigResponse config = configResponse;
+        return config != null && config.getAbTest() != null && config.getAbTest().isMessageCenterAvailable();
+    }
+
     /** Fetches the config for this app build and stores it before passing it on. */
     public Observable<ConfigResponse> fetchAndRefreshConfig() {
         PassengerConfigRequest request = new PassengerConfigRequest(

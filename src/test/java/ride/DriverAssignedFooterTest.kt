@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shared.app.dialogs.AppDialog
 import stubs.backend.Inride3Endpoints
+import stubs.backend.rating
 import testsupport.awaitMainLooper
 
 /**
@@ -30,7 +31,7 @@ import testsupport.awaitMainLooper
  * plate, and its actions call or chat with the driver, cancel, change the destination or open the
  * options (both held back while a change waits for the driver, whose answer is told), and once
  * boarded open safety, share the ride and pay
- * its receipt; a voucher lowers the ride's price.
+ * its receipt; a voucher lowers the ride's price. When the ride finishes its rating opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
@@ -157,6 +158,26 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         // The first visit to safety shows its onboarding.
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterOnboardingController }
+    }
+
+    @Test
+    fun whenTheRideFinishesItsRatingOpensOverTheMapAndIsSent() {
+        driverSide.driverArrived(ride)
+        driverSide.passengerBoarded(ride)
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_BOARDED }
+        driverSide.finishRide(ride)
+        awaitMainLooper { destination == R.id.rideRatingController }
+
+        // Five stars ask for the positive reasons, once they have come with the screen.
+        val reasons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ride_rating_reasons_rv)
+        awaitMainLooper {
+            activity.findViewById<ViewGroup>(R.id.ride_rating_bar).getChildAt(4).performClick()
+            reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000); reasons.childCount > 1
+        }
+        reasons.getChildAt(1).performClick()
+        click(R.id.ride_rating_submit_btn)
+        awaitMainLooper { destination == R.id.mainController }
+        assertEquals(Triple(5, listOf(102), ""), standIn.backend.rating(ride))
     }
 
     @Test

@@ -8,9 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import app.rating.empty.RideRatingInteractor
-import appcomponent.AppComponentFactory
 import cab.tallano.ride.history_api.RideHistoryRatingData
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -60,25 +58,6 @@ class RideRatingTest {
         assertEquals(Triple(2, listOf(1), "Waited ten minutes"), backend.rating(ride))
         awaitMainLooper { cab.nav.currentDestination!!.id == R.id.mainController }
         assertEquals("Thanks for your rating.", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun theRideJustFinishedIsRatedAndThePositiveReasonsGoWithFiveStars() {
-        val ride = backend.addFinishedRide(phone, "Karrada", "Mansour", 7_000)
-        val cab = CabStart(backend, phone)
-        // The super-app home, which the launcher opened, takes the ride's events.
-        cab.openHome()
-        backend.pushEvent(phone, "driver_accepted_ride", JsonObject().apply { addProperty("ride_id", ride) })
-        backend.pushEvent(phone, "ride_finished", JsonObject().apply { addProperty("ride_id", ride) })
-        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
-        awaitMainLooper { rides.rideId == ride }
-        cab.open(R.id.rideRatingController)
-        awaitMainLooper { stars(cab, 5); reasons(cab).isNotEmpty() }
-        reasons(cab)[1].performClick()
-        cab.click(R.id.ride_rating_submit_btn)
-        awaitMainLooper { backend.rating(ride).first == 5 }
-        assertEquals(listOf(102), backend.rating(ride).second)
-        awaitMainLooper { cab.nav.currentDestination!!.id == R.id.mainController }
     }
 
     @Test

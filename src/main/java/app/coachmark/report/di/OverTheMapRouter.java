@@ -114,4 +114,16 @@ public class OverTheMapRouter extends BaseRouter<RideInteractor> {
             }
         }
     }
+
+    /** The finished ride's rating, over the map; not stacked twice. */
+    public void routeToRideRating(NavController navController) {
+        if (navController != null && (navController.getCurrentDestination() == null
+                || navController.getCurrentDestination().getId() != R.id.rideRatingController)) {
+            try {
+                navController.navigate(R.id.rideRatingController);
+            } catch (Exception e) {
+                CrashReporter.getInstance().logNonfatalException(e);
+            }
+        }
+    }
 }

@@ -160,6 +160,10 @@ public class RideInteractor extends BaseInteractor<OverTheMapRouter, RidePresent
         if (state == RideDataManager.STATE_BOARDED) {
             rideManager.updatePaymentStatus();
         }
+        // The ride is over: its rating opens over the map (RideRatingInteractor rates the ride just finished).
+        if (state == RideDataManager.STATE_FINISHED && getRouter() != null) {
+            getRouter().routeToRideRating(overTheMap());
+        }
         // The ride is gone (cancelled): the footer goes back to picking a new route.
         if (state == RideDataManager.STATE_NONE && getRouter() != null && getController() != null) {
             getRouter().routeBackToIdleFooter(androidx.navigation.fragment.NavHostFragment.findNavController(getController()), null);

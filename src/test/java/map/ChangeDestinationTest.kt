@@ -27,6 +27,7 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.mapIn
 import testsupport.pickFromSearch
+import testsupport.signIn
 import java.time.Duration
 
 /**
@@ -62,7 +63,9 @@ class ChangeDestinationTest {
                 AppComponentFactory.getAppComponent()!!.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED
             accepted
         }
-        activity.navigationController!!.navigate(R.id.changeDestinationController)
+        // The driver-assigned footer's change-destination button opens the screen.
+        awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_change_destination_button) != null }
+        activity.findViewById<View>(R.id.view_driver_assigned_footer_change_destination_button).performClick()
         awaitMainLooper { activity.findViewById<View>(R.id.view_change_destination_submit_btn) != null }
         return ride
     }
@@ -141,6 +144,24 @@ class ChangeDestinationTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aFrequentPointTappedIsPricedAsTheNewDestination() {
+        // On an earlier visit the passenger picked Milad Tower in search: the stand-in counts it a frequent point.
+        signIn(standIn.backend, "09120000045")
+        var picked = false
+        AppComponentFactory.getAppComponent()!!.searchDataLayer.getPlaceDetails("p2", "en").subscribe { picked = true }
+        awaitMainLooper { picked }
+        openInRide("09120000045")
+        val item = activity.findViewById<TextView>(R.id.view_change_destination_frequent_point_item1)
+        awaitMainLooper { item.isShown && item.text.toString() == "Milad Tower" }
+        item.performClick()
+
+        val sheet = ShadowDialog.getLatestDialog() as ChangeDestinationPriceDialog
+        awaitMainLooper { sheet.priceReady }
+        runClockUntil { map?.cameraPosition?.target?.latitude == 35.7448 }
+        assertEquals(51.3753, camera.target.longitude, 1e-9)
     }
 
     @Test

@@ -6,10 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.galdeto.passenger.R
-import app.link.DeepLinkParser
-import app.location.dialog.MainRouter
 import appcomponent.AppComponent
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
@@ -22,13 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ride.openCabFromHome
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.mapIn
 import testsupport.signIn
 
 /**
- * Favorite addresses opened by the deep link `favorite` in the cab host: the saved places are
+ * Favorite addresses opened by the deep link `favorite` from the program's start: the saved places are
  * listed; one is renamed (an empty name is refused with the screen's message), one deleted, both on
  * the server; the add button opens the add-address screen, whose search button opens the address search.
  */
@@ -39,7 +37,7 @@ class FavoriteAddressesTest {
 
     @Before
     fun setUp() {
-        signIn(standIn.backend, "09120000031")
+        signIn(standIn.backend, PHONE)
         component = AppComponentFactory.getAppComponent()!!
     }
 
@@ -49,15 +47,18 @@ class FavoriteAddressesTest {
         awaitMainLooper { saved }
     }
 
+    /** From the program's start, the deep link `favorite` opens the saved places over the cab. */
+    private fun openFavorites(): RootActivity {
+        val activity = openCabFromHome(standIn.backend, PHONE, withRoute = false, link = "rideapp://open/main/favorite")
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.alriVioController }
+        return activity
+    }
+
     @Test
     fun deepLinkListsEditsDeletesAndAdds() {
         save("Work", "35.8")
         save("Home", "35.7")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val router = MainRouter().apply { navigationController = activity.navigationController }
-        MainDeepLinkHandler(component.rideInfoManager).route(router, DeepLinkParser.parse("rideapp://open/main/favorite"), null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.alriVioController, activity.navigationController!!.currentDestination?.id)
+        val activity = openFavorites()
 
         val list = activity.findViewById<RecyclerView>(R.id.viewAlriVioRv)
         list.measure(0, 0); list.layout(0, 0, 720, 1280)
@@ -97,9 +98,7 @@ class FavoriteAddressesTest {
 
     @Test
     fun addScreenSavesTheNamedPointUnderThePin() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.navigationController!!.navigate(R.id.alriVioController)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openFavorites()
         activity.findViewById<Button>(R.id.emptyAddButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -123,9 +122,7 @@ class FavoriteAddressesTest {
     fun sortScreenSavesTheDraggedOrder() {
         save("Work", "35.8")
         save("Home", "35.7")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.navigationController!!.navigate(R.id.alriVioController)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openFavorites()
         activity.findViewById<cab.tallano.snappuikit.toolbar.TallanoToolbar>(R.id.alriVioDetailsToolbar).findViewWithTag<android.view.View>("toolbar_end_icon").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.sortFavoriteAddressesController, activity.navigationController!!.currentDestination?.id)
@@ -164,5 +161,9 @@ class FavoriteAddressesTest {
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.telrinix_delete_error), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(listOf("Old"), component.favoritesDataManager.cachedFavorites.map { it.name })
+    }
+
+    private companion object {
+        const val PHONE = "09120000031"
     }
 }

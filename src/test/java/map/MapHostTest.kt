@@ -1,28 +1,28 @@
 package map
 
 import android.os.Looper
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import app.galdeto.passenger.R
 import app.map.MapCommandsKt
 import app.map.command.CameraCommand
 import appcomponent.AppComponentFactory
-import cab.snapp.map.map_unit.MapController
 import cab.snapp.map.map_unit.MapView
 import cab.snapp.mapmodule.google.ui.GoogleMapView
-import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ride.mainMap
+import ride.openCabFromHome
 import testsupport.StandInBackend
 
 /**
- * The map host unit in a screen's map container: the map module's commands addressed to the
- * container reach the map engine, whose camera moves come back as the module's events.
+ * The map host unit in the map container of the cab's main screen, opened from the program's start:
+ * the map module's commands addressed to the container reach the map engine, whose camera moves
+ * come back as the module's events.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapHostTest {
@@ -30,15 +30,12 @@ class MapHostTest {
 
     @Test
     fun commandsAddressedToTheContainerDrawOnItsMap() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = MAP_ID }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(MAP_ID, MapController()).commitNow()
+        val activity = openCabFromHome(standIn.backend, "07701115566", withRoute = false)
+        val map = mainMap(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val hostView = container.getChildAt(0) as MapView
+        val hostView = activity.findViewById<ViewGroup>(MAP_ID).getChildAt(0) as MapView
         val engine = hostView.mapView.lifecycle as GoogleMapView
-        val map = engine.googleMap
         assertEquals(MAP_ID, hostView.mapView.id)
         val module = AppComponentFactory.getAppComponent()!!.mapModule
         val events = module.eventsObservable.test()
@@ -74,7 +71,7 @@ class MapHostTest {
     }
 
     private companion object {
-        const val MAP_ID = 0x7f7f0001
+        val MAP_ID = R.id.view_main_map
         const val OTHER_MAP = 0x7f7f0002
     }
 }

@@ -167,6 +167,7 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_BOARDED }
         driverSide.finishRide(ride)
         awaitMainLooper { destination == R.id.rideRatingController }
+        assertEquals(0, standIn.backend.rating(ride).first) // in the history before it is rated
 
         // Five stars ask for the positive reasons, once they have come with the screen.
         val reasons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ride_rating_reasons_rv)
@@ -175,9 +176,10 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
             reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000); reasons.childCount > 1
         }
         reasons.getChildAt(1).performClick()
+        activity.findViewById<android.widget.EditText>(R.id.ride_rating_comment_et).setText("Smooth ride")
         click(R.id.ride_rating_submit_btn)
         awaitMainLooper { destination == R.id.mainController }
-        assertEquals(Triple(5, listOf(102), ""), standIn.backend.rating(ride))
+        assertEquals(Triple(5, listOf(102), "Smooth ride"), standIn.backend.rating(ride))
     }
 
     @Test

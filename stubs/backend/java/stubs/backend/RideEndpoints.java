@@ -165,15 +165,6 @@ public final class RideEndpoints implements Endpoints {
         }
     }
 
-    /** The passenger's finished rides, oldest first, each as ride(id) gives it. */
-    List<JsonObject> finishedRides(String phone) {
-        synchronized (stub) {
-            List<JsonObject> out = new ArrayList<>();
-            for (Ride r : rides.values()) if (r.phone.equals(phone) && r.status.equals(FINISHED)) out.add(json(r));
-            return out;
-        }
-    }
-
     // ---- the driver side ----
 
     public void acceptWaitingRide(String id) {
@@ -227,6 +218,7 @@ public final class RideEndpoints implements Endpoints {
             if (to.equals(FINISHED)) {
                 data.add("driver", driver(r));
                 data.add("ride_info", rideInfo(r));
+                for (Endpoints part : stub.parts) if (part instanceof RideHistoryEndpoints) ((RideHistoryEndpoints) part).finishedByTheRideSide(r.phone, json(r));
             }
             stub.pushEvent(r.phone, event, data);
         }

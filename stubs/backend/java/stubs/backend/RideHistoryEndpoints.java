@@ -1,7 +1,7 @@
 /*
  * Our backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
  * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
- * the ride side would leave them, or finished by RideEndpoints and rated) with their ratings, and the reasons a rating can give; the app's
+ * the ride side would leave them, or as RideEndpoints finishes them) with their ratings, and the reasons a rating can give; the app's
  * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and
  * the account's deletion (a code to confirm, then the deletion); the silent SOS of a ride (opened,
  * then picked and finished by the safety team through moveSos) with its locations and notes; the
@@ -163,17 +163,11 @@ final class RideHistoryEndpoints implements Endpoints {
         return id;
     }
 
-    /** A ride that the ride side (RideEndpoints) finished joins the finished rides here; null if there is none. */
-    private Ride finishedByTheRideSide(String phone, String rideId) {
-        for (JsonObject r : RideEndpoints.of(stub).finishedRides(phone)) {
-            if (r.get("ride_id").getAsString().equals(rideId)) {
-                Ride ride = new Ride(rideId, phone, place(r.getAsJsonObject("origin")), place(r.getAsJsonObject("destination")),
-                        r.get("final_price").getAsLong(), System.currentTimeMillis() / 1000);
-                rides.put(rideId, ride);
-                return ride;
-            }
-        }
-        return null;
+    /** A ride that the ride side (RideEndpoints) finishes joins the finished rides here, unrated. */
+    void finishedByTheRideSide(String phone, JsonObject r) {
+        String rideId = r.get("ride_id").getAsString();
+        rides.put(rideId, new Ride(rideId, phone, place(r.getAsJsonObject("origin")), place(r.getAsJsonObject("destination")),
+                r.get("final_price").getAsLong(), System.currentTimeMillis() / 1000));
     }
 
     private static String place(JsonObject point) {
@@ -645,7 +639,7 @@ final class RideHistoryEndpoints implements Endpoints {
 
     /** Rates the passenger's ride once: 1 to 5 stars, reasons of the side the stars ask for. */
     private void rate(HttpExchange ex, BackendStub.Passenger u, String rideId, String body) throws IOException {
-        Ride ride = rides.containsKey(rideId) ? rides.get(rideId) : finishedByTheRideSide(u.phone, rideId);
+        Ride ride = rides.get(rideId);
         if (ride == null || !ride.phone.equals(u.phone)) {
             stub.send(ex, 404, BackendStub.error(404, "ride not found"));
             return;

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ride.clickRow
+import ride.openSideMenu
 import stubs.backend.addBadge
 import stubs.backend.addDriverRates
 import stubs.backend.impairments
@@ -21,7 +23,7 @@ import stubs.backend.sessions
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The cab side's profile, opened from the super-app's profile menu: rating, badges, accessibility, sign-out. */
+/** The cab side's profile, opened from the cab side menu: rating, badges, accessibility, sign-out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule val standIn = StandInBackend()
@@ -31,33 +33,31 @@ class ProfileTest {
     fun profileShowsTheDriversRatingSavesNeedsAndSignsOutEverywhere() {
         standIn.backend.addDriverRates(phone, 5, 4)
         standIn.backend.addBadge(phone, "Punctual")
-        val home = CabStart(standIn.backend, phone).openHome()
-        home.overTheMapNavController.navigate(R.id.toSuperAppProfileController)
-        awaitMainLooper { home.findViewById<TextView>(R.id.profile_user_rate_txt)?.text?.toString() == "4.5" }
-        assertTrue(views(home.window.decorView).any { it is TextView && it.text.toString() == phone })
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.profile_badges_rc).visibility)
+        val cab = openSideMenu(standIn, phone).apply { clickRow(getString(R.string.side_menu_profile)) }
+        awaitMainLooper { cab.findViewById<TextView>(R.id.profile_user_rate_txt)?.text?.toString() == "4.5" }
+        assertTrue(views(cab.window.decorView).any { it is TextView && it.text.toString() == phone })
+        assertEquals(View.VISIBLE, cab.findViewById<View>(R.id.profile_badges_rc).visibility)
 
-        home.findViewById<SwitchCell>(R.id.profile_ear_disability_switch_cell).performClick()
+        cab.findViewById<SwitchCell>(R.id.profile_ear_disability_switch_cell).performClick()
         awaitMainLooper { standIn.backend.impairments(phone) == listOf("deaf") }
 
-        home.findViewById<View>(R.id.profile_logout_text_cell).performClick()
+        cab.findViewById<View>(R.id.profile_logout_text_cell).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         views(dialog.window!!.decorView).first { it is Button && it.text.toString() == "Sign out" }.performClick()
-        awaitMainLooper { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(LauncherActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        awaitMainLooper { shadowOf(cab).peekNextStartedActivity() != null }
+        assertEquals(LauncherActivity::class.java.name, shadowOf(cab).nextStartedActivity.component?.className)
         assertEquals(0, standIn.backend.sessions(phone))
     }
 
     @Test
     fun anUnratedPassengerHasNoStarsAndAFailedRatingOffersARetry() {
-        val home = CabStart(standIn.backend, phone).openHome()
-        home.overTheMapNavController.navigate(R.id.toSuperAppProfileController)
-        val rate = { home.findViewById<TextView>(R.id.profile_user_rate_txt) }
-        awaitMainLooper { rate()?.compoundDrawables?.all { it == null } == true && home.findViewById<View>(R.id.profile_badges_loading_group).visibility == View.GONE }
+        val cab = openSideMenu(standIn, phone).apply { clickRow(getString(R.string.side_menu_profile)) }
+        val rate = { cab.findViewById<TextView>(R.id.profile_user_rate_txt) }
+        awaitMainLooper { rate()?.compoundDrawables?.all { it == null } == true && cab.findViewById<View>(R.id.profile_badges_loading_group).visibility == View.GONE }
         assertEquals("", rate().text.toString())
 
         standIn.backend.stop()
-        home.findViewById<View>(R.id.profile_retry_badges_btn).performClick()
-        awaitMainLooper { home.findViewById<View>(R.id.profile_badges_retry_group).visibility == View.VISIBLE }
+        cab.findViewById<View>(R.id.profile_retry_badges_btn).performClick()
+        awaitMainLooper { cab.findViewById<View>(R.id.profile_badges_retry_group).visibility == View.VISIBLE }
     }
 }

@@ -14,6 +14,10 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import android.view.View
 import android.view.ViewGroup
+import cab.snapp.passenger.activities.root.RootActivity
+import ride.awaitDestination
+import ride.clickRow
+import ride.openSideMenu
 
 /** The ride history: pages of the stand-in's finished rides, a ride's details, its rating and support. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,19 +26,29 @@ class RideHistoryTest {
     private val backend get() = standIn.backend
     private val phone = "09120000014"
 
-    private fun list(cab: CabStart) = cab.view<RecyclerView>(R.id.ride_history_recycler_view).also {
+    /** From the program's start: the cab's side menu, whose ride-history row opens the history. */
+    private fun openHistory() = openSideMenu(standIn, phone).apply {
+        clickRow(getString(R.string.side_menu_ride_history))
+        awaitDestination(R.id.rideHistoryController)
+    }
+
+    private val RootActivity.nav get() = navigationController!!
+    private fun <T : View> RootActivity.view(id: Int): T = findViewById(id)
+    private fun RootActivity.click(id: Int) = view<View>(id).performClick().also { awaitMainLooper { true } }
+
+    private fun list(cab: RootActivity) = cab.view<RecyclerView>(R.id.ride_history_recycler_view).also {
         it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         it.layout(0, 0, 1080, 1920)
     }
 
-    private fun routes(cab: CabStart) = views(list(cab)).filter { it.id == R.id.item_ride_history_route }.map { (it as TextView).text.toString() }
+    private fun routes(cab: RootActivity) = views(list(cab)).filter { it.id == R.id.item_ride_history_route }.map { (it as TextView).text.toString() }
 
     @Test
     fun theHistoryPagesThroughTheRidesAndARideIsRatedFromItsDetails() {
         val first = backend.addFinishedRide(phone, "Origin 0", "Destination 0", 5_000)
         for (i in 1..11) backend.addFinishedRide(phone, "Origin $i", "Destination $i", 5_000L + i)
         backend.addFinishedRide("09120000099", "Elsewhere", "Someone else's", 1)
-        val cab = CabStart(backend, phone).open(R.id.rideHistoryController)
+        val cab = openHistory()
         awaitMainLooper { list(cab).adapter?.itemCount == 10 }
         assertEquals("Origin 11 → Destination 11", routes(cab).first())
         // The last row of the first page asks for the second.
@@ -61,7 +75,7 @@ class RideHistoryTest {
 
     @Test
     fun noRidesShowTheEmptyListAndAFailedFetchOffersARetry() {
-        val cab = CabStart(backend, phone).open(R.id.rideHistoryController)
+        val cab = openHistory()
         awaitMainLooper { cab.view<View>(R.id.ride_history_empty_layout).visibility == View.VISIBLE }
         cab.click(R.id.efab_contact_support)
         assertEquals(R.id.supportMessageController, cab.nav.currentDestination!!.id)

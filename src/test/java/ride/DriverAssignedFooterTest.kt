@@ -155,9 +155,11 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         assertEquals(driverSide.price(ride), receipt.ridePrice, 0.0)
         backToTheFooter()
 
-        // The first visit to safety shows its onboarding.
+        // The first visit to safety shows its onboarding, whose four pages lead to the centre.
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterOnboardingController }
+        repeat(4) { click(R.id.nextImageViewLayout); awaitMainLooper { true } }
+        awaitMainLooper { destination == R.id.safetyCenterController }
     }
 
     @Test

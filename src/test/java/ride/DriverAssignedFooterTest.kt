@@ -155,9 +155,11 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         assertEquals(driverSide.price(ride), receipt.ridePrice, 0.0)
         backToTheFooter()
 
-        // The first visit to safety shows its onboarding.
+        // The first visit to safety shows its onboarding, whose four pages lead to the centre.
         click(R.id.view_driver_assigned_footer_ride_info_action_button)
         awaitMainLooper { destination == R.id.safetyCenterOnboardingController }
+        repeat(4) { click(R.id.nextImageViewLayout); awaitMainLooper { true } }
+        awaitMainLooper { destination == R.id.safetyCenterController }
     }
 
     @Test
@@ -167,6 +169,7 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_BOARDED }
         driverSide.finishRide(ride)
         awaitMainLooper { destination == R.id.rideRatingController }
+        assertEquals(0, standIn.backend.rating(ride).first) // in the history before it is rated
 
         // Five stars ask for the positive reasons, once they have come with the screen.
         val reasons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.ride_rating_reasons_rv)
@@ -175,9 +178,10 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
             reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000); reasons.childCount > 1
         }
         reasons.getChildAt(1).performClick()
+        activity.findViewById<android.widget.EditText>(R.id.ride_rating_comment_et).setText("Smooth ride")
         click(R.id.ride_rating_submit_btn)
         awaitMainLooper { destination == R.id.mainController }
-        assertEquals(Triple(5, listOf(102), ""), standIn.backend.rating(ride))
+        assertEquals(Triple(5, listOf(102), "Smooth ride"), standIn.backend.rating(ride))
     }
 
     @Test

@@ -118,6 +118,7 @@ class HomePagerTest {
         val food = home.putVoucherCategory("Food")
         for (i in 1..120) home.putVoucher(food, "Food", "Voucher $i", "CODE$i", true)
         val activity = openSuperApp(backend, PHONE)
+        // The host's design test always picks the second pager: the first is set as it would set it.
         activity.setHomeDestination(R.id.homePager)
 
         val pager = awaitHomeDestinationView<HomePagerView>(activity)

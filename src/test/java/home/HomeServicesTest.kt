@@ -42,6 +42,8 @@ class HomeServicesTest {
         home.putService(18, 5, "Bill", "https://bill.example")
         home.putService(30, 5, "Internet", "https://net.example")
         home.putService(1, 1, "Cab", "https://cab.example")
+        // A fifth service goes to the services grid of the home's list.
+        home.putService(4, 5, "Charge", "https://charge.example")
         val activity = openSuperApp(backend, PHONE)
         awaitHomeDestinationView<HomePager2View>(activity)
         awaitMainLooper { activity.findViewById<View>(R.id.service_item_four)?.visibility == View.VISIBLE }
@@ -63,6 +65,12 @@ class HomeServicesTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         assertEquals(R.id.billPaymentController, tap(R.id.service_item_two))
         assertEquals(R.id.zaltaRexController, tap(R.id.service_item_three))
+        lateinit var grid: RecyclerView
+        awaitMainLooper { activity.findViewById<RecyclerView>(R.id.recycler_view_services)?.also { grid = it }?.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.dorraToController, overTheMap.currentDestination?.id)
+        overTheMap.popBackStack(R.id.homeNavHost, false)
         // The cab service leaves the super-app for the cab screens.
         assertEquals(R.id.homeNavHost, tap(R.id.service_item_four))
         val started = shadowOf(activity).nextStartedActivity

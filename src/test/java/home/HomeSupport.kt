@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.superapp.data.vouchers.VoucherResponse
 import app.voucher.center.ui.VouchersAdapter
 import cab.tallano.superapp.units.voucher_center.VoucherCenterView
+import cab.tallano.superapp.units.home_pager2.HomePager2View
 import app.galdeto.passenger.R
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import stubs.backend.BackendStub
@@ -32,6 +33,13 @@ inline fun <reified V> awaitHomeDestinationView(activity: SuperAppActivity): V {
     val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_home_container) as NavHostFragment
     awaitMainLooper { host.childFragmentManager.fragments.firstOrNull()?.view is V }
     return host.childFragmentManager.fragments.first().view as V
+}
+
+/** Taps the home pager's vouchers tab. */
+fun tapVouchersTab(activity: SuperAppActivity) {
+    val tabs = awaitHomeDestinationView<HomePager2View>(activity).homeTabLayout!!
+    awaitMainLooper { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.tag == "TAB_VOUCHER_CENTER" } }
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "TAB_VOUCHER_CENTER" }.view.performClick()
 }
 
 /** The vouchers the voucher center lists, once it lists [count]. */

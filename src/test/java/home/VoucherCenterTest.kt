@@ -7,7 +7,6 @@ import android.view.View
 import app.superapp.data.vouchers.VoucherCategory
 import app.superapp.data.vouchers.VoucherResponse
 import app.voucher.center.ui.VouchersRefreshListener
-import cab.tallano.superapp.units.home_pager2.HomePager2View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +42,7 @@ class VoucherCenterTest {
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
         home.putVoucher(ride, "Cab", "Ride for less", "RIDE5", true)
         val activity = openSuperApp(backend, PHONE)
-        awaitHomeDestinationView<HomePager2View>(activity).setCurrentTab("TAB_VOUCHER_CENTER")
+        tapVouchersTab(activity)
         awaitVouchers(activity, 2)
         val center = findVoucherCenter(activity)!!
         awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }
@@ -74,7 +73,7 @@ class VoucherCenterTest {
         home.putVoucherCategory("Empty")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
         val activity = openSuperApp(backend, PHONE)
-        awaitHomeDestinationView<HomePager2View>(activity).setCurrentTab("TAB_VOUCHER_CENTER")
+        tapVouchersTab(activity)
         awaitVouchers(activity, 1)
         val center = findVoucherCenter(activity)!!
         awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -15,16 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shared.app.dialogs.AppDialog
 import testsupport.StandInBackend
-import testsupport.signIn
+import ride.awaitDestination
+import ride.openCabFromHome
 
 /**
- * The cab main's empty over-the-map layer (MainRouter.routeToEmpty): while the config supports
+ * The cab main's empty over-the-map layer (MainRouter.routeToEmpty, as the chat link opens it without a ride chat): while the config supports
  * this build it stays clear; when the config names a newer version it covers the map and the
  * dialog's button opens the download address and closes the app.
  */
@@ -34,11 +33,10 @@ class ForcedUpdateTest {
 
     @Test
     fun anUnsupportedBuildIsAskedToDownloadTheNewVersion() {
-        signIn(standIn.backend, "09120000011")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.navigationController!!.navigate(R.id.overTheMapEmptyController)
+        // The cab's chat link with no ride chat open routes to the empty layer.
+        val activity = openCabFromHome(standIn.backend, "09120000011", withRoute = false, link = "rideapp://open/main/chat")
+        activity.awaitDestination(R.id.overTheMapEmptyController)
         val configs = AppComponentFactory.getAppComponent()!!.configDataManager
-        configs.fetchAndRefreshConfig().blockingFirst()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()

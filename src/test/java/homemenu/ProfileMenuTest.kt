@@ -16,7 +16,6 @@ import cab.tallano.superapp.units.profile_menu.ProfileMenuView
 import cab.tallano.superapp.units.profile_menu.settings.SuperAppSettingsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +24,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.StandInBackend
+import home.awaitHomeDestinationView
+import cab.tallano.superapp.units.home_pager2.HomePager2View
+import stubs.backend.HomeEndpoints
 import testsupport.awaitMainLooper
 import testsupport.signIn
 import testsupport.skipHomeTour
 import testsupport.startSuperApp
 
 /**
- * The profile side menu as the home pager's router opens it over the super-app home
+ * The profile side menu as the home pager's profile button opens it over the super-app home
  * (R.id.profileSideMenu), and the super-app settings it leads to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +42,7 @@ class ProfileMenuTest {
     private val backend get() = standIn.backend
     private lateinit var activity: SuperAppActivity
 
-    @Before
-    fun setUp() {
+    private fun start() {
         signIn(backend, PHONE)
         skipHomeTour()
         activity = startSuperApp()
@@ -56,7 +57,8 @@ class ProfileMenuTest {
     }
 
     private fun openMenu(): ProfileMenuView {
-        activity.overTheMapNavController.navigate(R.id.profileSideMenu)
+        awaitMainLooper { activity.findViewById<View>(R.id.ic_profile) != null }
+        activity.findViewById<View>(R.id.ic_profile).performClick()
         val menu = screen<ProfileMenuView>()
         val list = menu.findViewById<RecyclerView>(R.id.profile_menu_recycler)
         list.measure(0, 0)
@@ -69,6 +71,7 @@ class ProfileMenuTest {
 
     @Test
     fun theMenuShowsThePassengerAndItsRowsOpenTheirScreens() {
+        start()
         val menu = openMenu()
         assertEquals("1.0", menu.findViewById<TextView>(R.id.version_name_tv).text.toString())
         val user = row(menu, 0)
@@ -97,6 +100,7 @@ class ProfileMenuTest {
 
     @Test
     fun settingsPickTheDefaultWalletAndTheLanguage() {
+        start()
         val menu = openMenu()
         row(menu, 1).performClick()
         var settings = screen<SuperAppSettingsView>()
@@ -118,7 +122,7 @@ class ProfileMenuTest {
         awaitMainLooper { summary(0) == "AP wallet" }
         // Opened again, the settings fetched from the stand-in name the chosen wallet.
         activity.overTheMapNavController.navigateUp()
-        activity.overTheMapNavController.navigate(R.id.superAppSettingsController)
+        row(screen(), 1).performClick()
         settings = screen()
         list = settings.findViewById(R.id.settings_recycler)
         awaitMainLooper { summary(0) == "AP wallet" }
@@ -134,6 +138,19 @@ class ProfileMenuTest {
         assertEquals(LocaleManager.LOCALE_ENGLISH, AppComponentFactory.getAppComponent()!!.localeManager.savedLocale)
         val language = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("English", language.findViewById<TextView>(R.id.selected_summary_textView).text.toString())
+    }
+
+    @Test
+    fun withTheVoucherCenterOnItsRowClosesTheMenuOnTheVouchersTab() {
+        HomeEndpoints.of(backend).putVoucher(HomeEndpoints.of(backend).putVoucherCategory("Food"), "Food", "10% off", "FOOD10", true)
+        start()
+        val menu = openMenu()
+        assertEquals(4, menu.findViewById<RecyclerView>(R.id.profile_menu_recycler).adapter!!.itemCount)
+
+        row(menu, 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeNavHost, activity.overTheMapNavController.currentDestination?.id)
+        assertEquals("TAB_VOUCHER_CENTER", awaitHomeDestinationView<HomePager2View>(activity).getCurrentTabName())
     }
 
     private fun radioGroup(view: View): RadioGroup? {

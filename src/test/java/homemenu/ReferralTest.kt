@@ -3,30 +3,24 @@ package homemenu
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.galdeto.passenger.R
-import app.link.DeepLinkParser
-import app.location.dialog.MainRouter
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ride.awaitDestination
+import ride.openCabFromHome
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.HomeMenuEndpoints
 import testsupport.StandInBackend
-import testsupport.signIn
 import java.util.concurrent.TimeUnit
 
 /**
- * The cab's referral screen as the deep link open/main/referral opens it: the config's referral
+ * The cab's referral screen as the deep link open/main/referral opens it (handed to the launcher, it reaches the cab from the home): the config's referral
  * text and the passenger's code; the code copies, and the share button shares text, link and code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +29,8 @@ class ReferralTest {
 
     @Test
     fun theReferralScreenShowsCopiesAndSharesThePassengersCode() {
-        signIn(standIn.backend, "09120000013")
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        AppComponentFactory.getAppComponent()!!.configDataManager.fetchAndRefreshConfig().blockingFirst()
-        val router = MainRouter().apply { navigationController = activity.navigationController }
-        MainDeepLinkHandler(AppComponentFactory.getAppComponent()!!.rideInfoManager)
-            .route(router, DeepLinkParser.parse("rideapp://open/main/referral"), null)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openCabFromHome(standIn.backend, "09120000013", withRoute = false, link = "rideapp://open/main/referral")
+        activity.awaitDestination(R.id.referralController)
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val code = HomeMenuEndpoints.referralCode("09120000013")

@@ -49,5 +49,6 @@ class WelcomeTest {
         val page = host.childFragmentManager.primaryNavigationFragment!!
         assertEquals(standIn.backend.baseUrl() + "/terms/en", page.requireArguments().getString(WebHostInteractor.CONTENT_URL_KEY))
         assertTrue(page.requireView() is WebHostView)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.view_web_host_top_bar).visibility)
     }
 }

@@ -13,14 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Robolectric
-import androidx.navigation.fragment.NavHostFragment
-import cab.snapp.passenger.activities.root.RootActivity
 import stubs.backend.FinEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The credit transactions that the top-up's transactions open, with support per transaction. */
+/** The credit transactions that the home's top-up opens, with support per transaction. */
 @RunWith(RobolectricTestRunner::class)
 class CreditTest {
     @get:Rule val standIn = StandInBackend()
@@ -42,15 +39,15 @@ class CreditTest {
         payment.payButton.performClick()
         awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
 
-        // The top-up's transactions, in the cab host.
-        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        root.navigationController.navigate(R.id.topUpPaymentController)
+        // Back on the home, its add-wallet button opens the top-up, whose transactions list the charge.
+        screens.overTheMap.popBackStack(R.id.homeNavHost, false)
         screens.idle()
-        root.findViewById<View>(R.id.top_up_transactions_btn).performClick()
+        screens.activity.findViewById<View>(R.id.ic_add_wallet).performClick()
+        awaitMainLooper { screens.activity.findViewById<View>(R.id.top_up_transactions_btn) != null }
+        screens.activity.findViewById<View>(R.id.top_up_transactions_btn).performClick()
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.creditController }
         screens.idle()
-        assertEquals(R.id.creditController, root.navigationController.currentDestination?.id)
-        val host = root.supportFragmentManager.findFragmentById(R.id.activity_root_controller_container) as NavHostFragment
-        val credit = host.childFragmentManager.primaryNavigationFragment!!.requireView() as CreditView
+        val credit = screens.screen<CreditView>()
         val list = credit.transactionsRecycler
         awaitMainLooper { credit.transactions.size == 1 }
         list.measure(0, 0)
@@ -62,6 +59,6 @@ class CreditTest {
         screens.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.credit_support_item).performClick()
         screens.idle()
-        assertEquals(R.id.supportMessageController, root.navigationController.currentDestination?.id)
+        assertEquals(R.id.supportMessageController, screens.overTheMap.currentDestination?.id)
     }
 }

@@ -136,7 +136,8 @@ public class SupportMessageInteractor extends BaseInteractor<SupportMessageRoute
     public void onUnitResume() {
         super.onUnitResume();
 
-        if (null != getActivity()) {
+        // The credit's support also opens over the super-app home, whose host is no RootActivity.
+        if (getActivity() instanceof RootActivity) {
             ((RootActivity) getActivity()).setShouldHandleBack(false);
         }
     }

@@ -3,8 +3,8 @@ package comm
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
-import com.google.android.gms.maps.model.LatLng
 import mapmodule.MapModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,16 +17,18 @@ import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The in-ride chat's live location: shared from its map screen into the chat, then stopped from the shared message. */
+/** The in-ride chat's live location (the chat opened by the driver-assigned footer): shared from its map screen into the chat, then stopped from the shared message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatLiveLocationTest {
     @get:Rule val standIn = StandInBackend()
 
+    @After
+    fun tearDown() = stopRideEvents()
+
     @Test
     fun theLocationIsSharedIntoTheChatThenStopped() {
-        val component = appWithRide(standIn.backend)
-        component.rideDataManager.originLatLng = LatLng(33.31, 44.36)
-        val activity = openInHost(R.id.chatController)
+        val (footer, ride) = acceptedRide(standIn.backend)
+        val activity = openChatFromFooter(footer)
         val button = { activity.findViewById<View>(R.id.live_location_btn) }
         awaitMainLooper { button()?.isShown == true && button().isEnabled }
 
@@ -34,11 +36,12 @@ class ChatLiveLocationTest {
         awaitMainLooper { activity.findViewById<View>(R.id.btn_share_location)?.isShown == true }
         val map = activity.findViewById<View>(R.id.map).id
         awaitMainLooper { MapModule.getInstance().markers(map).containsKey("ORIGIN_MARKER_TAG") }
-        assertEquals(33.31, MapModule.getInstance().camera(map)!!.lat, 1e-6)
+        // The map shows the ride's origin (33.3152, 44.3661, as the footer shows it).
+        assertEquals(33.3152, MapModule.getInstance().camera(map)!!.lat, 1e-6)
 
         activity.findViewById<View>(R.id.btn_share_location).performClick()
-        awaitMainLooper { CommEndpoints.of(standIn.backend).chatMessages(RIDE).size() == 1 && button()?.isShown == true }
-        assertEquals(2, CommEndpoints.of(standIn.backend).chatMessages(RIDE)[0].asJsonObject.get("type").asInt)
+        awaitMainLooper { CommEndpoints.of(standIn.backend).chatMessages(ride).size() == 1 && button()?.isShown == true }
+        assertEquals(2, CommEndpoints.of(standIn.backend).chatMessages(ride)[0].asJsonObject.get("type").asInt)
         val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
         awaitMainLooper { list.childCount == 1 && !button().isEnabled }
 

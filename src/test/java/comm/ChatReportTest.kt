@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,17 +20,20 @@ import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** Reporting the driver's chat from the in-ride chat: a listed reason, then the other reason with a description. */
+/** Reporting the driver's chat from the in-ride chat (opened by the driver-assigned footer): a listed reason, then the other reason with a description. */
 @RunWith(RobolectricTestRunner::class)
 class ChatReportTest {
     @get:Rule val standIn = StandInBackend()
     private val backend get() = standIn.backend
 
+    @After
+    fun tearDown() = stopRideEvents()
+
     @Test
     fun aReasonAndTheOtherReasonWithItsDescriptionAreReported() {
-        backend.driverChatMessage(PHONE, RIDE, "Pay me more")
-        appWithRide(backend)
-        val activity = openInHost(R.id.chatController)
+        val (footer, ride) = acceptedRide(backend)
+        backend.driverChatMessage(PHONE, ride, "Pay me more")
+        val activity = openChatFromFooter(footer)
         val fab = activity.findViewById<View>(R.id.chat_report_fab)
         awaitMainLooper { fab.isShown && fab.isEnabled }
         fab.performClick()
@@ -52,6 +56,6 @@ class ChatReportTest {
         awaitMainLooper { activity.findViewById<View>(R.id.report_other_reason_reported)?.isShown == true }
 
         assertEquals(listOf(1 to "", 2 to "He drove off with my bag"),
-            CommEndpoints.of(backend).reports(RIDE).map { it.get("reason_index").asInt to it.get("description").asString })
+            CommEndpoints.of(backend).reports(ride).map { it.get("reason_index").asInt to it.get("description").asString })
     }
 }

@@ -11,6 +11,9 @@ import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ride.openWaitingRide
+import stubs.backend.RideEndpoints
+import testsupport.awaitMainLooper
 import stubs.backend.BackendStub
 import testsupport.signIn
 import testsupport.startManifestProviders
@@ -40,4 +43,29 @@ fun openInHost(destination: Int): RootActivity {
     activity.navigationController!!.navigate(destination)
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+/**
+ * The program's way to the ride: the cab opened from the home sends a ride, which the stand-in's driver takes; the
+ * driver-assigned footer then shows. Gives the host and the ride's id (the test stops the ride's events after).
+ */
+fun acceptedRide(backend: BackendStub): Pair<RootActivity, String> {
+    val activity = openWaitingRide(backend, PHONE)
+    val driver = RideEndpoints.of(backend)
+    val ride = driver.lastRideId(PHONE)
+    driver.acceptWaitingRide(ride)
+    awaitMainLooper { activity.findViewById<android.view.View>(R.id.view_driver_assigned_footer_ride_info_box_container_chat_group) != null }
+    return activity to ride
+}
+
+/** The in-ride chat, opened by the driver-assigned footer's chat button. */
+fun openChatFromFooter(activity: RootActivity): RootActivity {
+    activity.findViewById<android.view.View>(R.id.view_driver_assigned_footer_ride_info_box_container_chat_group).performClick()
+    awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.chatController }
+    return activity
+}
+
+/** Stops the ride's events that [acceptedRide] started. */
+fun stopRideEvents() {
+    AppComponentFactory.getAppComponent()?.eventManager?.stop(cab.snapp.passenger.data.cab.ride.CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
 }

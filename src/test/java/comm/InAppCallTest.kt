@@ -13,6 +13,7 @@ import app.events.SocketEvent
 import app.galdeto.passenger.R
 import cab.snapp.passenger.activities.root.RootActivity
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,8 +31,8 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
- * Calling the driver from the ride: the picker (opened by its navigation id, as the in-ride
- * footer's call button does) starts an in-app call, the stand-in driver answers, and the call is
+ * Calling the driver from the ride: the picker (opened by the driver-assigned footer's call
+ * button; its error paths by its navigation id, as that button does) starts an in-app call, the stand-in driver answers, and the call is
  * muted, put on the speaker, ended and rated; a failed call offers to call again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +50,20 @@ class InAppCallTest {
     private fun RootActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun RootActivity.click(id: Int) = findViewById<View>(id).performClick()
 
+    @After
+    fun tearDown() = stopRideEvents()
+
     @Test
     fun theDriverIsCalledInTheAppMutedOnTheSpeakerAndTheCallRated() {
-        val component = appWithRide(backend)
-        val activity = cabHost()
-        activity.navigationController!!.navigate(R.id.callPickerController)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (activity, ride) = acceptedRide(backend)
+        val component = appcomponent.AppComponentFactory.getAppComponent()!!
+        activity.click(R.id.driver_assigned_footer_view_call_driver)
         awaitMainLooper { activity.findViewById<View>(R.id.call_picker_in_app_button)?.isEnabled == true }
         activity.click(R.id.call_picker_in_app_button)
 
         awaitMainLooper { activity.destination == R.id.inCallController }
-        assertEquals("Karim", activity.text(R.id.in_call_callee_name))
+        assertEquals("Driver $ride", activity.text(R.id.in_call_callee_name))
         // The stand-in driver answers; the state then shows the talk's clock.
         awaitMainLooper { activity.text(R.id.in_call_call_state_info)!!.matches(Regex("\\d\\d:\\d\\d")) }
         activity.click(R.id.in_call_mute_button)

@@ -1,28 +1,24 @@
 package comm
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.dispatchers.MainDeepLinkHandler
 import app.galdeto.passenger.R
-import app.link.DeepLinkParser
-import app.location.dialog.MainRouter
 import app.unit.webhost.WebHostInteractor
-import appcomponent.AppComponentFactory
-import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ridehistory.CabStart
 import stubs.backend.Comm3Endpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
-import testsupport.signIn
 
 /** The inbox as the deep link open/main/inbox opens it: newest message first; a message's more button opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +30,8 @@ class MessagesInboxTest {
         val inbox = Comm3Endpoints.of(standIn.backend)
         inbox.putInboxMessage(PHONE, "Welcome", "Glad to have you", null)
         inbox.putInboxMessage(PHONE, "Night discount", "20% off after 10pm", standIn.backend.baseUrl() + "/offers/night")
-        signIn(standIn.backend, PHONE)
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        val router = MainRouter().apply { navigationController = activity.navigationController }
-        MainDeepLinkHandler(AppComponentFactory.getAppComponent()!!.rideInfoManager)
-            .route(router, DeepLinkParser.parse("rideapp://open/main/inbox"), null)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The link starts the program; the cab's main screen takes it.
+        val activity = CabStart(standIn.backend, PHONE, Intent(Intent.ACTION_VIEW, Uri.parse("rideapp://open/main/inbox"))).activity
 
         val list = { activity.findViewById<RecyclerView>(R.id.view_messages_recycler) }
         awaitMainLooper { list()?.childCount == 2 }

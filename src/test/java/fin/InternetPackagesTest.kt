@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.FinEndpoints
 import java.net.HttpURLConnection
 import java.net.URL
-import app.superapp.home.ui.AppRouter
+import stubs.backend.HomeEndpoints
 import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView
 import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView
 import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView
@@ -25,7 +25,7 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
- * Internet packages from the home's service 30: the number picks its operator,
+ * Internet packages from the `package` link (home service 30): the number picks its operator,
  * a SIM type is chosen, and the list shows that operator's packages, cheapest first, sorted by
  * volume, narrowed by the duration and type filters.
  */
@@ -43,10 +43,14 @@ class InternetPackagesTest {
         row.performClick()
     }
 
+    /** The home offers the internet service 30 alone (not the older flow's 16), and the `package` link opens it. */
+    private fun openByLink(phone: String): FinScreens {
+        HomeEndpoints.of(standIn.backend).putService(30, 5, "Internet", "https://net.example")
+        return FinScreens(standIn.backend, phone).apply { open("rideapp://open/services/package") }
+    }
+
     /** Opens the list of MCI prepaid packages for 09121234567, as the select screen does. */
     private fun packagesList(screens: FinScreens): InternetPackagesListView {
-        AppRouter().apply { navigationController = screens.overTheMap }.routeToZaltaRexControllerV2()
-        screens.idle()
         val select = screens.screen<ZaltaRexView>()
         awaitMainLooper { select.operatorsRecyclerView.adapter?.itemCount == 3 }
         select.phoneNumberEditText.setText("09121234567")
@@ -64,7 +68,7 @@ class InternetPackagesTest {
 
     @Test
     fun aPackagePaidFromTheWalletLowersItsBalance() {
-        val screens = FinScreens(standIn.backend, "09120000031", 30)
+        val screens = openByLink("09120000031")
         val fin = FinEndpoints.of(standIn.backend)
         fin.putWalletBalance("09120000031", 1_000_000)
         val list = packagesList(screens).zaltaRexRecyclerView
@@ -93,7 +97,7 @@ class InternetPackagesTest {
 
     @Test
     fun aWalletShortOfThePriceLeavesTheRestToTheGateway() {
-        val screens = FinScreens(standIn.backend, "09120000032", 30)
+        val screens = openByLink("09120000032")
         val fin = FinEndpoints.of(standIn.backend)
         fin.putWalletBalance("09120000032", 10_000)
         val list = packagesList(screens).zaltaRexRecyclerView
@@ -114,11 +118,7 @@ class InternetPackagesTest {
 
     @Test
     fun numberOperatorSimTypeThenFilteredPackages() {
-        val screens = FinScreens(standIn.backend, "09120000030", 30)
-        // The home's service 30 opens the screen through its router (its `package` link prefers
-        // the older flow, service 16, which every home of the stand-in numbered up to 30 holds).
-        AppRouter().apply { navigationController = screens.overTheMap }.routeToZaltaRexControllerV2()
-        screens.idle()
+        val screens = openByLink("09120000030")
         assertEquals(R.id.zaltaRexController, screens.overTheMap.currentDestination?.id)
         val select = screens.screen<ZaltaRexView>()
         awaitMainLooper { select.operatorsRecyclerView.adapter?.itemCount == 3 }

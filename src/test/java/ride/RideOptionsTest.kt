@@ -32,9 +32,10 @@ import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
 /**
- * The ride options editor where the program opens it (rideOptionsController, with no arguments):
- * in a ride it edits the current ride at the stand-in, the price following each change; before a
- * ride it prices the chosen route and applies nothing.
+ * The ride options editor where the program opens it: in a ride, from the driver-assigned footer's
+ * options button (the ride requested from the service-type footer, whose picked type enables the
+ * options), it edits the current ride at the stand-in, the price following each change; before a
+ * ride, from the service-type footer's options button, it prices the chosen route and applies nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideOptionsTest {
@@ -46,7 +47,7 @@ class RideOptionsTest {
 
     @Before
     fun setUp() {
-        activity = openCabFromHome(standIn.backend, PHONE)
+        activity = openServiceTypes(standIn, PHONE)
         component = AppComponentFactory.getAppComponent()!!
         driverSide.setDriverAcceptDelay(-1)
         component.cabRideDataManager
@@ -61,20 +62,26 @@ class RideOptionsTest {
     private val list get() = activity.findViewById<RecyclerView>(R.id.view_ride_options_rv)
     private val price get() = activity.findViewById<TextView?>(R.id.cab_ride_option_counting_price_tv)?.text?.toString().orEmpty()
 
-    private fun openOptions() {
-        activity.navigationController!!.navigate(R.id.rideOptionsController)
-        awaitMainLooper { (list?.adapter?.itemCount ?: 0) == 4 && price.isNotEmpty() }
+    /** The footer's options button ([button]) opens the options, once they are priced. */
+    private fun openOptions(button: Int = R.id.view_driver_assigned_footer_options_button) {
+        activity.findViewById<View>(button).performClick()
+        awaitMainLooper { destination == R.id.rideOptionsController && (list?.adapter?.itemCount ?: 0) == 4 && price.isNotEmpty() }
     }
 
-    private fun route(type: Int) = RideOptionRequest(type, RideOptionPoint(33.3152, 44.3661), RideOptionPoint(33.3400, 44.4000))
+    /** The route the main footer picked, for the service type [type]. */
+    private fun route(type: Int) = component.rideDataManager.let {
+        RideOptionRequest(type, RideOptionPoint(it.originLatLng.latitude, it.originLatLng.longitude),
+            RideOptionPoint(it.destinationLatLng.latitude, it.destinationLatLng.longitude))
+    }
 
-    /** The ride is requested and the stand-in's driver takes it: its id. */
+    /** The service-type footer's confirm requests the ride and the stand-in's driver takes it: its id. */
     private fun startRide(): String {
-        activity.navigationController!!.navigate(R.id.requestRideWaitingController)
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
         awaitMainLooper { driverSide.lastRideId(PHONE) != null }
         val id = driverSide.lastRideId(PHONE)
         driverSide.acceptWaitingRide(id)
-        awaitMainLooper { destination == R.id.mainController && component.rideDataManager.rideId == id }
+        awaitMainLooper { destination == R.id.mainController && component.rideDataManager.rideId == id &&
+            activity.findViewById<View>(R.id.view_driver_assigned_footer_options_button)?.isShown == true }
         return id
     }
 
@@ -128,19 +135,19 @@ class RideOptionsTest {
         val id = startRide()
         openOptions()
         val base = price
-        pinSecondDestination(33.3600, 44.4200)
+        pinSecondDestination(33.3900, 44.4600)
         val address = activity.findViewById<TextView>(R.id.view_second_destination_address)
-        awaitMainLooper { address.text.toString() == "33.36000, 44.42000" }
+        awaitMainLooper { address.text.toString() == "33.39000, 44.46000" }
         activity.findViewById<View>(R.id.view_second_destination_confirm_button).performClick()
         awaitMainLooper { destination == R.id.rideOptionsController && price != base && price.isNotEmpty() &&
-            locationCell()?.findViewsWithText("33.36000, 44.42000") == true }
+            locationCell()?.findViewsWithText("33.39000, 44.46000") == true }
         val withSecond = price
 
         activity.findViewById<View>(R.id.cab_ride_option_confirm_btn).performClick()
         awaitMainLooper { destination == R.id.mainController }
         assertEquals(withSecond, applied(id).totalPrice.formatDouble())
-        assertEquals(33.36, secondDestinationOf(id).get("lat").asDouble, 1e-9)
-        assertEquals(44.42, secondDestinationOf(id).get("lng").asDouble, 1e-9)
+        assertEquals(33.39, secondDestinationOf(id).get("lat").asDouble, 1e-9)
+        assertEquals(44.46, secondDestinationOf(id).get("lng").asDouble, 1e-9)
     }
 
     @Test
@@ -166,8 +173,8 @@ class RideOptionsTest {
 
     @Test
     fun beforeARideTheRouteIsPricedAndConfirmOnlyCloses() {
-        component.rideDataManager.serviceTypeModel = cab.snapp.passenger.data.models.ServiceTypeModel().apply { serviceType = 1 }
-        openOptions()
+        awaitMainLooper { component.rideDataManager.serviceTypeModel?.serviceType == 1 }
+        openOptions(R.id.view_cab_service_type_options_button_container)
         val offer = runBlocking { (api.fetchRideOptions(route(1)) as NetworkResult.Success).value }
         assertEquals(offer.totalPrice.formatDouble(), price)
 

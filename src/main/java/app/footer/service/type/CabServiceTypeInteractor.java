@@ -103,6 +103,15 @@ public class CabServiceTypeInteractor extends BaseInteractor<CabServiceTypeRoute
         reloadServiceTypes();
     }
 
+    /** Back on the main screen once a driver took the ride requested here, the footer goes on to the driver-assigned footer. */
+    @Override
+    public void onUnitResume() {
+        super.onUnitResume();
+        if (tallanoRideDataManager.isInRide() && getRouter() != null) {
+            getRouter().navigateToDriverAssignedFooter(getRouter().getNavigationController());
+        }
+    }
+
     /** The main screen's interactor: the footer's host fragment sits in the main controller. */
     private MainInteractor getMainControllerInteractor() {
         if (getController() != null && getController().getParentFragment() != null

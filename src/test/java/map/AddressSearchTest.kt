@@ -10,7 +10,6 @@ import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +19,15 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.openSearch
 import testsupport.signIn
+import ride.mainMap
+import ride.openCabFromHome
 
 /**
- * Address search as a screen opens it (its request code and opener in the arguments): typed text
- * finds places of the selected city; a picked place becomes the result under the request code;
+ * Address search as the cab's main footer's input bar opens it: typed text finds places of the
+ * selected city; a picked place moves the main map there and names the bar. As a screen opens it
+ * (its request code and opener in the arguments):
  * another city can be searched and picked; a text with no place shows the screen's message; a
  * place's star opens the add-favorite screen with it.
  */
@@ -33,8 +36,8 @@ class AddressSearchTest {
     @get:Rule val standIn = StandInBackend()
     private lateinit var activity: RootActivity
 
-    @Before
-    fun setUp() {
+    /** The search screen opened straight by its request code and opener. */
+    private fun openSearchScreen() {
         signIn(standIn.backend, "09120000032")
         // The passenger stands at Azadi Tower.
         AppComponentFactory.getAppComponent()!!.locationDataManager.updateLocation(
@@ -63,19 +66,24 @@ class AddressSearchTest {
 
     @Test
     fun typedTextFindsPlacesAndThePickedOneIsTheResult() {
+        // From the program's start, the cab's main footer's input bar opens the search.
+        activity = openCabFromHome(standIn.backend, "09120000032", withRoute = false)
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
+        openSearch(activity, activity.findViewById(R.id.view_main_footer_step1_origin_button))
         type(R.id.view_search_geocode_et, "tower")
         awaitMainLooper { results().adapter!!.itemCount == 2 }
         assertEquals(listOf("Azadi Tower", "Milad Tower"), titles())
 
         results().getChildAt(1).performClick()
         awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.mainController }
-        val result = AppComponentFactory.getAppComponent()!!.searchResultRepository.searchResult.value!![1357]!!
-        assertEquals("Milad Tower", result.name)
-        assertEquals(35.7448, result.latLng.latitude, 1e-9)
+        // The picked place moves the map (to the place, or the gate of its area nearest to it) and names the bar.
+        awaitMainLooper { Math.abs(mainMap(activity).cameraPosition.target.latitude - 35.7448) < 0.004 }
+        awaitMainLooper { text(R.id.view_main_footer_step1_origin_button) == "Milad Tower" }
     }
 
     @Test
     fun otherCityNoResultAndAddToFavorites() {
+        openSearchScreen()
         activity.findViewById<View>(R.id.view_search_city_name_clickable_view).performClick()
         awaitMainLooper { titles() == listOf("Tehran", "Isfahan", "Shiraz") }
         type(R.id.view_search_city_et, "isf")
@@ -98,6 +106,7 @@ class AddressSearchTest {
 
     @Test
     fun pickedPlacesBecomeFrequentPointsShownBeforeTyping() {
+        openSearchScreen()
         type(R.id.view_search_geocode_et, "milad")
         awaitMainLooper { titles() == listOf("Milad Tower") }
         results().getChildAt(0).performClick()
@@ -126,6 +135,7 @@ class AddressSearchTest {
         val points = listOf("Gym", "School", "Office").map {
             com.google.gson.Gson().fromJson("""{"shortname":"$it","address":"$it street","lat":35.7,"lng":51.4}""", cab.tallano.passenger.data.models.FrequentPointModel::class.java)
         }
+        openSearchScreen()
         AppComponentFactory.getAppComponent()!!.favoritesDataManager.setFrequentPointList(points)
         activity.navigationController!!.navigate(R.id.searchController)
         shadowOf(Looper.getMainLooper()).idle()

@@ -67,6 +67,8 @@ class AddressSearchTest {
     @Test
     fun typedTextFindsPlacesAndThePickedOneIsTheResult() {
         // From the program's start, the cab's main footer's input bar opens the search.
+        // The passenger stands at Azadi Tower: back on the main screen, the picked place, not the location, holds the map.
+        appcomponent.AppComponentFactory.getAppComponent()!!.locationDataManager.updateLocation(android.location.Location("gps").apply { latitude = 35.6997; longitude = 51.3380 })
         activity = openCabFromHome(standIn.backend, "09120000032", withRoute = false)
         awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
         openSearch(activity, activity.findViewById(R.id.view_main_footer_step1_origin_button))

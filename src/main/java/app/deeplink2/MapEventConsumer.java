@@ -113,11 +113,14 @@ public final class MapEventConsumer implements Consumer {
                 }
                 case 2012: {
                     // Type 2012 acts only for the main map. It centers on the saved location at
-                    // zoom 15.5 unless a ride deeplink is present. Padding for the current state
+                    // zoom 15.5 unless a ride deeplink is present or a search pick was just applied. Padding for the current state
                     // is applied either way.
                     if (event.getId() == R.id.view_main_map) {
                         Location location = presenter.mapSettings.getSavedLocation();
-                        if (location != null && !presenter.mapState.hasRideDeeplink()) {
+                        // Back from a search pick (GeocodeResultObserver), the map stays on the picked place, once.
+                        if (app.location.dialog.LocationDialogInteractor.backToSearch) {
+                            app.location.dialog.LocationDialogInteractor.backToSearch = false;
+                        } else if (location != null && !presenter.mapState.hasRideDeeplink()) {
                             MapCommandsKt.changeCenterWithZoom(presenter.mapView, R.id.view_main_map, location.getLatitude(), location.getLongitude(), 15.5F, -1.0F);
                             presenter.latitude = location.getLatitude();
                             presenter.longitude = location.getLongitude();

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import com.google.gson.JsonObject
 import networkconfig.HeaderProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +15,7 @@ import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The in-ride chat, opened by the driver-assigned footer (its error paths at its destination in the cab host), against the backend stand-in. */
+/** The in-ride chat opened at its destination from the cab host, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InRideChatTest {
     @get:Rule val standIn = StandInBackend()
@@ -24,25 +23,22 @@ class InRideChatTest {
 
     private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it).findViewById<TextView>(R.id.chat_message_text)).text.toString() }
 
-    @After
-    fun tearDown() = stopRideEvents()
-
-    private fun stored(ride: String = RIDE) = CommEndpoints.of(backend).chatMessages(ride).map { it.asJsonObject.getAsJsonObject("content").get("text").asString }
+    private fun stored() = CommEndpoints.of(backend).chatMessages(RIDE).map { it.asJsonObject.getAsJsonObject("content").get("text").asString }
 
     @Test
     fun driverMessageIsMarkedReadThenTypedTextAndQuickReplyAreSent() {
         backend.putPredefinedTexts(2, "I'm coming", "Wait please")
-        val (activity, ride) = acceptedRide(backend)
-        val driverMessage = backend.driverChatMessage(PHONE, ride, "I'm at the door")
-        openChatFromFooter(activity)
+        val driverMessage = backend.driverChatMessage(PHONE, RIDE, "I'm at the door")
+        appWithRide(backend)
+        val activity = openInHost(R.id.chatController)
         val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
 
         awaitMainLooper { list.childCount == 1 && CommEndpoints.of(backend).chatSeen(driverMessage.get("id").asInt) }
-        assertEquals("Driver $ride", activity.findViewById<TextView>(R.id.driver_assigned_driver_name).text.toString())
+        assertEquals("Karim", activity.findViewById<TextView>(R.id.driver_assigned_driver_name).text.toString())
 
         activity.findViewById<EditText>(R.id.send_message_input_field).setText("  On my way ")
         activity.findViewById<android.view.View>(R.id.send_message_input_icon).performClick()
-        awaitMainLooper { list.childCount == 2 && stored(ride).size == 2 }
+        awaitMainLooper { list.childCount == 2 && stored().size == 2 }
         assertEquals("", activity.findViewById<EditText>(R.id.send_message_input_field).text.toString())
 
         val replies = activity.findViewById<RecyclerView>(R.id.quick_reply_rv)
@@ -50,7 +46,7 @@ class InRideChatTest {
         replies.getChildAt(1).performClick()
         awaitMainLooper { list.childCount == 3 }
         assertEquals(listOf("I'm at the door", "On my way", "Wait please"), list.texts())
-        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), stored(ride))
+        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), stored())
     }
 
     @Test

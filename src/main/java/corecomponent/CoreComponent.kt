@@ -3,6 +3,8 @@ package corecomponent
 import account.AccountHelper
 import app.deeplink.DeepLinkOpener
 import app.rider.core.base.AuthenticatorActivity
+import app.rider.core.foreground.PassengerForegroundService
+import app.rider.passenger.BaseApplication
 import android.app.Application
 import apphelpers.AppLocaleHelper
 import argus.ArgusApi
@@ -30,6 +32,12 @@ class CoreComponent(val application: Application) : UserProfileComponent {
     fun inject(activity: AuthenticatorActivity) {
         activity.accountHelper = accountHelper
         activity.tallanoNavigator = tallanoNavigator
+    }
+
+    /** The ride foreground service reads the app's config and posts through its notification manager. */
+    fun inject(service: PassengerForegroundService) {
+        service.configDataManager = (application as BaseApplication).configDataManager
+        service.notificationManager = BaseApplication.notificationManager!!
     }
 
     /** Emits the new locale tag each time the app's locale changes. */

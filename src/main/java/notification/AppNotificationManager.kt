@@ -1,5 +1,6 @@
 package notification
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -10,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import app.galdeto.passenger.R
 
 /**
  * Posts the app's notifications on its channels (ride, chat, super app), each channel with its
@@ -30,6 +32,14 @@ class AppNotificationManager(
             createChannel(SUPER_APP_CHANNEL_ID, "Services", superAppChannelSound)
         }
     }
+
+    /** The notification the ride foreground service shows while it runs. */
+    val defaultNotification: Notification
+        get() = NotificationCompat.Builder(context, RIDE_CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
+            .setOngoing(true)
+            .build()
 
     fun showNotificationOnRideChannel(
         largeIcon: Bitmap?, id: Int, title: String?, content: String?, smallIcon: Int,

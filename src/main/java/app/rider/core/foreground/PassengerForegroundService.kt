@@ -3,9 +3,9 @@ package app.rider.core.foreground
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IBinder
 import androidx.annotation.Keep
-import androidx.core.app.ServiceCompat
 import app.rider.core.base.CoreApp
 import cab.snapp.reportmodule.crachlytics.CrashlyticsLevel
 import app.core.passenger.data.ConfigDataManager
@@ -63,12 +63,13 @@ class PassengerForegroundService : Service() {
                     // 9.
                     val combined = toAdd.reduce { acc, type -> acc or type }
                     try {
-                        ServiceCompat.startForeground(
-                            this,
-                            3241,
-                            notificationManager.defaultNotification,
-                            combined,
-                        )
+                        // The served core (1.9.0) has no ServiceCompat.startForeground; like it, this
+                        // gives the type from Q on.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            startForeground(3241, notificationManager.defaultNotification, combined)
+                        } else {
+                            startForeground(3241, notificationManager.defaultNotification)
+                        }
                         // Types are recorded only after startForeground succeeds, so a failed type
                         // is tried again on the next start request.
                         activeForegroundTypes += toAdd

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.galdeto.passenger.R
 import app.rider.passkey.impl.activities.PasskeyLoginActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -37,6 +38,7 @@ class CaptchaTest {
         host.awaitDestination(R.id.captchaVerifyController)
         val sheet = ShadowDialog.getLatestDialog()
         awaitMainLooper { sheet.findViewById<View>(R.id.enterCaptchaGroup).visibility == View.VISIBLE }
+        assertEquals(host.getString(R.string.captcha_confirm), sheet.findViewById<TextView>(R.id.btnConfirm).text.toString())
         val first = auth.lastCaptcha()
         sheet.findViewById<View>(R.id.refreshCaptchaBtn).performClick()
         awaitMainLooper { auth.lastCaptcha() != first && sheet.findViewById<View>(R.id.enterCaptchaGroup).visibility == View.VISIBLE }

@@ -309,14 +309,16 @@ public class TallanoButton extends MaterialButton {
     public void stopAnimating() {
         switch (progressMode) {
             case PROGRESS_ANIMATE:
+                // Restores only what startAnimating swapped out: a stop with nothing running
+                // keeps the button's own text and icon.
                 if (progressDrawable != null) {
                     progressDrawable.stop();
                     progressDrawable = null;
+                    setIcon(icon);
+                    setIconGravity(iconGravity);
+                    setIconPadding(iconPadding);
+                    setText(text);
                 }
-                setIcon(icon);
-                setIconGravity(iconGravity);
-                setIconPadding(iconPadding);
-                setText(text);
                 break;
             case PROGRESS_FILL:
                 if (animator != null && animator.isRunning()) {

@@ -331,7 +331,8 @@ public class PaymentInteractor
             getPresenter().hideSubmitLoading();
             // Only the wallet processor leads to the in-app success view.
             if (paymentMethod instanceof WalletPaymentProcessor) {
-                getPresenter().onSuccessPaymentDone(phoneNumber, transactionNumber, cardNumber, amount);
+                getPresenter().onSuccessPaymentDone(phoneNumber, transactionNumber, Long.parseLong(amount),
+                        java.text.DateFormat.getDateInstance().format(new java.util.Date()));
             }
         }
     }

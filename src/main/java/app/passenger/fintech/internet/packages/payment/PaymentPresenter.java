@@ -237,7 +237,7 @@ public class PaymentPresenter
         return false;
     }
 
-    public void onSuccessPaymentDone(String phoneNumber, String callId, long receiptId, String paidAmount) {
+    public void onSuccessPaymentDone(String phoneNumber, String transactionId, long paidAmount, String transactionTime) {
         if (getView() != null) {
             Context context = getView().getContext();
             String zaltaRexTitle = context.getString(R.string.fintech_internet_package_success_receipt_title);
@@ -251,7 +251,7 @@ public class PaymentPresenter
                 s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.deep_green)), startIndexOfPhoneNumber, startIndexOfPhoneNumber + phoneNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // Passes along the stored loyalty text, which is null if none was ever provided.
-            getView().showSuccessPaymentView(zaltaRexTitle, s, callId, receiptId, paidAmount, loyaltyEarningText);
+            getView().showSuccessPaymentView(zaltaRexTitle, s, transactionId, paidAmount, transactionTime, loyaltyEarningText);
         }
     }
 }

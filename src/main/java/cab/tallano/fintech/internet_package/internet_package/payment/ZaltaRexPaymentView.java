@@ -311,7 +311,7 @@ public class ZaltaRexPaymentView extends ConstraintLayout implements BaseView<Pa
         successPaymentView.setVisibility(View.VISIBLE);
         successPaymentView.setTitleText(titleText);
         successPaymentView.setMessageSpannableStringBuilder(messageSpannableStringBuilder);
-        successPaymentView.setTransactionData(transactionId, transactionAmount, transactionTimestamp);
+        successPaymentView.setTransactionData(transactionTimestamp, transactionAmount, transactionId);
         successPaymentView.setLoyaltySpannableStringBuilder(loyaltySpannableStringBuilder);
     }
 }

@@ -370,6 +370,12 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
+    override fun inject(target: app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentInteractor) {
+        app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentInteractorMembersInjector.create(
+            Provider { appComponent.zaltaRexService }, Provider { appComponent.configDataManager }, Provider { appComponent.deepLinkManager },
+        ).injectMembers(target)
+    }
+
     override fun inject(target: h.a.n.d.dorrato.DorraToPaymentInteractor) {
         target.paymentDataManager = appComponent.fintechApi
         target.configDataManager = appComponent.configDataManager

@@ -4,7 +4,11 @@ import android.widget.TextView
 import android.content.Intent
 import android.view.View
 import app.galdeto.passenger.R
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import cab.tallano.fintech.internet_package.internet_package.payment.ZaltaRexPaymentView
+import cab.tallano.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView
+import cab.tallano.fintech.sim_charge.old.charge.ChargeView
 import cab.tallano.fintech.internet_package.internet_package.purchase_history.ZaltaRexPurchaseHistoryView
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.FinEndpoints
@@ -117,6 +121,41 @@ class InternetPackagesTest {
         assertEquals("exampleapp://open/services/package", gateway.getHeaderField("Location"))
         assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
         assertEquals(10_000L, fin.walletBalance("09120000032"))
+    }
+
+    private fun RadioGroup.choose(text: String) =
+        (0 until childCount).map { getChildAt(it) as RadioButton }.first { it.text.startsWith(text) }.performClick()
+
+    /** With the older service 16 on the home, the `package` link opens the charge screen for a package. */
+    @Test
+    fun theOlderPackageServiceSellsAPackageThroughItsConfirmScreen() {
+        HomeEndpoints.of(standIn.backend).putService(30, 5, "Internet", "https://net.example")
+        HomeEndpoints.of(standIn.backend).putService(16, 5, "Internet packages", "https://old-net.example")
+        val screens = FinScreens(standIn.backend, "09120000033").apply { open("rideapp://open/services/package") }
+        assertEquals(R.id.tallanoChargeController, screens.overTheMap.currentDestination?.id)
+        val charge = screens.screen<ChargeView>()
+        awaitMainLooper { charge.operatorsGroup.childCount == 3 }
+        assertEquals(View.GONE, charge.amountEditText.visibility)
+        charge.phoneNumberEditText.setText("09121234567")
+        charge.operatorsGroup.choose("MCI")
+        charge.packageView.simTypesGroup.choose("Prepaid")
+        awaitMainLooper { charge.packageView.packagesGroup.childCount == 4 }
+        charge.packageView.packagesGroup.choose("MCI 5.0 GB")
+        charge.payButton.performClick()
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.zaltaRexConfirmPaymentController }
+        screens.idle()
+
+        val confirm = screens.screen<ZaltaRexConfirmPaymentView>()
+        assertEquals("MCI 5.0 GB", confirm.packageView.descriptionTextView.text.toString())
+        assertEquals(View.VISIBLE, confirm.paymentReceiptPayableAmountItem.visibility)
+        confirm.payButton.performClick()
+        val shadow = shadowOf(screens.activity)
+        awaitMainLooper { shadow.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
+        gateway.instanceFollowRedirects = false
+        assertEquals(302, gateway.responseCode)
+        assertEquals("exampleapp://open/services/package", gateway.getHeaderField("Location"))
+        assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
     }
 
     @Test

@@ -1,7 +1,11 @@
 package app.charge.flow;
 
+import java.util.List;
+
 import cab.snapp.arch.protocol.BasePresenter;
+import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.tallano.fintech.sim_charge.old.charge.ChargeView;
+import cab.tallano.passenger.data.models.charge.SIMType;
 
 import charge.model.ChargeOperatorsResponse;
 import charge.model.MobileNumbersModel;
@@ -35,6 +39,49 @@ public class ChargePresenter extends BasePresenter<ChargeView, ChargeInteractor>
 
     public void onOperatorChosen(int index) {
         new OperatorChoiceListener(this).run(index);
+        if (getInteractor() != null) {
+            getInteractor().onOperatorChosen(index);
+        }
+    }
+
+    public void showPackageMode() {
+        if (getView() != null) {
+            getView().showPackageMode();
+        }
+    }
+
+    public void showSimTypes(List<SIMType> simTypes) {
+        if (getView() != null && simTypes != null) {
+            getView().showSimTypes(simTypes);
+        }
+    }
+
+    public void onSimTypeChosen(String number, int operatorIndex, int simTypeIndex) {
+        if (getInteractor() != null) {
+            getInteractor().loadPackages(number, operatorIndex, simTypeIndex);
+        }
+    }
+
+    public void showPackageLoading() {
+        if (getView() != null) {
+            getView().hideErrorMessage();
+            getView().packageView.showQuickZaltaRexLoading();
+        }
+    }
+
+    public void showPackages(List<ZaltaRex> packages) {
+        if (getView() != null) {
+            getView().packageView.hideQuickZaltaRexLoading();
+            if (packages != null) {
+                getView().showPackages(packages);
+            }
+        }
+    }
+
+    public void onPackagePayClicked(String number, int operatorIndex, int simTypeIndex, int packageIndex) {
+        if (getInteractor() != null) {
+            getInteractor().payPackage(number, operatorIndex, simTypeIndex, packageIndex);
+        }
     }
 
     public void onTransactionsClicked() {

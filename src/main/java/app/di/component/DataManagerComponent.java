@@ -30,7 +30,7 @@ public interface DataManagerComponent {
     // HomePager2Interactor, ProfileMenuInteractor, SuperAppSettingsInteractor,
     // MapInteractor, VoucherCenterInteractor, BillConfirmPaymentInteractor, BillInfoInteractor,
     // BillPaymentHistoryInteractor, InternetPackagesListInteractor, InternetPackagePaymentInteractor,
-    // PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor, ZaltaRexConfirmPaymentInteractor,
+    // PurchaseHistoryInteractor, ZaltaRexPurchaseInteractor,
     // PackageHistoryInteractor, ZaltaRexInteractor, DorraToHistoryInteractor, ChargeInteractor,
     // ChargeSelectionInteractor, RecentChargeInteractor, ChargeAmountInteractor,
     // DorraToPaymentInteractor, DorraToInteractor, RideMapInteractor, RideFragment, AboutUsInteractor,
@@ -116,6 +116,7 @@ public interface DataManagerComponent {
     void inject(app.passenger.fintech.internet.packages.payment.PaymentInteractor target);
     void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
     void inject(app.charge.flow.ChargeInteractor target);
+    void inject(app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentInteractor target);
     void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
     void inject(sim.charge.history.DorraToHistoryInteractor target);
     void inject(app.credit.support.CreditInteractor target);

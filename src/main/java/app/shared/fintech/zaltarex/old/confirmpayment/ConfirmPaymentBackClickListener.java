@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deeplink2.GeneralMessageBottomSheet;
 
-import cab.snapp.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView;
+import cab.tallano.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView;
 
 /**
  * Back handler for a message sheet shown over the confirm payment view.

@@ -7,17 +7,17 @@ import androidx.navigation.NavController;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.DeepLinkManager;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
+import h.a.u.n.p1.json.JsonParams.JsonBuilder;
 import internet.data.source.ZaltaRexService;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
-import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 
-import tracking.model.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 import javax.inject.Inject;
 

@@ -17,8 +17,8 @@ import fintech.apwallet.view.VerticalCenterImageSpan;
 import app.ui.animation.ViewResourcesKt;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView;
-import cab.snapp.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView;
+import cab.tallano.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.internet.ZaltaRex;
 
 /**

@@ -19,9 +19,9 @@ import app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentPres
 import app.deeplink2.GeneralMessageBottomSheet;
 import app.deeplink2.CrashReporter;
 import app.deeplink2.ReportManagerHelper;
-import app.core.platform.components.report.analytics.builder.AnalyticsEventBuilder;
-import app.core.toast.StyledToast;
-import app.core.utils.StringExtensions;
+import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import app.ui.handlers.TallanoToast;
+import app.ui.animation.TextFormatKt;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,12 +32,12 @@ import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.fintech.internet_package.old_internet_package.internet_package_list.cell.ZaltaRexViewWithOperator;
 import cab.tallano.fintech.sim_charge.payment.views.PaymentReceiptItem;
 import cab.tallano.passenger.data.models.charge.DorraToOperator;
-import cab.tallano.passenger.data.models.internet.ZaltaRex;
-import cab.tallano.passenger.data.models.internet.SubmitZaltaRexResponse;
+import cab.snapp.passenger.data.models.internet.ZaltaRex;
+import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 
 import com.google.android.material.button.MaterialButton;
 
-import tracking.model.AnalyticsEvent;
+import shared.json.AnalyticsEvent;
 
 /**
  * Confirm-payment screen for a single internet package. It shows the package and receipt items,
@@ -113,20 +113,20 @@ public class ZaltaRexConfirmPaymentView extends CoordinatorLayout implements Bas
     public void pay() {
         if (presenter != null && presenter.getInteractor() != null) {
             ZaltaRexConfirmPaymentInteractor interactor = (ZaltaRexConfirmPaymentInteractor) presenter.getInteractor();
-            AnalyticsEvent event = new AnalyticsEventBuilder().addKeyValue("Invoice", "TapOnConfirmPay").build();
+            AnalyticsEvent event = new JsonBuilder().addKeyValue("Invoice", "TapOnConfirmPay").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
             try {
-                SubmitZaltaRexResponse response = interactor.submitZaltaRexResponse;
+                SubmitZaltaRexResponse response = interactor.submitResponse;
                 // Opens the URL only when the submit response exists and its URL is non-empty.
                 // Otherwise the tap does nothing beyond the analytics event.
-                if (response != null && response.getUrl() != null && !StringExtensions.isNullOrEmpty(interactor.submitZaltaRexResponse.getUrl())) {
+                if (response != null && response.getUrl() != null && !TextFormatKt.isNullOrEmpty(interactor.submitResponse.getUrl())) {
                     // "android.intent.action.VIEW" is the value of Intent.ACTION_VIEW.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(interactor.submitZaltaRexResponse.getUrl()));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(interactor.submitResponse.getUrl()));
                     interactor.getActivity().startActivity(intent);
                 }
             } catch (Exception e) {
                 // No activity can open the payment url
-                StyledToast.makeText(interactor.getActivity(),
+                TallanoToast.makeText(interactor.getActivity(),
                         interactor.getActivity().getString(R.string.fintech_payment_error_no_browser_available))
                         .textColor(interactor.getActivity().getResources().getColor(R.color.cherry)).show();
                 // Any exception thrown while reading the response or starting the activity ends up

@@ -14,10 +14,15 @@ import java.util.List;
 import app.charge.flow.ChargePresenter;
 import app.charge.flow.FocusPhoneNumberListener;
 import app.galdeto.passenger.R;
+import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.tallano.arch.protocol.BaseView;
 import cab.tallano.passenger.data.models.charge.DorraToOperator;
+import cab.tallano.passenger.data.models.charge.SIMType;
 
-/** The SIM charge screen's views; clicks go to the presenter. */
+/**
+ * The SIM charge screen's views; clicks go to the presenter. Opened for an internet package, it
+ * asks for a SIM type and a package instead of an amount.
+ */
 public class ChargeView extends LinearLayout implements BaseView<ChargePresenter> {
     public ChargePresenter presenter;
     public EditText phoneNumberEditText;
@@ -28,6 +33,7 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
     public View loadingView;
     public View payButton;
     public PackageView packageView;
+    public boolean packageMode;
 
     public ChargeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +49,8 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
         errorTextView = findViewById(R.id.charge_error_tv);
         loadingView = findViewById(R.id.charge_loading_view);
         payButton = findViewById(R.id.charge_pay_btn);
-        packageView = new PackageView(findViewById(R.id.charge_package_loading_view));
+        packageView = new PackageView(findViewById(R.id.charge_package_loading_view),
+                findViewById(R.id.charge_sim_types_group), findViewById(R.id.charge_packages_group));
         findViewById(R.id.toolbar_transactions_tv).setOnClickListener(v -> {
             if (presenter != null) {
                 presenter.onTransactionsClicked();
@@ -52,7 +59,12 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
         payButton.setOnClickListener(v -> {
             if (presenter != null) {
                 int operator = operatorsGroup.getCheckedRadioButtonId();
-                presenter.onPayClicked(phoneNumberEditText.getText().toString(), operator, amountEditText.getText().toString());
+                if (packageMode) {
+                    presenter.onPackagePayClicked(phoneNumberEditText.getText().toString(), operator,
+                            packageView.simTypesGroup.getCheckedRadioButtonId(), packageView.packagesGroup.getCheckedRadioButtonId());
+                } else {
+                    presenter.onPayClicked(phoneNumberEditText.getText().toString(), operator, amountEditText.getText().toString());
+                }
             }
         });
     }
@@ -72,6 +84,36 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
             operatorsGroup.addView(button);
         }
         operatorsGroup.setOnCheckedChangeListener((group, checkedId) -> presenter.onOperatorChosen(checkedId));
+    }
+
+    public void showPackageMode() {
+        packageMode = true;
+        amountEditText.setVisibility(GONE);
+    }
+
+    public void showSimTypes(List<SIMType> simTypes) {
+        packageView.packagesGroup.removeAllViews();
+        RadioGroup group = packageView.simTypesGroup;
+        group.setOnCheckedChangeListener(null);
+        group.removeAllViews();
+        for (int i = 0; i < simTypes.size(); i++) {
+            RadioButton button = new RadioButton(getContext());
+            button.setId(i);
+            button.setText(simTypes.get(i).getDisplayName());
+            group.addView(button);
+        }
+        group.setOnCheckedChangeListener((g, checkedId) -> presenter.onSimTypeChosen(phoneNumberEditText.getText().toString(),
+                operatorsGroup.getCheckedRadioButtonId(), checkedId));
+    }
+
+    public void showPackages(List<ZaltaRex> packages) {
+        packageView.packagesGroup.removeAllViews();
+        for (int i = 0; i < packages.size(); i++) {
+            RadioButton button = new RadioButton(getContext());
+            button.setId(i);
+            button.setText(packages.get(i).getPackageDescription() + " " + packages.get(i).getFormattedAmount());
+            packageView.packagesGroup.addView(button);
+        }
     }
 
     public void checkOperator(int index) {
@@ -109,12 +151,20 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
         errorTextView.setVisibility(GONE);
     }
 
-    /** The quick internet package row's loading indicator. */
+    /** The internet package part: the SIM types, the packages and their loading indicator. */
     public static final class PackageView {
         private final View loading;
+        public final RadioGroup simTypesGroup;
+        public final RadioGroup packagesGroup;
 
-        PackageView(View loading) {
+        PackageView(View loading, RadioGroup simTypesGroup, RadioGroup packagesGroup) {
             this.loading = loading;
+            this.simTypesGroup = simTypesGroup;
+            this.packagesGroup = packagesGroup;
+        }
+
+        public void showQuickZaltaRexLoading() {
+            loading.setVisibility(VISIBLE);
         }
 
         public void hideQuickZaltaRexLoading() {

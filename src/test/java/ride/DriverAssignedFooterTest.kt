@@ -13,6 +13,7 @@ import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
 import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,6 +125,7 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         (ShadowDialog.getLatestDialog() as AppDialog).positiveButton.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.no_internet_connection), (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // no loading dialog is left up
         assertEquals("accepted", driverSide.status(ride))
 
         setOnline(true)

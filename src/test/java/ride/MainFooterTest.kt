@@ -18,7 +18,8 @@ import testsupport.pickFromSearch
 
 /**
  * The main footer of the cab the home opened: its input bar searches a place; its submit takes the point under the pin as the
- * origin (a picked place moves the map there), then its second step takes the destination, and the ride moves on to the service types.
+ * origin (a picked place moves the map there), then its second step takes the destination, and the ride moves on to the service types
+ * once, however often the search was opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainFooterTest {
@@ -54,5 +55,8 @@ class MainFooterTest {
         awaitMainLooper { ride.currentState == 2 }
         assertEquals(44.42, ride.destinationLatLng!!.longitude, 1e-9)
         assertEquals(picked.longitude, ride.originLatLng!!.longitude, 1e-9)
+        // The footer's delay runs out once (each return from the search left no second subscriber): the service types open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitMainLooper { activity.findViewById<View>(R.id.view_cab_service_type_action_button)?.isShown == true }
     }
 }

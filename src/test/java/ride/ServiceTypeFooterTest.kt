@@ -24,9 +24,12 @@ import java.time.Duration
 import stubs.backend.RideEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import testsupport.pickFromSearch
+import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import org.junit.After
 
-/** The route picked in the cab's main footer, up to the service-type footer with its prices. */
-fun openServiceTypes(standIn: StandInBackend, phone: String, forFriend: Boolean = false): RootActivity {
+/** The route picked in the cab's main footer (the destination dragged to, or the place the search finds for [destination]), up to the service-type footer with its prices. */
+fun openServiceTypes(standIn: StandInBackend, phone: String, forFriend: Boolean = false, destination: String? = null): RootActivity {
     val activity = openCabFromHome(standIn.backend, phone, withRoute = false)
     awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
     if (forFriend) {
@@ -42,7 +45,9 @@ fun openServiceTypes(standIn: StandInBackend, phone: String, forFriend: Boolean 
     activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).isShown }
-    dragMainMap(activity, 33.36, 44.42)
+    if (destination == null) dragMainMap(activity, 33.36, 44.42)
+    else pickFromSearch(activity, activity.findViewById(R.id.view_main_footer_step2_destination_input), destination)
+    awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn)?.isShown == true }
     activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()
     awaitMainLooper {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -69,6 +74,11 @@ fun serviceRow(activity: RootActivity, name: String): View {
 class ServiceTypeFooterTest {
     @get:Rule val standIn = StandInBackend()
 
+    @After
+    fun stopTheRideEvents() {
+        AppComponentFactory.getAppComponent()?.eventManager?.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+    }
+
     @Test
     fun pickATypeAndConfirmRequestsTheRide() {
         val activity = openServiceTypes(standIn, "07702220001")
@@ -92,6 +102,36 @@ class ServiceTypeFooterTest {
         // The ride is priced as the footer priced the picked type.
         val shown = AppComponentFactory.getAppComponent()!!.cabPriceDataManager.getServiceTypePrice(3)!!.totalPrice
         assertEquals(shown.toDouble(), RideEndpoints.of(standIn.backend).price(RideEndpoints.of(standIn.backend).lastRideId("07702220001")!!), 0.0)
+    }
+
+    /** The destination the search picked names the ride: the driver-assigned footer's ride box shows its address. */
+    @Test
+    fun theDestinationPickedInTheSearchNamesTheRide() {
+        val activity = openServiceTypes(standIn, "07702220004", destination = "azadi")
+        val driverSide = RideEndpoints.of(standIn.backend).apply { setDriverAcceptDelay(-1) }
+        AppComponentFactory.getAppComponent()!!.cabRideDataManager // the ride's events run
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { driverSide.lastRideId("07702220004") != null }
+        driverSide.acceptWaitingRide(driverSide.lastRideId("07702220004"))
+        val box = { activity.findViewById<TextView>(R.id.view_driver_assigned_footer_ride_info_box_container_destination1_value) }
+        awaitMainLooper { box()?.isShown == true }
+        assertEquals("Azadi Square, Tehran", box()!!.text.toString())
+    }
+
+    /** After a cancelled ride, the next ride's origin is named by its own pin, not by the cancelled ride's origin. */
+    @Test
+    fun theRideAfterACancelledOneNamesItsOwnOrigin() {
+        val activity = openServiceTypes(standIn, "07702220005")
+        RideEndpoints.of(standIn.backend).setDriverAcceptDelay(-1)
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.requestRideWaitingController }
+        activity.findViewById<View>(R.id.view_request_ride_waiting_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_ride_request_view).performClick()
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
+        dragMainMap(activity, 33.31, 44.36)
+        activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step2_origin_label)?.text.toString() == "33.31000, 44.36000" }
     }
 
     /**

@@ -38,7 +38,6 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
     KeyValueStore sharedPreferencesManager;
     SharedPreferences sharedPreferences;
     private boolean rideForFriend;
-    private io.reactivex.disposables.Disposable searchButton;
 
     @Override
     public void onUnitCreated() {
@@ -51,10 +50,8 @@ public class DataManagerHost extends BaseInteractor<TicketBaseRouter, RideStatus
                 .subscribe(new VoucherCountListener(this), ErrorConsumer.instance));
         addDisposable(rideDataManager.getRideOwnerObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RideForFriendListener(this), ErrorConsumer.instance));
-        if (searchButton == null) {  // once: the header's view comes back after each screen over it
-            addDisposable(searchButton = PrivateChannel.getInstance().subscribeToPrivateChannel(
-                    PrivateChannel.getInstance().getPrivateChannelId(MAIN_FOOTER_CHANNEL_KEY), new SearchButtonListener(this)));
-        }
+        addDisposable(PrivateChannel.getInstance().subscribeToPrivateChannel(
+                PrivateChannel.getInstance().getPrivateChannelId(MAIN_FOOTER_CHANNEL_KEY), new SearchButtonListener(this)));
         handleRideState(rideDataManager.getCurrentState());
     }
 

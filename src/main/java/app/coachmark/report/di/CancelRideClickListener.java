@@ -36,16 +36,18 @@ public final class CancelRideClickListener implements View.OnClickListener {
             if (!NetworkUtils.isUserConnectedToNetwork(interactor.getActivity()) && interactor.getPresenter() != null) {
                 interactor.getPresenter().onNoInternetConnection();
             } else {
-                // The chat is closed before the cancel request is sent. The subscription is kept
-                // in the interactor's disposables.
+                // The chat is closed and the loading dialog shown before the cancel request is
+                // sent. The subscription is kept in the interactor's disposables.
                 interactor.chatManager.rideCanceledOrFinished();
+                if (ridePresenter.getView() != null) {
+                    ridePresenter.getView().showLoadingDialog();
+                }
                 interactor.addDisposable(interactor.rideManager.cancelRide().subscribe(new CancelRideConsumer(interactor), new CancelRideErrorConsumer(interactor)));
             }
         }
-        // The confirmation dialog is replaced by a loading dialog whatever the network state.
+        // The confirmation dialog closes whatever the network state.
         if (ridePresenter.getView() != null) {
             ridePresenter.getView().hideCancelRideDialog();
-            ridePresenter.getView().showLoadingDialog();
         }
     }
 }

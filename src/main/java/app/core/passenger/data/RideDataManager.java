@@ -303,6 +303,8 @@ public class RideDataManager {
         driverInfo = null;
         rideInformation = null;
         currentState = STATE_NONE;
+        originFormattedAddress = null;
+        destinationFormattedAddress = null;
     }
 
     private <T> T read(JsonObject data, String key, Class<T> type) {
@@ -331,8 +333,12 @@ public class RideDataManager {
         return destinationMetaData;
     }
 
+    /** The footer hands the confirmed destination's address here; it names the ride's destination. */
     public void setDestinationMetaData(cab.snapp.passenger.data.models.LocationMetaData destinationMetaData) {
         this.destinationMetaData = destinationMetaData;
+        if (destinationMetaData != null && destinationMetaData.getAddress() != null) {
+            destinationFormattedAddress = destinationMetaData.getAddress();
+        }
     }
 
     public String getOriginFormattedAddress() {

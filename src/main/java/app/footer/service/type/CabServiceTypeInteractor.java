@@ -8,6 +8,7 @@ import javax.inject.Inject;
 
 import app.coachmark.CoachMarkManager;
 import app.data.managers.TallanoConfigDataManager;
+import app.core.passenger.data.RideDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
 import app.deeplink2.ReportManagerHelper;
@@ -103,12 +104,17 @@ public class CabServiceTypeInteractor extends BaseInteractor<CabServiceTypeRoute
         reloadServiceTypes();
     }
 
-    /** Back on the main screen once a driver took the ride requested here, the footer goes on to the driver-assigned footer. */
+    /**
+     * Back on the main screen once a driver took the ride requested here, the footer goes on to the driver-assigned footer;
+     * once that ride is gone (its request cancelled, no driver took it), back to picking a route.
+     */
     @Override
     public void onUnitResume() {
         super.onUnitResume();
         if (tallanoRideDataManager.isInRide() && getRouter() != null) {
             getRouter().navigateToDriverAssignedFooter(getRouter().getNavigationController());
+        } else if (tallanoRideDataManager.getCurrentState() == RideDataManager.STATE_NONE && getRouter() != null) {
+            getRouter().navigateUpToMainFooter(getRouter().getNavigationController());
         }
     }
 

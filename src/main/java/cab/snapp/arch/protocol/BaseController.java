@@ -215,7 +215,7 @@ public abstract class BaseController<I, P, V, R> extends DialogFragment
     @Override
     public void onDestroyView() {
         if (interactor != null) {
-            ((cab.tallano.arch.protocol.BaseInteractor) interactor).onUnitStop();
+            ((cab.tallano.arch.protocol.BaseInteractor) interactor).onUnitViewDestroyed();
         }
         if (presenter != null) {
             ((cab.tallano.arch.protocol.BasePresenter) presenter).setView(null);

@@ -116,10 +116,19 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     public void onUnitStop() {
     }
 
+    /**
+     * The controller's view is destroyed: onUnitStop, then what the unit subscribed to while that view was up ends
+     * (onUnitCreated subscribes again for each new view).
+     */
+    public final void onUnitViewDestroyed() {
+        onUnitStop();
+        disposables.clear();
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** Keeps a subscription until the unit is gone for good; null is ignored. */
+    /** Keeps a subscription until the unit's view is destroyed (or the unit is gone for good); null is ignored. */
     public void addDisposable(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);

@@ -194,7 +194,7 @@ public abstract class FragmentController
         if (interactor != null) {
             // Stop the interactor and detach the presenter from the view, so the presenter holds
             // no reference to the destroyed view.
-            interactor.onUnitStop();
+            interactor.onUnitViewDestroyed();
         }
         if (presenter != null && presenter.get() != null) {
             presenter.get().setView(null);

@@ -142,8 +142,8 @@ public class BaseInteractor<R, P> extends ViewModel implements BackPressListener
     @Override
     protected void onCleared() {
         super.onCleared();
+        disposables.clear(); // before onDestroy: a request sent there as the unit goes runs on
         onDestroy();
-        disposables.dispose();
         controller = null;
         fragmentController = null;
         presenter = null;

@@ -579,6 +579,7 @@ class AppComponent(
     override fun inject(chatInteractor: chatunit.ChatInteractor) {
         chatInteractor.chatDataManager = inRideChatDataManager
         chatInteractor.rideDataManager = rideDataManager
+        chatInteractor.newMessages = eventManager.observable.filter(chat.messages.NewMessageEventFilter.INSTANCE)
         chatInteractor.predefinedTexts = {
             chat.messages.ChatRepository(networkModules.tallanoInstance, eventManager, { _, _ -> null }, { _, _ -> null }).predefinedMessages
         }

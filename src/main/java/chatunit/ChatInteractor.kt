@@ -23,6 +23,8 @@ class ChatInteractor : BaseInteractor<ChatRouter, ChatPresenter>() {
     var rideDataManager: RideDataManager? = null
     /** The quick replies per ride status (chat v1 predefined texts). */
     var predefinedTexts: (() -> Single<GetPredefinedMessagesResponse>)? = null
+    /** The driver's new-message events (those the footer's chat banner shows). */
+    var newMessages: io.reactivex.Observable<*>? = null
 
     private val rideId: String get() = rideDataManager?.rideId.orEmpty()
 
@@ -34,6 +36,7 @@ class ChatInteractor : BaseInteractor<ChatRouter, ChatPresenter>() {
         chatDataManager?.messages()?.observeOn(AndroidSchedulers.mainThread())?.subscribe { presenter?.onMessages(it) }
             ?.let { addDisposable(it) }
         sync()
+        newMessages?.observeOn(AndroidSchedulers.mainThread())?.subscribe { sync() }?.let { addDisposable(it) }
         chatDataManager?.let { manager ->
             viewModelScope.launch { presenter?.onReportAvailable(!manager.getReportReasons(rideId).isNullOrEmpty()) }
         }

@@ -6,6 +6,7 @@ import app.chat.ui.RideStatus
 import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
+import cab.tallano.tallano_core_messaging.data.MessagesDb
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,6 +30,9 @@ class ChatBannerTest {
     @After
     fun tearDown() {
         AppComponentFactory.getAppComponent()?.eventManager?.stop(CabRideDataManager.RIDE_DATA_MANAGER_CHANNEL_ID)
+        // The chat store outlives the test; the next test's ride (again R1) would find its messages there.
+        MessagesDb.instance?.close()
+        MessagesDb.instance = null
     }
 
     @Test
@@ -51,5 +55,16 @@ class ChatBannerTest {
         awaitMainLooper(15_000) { CommEndpoints.of(backend).chatMessages(ride).size() == 2 }
         assertEquals("I'm coming", CommEndpoints.of(backend).chatMessages(ride)[1].asJsonObject.getAsJsonObject("content")["text"].asString)
         assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun withNoQuickRepliesTheBannerShowsTheDriverMessageAlone() {
+        val (activity, ride) = acceptedRide(standIn.backend)
+        awaitMainLooper { AppComponentFactory.getAppComponent()!!.rideChatManager.predefinedMessagesProvider != null } // the quick replies came
+        standIn.backend.driverChatMessage(PHONE, ride, "I'm at the door")
+        val banner = activity.findViewById<View>(R.id.view_driver_assigned_footer_in_app_notification_container)
+        awaitMainLooper { banner.visibility == View.VISIBLE }
+        assertEquals("I'm at the door", activity.findViewById<TextView>(R.id.cheetah_view_in_app_notification_text).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cheetah_view_in_app_notification_second_message_button).visibility)
     }
 }

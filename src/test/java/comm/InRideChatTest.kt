@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import com.google.gson.JsonObject
 import networkconfig.HeaderProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +16,7 @@ import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
-/** The in-ride chat opened at its destination from the cab host, against the backend stand-in. */
+/** The in-ride chat, opened by the driver-assigned footer (its error paths at its destination in the cab host), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InRideChatTest {
     @get:Rule val standIn = StandInBackend()
@@ -23,22 +24,25 @@ class InRideChatTest {
 
     private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it).findViewById<TextView>(R.id.chat_message_text)).text.toString() }
 
-    private fun stored() = CommEndpoints.of(backend).chatMessages(RIDE).map { it.asJsonObject.getAsJsonObject("content").get("text").asString }
+    @After
+    fun tearDown() = stopRideEvents()
+
+    private fun stored(ride: String = RIDE) = CommEndpoints.of(backend).chatMessages(ride).map { it.asJsonObject.getAsJsonObject("content").get("text").asString }
 
     @Test
     fun driverMessageIsMarkedReadThenTypedTextAndQuickReplyAreSent() {
         backend.putPredefinedTexts(2, "I'm coming", "Wait please")
-        val driverMessage = backend.driverChatMessage(PHONE, RIDE, "I'm at the door")
-        appWithRide(backend)
-        val activity = openInHost(R.id.chatController)
+        val (activity, ride) = acceptedRide(backend)
+        val driverMessage = backend.driverChatMessage(PHONE, ride, "I'm at the door")
+        openChatFromFooter(activity)
         val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
 
         awaitMainLooper { list.childCount == 1 && CommEndpoints.of(backend).chatSeen(driverMessage.get("id").asInt) }
-        assertEquals("Karim", activity.findViewById<TextView>(R.id.driver_assigned_driver_name).text.toString())
+        assertEquals("Driver $ride", activity.findViewById<TextView>(R.id.driver_assigned_driver_name).text.toString())
 
         activity.findViewById<EditText>(R.id.send_message_input_field).setText("  On my way ")
         activity.findViewById<android.view.View>(R.id.send_message_input_icon).performClick()
-        awaitMainLooper { list.childCount == 2 && stored().size == 2 }
+        awaitMainLooper { list.childCount == 2 && stored(ride).size == 2 }
         assertEquals("", activity.findViewById<EditText>(R.id.send_message_input_field).text.toString())
 
         val replies = activity.findViewById<RecyclerView>(R.id.quick_reply_rv)
@@ -46,7 +50,38 @@ class InRideChatTest {
         replies.getChildAt(1).performClick()
         awaitMainLooper { list.childCount == 3 }
         assertEquals(listOf("I'm at the door", "On my way", "Wait please"), list.texts())
-        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), stored())
+        assertEquals(listOf("I'm at the door", "On my way", "Wait please"), stored(ride))
+    }
+
+    @Test
+    fun aDriverMessageShowsInTheOpenChat() {
+        val (footer, ride) = acceptedRide(backend)
+        val activity = openChatFromFooter(footer)
+        awaitMainLooper { activity.findViewById<TextView>(R.id.chat_empty_message).isShown }
+
+        backend.driverChatMessage(PHONE, ride, "I'm at the door")
+        val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        awaitMainLooper { list.childCount == 1 }
+        assertEquals(listOf("I'm at the door"), list.texts())
+    }
+
+    @Test
+    fun aMessageSentWhileAnEarlierFetchIsAnsweredStaysInItsPlace() {
+        val (footer, ride) = acceptedRide(backend)
+        backend.driverChatMessage(PHONE, ride, "I'm at the door")
+        awaitMainLooper { backend.pendingEvents(PHONE) == 0 } // its event came before the chat opens
+        val chat = CommEndpoints.of(backend)
+        chat.holdChatFetches(true)
+        val activity = openChatFromFooter(footer)
+        awaitMainLooper { chat.heldChatFetches() == 1 }
+
+        activity.findViewById<EditText>(R.id.send_message_input_field).setText("On my way")
+        activity.findViewById<android.view.View>(R.id.send_message_input_icon).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.chat_rv)
+        awaitMainLooper { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.chat_message_text).contentDescription == null }
+        chat.holdChatFetches(false)
+        awaitMainLooper { "I'm at the door" in list.texts() }
+        assertEquals(listOf("I'm at the door", "On my way"), list.texts())
     }
 
     @Test

@@ -269,10 +269,10 @@ public final class BackendStub {
     static final int FROM_PASSENGER = 1;
     static final int FROM_DRIVER = 2;
     final Map<String, JsonArray> rideChats = new HashMap<>();
-    final Map<Integer, JsonArray> predefinedTexts = new TreeMap<>();
+    final Map<Integer, JsonArray> predefinedTexts = new TreeMap<>(Map.of(2, new JsonArray(), 3, new JsonArray(), 4, new JsonArray()));
     int nextChatMessageId = 1;
 
-    /** Sets the quick replies the chat offers while a ride has the given status (4, 5, 6). */
+    /** Sets the quick replies the chat offers while a ride has the given status (2, 3, 4; none by default). */
     public synchronized void putPredefinedTexts(int rideStatus, String... texts) {
         JsonArray list = new JsonArray();
         for (String text : texts) {

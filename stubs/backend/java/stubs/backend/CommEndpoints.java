@@ -28,6 +28,24 @@ public final class CommEndpoints implements Endpoints {
         chatDown = down;
     }
 
+    /** While set (a test's call), a ride chat's message list is read when asked but answered only once it is cleared. */
+    private boolean fetchesHeld;
+    private int heldFetches;
+
+    public void holdChatFetches(boolean hold) {
+        synchronized (stub) {
+            fetchesHeld = hold;
+            stub.notifyAll();
+        }
+    }
+
+    /** How many message lists are read and wait to be answered. */
+    public int heldChatFetches() {
+        synchronized (stub) {
+            return heldFetches;
+        }
+    }
+
     /** Ids of the driver's messages that the passenger has seen. */
     final Set<Integer> seenMessages = new HashSet<>();
     /** Reports per ride: each is {reason_index, description}. */
@@ -201,7 +219,7 @@ public final class CommEndpoints implements Endpoints {
             }
             String rideId = BackendStub.decode(s[3]);
             switch (method + " " + s[4]) {
-                case "GET messages": stub.send(ex, 200, BackendStub.chatOk(wrap("messages", messagesV2(rideId)))); return true;
+                case "GET messages": answerWhenReleased(ex, BackendStub.chatOk(wrap("messages", messagesV2(rideId)))); return true;
                 case "POST messages": postMessage(ex, rideId, body); return true;
                 case "POST ack": ack(ex, rideId, body); return true;
                 case "GET reports": stub.send(ex, 200, BackendStub.chatOk(wrap("reasons", reasons(rideId)))); return true;
@@ -210,6 +228,20 @@ public final class CommEndpoints implements Endpoints {
             }
         }
         return false;
+    }
+
+    /** Runs under the stub's lock (the request's route), which a held answer gives up while it waits. */
+    private void answerWhenReleased(HttpExchange ex, JsonObject answer) throws IOException {
+        heldFetches++;
+        try {
+            while (fetchesHeld) stub.wait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        } finally {
+            heldFetches--;
+        }
+        stub.send(ex, 200, answer);
     }
 
     private static JsonObject wrap(String name, JsonElement value) {

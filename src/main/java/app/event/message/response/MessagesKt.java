@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessagesKt {
     /**
      * Returns the texts of the first entry whose ride status equals the state's value. Returns an
-     * empty list when there are no messages or the entry has no texts.
+     * empty list when the response holds no list or the entry has no texts; throws
+     * NoSuchElementException when the list holds no entry for the state.
      */
     public static final List<String> getCurrentMessages(GetPredefinedMessagesResponse getPredefinedMessagesResponse, RideStatus rideStatus) {
         Object match;

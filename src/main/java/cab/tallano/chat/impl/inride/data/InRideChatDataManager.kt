@@ -35,6 +35,7 @@ class InRideChatDataManager(private val api: ChatApiService) {
         if (this.rideId != rideId) {
             this.rideId = rideId
             locals.clear()
+            serverMessages = emptyList()
         }
         return when (val result = api.getMessages(rideId)) {
             is NetworkResult.Success -> {
@@ -121,8 +122,9 @@ class InRideChatDataManager(private val api: ChatApiService) {
 
     private fun server() = serverMessages
 
+    /** A list from the server joins the shown messages: each message once by its id (as the list has it), in the server's order. */
     private fun publish(fromServer: List<SnappChatMessage>?) {
-        if (fromServer != null) serverMessages = fromServer
+        if (fromServer != null) serverMessages = (fromServer + serverMessages).distinctBy { it.remoteId }.sortedBy { it.remoteId }
         val active = liveLocation.value == true
         messages.onNext((serverMessages + locals.values).map {
             val content = it.content

@@ -134,6 +134,27 @@ class ServiceTypeFooterTest {
         awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step2_origin_label)?.text.toString() == "33.31000, 44.36000" }
     }
 
+    /** After a finished ride whose rating the passenger leaves, a new route is picked and its origin named by its own pin. */
+    @Test
+    fun theRideAfterAFinishedOneNamesItsOwnOrigin() {
+        val activity = openServiceTypes(standIn, "07702220006")
+        val driverSide = RideEndpoints.of(standIn.backend).apply { setDriverAcceptDelay(-1) }
+        val rides = AppComponentFactory.getAppComponent()!!.cabRideDataManager // the ride's events run
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { driverSide.lastRideId("07702220006") != null }
+        val ride = driverSide.lastRideId("07702220006")
+        driverSide.acceptWaitingRide(ride); driverSide.driverArrived(ride); driverSide.passengerBoarded(ride)
+        awaitMainLooper { rides.currentState == 6 }
+        driverSide.finishRide(ride)
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.rideRatingController }
+        activity.findViewById<View>(R.id.ride_rating_close_iv).performClick()
+        awaitMainLooper { activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn)?.isShown == true }
+        dragMainMap(activity, 33.31, 44.36)
+        activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step2_origin_label)?.text.toString() == "33.31000, 44.36000" }
+    }
+
     /**
      * The voucher sheet of the footer: a code the catalogue doesn't hold is refused with the
      * sheet's error; an active voucher's code closes the sheet, goes to the ride and lowers the

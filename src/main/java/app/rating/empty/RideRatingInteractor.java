@@ -102,7 +102,7 @@ public class RideRatingInteractor extends BaseInteractor<RideRatingEmptyRouter, 
         }
     }
 
-    /** Back to the history from one of its rides, else to the empty screen over the map. */
+    /** Back to the history from one of its rides, else (the finished ride is done) to the empty screen over the map. */
     public void finish() {
         if (getRouter() == null) {
             return;
@@ -110,6 +110,7 @@ public class RideRatingInteractor extends BaseInteractor<RideRatingEmptyRouter, 
         if (fromHistory) {
             getRouter().navigateUp();
         } else {
+            rideDataManager.onFinishedRideClosed();
             getRouter().routeBackToEmpty();
         }
     }

@@ -211,6 +211,14 @@ public class RideDataManager {
         updateSignals.onNext(SIGNAL_STATE_CHANGED);
     }
 
+    /** The finished ride's rating was sent or left: no ride any more, the next one is picked anew. */
+    public void onFinishedRideClosed() {
+        synchronized (this) {
+            clearRide();
+        }
+        updateSignals.onNext(SIGNAL_STATE_CHANGED);
+    }
+
     /** Fetches the ride's payment status again through the ride repository (TallanoRideDataManager asks its data layer). */
     public void updatePaymentStatus() {
         String id = rideId;

@@ -139,7 +139,8 @@ class ServiceTypeFooterTest {
     fun theRideAfterAFinishedOneNamesItsOwnOrigin() {
         val activity = openServiceTypes(standIn, "07702220006")
         val driverSide = RideEndpoints.of(standIn.backend).apply { setDriverAcceptDelay(-1) }
-        val rides = AppComponentFactory.getAppComponent()!!.cabRideDataManager // the ride's events run
+        AppComponentFactory.getAppComponent()!!.cabRideDataManager // the ride's events run
+        val rides = AppComponentFactory.getAppComponent()!!.rideDataManager
         activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
         awaitMainLooper { driverSide.lastRideId("07702220006") != null }
         val ride = driverSide.lastRideId("07702220006")
@@ -153,6 +154,14 @@ class ServiceTypeFooterTest {
         activity.findViewById<View>(R.id.view_main_footer_step1_origin_submit_btn).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         awaitMainLooper { activity.findViewById<TextView>(R.id.view_main_footer_step2_origin_label)?.text.toString() == "33.31000, 44.36000" }
+        // The destination is taken too: the new route is priced.
+        dragMainMap(activity, 33.36, 44.42)
+        activity.findViewById<View>(R.id.view_main_footer_step2_destination_submit_btn).performClick()
+        awaitMainLooper {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            activity.findViewById<View>(R.id.view_cab_service_type_action_button)?.isShown == true
+        }
+        assertEquals(33.31, rides.originLatLng.latitude, 1e-4)
     }
 
     /**

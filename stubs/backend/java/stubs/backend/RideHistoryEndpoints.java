@@ -1,6 +1,6 @@
 /*
  * Our backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
- * the passenger's credit for the top-up screen; the finished rides (added by addFinishedRide, as
+ * the passenger's credit for the top-up screen (kept by Fin3Endpoints); the finished rides (added by addFinishedRide, as
  * the ride side would leave them, or as RideEndpoints finishes them) with their ratings, and the reasons a rating can give; the app's
  * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and
  * the account's deletion (a code to confirm, then the deletion); the silent SOS of a ride (opened,
@@ -73,10 +73,15 @@ final class RideHistoryEndpoints implements Endpoints {
     final Map<String, Ride> rides = new LinkedHashMap<>();
     /** Ride ids are unique across stand-ins, as the app keeps what it learnt of a ride for its run. */
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_RIDE = new java.util.concurrent.atomic.AtomicInteger(1);
-    /** phone -> app credit */
-    private final Map<String, Long> credit = new HashMap<>();
-    /** phone -> AP wallet credit, for linked wallets only */
-    private final Map<String, Long> apCredit = new HashMap<>();
+    /** phone -> app credit: the payment endpoints' (Fin3Endpoints), which a top-up or card code adds to */
+    private Map<String, Long> credits() {
+        return Fin3Endpoints.of(stub).credits;
+    }
+
+    /** phone -> AP wallet credit, for linked wallets only: the payment endpoints', where a wallet is linked */
+    private Map<String, Long> apCredits() {
+        return Fin3Endpoints.of(stub).apCredits;
+    }
 
     /** The reasons a passenger can give for deleting the account. */
     static final List<String> DELETE_REASONS = List.of("I no longer use the app", "Privacy concerns", "I have another account", "Other");
@@ -152,8 +157,8 @@ final class RideHistoryEndpoints implements Endpoints {
 
     /** Sets a passenger's credit; a null apCredit leaves the AP wallet unlinked. */
     void putCredit(String phone, long appCredit, Long walletCredit) {
-        credit.put(phone, appCredit);
-        if (walletCredit == null) apCredit.remove(phone); else apCredit.put(phone, walletCredit);
+        credits().put(phone, appCredit);
+        if (walletCredit == null) apCredits().remove(phone); else apCredits().put(phone, walletCredit);
     }
 
     /** A ride of the passenger that has just finished; returns its id. */
@@ -333,7 +338,7 @@ final class RideHistoryEndpoints implements Endpoints {
             JsonArray reasons = new JsonArray();
             DELETE_REASONS.forEach(reasons::add);
             JsonArray affects = new JsonArray();
-            long appCredit = credit.getOrDefault(u.phone, 0L);
+            long appCredit = credits().getOrDefault(u.phone, 0L);
             if (appCredit > 0) affects.add("Your credit of " + appCredit + " will be lost");
             long count = rides.values().stream().filter(r -> r.phone.equals(u.phone)).count();
             if (count > 0) affects.add("The history of your " + count + " rides will be removed");
@@ -376,8 +381,8 @@ final class RideHistoryEndpoints implements Endpoints {
             }
             signOut(u.phone);
             deletion.remove(u.phone);
-            credit.remove(u.phone);
-            apCredit.remove(u.phone);
+            credits().remove(u.phone);
+            apCredits().remove(u.phone);
             rides.values().removeIf(r -> r.phone.equals(u.phone));
             stub.passengers.remove(u.phone);
             stub.send(ex, 200, BackendStub.ok(new JsonObject()));
@@ -673,8 +678,8 @@ final class RideHistoryEndpoints implements Endpoints {
     }
 
     private JsonObject credit(String phone) {
-        long app = credit.getOrDefault(phone, 0L);
-        Long wallet = apCredit.get(phone);
+        long app = credits().getOrDefault(phone, 0L);
+        Long wallet = apCredits().get(phone);
         JsonObject data = new JsonObject();
         data.addProperty("credit", app + (wallet == null ? 0 : wallet));
         data.addProperty("tallano_credit", app);

@@ -17,7 +17,8 @@ import h.a.u.n.p1.json.JsonParams;
 /**
  * Interactor of the top-up unit: fetches the passenger's credit for the place the top-up was asked
  * for (the argument "Key Place", else the top-up place) and hands it to the presenter; refreshes
- * it when the screen comes back; reports the taps.
+ * it when the screen comes back; tops it up at the gateway, adds a card code's amount, starts
+ * linking the AP wallet; reports the taps.
  */
 public class CabProfileScreen extends BaseInteractor<TopUpRouter, TopUpPaymentPresenter> {
     public static final String PLACE_KEY = "Key Place";
@@ -48,15 +49,42 @@ public class CabProfileScreen extends BaseInteractor<TopUpRouter, TopUpPaymentPr
                 .subscribe(new CreditTabConsumer(this, true), new WalletErrorConsumer(this)));
     }
 
-    /** Back from another screen (the transactions), the credit is fetched again. */
+    /**
+     * Back from another screen (the transactions) or from a page (the gateway, the wallet's link),
+     * the credit and the wallet's state are fetched again.
+     */
     @Override
     public void onUnitResume() {
         super.onUnitResume();
         if (resumedBefore) {
             addDisposable(dataLayer.getCredit(creditContext).doOnSubscribe(new CreditResetConsumer(this))
-                    .subscribe(new CreditUpdateConsumer(this), NoOpErrorConsumer.INSTANCE));
+                    .subscribe(new CreditTabConsumer(this, false), NoOpErrorConsumer.INSTANCE));
         }
         resumedBefore = true;
+    }
+
+    /** Tops the credit up at the payment gateway, whose page opens. */
+    public void topUp(long amount) {
+        addDisposable(dataLayer.topUpCredit(amount).subscribe(response -> openRedirectUrl(response.getRedirectUrl()), this::showError));
+    }
+
+    /** Adds a card code's amount to the credit: the field is cleared and the credit fetched again. */
+    public void redeemTallanoCard(String code) {
+        io.reactivex.functions.Consumer<String> codeConsumer = new TallanoCardCodeConsumer(this);
+        addDisposable(dataLayer.redeemTallanoCard(code).map(response -> "").doOnNext(codeConsumer)
+                .flatMap(cleared -> dataLayer.getCredit(creditContext))
+                .subscribe(new CreditUpdateConsumer(this), this::showError));
+    }
+
+    /** Starts linking the AP wallet, whose page opens. */
+    public void registerApWallet() {
+        addDisposable(dataLayer.registerApWallet().subscribe(new WalletRedirectConsumer(this), new RegisterErrorConsumer(this)));
+    }
+
+    private void showError(Throwable error) {
+        if (getPresenter() != null) {
+            getPresenter().onTopUpError(error.getMessage());
+        }
     }
 
     public void routeToTransactions() {

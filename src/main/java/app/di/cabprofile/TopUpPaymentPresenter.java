@@ -8,7 +8,7 @@ import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
 /**
  * Presenter of the top-up unit: shows the credit of each wallet (-1 while it is being fetched or
  * when it can't be had), the wallet's registration state, whether a top-up is possible and why not,
- * and hands the view's taps to the interactor.
+ * the errors of a top-up or card code, and hands the view's taps and entries to the interactor.
  */
 public class TopUpPaymentPresenter extends BasePresenter<TopUpPaymentView, CabProfileScreen> {
     /** Whether the amount field has the focus. */
@@ -70,6 +70,30 @@ public class TopUpPaymentPresenter extends BasePresenter<TopUpPaymentView, CabPr
             if (getView() != null && getView().topUpBottomSheet != null) {
                 getView().topUpBottomSheet.dismiss();
             }
+        }
+    }
+
+    public void onTopUpDone(long amount) {
+        if (getInteractor() != null) {
+            getInteractor().topUp(amount);
+        }
+    }
+
+    public void onTallanoCardCodeDone(String code) {
+        if (getInteractor() != null) {
+            getInteractor().redeemTallanoCard(code);
+        }
+    }
+
+    public void onRegisterWalletClicked() {
+        if (getInteractor() != null) {
+            getInteractor().registerApWallet();
+        }
+    }
+
+    public void onTopUpError(String message) {
+        if (getView() != null) {
+            getView().showToast(message);
         }
     }
 

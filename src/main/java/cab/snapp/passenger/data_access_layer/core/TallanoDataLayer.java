@@ -157,6 +157,20 @@ public class TallanoDataLayer extends AbsDataLayer {
                 .setPostBody(new cab.snapp.passenger.data_access_layer.network.requests.RidePaymentRequest(rideId, donate)));
     }
 
+    /** Tops the credit up at the payment gateway: the gateway page to open. */
+    public Observable<cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse> topUpCredit(long amount) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .POST("v2/passenger/finance/online-payment", cab.snapp.passenger.data_access_layer.network.responses.OnlinePaymentResponse.class)
+                .setPostBody(new payment.GatewayPaymentRequest(amount, cab.tallano.payment.api.data.model.paymentManagement.BalanceRequest.Place.JEK_TOPUP.getValue())));
+    }
+
+    /** Adds a card code's (gift card's) amount to the credit. */
+    public Observable<SnappNetworkResponseModel> redeemTallanoCard(String code) {
+        return createNetworkObservable(networkModules.getBaseInstance()
+                .PUT("v2/passenger/finance/voucher", SnappNetworkResponseModel.class)
+                .setPostBody(new cab.tallano.core.data.model.requests.VoucherRequest(code)));
+    }
+
     /** The animation shown while the request waits for a driver, per city. */
     public Observable<GifResponse> getCityWiseGif() {
         return createNetworkObservable(networkModules.getBaseInstance().GET("v2/passenger/gif", GifResponse.class));

@@ -3,6 +3,7 @@ package cab.snapp.passenger.units.top_up_payment;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,8 @@ import cab.tallano.arch.protocol.BaseView;
 
 /**
  * View of the top-up unit, full screen or inside the top-up sheet: a tab per wallet with its
- * credit, the amount and card-code fields, the limitation message and the transactions button.
+ * credit (the AP wallet's link button while it is not registered), the amount and card-code fields,
+ * the limitation message and the transactions button.
  */
 public class TopUpPaymentView extends LinearLayout implements BaseView<TopUpPaymentPresenter> {
     public TopUpPaymentPresenter presenter;
@@ -60,6 +62,20 @@ public class TopUpPaymentView extends LinearLayout implements BaseView<TopUpPaym
         super.onFinishInflate();
         findViewById(R.id.top_up_close_iv).setOnClickListener(new CloseModalClickListener(this));
         findViewById(R.id.top_up_transactions_btn).setOnClickListener(new TransactionsClickListener(this));
+        findViewById(R.id.top_up_register_wallet_btn).setOnClickListener(v -> {
+            if (presenter != null) presenter.onRegisterWalletClicked();
+        });
+        // Done in the amount field tops up at the gateway, in the card code field adds the card's amount.
+        ((TextView) findViewById(R.id.top_up_amount_et)).setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_DONE || presenter == null) return false;
+            presenter.onTopUpDone(Long.parseLong("0" + v.getText()));
+            return true;
+        });
+        ((TextView) findViewById(R.id.top_up_tallano_card_et)).setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_DONE || presenter == null) return false;
+            presenter.onTallanoCardCodeDone(v.getText().toString());
+            return true;
+        });
         ((NestedScrollView) findViewById(R.id.top_up_scroll)).setOnScrollChangeListener(new ModalScrollListener(this));
         TabLayout tabs = findViewById(R.id.top_up_wallet_tabs);
         tabs.addTab(tabs.newTab().setText(R.string.top_up_tab_credit));
@@ -108,6 +124,8 @@ public class TopUpPaymentView extends LinearLayout implements BaseView<TopUpPaym
     private void showCredit() {
         TextView text = findViewById(R.id.top_up_credit_tv);
         boolean apTab = ((TabLayout) findViewById(R.id.top_up_wallet_tabs)).getSelectedTabPosition() == 1;
+        findViewById(R.id.top_up_register_wallet_btn).setVisibility(
+                apTab && apWalletState == R.string.top_up_ap_wallet_not_registered ? VISIBLE : GONE);
         if (apTab && apWalletState != 0) {
             text.setText(apWalletState);
         } else {

@@ -113,14 +113,19 @@ class InternetPackagesTest {
         screens.idle()
         val payment = screens.screen<ZaltaRexPaymentView>()
         payment.payButton.performClick()
+        settleAtTheGateway(screens)
+        assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
+        assertEquals(10_000L, fin.walletBalance("09120000032"))
+    }
+
+    /** The gateway page that the app opened settles the invoice and sends the app back to the packages. */
+    private fun settleAtTheGateway(screens: FinScreens) {
         val shadow = shadowOf(screens.activity)
         awaitMainLooper { shadow.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
         gateway.instanceFollowRedirects = false
         assertEquals(302, gateway.responseCode)
         assertEquals("exampleapp://open/services/package", gateway.getHeaderField("Location"))
-        assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
-        assertEquals(10_000L, fin.walletBalance("09120000032"))
     }
 
     private fun RadioGroup.choose(text: String) =
@@ -149,12 +154,7 @@ class InternetPackagesTest {
         assertEquals("MCI 5.0 GB", confirm.packageView.descriptionTextView.text.toString())
         assertEquals(View.VISIBLE, confirm.paymentReceiptPayableAmountItem.visibility)
         confirm.payButton.performClick()
-        val shadow = shadowOf(screens.activity)
-        awaitMainLooper { shadow.peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
-        val gateway = URL(shadow.nextStartedActivity.dataString).openConnection() as HttpURLConnection
-        gateway.instanceFollowRedirects = false
-        assertEquals(302, gateway.responseCode)
-        assertEquals("exampleapp://open/services/package", gateway.getHeaderField("Location"))
+        settleAtTheGateway(screens)
         assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
     }
 

@@ -11,5 +11,5 @@ data class BadgesDTO(
     @SerializedName("title")
     val title: String?,
     @SerializedName("list")
-    val list: List<UserBadgesDTO>?,
+    val list: List<UserBadgeDTO>?,
 )

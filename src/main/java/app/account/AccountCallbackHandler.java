@@ -6,13 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.core.account.UserAccountManager;
+
 public class AccountCallbackHandler implements AccountManagerCallback<Bundle> {
 
-    public final AccountManagerHelper activityRouter;
+    public final UserAccountManager activityRouter;
     public final Context context;
     public final Bundle extras;
 
-    public AccountCallbackHandler(AccountManagerHelper activityRouter, Context context, Bundle extras) {
+    public AccountCallbackHandler(UserAccountManager activityRouter, Context context, Bundle extras) {
         this.activityRouter = activityRouter;
         this.context = context;
         this.extras = extras;
@@ -27,7 +29,7 @@ public class AccountCallbackHandler implements AccountManagerCallback<Bundle> {
             }
             // getResult throws on failure or cancellation, which skips the launch below.
             Bundle bnd = future.getResult();
-            Intent intent = new Intent(context, activityRouter.targetActivityClass);
+            Intent intent = new Intent(context, activityRouter.getAuthenticatorActivity());
             intent.putExtras(extras);
             // Android requires this flag when starting an activity from a non-activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,6 +3,8 @@ package app.di.cabprofile;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.passenger.search.router.SearchInteractor;
+
 public final class DeleteKeyListener implements View.OnKeyListener {
     public final SearchInteractor searchInteractor;
 

@@ -46,6 +46,7 @@ public class SearchInteractor extends BaseInteractor<SearchRouter, SearchControl
     public List<City> cityList = new ArrayList<>();
     public int searchType;
     public Integer searchKey = 0;
+    public boolean deleteKeyPressed;
     private boolean addToFavorites;
 
     @Override

@@ -82,6 +82,9 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
     @Inject
     public AbstractMapModule mapModule;
 
+    @Inject
+    public ReportManagerHelper reportManagerHelper;
+
     /**
      * Created in onUnitCreated, registered with the map in onUnitResume and unregistered in
      * onUnitPause.

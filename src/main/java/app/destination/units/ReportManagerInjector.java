@@ -1,5 +1,6 @@
 package app.destination.units;
 
+import app.changedestination.ChangeDestinationInteractor;
 import app.deeplink2.ReportManagerHelper;
 
 import dagger.MembersInjector;

@@ -97,6 +97,8 @@ class CabServiceTypeView : ConstraintLayout, BaseView<CabServiceTypePresenter>, 
     private var infoDialog: StyledDialog? = null
     private var mobileNotVerifiedBottomSheet: BottomSheetDialog? = null
     @JvmField var intercityBottomSheet: BottomSheetDialog? = null
+    @JvmField var activeDialog: Dialog? = null
+    @JvmField var activeDialogContent: View? = null
     /**
      * This is null until setPresenter is called. Every click handler and callback uses a safe
      * call, so events before then are dropped.

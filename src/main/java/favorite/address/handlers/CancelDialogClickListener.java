@@ -3,12 +3,12 @@ package favorite.address.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import cab.snapp.passenger.units.favorite_address.FavoriteAddressView;
+import cab.snapp.map.recurring.impl.unit.telrinix.AlriVioView;
 
 public final class CancelDialogClickListener implements View.OnClickListener {
-    public final FavoriteAddressView view;
+    public final AlriVioView view;
 
-    public CancelDialogClickListener(FavoriteAddressView view) {
+    public CancelDialogClickListener(AlriVioView view) {
         this.view = view;
     }
 

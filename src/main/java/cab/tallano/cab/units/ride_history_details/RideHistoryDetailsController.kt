@@ -3,6 +3,7 @@ package cab.tallano.cab.units.ride_history_details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.deeplink2.ReportManagerHelper
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
@@ -13,6 +14,8 @@ import ride.history.details.RideHistoryDetailsPresenter
 import ride.history.details.RideHistoryDetailsRouter
 
 class RideHistoryDetailsController : BaseControllerWithBinding() {
+
+    @JvmField var reportManagerHelper: ReportManagerHelper? = null
 
     /**
      * Final, so a subclass cannot change which layout this controller reports.

@@ -164,7 +164,8 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
         this.presenter = presenter
     }
 
-    private var editDialog: android.app.Dialog? = null
+    @JvmField
+    var dialog: android.app.Dialog? = null
 
     /** The edit dialog of one favorite: its name and detail fields, save and delete. */
     fun showEditAlriVioDialog(
@@ -186,12 +187,12 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
         }
         content.findViewById<android.view.View>(app.galdeto.passenger.R.id.editAlriVioSave).setOnClickListener(onSave)
         content.findViewById<android.view.View>(app.galdeto.passenger.R.id.editAlriVioDelete).setOnClickListener(onDelete)
-        editDialog = androidx.appcompat.app.AlertDialog.Builder(context).setView(content).show()
+        dialog = androidx.appcompat.app.AlertDialog.Builder(context).setView(content).show()
     }
 
     fun cancelEditAlriVioDialog() {
-        editDialog?.cancel()
-        editDialog = null
+        dialog?.cancel()
+        dialog = null
     }
 
     fun showErrorDialog(message: Int) {

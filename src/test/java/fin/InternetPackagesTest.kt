@@ -85,9 +85,10 @@ class InternetPackagesTest {
         awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
         assertEquals(950_000L, fin.walletBalance("09120000031"))
         assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("internet"))
-        // The receipt shows the amount and the wallet's reference in their rows.
+        // The receipt shows the amount and the wallet's reference in their rows, and its button its word.
         assertEquals("50,000", payment.successPaymentView.transactionAmountTextView.text.toString())
         assertTrue(payment.successPaymentView.transactionReferenceIdTextView.text.startsWith("RRN"))
+        assertEquals(payment.context.getString(R.string.fintech_back), payment.successPaymentView.actionButton.text.toString())
 
         // The select screen's transactions list the purchase, paid from the wallet.
         screens.overTheMap.popBackStack(R.id.zaltaRexController, false)

@@ -55,6 +55,7 @@ class SimChargeTest {
         val payment = screens.screen<DorraToPaymentView>()
         payment.payButton.performClick()
         awaitMainLooper { payment.successPaymentView.visibility == View.VISIBLE }
+        assertEquals(payment.context.getString(R.string.fintech_back), payment.successPaymentView.actionButton.text.toString())
         assertEquals(950_000L, fin.walletBalance("09120000041"))
         assertEquals("SUCCESSFUL", fin.lastInvoiceStatus("charge"))
 

@@ -23,7 +23,8 @@ import resources.R
 class TicketsPagingSource(private val api: SupportApiService, private val active: Boolean, private val categoryId: Int) :
     RxPagingSource<Int, SupportTicket>() {
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, SupportTicket>> = rxSingle {
-        val page = params.key ?: 1
+        val offset = params.key ?: 0
+        val page = offset / params.loadSize + 1
         val query = buildMap {
             put("status", if (active) "active" else "history")
             put("page", page.toString())
@@ -33,7 +34,7 @@ class TicketsPagingSource(private val api: SupportApiService, private val active
         when (val result = api.getTickets(query)) {
             is NetworkResult.Success -> {
                 val tickets = result.value.tickets.orEmpty()
-                LoadResult.Page(tickets, if (page == 1) null else page - 1, if (tickets.size < params.loadSize) null else page + 1)
+                LoadResult.Page(tickets, null, if (tickets.size < params.loadSize) null else offset + tickets.size)
             }
             is NetworkResult.Failure -> LoadResult.Error(result.error)
         }

@@ -26,6 +26,7 @@ import cab.tallano.passenger.data.models.bill_payment.PaymentStatus;
 import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Paged list of past bill payments plus footer rows for the pagination state: shimmer placeholders
@@ -34,13 +35,16 @@ import java.util.Locale;
 public class BillPaymentHistoryAdapter extends PagedListAdapter<BillPaymentHistory, RecyclerView.ViewHolder> {
     public static final int DEFAULT_INITIAL_LOADING_PLACEHOLDER_COUNT = 5;
     /**
-     * Both checks compare ids only, so an item that keeps its id counts as unchanged and is not
-     * rebound.
+     * Items are matched by id; contents also compare payment status and amount, so a changed row
+     * is rebound.
      */
     public static DiffUtil.ItemCallback<BillPaymentHistory> DIFF_CALLBACK = new DiffUtil.ItemCallback<BillPaymentHistory>() {
         @Override
         public boolean areContentsTheSame(@NonNull BillPaymentHistory billPaymentHistory, @NonNull BillPaymentHistory billPaymentHistory1) {
-            return billPaymentHistory.getId() == billPaymentHistory1.getId();
+            return billPaymentHistory.getId() == billPaymentHistory1.getId()
+                    && Objects.equals(billPaymentHistory.getPaymentStatus(), billPaymentHistory1.getPaymentStatus())
+                    && Objects.equals(billPaymentHistory.getAmount(), billPaymentHistory1.getAmount())
+                    && Objects.equals(billPaymentHistory.getDisplayPaymentStatus(), billPaymentHistory1.getDisplayPaymentStatus());
         }
 
         @Override
@@ -245,16 +249,23 @@ public class BillPaymentHistoryAdapter extends PagedListAdapter<BillPaymentHisto
     public void setNetworkState(LoadingState newNetworkState) {
         LoadingState previousState = networkState;
         boolean previousExtraRow = shouldShowFooter();
+        int previousCount = getLoadingItemCount();
         networkState = newNetworkState;
         boolean newExtraRow = shouldShowFooter();
         if (previousExtraRow != newExtraRow) {
             if (previousExtraRow) {
-                notifyItemRangeRemoved(super.getItemCount(), getLoadingItemCount());
+                notifyItemRangeRemoved(super.getItemCount(), previousCount);
             } else {
                 notifyItemRangeInserted(super.getItemCount(), getLoadingItemCount());
             }
         } else if (newExtraRow && previousState != newNetworkState) {
-            notifyItemRangeChanged(super.getItemCount(), getLoadingItemCount());
+            int newCount = getLoadingItemCount();
+            if (previousCount > newCount) {
+                notifyItemRangeRemoved(super.getItemCount() + newCount, previousCount - newCount);
+            } else if (newCount > previousCount) {
+                notifyItemRangeInserted(super.getItemCount() + previousCount, newCount - previousCount);
+            }
+            notifyItemRangeChanged(super.getItemCount(), Math.min(previousCount, newCount));
         }
     }
 }

@@ -48,7 +48,7 @@ private fun toInfoSpannable(list: List<CardRichTextResponse>, resources: Resourc
     val backgroundColor = item.backgroundColor
     // Each segment gets a trailing space, and the spans end before it, so the separator stays
     // unstyled. For example, "Fast" is styled over 0..4 of "Fast ".
-    val string = item.text + " "
+    val string = item.text.orEmpty() + " "
     val end = item.text.orEmpty().length
     val fontStyle = item.fontStyle.orEmpty()
 

@@ -136,9 +136,13 @@ public class ChargeHistoryAdapter extends RecyclerView.Adapter<ChargeHistoryAdap
             ViewExtensions.visible(holder.containerView);
             DorraToOperator operator = historyInfo.getOperator();
             if (operator != null) {
+                ViewExtensions.visible(holder.operatorIcon);
                 if (operator.getActiveUrl() != null && !TextFormatKt.isNullOrEmpty(operator.getActiveUrl())) {
                     // Picasso loads asynchronously into the icon view.
                     Picasso.get().load(operator.getActiveUrl()).into(holder.operatorIcon);
+                } else {
+                    Picasso.get().cancelRequest(holder.operatorIcon);
+                    holder.operatorIcon.setImageDrawable(null);
                 }
                 holder.operatorBackground.setBackgroundColor(operator.getBackgroundColor());
             } else {

@@ -47,7 +47,7 @@ public class CompoundViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Fills the card from the compound. A null field leaves that view's text as it was. Listeners
+     * Fills the card from the compound. A null field clears that view's text. Listeners
      * are replaced on every bind, so taps report this compound.
      */
     public void bind(
@@ -58,14 +58,20 @@ public class CompoundViewHolder extends RecyclerView.ViewHolder {
     ) {
         if (compound.getTitle() != null) {
             titleView.setText(compound.getTitle());
+        } else {
+            titleView.setText("");
         }
 
         if (compound.getPromotionCode() != null) {
             codeView.setText(compound.getPromotionCode());
+        } else {
+            codeView.setText("");
         }
 
         if (compound.getContent() != null) {
             descView.setText(compound.getContent());
+        } else {
+            descView.setText("");
         }
 
         if (compound.getUsableTime() != null) {
@@ -73,6 +79,8 @@ public class CompoundViewHolder extends RecyclerView.ViewHolder {
             // styled.
             String timeToUse = compound.getUsableTime().replace(RewardsAdapter.BACKEND_TEXT_DIVIDER_CHARACTER, RewardsAdapter.VIEW_TEXT_DIVIDER);
             usableTimeView.setText(RewardViewHolder.getTimeToUseSpannable(ctx, timeToUse));
+        } else {
+            usableTimeView.setText("");
         }
 
         List<CompoundState> compoundDetails = compound.getCompoundDetails();

@@ -92,6 +92,7 @@ public class MobileNumberAdapter extends RecyclerView.Adapter<MobileNumberAdapte
 
         String mobileNumber = item.getMobileNumber();
         if (mobileNumber == null) {
+            holder.numberView.setText(null);
             return;
         }
 

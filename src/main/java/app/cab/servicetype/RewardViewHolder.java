@@ -59,47 +59,61 @@ public class RewardViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Precondition: the text contains "|". Otherwise the index is -1 and setSpan throws. For
-     * example, "a#b" becomes "a  | b", and the bar at index 3 turns grey.
+     * The first "|", if any, turns grey; text without one is left unstyled. For example, "a#b"
+     * becomes "a  | b", and the bar at index 3 turns grey.
      */
     public static SpannableString getTimeToUseSpannable(Context context, String timetouse) {
         int index = timetouse.indexOf("|");
         SpannableString spannable = new SpannableString(timetouse);
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.platin_gray)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (index >= 0) {
+            spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.platin_gray)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return spannable;
     }
 
     /**
-     * Each text is set only when its value is non-null, so a recycled holder keeps the previous
-     * reward's text for null fields.
+     * Each text is set from its value, and a null value clears the text, so a recycled holder
+     * does not keep the previous reward's text.
      */
     public void bind(final Reward reward, Context context, RewardsAdapter.CopyClickListener copyClickAction, RewardsAdapter.MoreInfoClickListener listener) {
 
         if (reward.getTitle() != null) {
             titleTv.setText(reward.getTitle());
+        } else {
+            titleTv.setText(null);
         }
         if (reward.getTimeToTargetLabel() != null) {
             String value = reward.getTimeToTargetLabel().replace(RewardsAdapter.BACKEND_TEXT_DIVIDER_CHARACTER, RewardsAdapter.VIEW_TEXT_DIVIDER);
             int index = value.indexOf("|");
             SpannableString spannable = new SpannableString(value);
-            spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.platin_gray)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (index >= 0) {
+                spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.platin_gray)), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             // The first character gets the ride count colour. An empty label would make this span
             // throw.
             spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.reward_done_ride_num_color)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             doneRideNumberTv.setText(spannable);
+        } else {
+            doneRideNumberTv.setText(null);
         }
         if (reward.getRewardCode() != null) {
             codeTv.setText(reward.getRewardCode());
+        } else {
+            codeTv.setText(null);
         }
         if (reward.getContent() != null) {
             String content = reward.getContent();
             // Digits are converted to the current locale's numerals.
             descTv.setText(LocaleUtils.changeNumbersBasedOnCurrentLocale(content));
+        } else {
+            descTv.setText(null);
         }
         if (reward.getTimeToUseLabel() != null) {
             String value = reward.getTimeToUseLabel().replace(RewardsAdapter.BACKEND_TEXT_DIVIDER_CHARACTER, RewardsAdapter.VIEW_TEXT_DIVIDER);
             usableTimeTv.setText(getTimeToUseSpannable(context, value));
+        } else {
+            usableTimeTv.setText(null);
         }
         // A reached reward shows its code and copy action. Otherwise the scratch icon hides them.
         if (reward.isReached()) {
@@ -116,7 +130,7 @@ public class RewardViewHolder extends RecyclerView.ViewHolder {
         }
         int mProgress = reward.getProgress();
         int mTarget = reward.getTarget();
-        // A zero target skips the division, and the bar keeps whatever progress it had before. The
+        // A zero target skips the division, and the bar is reset to the default progress. The
         // percentage uses integer maths: 3 of 7 gives 42. Progress above target gives more than
         // 100.
         if (mTarget != 0) {
@@ -124,6 +138,8 @@ public class RewardViewHolder extends RecyclerView.ViewHolder {
                 progressBar.setProgress(100);
             else
                 progressBar.setProgress(mProgress * 100 / mTarget);
+        } else {
+            progressBar.setProgress(DEFAULT_PROGRESS);
         }
         // Listeners are rebuilt on every bind so they capture this reward, not a recycled one.
         copyTv.setOnClickListener(new RewardCopyClickListener(copyClickAction, reward));

@@ -39,10 +39,10 @@ public class RideHistoryDetailsAdapter extends RecyclerView.Adapter<RideHistoryD
     @NonNull
     @Override
     public DetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With no context, the parent itself wraps the holder. Binding returns early in that case,
+        // With no context, an empty view wraps the holder. Binding returns early in that case,
         // so its views are never touched.
         if (context == null)
-            return new DetailsViewHolder(parent);
+            return new DetailsViewHolder(new View(parent.getContext()));
         View view = ViewExtensions.inflate(context, R.layout.row_ride_history_details_field, parent, false);
         return new DetailsViewHolder(view);
     }

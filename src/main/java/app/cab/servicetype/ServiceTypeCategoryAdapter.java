@@ -171,6 +171,7 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
                     adapters.put(key, cachedAdapter instanceof ServiceTypeAdapter ? (ServiceTypeAdapter) cachedAdapter : null);
                 }
                 int size = itemCategory.getServices().size();
+                serviceTypesRecyclerView.clearOnScrollListeners();
                 if (size >= 2) {
                     serviceTypesRecyclerView.addOnScrollListener(new CategoryScrollListener(this, size));
                 }
@@ -284,7 +285,7 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
                 return serviceTypeId;
             }
             List<CabServiceTypeItem> fallbackServices = fallbackCategory.getServices();
-            if (fallbackServices == null) {
+            if (fallbackServices == null || fallbackServices.isEmpty()) {
                 return serviceTypeId;
             }
             CabServiceTypeItem firstItem = fallbackServices.get(0);
@@ -423,6 +424,9 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
             View value = entry.getValue();
             Intrinsics.checkNotNullExpressionValue(key, "position");
             int intValue = key.intValue();
+            if (intValue >= this.categories.size()) {
+                continue;
+            }
             Intrinsics.checkNotNullExpressionValue(value, "rootView");
             bindCategory(intValue, value);
         }

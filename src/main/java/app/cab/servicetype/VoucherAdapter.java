@@ -76,9 +76,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (voucher.getUseAbleTime() != null) {
             // Expects at least one '#': the part before it is shown first, the part after it
             // second.
-            String[] useTime = voucher.getUseAbleTime().split("#");
+            String[] useTime = voucher.getUseAbleTime().split("#", -1);
             String to = useTime[0];
-            String from = useTime[1];
+            String from = useTime.length > 1 ? useTime[1] : "";
             // Digits are converted before extracting the number, so the highlighted number matches
             // the digits actually shown.
             if (rtl) {
@@ -93,9 +93,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The '|' separator is used only when both parts are non-blank; otherwise the parts
             // are joined directly.
             if (to.trim().isEmpty() || from.trim().isEmpty()) {
-                holder.useAbleTimeView.setText(TextUtils.concat(toS, "", fromS).toString().trim());
+                holder.useAbleTimeView.setText(trimKeepingSpans(TextUtils.concat(toS, "", fromS)));
             } else {
-                holder.useAbleTimeView.setText(TextUtils.concat(toS, "|", fromS).toString().trim());
+                holder.useAbleTimeView.setText(trimKeepingSpans(TextUtils.concat(toS, "|", fromS)));
             }
         }
         if (voucher.getTitle() != null) {
@@ -113,6 +113,14 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public ArrayList<Voucher> getItems() {
         return items;
+    }
+
+    private static CharSequence trimKeepingSpans(CharSequence s) {
+        int start = 0;
+        int end = s.length();
+        while (start < end && s.charAt(start) <= ' ') start++;
+        while (end > start && s.charAt(end - 1) <= ' ') end--;
+        return s.subSequence(start, end);
     }
 
     /**
@@ -150,13 +158,15 @@ public class VoucherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Reads the item at click time through the holder's current adapter position, not the
             // position at creation.
             copyButton.setOnClickListener(v -> {
-                if (getCopyAction() != null) {
-                    getCopyAction().onClick(getItems().get(getAdapterPosition()).getVoucherCode());
+                int pos = getAdapterPosition();
+                if (getCopyAction() != null && pos != RecyclerView.NO_POSITION) {
+                    getCopyAction().onClick(getItems().get(pos).getVoucherCode());
                 }
             });
             copyArea.setOnClickListener(v -> {
-                if (getMoreInfoTapAction() != null) {
-                    getMoreInfoTapAction().onClick(getItems().get(getAdapterPosition()));
+                int pos = getAdapterPosition();
+                if (getMoreInfoTapAction() != null && pos != RecyclerView.NO_POSITION) {
+                    getMoreInfoTapAction().onClick(getItems().get(pos));
                 }
             });
         }

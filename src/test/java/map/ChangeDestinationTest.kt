@@ -174,4 +174,18 @@ class ChangeDestinationTest {
         runClockUntil { map?.cameraPosition?.target?.latitude == 35.7448 }
         assertEquals("Hemmat Highway, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
     }
+
+    @Test
+    fun aSecondPlaceFoundInSearchReplacesTheFirst() {
+        openInRide("09120000045")
+        runClockUntil { map?.cameraPosition?.zoom == 13f }
+        pickFromSearch(activity, activity.findViewById(R.id.view_change_destination_inputbar_button), "milad")
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
+        runClockUntil { map?.cameraPosition?.target?.latitude == 35.7448 }
+
+        pickFromSearch(activity, activity.findViewById(R.id.view_change_destination_inputbar_button), "tajrish")
+        awaitMainLooper { activity.navigationController!!.currentDestination?.id == R.id.changeDestinationController }
+        runClockUntil { map?.cameraPosition?.target?.latitude == 35.8045 }
+        assertEquals("Tajrish Square, Tehran", activity.findViewById<TextView>(R.id.view_change_destination_inputbar_button).text.toString())
+    }
 }

@@ -200,10 +200,9 @@ public class ChangeDestinationInteractor extends BaseInteractor<ChangeDestinatio
      */
     public final boolean applySearchResult() {
         // remove() takes the result out of the map, so a later resume cannot apply it twice. A
-        // geocode that is already selected takes precedence over a new entry.
+        // new entry replaces a geocode that is already selected.
         HashMap<Integer, GeocodeMasterModel> geocode = searchModule.getSearchResult().getValue();
-        if (selectedGeocode == null &&
-                geocode != null && geocode.containsKey(ADDRESS_SEARCH_REQUEST_CODE)) {
+        if (geocode != null && geocode.containsKey(ADDRESS_SEARCH_REQUEST_CODE)) {
             selectedGeocode = geocode.remove(ADDRESS_SEARCH_REQUEST_CODE);
         }
         if (selectedGeocode != null) {

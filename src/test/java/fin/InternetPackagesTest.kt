@@ -18,6 +18,7 @@ import stubs.backend.HomeEndpoints
 import cab.snapp.fintech.internet_package.internet_package.packages_list.InternetPackagesListView
 import cab.tallano.fintech.internet_package.internet_package.select.ZaltaRexView
 import cab.tallano.fintech.internet_package.internet_package.select.views.SelectableBottomSheetView
+import networkconfig.HeaderProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -157,6 +158,40 @@ class InternetPackagesTest {
         confirm.payButton.performClick()
         settleAtTheGateway(screens)
         assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
+    }
+
+    @Test
+    fun aPackageOfTheFormerOperatorIsNotPaidWhenTheNewOnesFailToLoad() {
+        val (screens, charge) = mciPrepaidPackages()
+        charge.packageView.packagesGroup.choose("MCI 5.0 GB")
+
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9")
+        charge.operatorsGroup.choose("MTN")
+        charge.packageView.simTypesGroup.choose("Prepaid")
+        awaitMainLooper { charge.errorTextView.isShown }
+        System.setProperty(HeaderProvider.BASE_URL_PROPERTY, standIn.backend.baseUrl())
+        val failed = charge.errorTextView.text.toString()
+        charge.payButton.performClick()
+        // No package of the new operator was offered: none is submitted, the passenger is asked to choose one.
+        awaitMainLooper {
+            screens.overTheMap.currentDestination?.id != R.id.tallanoChargeController || charge.errorTextView.text.toString() != failed
+        }
+        assertEquals(screens.activity.getString(R.string.charge_choose_package), charge.errorTextView.text.toString())
+        assertEquals(R.id.tallanoChargeController, screens.overTheMap.currentDestination?.id)
+    }
+
+    /** The older package service's charge screen, opened by the `package` link, listing MCI's prepaid packages. */
+    private fun mciPrepaidPackages(): Pair<FinScreens, ChargeView> {
+        HomeEndpoints.of(standIn.backend).putService(30, 5, "Internet", "https://net.example")
+        HomeEndpoints.of(standIn.backend).putService(16, 5, "Internet packages", "https://old-net.example")
+        val screens = FinScreens(standIn.backend, "09120000034").apply { open("rideapp://open/services/package") }
+        val charge = screens.screen<ChargeView>()
+        awaitMainLooper { charge.operatorsGroup.childCount == 3 }
+        charge.phoneNumberEditText.setText("09121234567")
+        charge.operatorsGroup.choose("MCI")
+        charge.packageView.simTypesGroup.choose("Prepaid")
+        awaitMainLooper { charge.packageView.packagesGroup.childCount == 4 }
+        return screens to charge
     }
 
     @Test

@@ -117,6 +117,7 @@ public class ChargeInteractor extends BaseInteractor<ChargeRouter, ChargePresent
     public void onOperatorChosen(int operatorIndex) {
         DorraToOperator operator = operatorAt(operatorIndex);
         if (isInternetPackage && operator != null) {
+            packages = null;
             getPresenter().showSimTypes(operator.getSimTypes());
         }
     }
@@ -130,6 +131,7 @@ public class ChargeInteractor extends BaseInteractor<ChargeRouter, ChargePresent
         }
         ChargePresenter presenter = getPresenter();
         presenter.showPackageLoading();
+        packages = null;
         addDisposable(dataLayer.getInternetPackagesList(number, null, operator.getName(), simType.getName(), null, null)
                 .subscribe(response -> {
                     packages = response.getPackages();

@@ -40,7 +40,7 @@ public class ChargeHistoryAdapter extends PagedListAdapter<ChargeHistoryInfo, Re
 
         @Override
         public boolean areContentsTheSame(@NonNull ChargeHistoryInfo oldItem, @NonNull ChargeHistoryInfo newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     };
 
@@ -151,6 +151,7 @@ public class ChargeHistoryAdapter extends PagedListAdapter<ChargeHistoryInfo, Re
         // Both extra-row flags are read around the state change so the notify call matches what
         // getItemCount reports before and after.
         boolean previousExtraRow = hasExtraRow();
+        int previousExtraCount = previousExtraRow ? computeExtraItemCount() : 0;
 
         this.networkState = newNetworkState;
 
@@ -160,13 +161,19 @@ public class ChargeHistoryAdapter extends PagedListAdapter<ChargeHistoryInfo, Re
             if (previousExtraRow) {
                 // Extra rows always follow the last paged item, so the range starts at the paged
                 // count.
-                notifyItemRangeRemoved(super.getItemCount(), computeExtraItemCount());
+                notifyItemRangeRemoved(super.getItemCount(), previousExtraCount);
             } else {
                 notifyItemRangeInserted(super.getItemCount(), computeExtraItemCount());
             }
         } else if (newExtraRow && previousState != newNetworkState) {
             // The state rows stay but their content changes, for example from loading to error.
-            notifyItemRangeChanged(super.getItemCount(), computeExtraItemCount());
+            int newExtraCount = computeExtraItemCount();
+            notifyItemRangeChanged(super.getItemCount(), Math.min(previousExtraCount, newExtraCount));
+            if (previousExtraCount > newExtraCount) {
+                notifyItemRangeRemoved(super.getItemCount() + newExtraCount, previousExtraCount - newExtraCount);
+            } else if (newExtraCount > previousExtraCount) {
+                notifyItemRangeInserted(super.getItemCount() + previousExtraCount, newExtraCount - previousExtraCount);
+            }
         }
     }
 

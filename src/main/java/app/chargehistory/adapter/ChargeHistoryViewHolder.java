@@ -148,6 +148,7 @@ public class ChargeHistoryViewHolder extends RecyclerView.ViewHolder {
         DorraToOperator operator = paymentItem.getOperator();
 
         if (operator != null) {
+            ViewExtensions.visible(operatorIcon);
             String operatorIconUrl = operator.getActiveUrl();
 
             // A null or empty URL loads nothing, so the icon keeps whatever image it showed
@@ -201,9 +202,11 @@ public class ChargeHistoryViewHolder extends RecyclerView.ViewHolder {
 
         String statusTxt = paymentItem.getDisplayPaymentStatus();
 
-        // A null status keeps the text from an earlier bind of this holder.
+        // A null status clears the text from an earlier bind of this holder.
         if (statusTxt != null) {
             statusText.setText(statusTxt);
+        } else {
+            statusText.setText("");
         }
 
         // Every status that is not success uses the red style and shows the error group with the

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import app.core.passenger.data.RideDataManager
 import app.galdeto.passenger.R
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,18 @@ class WaitingForDriverTest : WaitingRideTest(PHONE) {
         assertEquals(R.id.requestRideWaitingController, destination)
         activity.findViewById<View>(R.id.view_request_ride_waiting_error_close).performClick()
         awaitMainLooper { destination == R.id.mainController }
+    }
+
+    @Test
+    fun aLateCancellationOfAnEarlierRideLeavesTheWaitingRequestAlone() {
+        val id = driverSide.lastRideId(PHONE)
+        val signals = mutableListOf<Int>()
+        component.rideDataManager.updateSignalObservable.subscribe { signals.add(it) }
+        standIn.backend.pushEvent(PHONE, "ride_cancelled", JsonObject().apply { addProperty("ride_id", "an-earlier-ride") })
+        driverSide.acceptWaitingRide(id)
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED && destination == R.id.mainController }
+        assertFalse(signals.contains(RideDataManager.SIGNAL_RIDE_CANCELLED))
+        assertEquals(id, component.rideDataManager.rideId)
     }
 
     @Test

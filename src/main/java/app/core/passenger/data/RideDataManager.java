@@ -245,7 +245,8 @@ public class RideDataManager {
                 ? data.get("ride_id").getAsString() : null;
         int signal;
         synchronized (this) {
-            if (rideId != null && eventRideId != null && !rideId.equals(eventRideId) && isInRide()) {
+            if (rideId != null && eventRideId != null && !rideId.equals(eventRideId)
+                    && (isInRide() || currentState == STATE_WAITING)) {
                 return;
             }
             switch (event.getEventType()) {

@@ -114,7 +114,7 @@ public class CreditWalletInteractor extends BaseInteractor<CreditWalletRouter, C
             return true;
         }
         webView.loadUrl(url);
-        return false;
+        return true;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ServicesDeepLinkHandler extends DeepLinkHandler {
         if (!(router instanceof AppRouter)) return;
 
         deepLinkWhitelist = session.getDeepLinkWhitelist();
-        services = session.getHomeContent().getAllServices();
+        services = session.getHomeContent() != null ? session.getHomeContent().getAllServices() : null;
 
         AppRouter appRouter = (AppRouter) router;
 
@@ -272,6 +272,7 @@ public class ServicesDeepLinkHandler extends DeepLinkHandler {
     }
 
     public BaseServicePresentation findService(int serviceId) {
+        if (services == null) return null;
         for (BaseServicePresentation presentation : services) {
             if (presentation.getId() == serviceId) {
                 return presentation;

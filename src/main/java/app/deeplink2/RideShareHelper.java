@@ -103,8 +103,8 @@ public final class RideShareHelper {
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", messageToShare);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                sendIntent.setFlags(268435456);
+                // No task flags, so the share outcome is delivered back to this activity.
+                sendIntent.setFlags(0);
                 try {
                     activity.startActivityForResult(sendIntent, PICK_SHARE_INTENT_REQUEST_CODE);
                 } catch (SecurityException e) {

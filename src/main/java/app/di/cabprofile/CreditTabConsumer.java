@@ -27,7 +27,7 @@ public final class CreditTabConsumer implements io.reactivex.functions.Consumer 
             }
             if (switchToDefaultWallet) {
                 if (response.getDefaultWallet() == 2 && response.getApAuthorized() == 0) {
-                    screen.getPresenter().switchToTabBasedOnDefaultWallet(2);
+                    screen.getPresenter().switchToTabBasedOnDefaultWallet(1);
                 } else {
                     screen.getPresenter().switchToTabBasedOnDefaultWallet(response.getDefaultWallet());
                 }

@@ -42,7 +42,9 @@ public class SelectionListConsumer implements Consumer<List<Pair<Integer, String
                 }
 
                 // remember the current mode before switching
-                sheet.reservedValue = sheet.positiveBtnMode;
+                if (sheet.positiveBtnMode != 2009) {
+                    sheet.reservedValue = sheet.positiveBtnMode;
+                }
                 sheet.positiveBtnMode = 2009;
                 sheet.updatePositiveButton();
             } else {

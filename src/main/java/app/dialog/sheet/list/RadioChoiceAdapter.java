@@ -126,7 +126,10 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
                     } else {
                         filteredItems.set(idx, new Pair<>(item.first, false));
 
-                        items.set(idx, new Pair<>(item.first, false));
+                        int generalIndex = items.indexOf(item);
+                        if (generalIndex >= 0) {
+                            items.set(generalIndex, new Pair<>(item.first, false));
+                        }
                     }
                 }
 

@@ -432,8 +432,8 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
                     // Cancels a pending origin task so it cannot fire after returning to state 0.
                     handler.removeCallbacks(originDelayedTask);
                     notifyIdleState();
-                    NavController footerNavController = getMainControllerInteractor().getFooterNavController();
-                    if (getRouter() != null && getMainControllerInteractor() != null && footerNavController != null && footerNavController.getCurrentDestination().getId() != R.id.mainFooterController) {
+                    NavController footerNavController = getMainControllerInteractor() != null ? getMainControllerInteractor().getFooterNavController() : null;
+                    if (getRouter() != null && footerNavController != null && footerNavController.getCurrentDestination() != null && footerNavController.getCurrentDestination().getId() != R.id.mainFooterController) {
                         getRouter().navigateToMainFooter();
                     }
                     break;

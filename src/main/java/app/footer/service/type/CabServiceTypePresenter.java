@@ -33,6 +33,14 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
     public boolean categoriesExpanded;
     public boolean shouldShowRideForFriendInfoCoachMark;
     private ServiceTypeCategoryAdapter categoryAdapter;
+    private Runnable pendingMessageHide;
+    private final androidx.viewpager.widget.ViewPager.OnPageChangeListener categoryPageListener =
+            new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    onCategoryPageSelected(position);
+                }
+            };
 
     public static final class Companion {
         private Companion() {
@@ -106,12 +114,8 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
         view.setupTabLayoutWithViewPager();
         view.scrollToCategory(Math.max(selectedPosition, 0), false);
         categoryAdapter.updateSelectedCategory(Math.max(selectedPosition, 0));
-        view.categoryViewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                onCategoryPageSelected(position);
-            }
-        });
+        view.categoryViewPager.removeOnPageChangeListener(categoryPageListener);
+        view.categoryViewPager.addOnPageChangeListener(categoryPageListener);
         view.showTabAndViewPagerLayout();
     }
 
@@ -205,7 +209,9 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
         if (view == null) return;
         String text = message == null || message.isEmpty() ? view.getContext().getString(R.string.error) : message;
         view.post(new ShowRideMessageRunnable(view, text));
-        view.postDelayed(new HideRideMessageRunnable(view), 4000L);
+        if (pendingMessageHide != null) view.removeCallbacks(pendingMessageHide);
+        pendingMessageHide = new HideRideMessageRunnable(view);
+        view.postDelayed(pendingMessageHide, 4000L);
     }
 
     public void showRideConfirmation(String message) {

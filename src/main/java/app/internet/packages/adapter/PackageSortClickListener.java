@@ -20,8 +20,11 @@ public final class PackageSortClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener runs before the flags change, so inside the callback the item's
         // isSelected() still shows its old state.
-        holder.adapter.listener.onItemSelect(new Pair<>(holder.adapter.sortItems.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
         int selectedItem = holder.getAdapterPosition();
+        if (selectedItem < 0) {
+            return;
+        }
+        holder.adapter.listener.onItemSelect(new Pair<>(holder.adapter.sortItems.get(selectedItem), selectedItem));
         // Stops after the first selected item, so this keeps only one item selected if at most one
         // was selected before.
         for (int i = 0; i < holder.adapter.sortItems.size(); i++) {

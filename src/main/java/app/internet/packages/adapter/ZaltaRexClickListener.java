@@ -20,6 +20,10 @@ public final class ZaltaRexClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The position is read when the tap happens, not when the row was bound, so the pair
         // reflects any inserts made since binding.
-        holder.adapter.listener.onItemSelect(new Pair<>(holder.adapter.items.get(holder.getAdapterPosition()), holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        holder.adapter.listener.onItemSelect(new Pair<>(holder.adapter.items.get(position), position));
     }
 }

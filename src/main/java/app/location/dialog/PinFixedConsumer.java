@@ -36,7 +36,10 @@ public final class PinFixedConsumer implements Consumer<Location> {
         // Pin types other than 1 or 2 send nothing.
         if (label == null) {
             return;
-        } else if (location instanceof NullLocation && interactor.getPresenter() != null) {
+        } else if (location instanceof NullLocation) {
+            if (interactor.getPresenter() == null) {
+                return;
+            }
             NullLocation nullLocation = (NullLocation) location;
             // A settings exception is passed to the interactor instead of being logged. Otherwise,
             // "currentLocOff" is reported.

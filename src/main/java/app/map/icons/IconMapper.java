@@ -4,6 +4,7 @@ import app.galdeto.passenger.R;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class IconMapper {
@@ -12,10 +13,10 @@ public class IconMapper {
      * drawable, so a drawable cannot be traced back to a single tag. Because put keeps only the
      * last value, a repeated key would silently replace the earlier entry.
      */
-    public static final Map<String, Integer> iconByTag = new HashMap<String, Integer>() {{
+    public static final Map<String, Integer> iconByTag = new LinkedHashMap<String, Integer>() {{
 
-        // This is a HashMap, so these entries are not kept in the order written here. Code that
-        // iterates the keys cannot rely on this listing order.
+        // This is a LinkedHashMap, so these entries are kept in the order written here. Code that
+        // iterates the keys sees them in this listing order.
         put("amenity:university", R.drawable.search_ic_college_24dp);
         put("amenity:cinema", R.drawable.search_ic_cinema_24dp);
         put("amenity:parking", R.drawable.search_ic_parking_24dp);
@@ -221,16 +222,18 @@ public class IconMapper {
 
     }};
 
-    // Returns the icon of the first tag that contains the given category.
+    // Returns the icon of the first tag whose value equals the given category, or else of the
+    // first tag that contains it.
     public static int getGoogleIcon(String category) {
         // This fallback is returned for a null category and when no key contains the category.
         int icon = R.drawable.search_ic_general_24dp;
         if (category != null) {
-            // HashMap iteration order is unspecified, so when several keys contain the category,
-            // which one is chosen is arbitrary. For example, "park" is a substring of
-            // "leisure:park", "amenity:parking" and "building:parking". It may therefore yield
-            // either the park icon or the parking icon, and the result can change when entries are
-            // added.
+            // A key whose value equals the category is preferred, so "park" yields the icon of
+            // "leisure:park" rather than that of "amenity:parking". Otherwise keys are tried in
+            // listing order.
+            for (String key : iconByTag.keySet()) {
+                if (key.endsWith(":" + category)) return iconByTag.get(key);
+            }
             Iterator<String> iterator = iconByTag.keySet().iterator();
             String tag;
             // Matching is by substring on the whole key, so a category can hit the key part as

@@ -264,8 +264,8 @@ public final class MarkerManager implements MarkerRegistry<SymbolLayer> {
     public void addVehicleMarker(double latitude, double longitude, Icon icon, float zIndex, float scaleFactor, float rotation, float alpha, String id, float minZoom) {
         Style style = map.getStyle();
         if (style != null) {
-            // The image is replaced on every call, so a new icon takes effect, but an existing
-            // source keeps its first position.
+            // The image is replaced on every call, so a new icon takes effect, and an existing
+            // source is moved to the new position.
             style.addImage(id, icon.getBitmap(context.getResources()));
 
             Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, latitude));
@@ -278,6 +278,11 @@ public final class MarkerManager implements MarkerRegistry<SymbolLayer> {
 
             if (style.getSource(id) == null) {
                 style.addSource(source);
+            } else {
+                Source existing = style.getSource(id);
+                if (existing instanceof GeoJsonSource) {
+                    ((GeoJsonSource) existing).setGeoJson(collection);
+                }
             }
 
             Layer layer = style.getLayer(id);

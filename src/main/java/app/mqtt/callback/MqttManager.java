@@ -69,6 +69,13 @@ public class MqttManager implements MqttService, MqttListener {
         client.connect(new MqttConnectionCallback() {
             @Override
             public void connected(String serverUri, boolean lived) {
+                MqttClient current = client;
+                if (!started || current == null) {
+                    if (current != null) {
+                        current.disconnect();
+                    }
+                    return;
+                }
                 // Events published before the subscription holds reach no one: the caller, which polls
                 // once on connected, hears of it only then.
                 MqttSubscribeListener log = new MqttSubscribeListener(MqttManager.this);

@@ -29,7 +29,7 @@ public class ZaltaRexAdapter extends ListAdapter<ZaltaRex, RecyclerView.ViewHold
 
         @Override
         public boolean areContentsTheSame(ZaltaRex oldItem, ZaltaRex newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     };
     public OnItemClickListener listener;

@@ -1,6 +1,7 @@
 package app.pritatec
 
 import android.location.Location
+import java.net.URLEncoder
 import app.http.ApiModule
 import app.http.RestClientFactory
 import app.tallano.geo.model.ReverseGeoResponse
@@ -73,7 +74,7 @@ class PritatecNetworkModule(builder: Builder) {
     fun getSearchResult(keyword: String, location: Location? = null, language: String = "fa") = searchModule.GET(
         "/autocomplete/json" +
                 StringBuilder().apply {
-                    append("?input=$keyword")
+                    append("?input=${URLEncoder.encode(keyword, "UTF-8")}")
                     append("&language=$language")
                     append("&key=$apiKey")
                     // Added only when a location is given, after the key, as

@@ -1,6 +1,7 @@
 package app.pritatec.data;
 
 import android.location.Location;
+import android.net.Uri;
 
 import cab.snapp.passenger.data.models.PlaceLatLng;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
@@ -112,7 +113,7 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(keyProvider, "apiKeyProvider");
       // Example: input "ab", key K, language "en", origin 1.5,2.5 gives
       // autocomplete/json?input=ab&key=K&language=en&origin=1.5,2.5.
-      String str="autocomplete/json?input="+userInput+"&key="+keyProvider.getKey()+"&language="+language;
+      String str="autocomplete/json?input="+Uri.encode(userInput)+"&key="+keyProvider.getKey()+"&language="+language;
       if(location!=null){
 
         str=new StringBuilder().append(str).append("&origin=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
@@ -169,7 +170,7 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(language, "language");
       Intrinsics.checkNotNullParameter(authToken, "token");
 
-      String stringPlus="autocomplete/json?input="+userInput+"&language="+language;
+      String stringPlus="autocomplete/json?input="+Uri.encode(userInput)+"&language="+language;
       // Without a device location, placeLatLng and cityId are dropped entirely.
       if(location!=null){
         if(placeLatLng!=null){
@@ -208,7 +209,7 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(language, "language");
       StringBuilder sb=new StringBuilder();
       sb.append("search/city?input=");
-      sb.append(userInput);
+      sb.append(Uri.encode(userInput));
       sb.append("&language=");
       sb.append(language);
 

@@ -30,7 +30,8 @@ public class SignUpActivity extends BaseActivity implements CoreActivityCallback
         if (savedInstanceState != null) {
             // On recreation from saved state, start a fresh instance and finish this one, so the
             // saved state is not used.
-            startActivity(new Intent(this, SignUpActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, SignUpActivity.class).setData(getIntent().getData())
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
         }
     }
@@ -45,7 +46,7 @@ public class SignUpActivity extends BaseActivity implements CoreActivityCallback
         // Runs after injection because parsing needs deepLinkHandler. A launch without data parses
         // nothing.
         final var intentData = getIntent().getData();
-        if (intentData != null) {
+        if (intentData != null && deepLinkHandler != null) {
             deepLinkHandler.parseDeepLink(intentData.toString());
         }
     }
@@ -56,7 +57,7 @@ public class SignUpActivity extends BaseActivity implements CoreActivityCallback
         // Links that arrive while this activity already exists come here. getIntent() still
         // returns the original intent.
         final var intentData = intent.getData();
-        if (intentData != null) {
+        if (intentData != null && deepLinkHandler != null) {
             deepLinkHandler.parseDeepLink(intentData.toString());
         }
     }

@@ -61,7 +61,7 @@ class PassengerForegroundService : Service() {
                     if (toAdd.isEmpty()) return super.onStartCommand(intent, flags, startId)
                     // Service types are bit flags joined with or. For example, types 1 and 8 give
                     // 9.
-                    val combined = toAdd.reduce { acc, type -> acc or type }
+                    val combined = (activeForegroundTypes + toAdd).reduce { acc, type -> acc or type }
                     try {
                         // The served core (1.9.0) has no ServiceCompat.startForeground; like it, this
                         // gives the type from Q on.

@@ -267,7 +267,8 @@ class NewSuperAppActivity :
             // This is a breadth-first walk from the decor view that queues only ViewGroup
             // children. The first SnappSnackbarContentLayout it finds ends the walk with false.
             do {
-                when (val view = queue.removeAt(0)) {
+                val view = queue.removeAt(0)
+                when (view) {
                     is ViewGroup -> {
                         for (i in 0 until view.childCount) {
                             val child = view.getChildAt(i)

@@ -25,6 +25,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import app.deeplink2.LocaleUtils
 import deeplink.SuperAppDeeplinkStrategy
 import di.StoryComponentProvider
 import kotlinx.coroutines.launch
@@ -59,7 +60,8 @@ class StoryActivity : ComponentActivity() {
   private val viewModel: StoryViewModel by viewModels(factoryProducer = { viewModelFactory })
 
   override fun attachBaseContext(newBase: Context) {
-    super.attachBaseContext(localeManager.changeLocaleInContext(newBase))
+    // Runs before onCreate's injection, so the chosen locale is read from its settings directly.
+    super.attachBaseContext(LocaleUtils.changeLocaleInContext(newBase))
   }
 
   /**

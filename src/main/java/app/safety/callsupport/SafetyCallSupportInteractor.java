@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SafetyCallSupportInteractor extends BaseInteractor<SafetyCallSupportRouter, SafetyCallSupportPresenter> {
     public ConfigDataManager configDataManager;
+    /** The passenger's last "I can talk" choice; kept here, as the presenter is built anew with each view. */
+    public boolean lastCanTalkChoice = true;
 
     /**
      * Dials the SOS number from the config's safety center info. A missing config or safety center

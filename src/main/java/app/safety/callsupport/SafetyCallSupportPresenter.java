@@ -57,7 +57,8 @@ public final class SafetyCallSupportPresenter extends BasePresenter<SafetyCallSu
         if (view == null) {
             return;
         }
-        view.setCanTalkSwitchState(true);
+        SafetyCallSupportInteractor interactor = getInteractor();
+        view.setCanTalkSwitchState(!available || interactor == null || interactor.lastCanTalkChoice);
         if (available) {
             view.showSilentSOSSwitch();
         } else {
@@ -68,6 +69,7 @@ public final class SafetyCallSupportPresenter extends BasePresenter<SafetyCallSu
     public final void onCanTalkSwitchChange(boolean canTalk) {
         SafetyCallSupportInteractor interactor = getInteractor();
         if (interactor != null) {
+            interactor.lastCanTalkChoice = canTalk;
             interactor.reportCanTalkSwitchChanged(canTalk);
         }
     }

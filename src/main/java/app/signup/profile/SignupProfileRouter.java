@@ -31,7 +31,7 @@ public class SignupProfileRouter extends BaseRouter<SignupProfileInteractor> {
      */
     public void navigateToSplash(Activity activity) {
         Intent intent = new Intent(activity, LauncherActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.finish();
         activity.startActivity(intent);
         // Zero for both animations turns off the transition between the two screens.

@@ -415,7 +415,7 @@ class HomePresenter : BasePresenter<HomeView, HomeInteractor>() {
     fun setStatusBarColor(colorRes: Int) {
         val activity = view?.context
         if (activity is Activity) {
-            setStatusBarColor(colorRes)
+            view?.updateStatusBarColor(colorRes)
         }
     }
 

@@ -24,8 +24,12 @@ public final class BannerClickListener implements View.OnClickListener {
         final int DEFAULT_INDEX = BannersAdapter.BannerViewHolder.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Intrinsics.checkNotNullParameter(holder1, "this$1");
+        final int position = holder1.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter1.onClickItem.onClickBannerItem(
-            adapter1.banners.getItems().get(holder1.getAdapterPosition()));
+            adapter1.banners.getItems().get(position));
     }
 
     public final BannersAdapter adapter;

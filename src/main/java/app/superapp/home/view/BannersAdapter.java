@@ -192,6 +192,9 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannersAdapter.Ba
                         )
                     )
                     .into(bannerImage);
+            } else {
+                Picasso.get().cancelRequest(bannerImage);
+                bannerImage.setImageDrawable(null);
             }
 
             // Small sections (size 1) never show the bottom bar, whatever the banner says. Each

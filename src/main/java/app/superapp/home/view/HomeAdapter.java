@@ -343,6 +343,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 getItems().remove(index2);
                 savedStates.remove(Integer.valueOf(index2));
+                shiftSavedStates(index2 + 1, -1);
                 notifyItemRemoved(index2);
             }
         }
@@ -361,6 +362,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // remove
         if (dataItems.get(index) instanceof CabRideStateItem && rideState == 7) {
             dataItems.remove(index);
+            savedStates.remove(Integer.valueOf(index));
+            shiftSavedStates(index + 1, -1);
             notifyItemRemoved(index);
         }
         // add
@@ -369,6 +372,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     index,
                     new CabRideStateItem(rideSummaryEntity, rideState)
             );
+            shiftSavedStates(index, 1);
             notifyItemInserted(index);
 
             RecyclerView recyclerView = this.recyclerView;
@@ -386,6 +390,17 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 notifyItemChanged(index);
             }
         }
+    }
+
+    // Moves every saved state whose position is at or after from by delta positions.
+    private void shiftSavedStates(int from, int delta) {
+        Map<Integer, Object> shifted = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Object> entry : savedStates.entrySet()) {
+            int key = entry.getKey().intValue();
+            shifted.put(Integer.valueOf(key >= from ? key + delta : key), entry.getValue());
+        }
+        savedStates.clear();
+        savedStates.putAll(shifted);
     }
 
     public static final class Companion {

@@ -25,8 +25,12 @@ public final class PagerBannerClickListener implements View.OnClickListener {
         final int DEFAULT_INDEX = PagerBannersAdapter.PagerBannerViewHolder.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Intrinsics.checkNotNullParameter(holder1, "this$1");
+        int position = holder1.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter1.onClick.invoke(
-            adapter1.banners.get(adapter1.getRealPosition(holder1.getAdapterPosition())));
+            adapter1.banners.get(adapter1.getRealPosition(position)));
     }
 
     public final PagerBannersAdapter adapter;

@@ -25,8 +25,12 @@ public final class PromotionClickListener implements View.OnClickListener {
             PromotionAdapter.PromotionItemViewHolder.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Intrinsics.checkNotNullParameter(holder1, "this$1");
+        final int position = holder1.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter1.onClickItem.onClickPromotionItem(
-            adapter1.items.get(holder1.getAdapterPosition()));
+            adapter1.items.get(position));
     }
 
     public final PromotionAdapter adapter;

@@ -24,8 +24,12 @@ public final class ServiceClickListener implements View.OnClickListener {
         final int DEFAULT_INDEX = ServicesAdapter.ServiceViewHolder.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Intrinsics.checkNotNullParameter(holder1, "this$1");
+        final int position = holder1.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter1.onClickItem.onClickServiceItem(
-            adapter1.services.get(holder1.getAdapterPosition()));
+            adapter1.services.get(position));
     }
 
     public final ServicesAdapter adapter;

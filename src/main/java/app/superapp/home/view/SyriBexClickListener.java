@@ -31,7 +31,11 @@ public final class SyriBexClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder1, "this$1");
         List<SyriBex> items = adapter1.section.getItems();
         if (items != null) {
-            SyriBex syriBex = items.get(holder1.getAdapterPosition());
+            int position = holder1.getAdapterPosition();
+            if (position < 0 || position >= items.size()) {
+                return;
+            }
+            SyriBex syriBex = items.get(position);
             if (syriBex != null) {
                 adapter1.listener.onClickSyriBexItem(syriBex);
             }

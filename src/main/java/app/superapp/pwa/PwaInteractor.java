@@ -40,6 +40,7 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
 
     private BaseServicePresentation service;
     private ValueCallback<Uri[]> filePathCallback;
+    private String pageHost;
 
     public BaseServicePresentation getService() {
         return service;
@@ -86,6 +87,7 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
             url = service.getReferralLink();
         }
         if (url != null) {
+            pageHost = Uri.parse(url).getHost();
             presenter.onUrlReady(url);
         }
     }
@@ -133,6 +135,7 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
     /** Loads a link in the open page (a deep link to the service already shown). */
     public void handleOnUrlClick(String url) {
         if (url != null && getPresenter() != null) {
+            pageHost = Uri.parse(url).getHost();
             getPresenter().onUrlReady(url);
         }
     }
@@ -153,9 +156,14 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
         return true;
     }
 
-    /** Grants the page only what it asks for; Android still asks the user for runtime permissions. */
+    /** Grants what it asks for only to the origin of the loaded page; Android still asks the user for runtime permissions. */
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        Uri origin = request.getOrigin();
+        if (pageHost != null && origin != null && pageHost.equalsIgnoreCase(origin.getHost())) {
+            request.grant(request.getResources());
+        } else {
+            request.deny();
+        }
     }
 
     public void startFileChooserIntent(ValueCallback<Uri[]> filePathCallback) {

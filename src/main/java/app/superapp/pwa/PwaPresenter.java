@@ -252,6 +252,7 @@ public class PwaPresenter extends BasePresenter<PwaView, PwaInteractor> {
             return;
         }
         pwaOrigin = originOf(url);
+        pageLoaded = false;
         getView().webView.loadUrl(url);
     }
 

@@ -141,6 +141,43 @@ class ProfileMenuTest {
     }
 
     @Test
+    fun aWalletPickedAndThenTheFirstAgainInOneVisitIsSaved() {
+        start()
+        row(openMenu(), 1).performClick()
+        val settings = screen<SuperAppSettingsView>()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler)
+        fun summary(): String {
+            list.measure(0, 0)
+            list.layout(0, 0, 720, 1280)
+            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.selected_summary_textView).text.toString()
+        }
+        fun pick(index: Int) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val wallets = radioGroup(settings.walletDialog!!.window!!.decorView)!!
+            (wallets.getChildAt(index) as RadioButton).isChecked = true
+            settings.walletDialog!!.positiveButton.performClick()
+        }
+        awaitMainLooper { summary() == "App wallet" }
+        pick(1)
+        awaitMainLooper { summary() == "AP wallet" }
+        // Back to the first wallet without leaving the screen: the dialog shows the chosen one,
+        // and the switch back is saved.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue((radioGroup(settings.walletDialog!!.window!!.decorView)!!.getChildAt(1) as RadioButton).isChecked)
+        settings.walletDialog!!.dismiss()
+        pick(0)
+        awaitMainLooper { summary() == "App wallet" }
+        activity.overTheMapNavController.navigateUp()
+        row(screen(), 1).performClick()
+        val again = screen<SuperAppSettingsView>().findViewById<RecyclerView>(R.id.settings_recycler)
+        awaitMainLooper {
+            again.measure(0, 0)
+            again.layout(0, 0, 720, 1280)
+            again.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.selected_summary_textView)?.text?.toString() == "App wallet"
+        }
+    }
+
+    @Test
     fun withTheVoucherCenterOnItsRowClosesTheMenuOnTheVouchersTab() {
         HomeEndpoints.of(backend).putVoucher(HomeEndpoints.of(backend).putVoucherCategory("Food"), "Food", "10% off", "FOOD10", true)
         start()

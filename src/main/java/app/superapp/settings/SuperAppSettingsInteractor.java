@@ -212,6 +212,7 @@ public final class SuperAppSettingsInteractor extends BaseInteractor<SuperAppSet
 
         // Saves the choice through the data manager, then refreshes the wallet row.
         getSettingsDataManager().changeDefaultWallet(selectedWallet2);
+        this.defaultWallet = selectedWallet2;
         SuperAppSettingsPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.updateWalletItem(selectedWallet2);

@@ -40,7 +40,7 @@ public final class SelectableSettingViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The title comes from the settings type, and the label comes from the item. The
-     * selected-value text is set only when a summary resource is present.
+     * selected-value text is set from the summary resource, or cleared when there is none.
      */
     public final void bind(SelectableSetting selectableSetting) {
         Intrinsics.checkNotNullParameter(selectableSetting, "selectableSetting");
@@ -50,6 +50,8 @@ public final class SelectableSettingViewHolder extends RecyclerView.ViewHolder {
         if (summaryRes != null) {
             int intValue = summaryRes.intValue();
             this.selectedSummaryTextView.setText(intValue);
+        } else {
+            this.selectedSummaryTextView.setText((CharSequence) null);
         }
     }
 

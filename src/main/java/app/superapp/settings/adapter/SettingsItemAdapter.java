@@ -48,10 +48,11 @@ public final class SettingsItemAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public Unit invoke() {
                 Function1<SettingsItem, Unit> onAdapterItemClick = SettingsItemAdapter.this.getOnAdapterItemClick();
-                if (onAdapterItemClick != null) {
+                int position = holder.getAdapterPosition();
+                if (onAdapterItemClick != null && position != RecyclerView.NO_POSITION) {
                     // The position is read at click time, not at bind time, so the item reflects
                     // any later moves.
-                    onAdapterItemClick.invoke(SettingsItemAdapter.this.getItems().get(holder.getAdapterPosition()));
+                    onAdapterItemClick.invoke(SettingsItemAdapter.this.getItems().get(position));
                 }
                 return Unit.INSTANCE;
             }

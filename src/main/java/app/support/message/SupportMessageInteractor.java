@@ -71,6 +71,9 @@ public class SupportMessageInteractor extends BaseInteractor<SupportMessageRoute
             CrashReporter.getInstance().logNonfatalException(e);
         }
 
+        if (currentConfig == null) {
+            return;
+        }
         String callCenterNumber = currentConfig.getCallCenterNumber();
 
         // The dialer starts only from a live activity, so a finishing screen does not launch it.

@@ -35,6 +35,7 @@ class CallbackRetryJobService : JobService() {
         if (!::callbackRepository.isInitialized) {
             if (ComponentHolder.getComponent() == null) {
                 Logger.log(TAG, "Unable to start service: component must not be null")
+                jobFinished(params, true)
                 return true
             } else {
                 ComponentHolder.getComponent()?.inject(this)

@@ -16,7 +16,7 @@ public final class CenteredImageSpan extends ImageSpan {
       // save and restore undo the translate, so later drawing starts from the canvas's original
       // origin.
       canvas.save();
-      canvas.translate(x, (float)((bottom - top) / 2 - this.getDrawable().getBounds().height() / 2));
+      canvas.translate(x, (float)(top + (bottom - top) / 2 - this.getDrawable().getBounds().height() / 2));
       this.getDrawable().draw(canvas);
       canvas.restore();
    }

@@ -53,7 +53,7 @@ fun View.isSoftKeyboardOpenObservable(): Observable<Boolean>? {
     // The consumer and the mapper share one keyboardObservable instance. The result stays null
     // when the chain yields nothing.
     this.rootView?.globalLayouts()?.doOnNext(KeyboardVisibilityConsumer(this@isSoftKeyboardOpenObservable, keyboardObservable))?.let {
-        o = it.flatMap(KeyboardObservableMapper(keyboardObservable))
+        o = it.switchMap(KeyboardObservableMapper(keyboardObservable))
     }
     return o
 

@@ -39,7 +39,7 @@ fun Spannable.applyPointTextCustomStyle(
 fun Spannable.applyPriceTextCustomStyle(
     textSize: Int
 ) {
-    val pattern = Pattern.compile("(,?\\d*)+")
+    val pattern = Pattern.compile("\\d+(,\\d+)*")
     val m = pattern.matcher(this)
     if (m.find()) {
         this.setSpan(
@@ -110,6 +110,7 @@ fun Int.formatInteger(
 fun injectIconIntoText(context: Context?, spannable: Spannable, placeHolder: String, @DrawableRes iconResId: Int) {
     if (context != null) {
         val startIndex = spannable.toString().indexOf(placeHolder)
+        if (startIndex < 0) return
         // Only the first occurrence is covered; the placeholder characters stay in the text under
         // the image span.
         val endIndex = startIndex + placeHolder.length

@@ -29,6 +29,8 @@ fun Context.getDrawableStateList(@DrawableRes resId: Int): StateListDrawable? {
         val drawable = Drawable.createFromXml(resources, parser, theme)
         return if (drawable is StateListDrawable) drawable else null
     } catch (e: Exception) {
+    } finally {
+        parser.close()
     }
     return null
 }

@@ -23,6 +23,9 @@ public class WebHostChromeClient extends WebChromeClient {
         // Instead of opening a new window, hand the touched link to an external activity.
         WebView.HitTestResult result = view.getHitTestResult();
         String data = result.getExtra();
+        if (data == null) {
+            return false;
+        }
         Context context = view.getContext();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         context.startActivity(browserIntent);

@@ -44,7 +44,7 @@ public class WebHostInteractor extends BaseInteractor<WebHostRouter, WebHostPres
 
         URI oldUri = new URI(baseUrl);
 
-        String newQuery = oldUri.getQuery();
+        String newQuery = oldUri.getRawQuery();
 
         if (newQuery == null) {
             newQuery = paramNameAndValue;
@@ -52,10 +52,7 @@ public class WebHostInteractor extends BaseInteractor<WebHostRouter, WebHostPres
             newQuery = newQuery + "&" + paramNameAndValue;
         }
 
-        URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(),
-                oldUri.getPath(), newQuery, oldUri.getFragment());
-
-        return URLDecoder.decode(newUri.toString(), "UTF-8");
+        return Uri.parse(baseUrl).buildUpon().encodedQuery(newQuery).build().toString();
     }
 
     @SuppressLint("LongMethodIssue")

@@ -19,9 +19,10 @@ public final class VoucherCategoryClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Taps are dropped while the adapter is not selectable; CategorySelectListener turns
         // selection off after every pick.
-        if (holder.getOwnerAdapter().selectable) {
-            holder.getOwnerAdapter().listener.onSelect(((VoucherCategory) holder.getOwnerAdapter().items.get(holder.getAdapterPosition()))
-                    .getId(), holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (holder.getOwnerAdapter().selectable && position >= 0) {
+            holder.getOwnerAdapter().listener.onSelect(((VoucherCategory) holder.getOwnerAdapter().items.get(position))
+                    .getId(), position);
         }
     }
 }

@@ -85,6 +85,26 @@ class VoucherCenterTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun aCopyTapRightAfterAPullToRefreshIsDropped() {
+        val food = home.putVoucherCategory("Food")
+        home.putVoucher(food, "Food", "10% off", "FOOD10", true)
+        val activity = openSuperApp(backend, PHONE)
+        tapVouchersTab(activity)
+        awaitVouchers(activity, 1)
+        val center = findVoucherCenter(activity)!!
+        awaitMainLooper { center.recyclerViewVouchers.childCount == 1 }
+        val copy = center.recyclerViewVouchers.getChildAt(0).findViewById<View>(app.galdeto.passenger.R.id.voucher_code_copy_btn)
+
+        // The pull clears the list; the copy tap on the old row lands before the next layout pass.
+        VouchersRefreshListener(center).onRefresh()
+        copy.performClick()
+
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertFalse(clipboard.hasPrimaryClip())
+        awaitMainLooper { center.vouchersAdapter.items.filterIsInstance<VoucherResponse>().map { it.promotionCode } == listOf("FOOD10") }
+    }
+
     private companion object {
         const val PHONE = "09120000033"
     }

@@ -18,7 +18,14 @@ public final class VoucherCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The voucher is looked up at tap time from the holder's current position, so the code
         // matches the row as bound now.
-        holder.getOwnerAdapter().listener.onCopy((((VoucherResponse) holder.getOwnerAdapter().items.get(holder
-                .getAdapterPosition())).getPromotionCode()));
+        int position = holder.getAdapterPosition();
+        if (position < 0 || position >= holder.getOwnerAdapter().items.size()) {
+            return;
+        }
+        Object item = holder.getOwnerAdapter().items.get(position);
+        if (!(item instanceof VoucherResponse)) {
+            return;
+        }
+        holder.getOwnerAdapter().listener.onCopy(((VoucherResponse) item).getPromotionCode());
     }
 }

@@ -74,6 +74,8 @@ internal class RecoverAccountView @JvmOverloads constructor(
     }
 
     override fun unBind() {
+        emailNotVerifiedDialog?.dismiss()
+        emailRegisteredDialog?.dismiss()
         emailNotVerifiedDialog = null
         emailRegisteredDialog = null
     }

@@ -88,6 +88,8 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
     override fun unBind() {
         dialog?.cancel()
         dialog = null
+        guideDialog?.dismiss()
+        guideDialog = null
         binding = null
     }
 

@@ -60,12 +60,13 @@ override fun onViewAttached() {}
 override fun onViewDetached() {}
 
 /**
- * Reuses a single AreaGatewayController across calls. Each call resets its arguments and replaces
+ * Reuses a single AreaGatewayController across calls unless its state is already saved, in which
+ * case a fresh instance is created. Each call resets its arguments and replaces
  * the container contents. The commit allows state loss, so calling after the state is saved does
  * not throw.
  */
 fun attachAreaGateway(mapViewId: Int, type: Type) {
-    if (areaGateway == null) {
+    if (areaGateway == null || areaGateway?.isStateSaved == true) {
         areaGateway = AreaGatewayController()
     }
 

@@ -93,7 +93,7 @@ class ChangeDestinationView : ConstraintLayout, BaseViewWithBinding<ChangeDestin
         // edit text opens search; frequent points share this listener just to feed the bottom
         // container.
         if (gestureDetector.onTouchEvent(event)) {
-            if (v.id == R.id.view_change_destination_input) presenter?.onSearchClick()
+            if (v === inputBarAddress?.editText) presenter?.onSearchClick()
         }
         return false
     }

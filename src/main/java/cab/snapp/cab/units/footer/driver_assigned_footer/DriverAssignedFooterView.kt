@@ -847,6 +847,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
             // The loaded banner is hidden before the shimmer starts, so the two never show
             // together.
             hideBanner()
+            binding.driverAssignedFooterInRideBannerShimmer.visible()
             binding.driverAssignedFooterInRideBannerShimmer.showShimmer(true)
             updateBannerConstraints()
         }

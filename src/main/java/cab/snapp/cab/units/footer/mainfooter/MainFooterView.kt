@@ -10,7 +10,6 @@ import Oe.SearchResultHighlighter
 import androidx.constraintlayout.motion.widget.MotionLayout
 import S7.updateVisibilityInAllConstraints
 import Sm.TallanoSnackbar
-import extensions.convertDpToPixel
 import extensions.getDrawable
 import extensions.getString
 import extensions.gone
@@ -181,7 +180,7 @@ class MainFooterView : ConstraintLayout, BaseViewWithBinding<MainFooterPresenter
         val iconUrl = campaignData.iconUrl
         // With an empty URL no load starts and the cell keeps whatever icon it already shows.
         if (iconUrl.isNotEmpty()) {
-            val size = convertDpToPixel(context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceLarge, 24)).toInt()
+            val size = context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceLarge, 24)
             context.glideLoad(
                 iconUrl,
                 size,
@@ -395,7 +394,7 @@ class MainFooterView : ConstraintLayout, BaseViewWithBinding<MainFooterPresenter
         motionLayout?.onTouchEvent(event)
         // Only a completed single tap on the search field selects the input bar; drags and flings
         // do not.
-        if (gestureDetector.onTouchEvent(event) && v.id == R.id.view_main_footer_search_field) {
+        if (gestureDetector.onTouchEvent(event) && v == binding?.viewMainFooterSearchField?.editText) {
             presenter?.onInputBarSelected()
             // Always returns false so the touched view still gets the event and keeps its own
             // handling.

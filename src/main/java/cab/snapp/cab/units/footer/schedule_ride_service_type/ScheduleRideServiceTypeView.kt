@@ -154,7 +154,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
                 .into(priceBinding.viewScheduleRidePriceInfoImg)
         }
         priceBinding.viewScheduleRidePriceInfoCloseImg.setOnClickListener {
-            presenter?.onShowCancellationRuleClick()
+            priceInfoDialog?.dismiss()
         }
         // showOnBuild(true) displays the dialog during build, so no separate show call follows.
         priceInfoDialog = TallanoDialog2.Builder(context)

@@ -144,6 +144,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     val footerShimmer: View? get() = binding?.itemMainFooterShimmer?.root
     private var originSelector: PinAnimationView? = null
     private var selectAddressDisposable: Disposable? = null
+    private var selectAddressRadioDisposable: Disposable? = null
     private var selectAddressDialog: TallanoDialog2? = null
     private var loadingView: SnappLoading? = null
 
@@ -290,10 +291,12 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     }
 
     fun onDestinationBtnClick() {
-        // Both pins are clicked and performClick runs the listener even on a GONE view, so either
-        // presenter callback can fire. onOriginBtnClick instead picks one pin by visibility.
-        destinationSelectorSuggestedPickup?.performClick()
-        destinationSelector?.performClick()
+        // Like onOriginBtnClick, only one pin is clicked, picked by visibility.
+        if (destinationSelector?.visibility == VISIBLE) {
+            destinationSelector?.performClick()
+        } else {
+            destinationSelectorSuggestedPickup?.performClick()
+        }
     }
 
     fun hideOriginalPinSelector(selectionType: PersonalizedPlace.SelectionType) {
@@ -555,6 +558,8 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         footerContainerView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         footerContainerView?.viewTreeObserver?.removeOnGlobalLayoutListener(mapGuideLayoutListener)
         softKeyboardCallback?.dispose()
+        selectAddressDisposable?.dispose()
+        selectAddressRadioDisposable?.dispose()
         firstPinState = -1
         secondPinState = -1
         pinContainerView?.translationY = 0f
@@ -682,8 +687,9 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
 
         // Listen for radio action clicks
         selectAddressDisposable?.dispose()
+        selectAddressRadioDisposable?.dispose()
         if (selectAddressDialog?.radioItemCheck() != null) {
-            selectAddressDisposable = selectAddressDialog?.radioItemCheck()
+            selectAddressRadioDisposable = selectAddressDialog?.radioItemCheck()
                 ?.subscribe { position -> selectedIndex[0] = position }
         }
 
@@ -693,7 +699,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
                     // If the positive button is pressed before any radio item is checked, nothing
                     // is sent to the presenter.
                     if (selectedIndex[0] != -1) {
-                        val selectedAddress = coordinates[selectedIndex[0]]
+                        val selectedAddress = coordinates.filter { it.address != null }[selectedIndex[0]]
                         val latitude = selectedAddress.latitude
                         val longitude = selectedAddress.longitude
                         presenter?.getCab(TallanoLatLng(latitude, longitude))

@@ -24,7 +24,7 @@ internal class RetryErrorController : BaseControllerWithBinding<RetryErrorIntera
 
     override fun buildRouter(): BaseRouter<*> = RetryErrorRouter()
 
-    override fun getLayout(): Int = ResLayout.view_call_picker
+    override fun getLayout(): Int = ResLayout.view_retry_error
 
     override fun getInteractorClass(): Class<RetryErrorInteractor> = RetryErrorInteractor::class.java
 }

@@ -124,7 +124,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
         // This block runs after the isEmpty block and overrides the visibilities it set. The empty
         // message shows only when there is no error and the list is empty.
         if (placeholderState.isError != value.isError) {
-            requireBinding.chatRv.visibility = if (!value.isError) VISIBLE else GONE
+            requireBinding.chatRv.visibility = if (!value.isError && !value.isEmpty) VISIBLE else GONE
             requireBinding.quickReplyRv.visibility = if (!value.isError) VISIBLE else GONE
             requireBinding.chatEmptyMessage.visibility = if (!value.isError && value.isEmpty) VISIBLE else GONE
             requireBinding.chatErrorTitle.visibility = if (value.isError) VISIBLE else GONE
@@ -155,7 +155,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             ) {
                 // Clears a pending shrink so it cannot collapse a newly extended button early. The
                 // handler is null while the view is detached, and then nothing is posted.
-                handler?.removeCallbacksAndMessages(null)
+                handler?.removeCallbacks(hideReportFabRunnable)
                 if (isVisible && isEnabled) {
                     extend()
                     // Extended for 5 seconds, then hideReportFabRunnable shrinks it.
@@ -418,8 +418,8 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
      * run afterwards.
      */
     override fun unBind() {
-        handler?.removeCallbacksAndMessages(null)
-        disposables.dispose()
+        handler?.removeCallbacks(hideReportFabRunnable)
+        disposables.clear()
         if (snackBar?.isShown == true) snackBar?.dismiss()
         binding = null
     }

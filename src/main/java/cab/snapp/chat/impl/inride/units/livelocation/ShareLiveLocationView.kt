@@ -93,10 +93,11 @@ class ShareLiveLocationView @JvmOverloads constructor(
     }
 
     /**
-     * The `!!` calls throw NullPointerException unless origin and currentLocation are both set.
-     * This runs from setCurrentLocation and on MapReady, so both must be known by then.
+     * Does nothing until origin and currentLocation are both set.
+     * This runs from setCurrentLocation and on MapReady, so the map is fitted once both are known.
      */
     private fun fitMapToLocations() {
+        if (origin == null || currentLocation == null) return
         val latRange = listOf(
             origin?.lat!!,
             currentLocation?.lat!!

@@ -6,6 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,6 +40,11 @@ class ChatDialogView @JvmOverloads constructor(context: Context, attrs: Attribut
     lateinit var view: View
     override var rideId: String = ""
     /**
+     * Created once on first read; lifecycleRelay serializes this same relay, so it receives
+     * attach and detach events.
+     */
+    override val lifecycleBehaviorRelay: BehaviorRelay<ChatEvent> by lazy { BehaviorRelay.create<ChatEvent>() }
+    /**
      * Serialized so accept calls from different threads are delivered one at a time.
      */
     override val lifecycleRelay: Relay<ChatEvent> =
@@ -66,20 +72,13 @@ class ChatDialogView @JvmOverloads constructor(context: Context, attrs: Attribut
                     findViewById<MaterialButton>(R.id.cheetah_chat_btn)?.setTextAppearance(styleable.getResourceId(R.styleable.ChatDialogView_chatBtnTextAppearance, R.attr.textAppearanceBody1))
                     findViewById<MaterialButton>(R.id.cheetah_send_message_btn)?.setTextAppearance(ctx, styleable.getResourceId(R.styleable.ChatDialogView_sendBtnTextAppearance, R.attr.textAppearanceBody1))
                 }
-                findViewById<MaterialButton>(R.id.cheetah_chat_btn)?.backgroundTintList = ColorStateList.valueOf(resolveColor(styleable.getResourceId(R.styleable.ChatDialogView_chatBtnBackgroundTint, R.attr.colorSecondary)))
-                findViewById<MaterialButton>(R.id.cheetah_send_message_btn)?.backgroundTintList = ColorStateList.valueOf(resolveColor(styleable.getResourceId(R.styleable.ChatDialogView_sendBtnBackgroundTint, R.attr.colorPrimary)))
+                findViewById<MaterialButton>(R.id.cheetah_chat_btn)?.backgroundTintList = ColorStateList.valueOf(styleable.getResourceId(R.styleable.ChatDialogView_chatBtnBackgroundTint, 0).let { if (it != 0) resolveColor(it) else resolveThemeColor(R.attr.colorSecondary) })
+                findViewById<MaterialButton>(R.id.cheetah_send_message_btn)?.backgroundTintList = ColorStateList.valueOf(styleable.getResourceId(R.styleable.ChatDialogView_sendBtnBackgroundTint, 0).let { if (it != 0) resolveColor(it) else resolveThemeColor(R.attr.colorPrimary) })
                 findViewById<MaterialButton>(R.id.cheetah_chat_btn)?.text = styleable.getString(R.styleable.ChatDialogView_chatBtnText)
                 findViewById<MaterialButton>(R.id.cheetah_send_message_btn)?.text = styleable.getString(R.styleable.ChatDialogView_sendBtnText)
             }
         }
     }
-
-    /**
-     * The getter builds a new relay on every read, so only the serialized one captured by
-     * lifecycleRelay receives attach and detach events.
-     */
-    override val lifecycleBehaviorRelay: BehaviorRelay<ChatEvent>
-        get() = BehaviorRelay.create()
 
     override fun getType(): Int = 2
 
@@ -143,6 +142,12 @@ class ChatDialogView @JvmOverloads constructor(context: Context, attrs: Attribut
                 ctx.resources?.getColor(colorResId) ?: Color.GRAY
             }
         } ?: Color.GRAY
+    }
+
+    private fun resolveThemeColor(attrResId: Int): Int {
+        val typedValue = TypedValue()
+        if (context?.theme?.resolveAttribute(attrResId, typedValue, true) != true) return Color.GRAY
+        return if (typedValue.resourceId != 0) resolveColor(typedValue.resourceId) else typedValue.data
     }
 
     override fun setPredefinedMessagesAdapter(adapter: PredefinedMessagesAdapter?) {

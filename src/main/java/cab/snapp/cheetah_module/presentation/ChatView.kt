@@ -87,6 +87,9 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override val backSubject: PublishSubject<View> = PublishSubject.create<View>()
     lateinit var view: View
+    // The relay is created once, on first read, so every read returns the same BehaviorRelay.
+    // lifecycleRelay keeps the serialized wrapper of that same instance.
+    override val lifecycleBehaviorRelay: BehaviorRelay<ChatEvent> by lazy { BehaviorRelay.create<ChatEvent>() }
     // All lifecycle events go through this serialized relay. toSerialized makes accept safe to
     // call from more than one thread.
     override val lifecycleRelay: Relay<ChatEvent> =
@@ -105,12 +108,6 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private  lateinit var connectivityErrorDescription: String
     private  lateinit var connectivityErrorBtnText: String
     private  var loadingTint: Int = Color.GRAY
-
-    // This getter has no backing field, so every read returns a brand-new BehaviorRelay.
-    // lifecycleRelay keeps the serialized wrapper of the one instance read while the view was
-    // being constructed.
-    override val lifecycleBehaviorRelay: BehaviorRelay<ChatEvent>
-        get() = BehaviorRelay.create()
 
     init {
         view = LayoutInflater.from(context).inflate(R.layout.view_chat, this, true)
@@ -158,12 +155,9 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                             typedArray.getResourceId(R.styleable.ChatView_emptyViewGuideMessageStyle,
                                     R.style.cheetah_emptyViewGuideMessageStyle))
                 }
-                // This tests the styleable index constant, not whether the attribute was set in
-                // XML. When the index is neither 0 nor -1, the text comes from getString, which
-                // returns null for an absent attribute.
-                if (R.styleable.ChatView_emptyViewText != 0
-                        && R.styleable.ChatView_emptyViewText
-                        != -1) {
+                // This tests whether the attribute was set in XML. If it was, the text comes
+                // from getString; otherwise the default string is used.
+                if (typedArray.hasValue(R.styleable.ChatView_emptyViewText)) {
                     chat_empty_view_guide_message
                             .text = typedArray.getString(R.styleable.ChatView_emptyViewText)
                 } else {
@@ -612,7 +606,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
 
     override fun stopLoading() {
-        (tallano_loadding.background as? AnimatedVectorDrawableCompat)?.stop()
+        (tallano_loadding.drawable as? AnimatedVectorDrawableCompat)?.stop()
         tallano_loadding.visibility = View.GONE
     }
 

@@ -31,6 +31,8 @@ import com.mapbox.maps.plugin.InvalidPluginConfigurationException
 import com.mapbox.maps.plugin.animation.MapAnimationOptions.Companion.mapAnimationOptions
 import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.maps.plugin.attribution.attribution
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadedListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMapLongClickListener
 import com.mapbox.maps.plugin.gestures.addOnMoveListener
@@ -125,6 +127,14 @@ class MapboxMapView @JvmOverloads @Throws(InvalidPluginConfigurationException::c
     private val mapClickListener = MapClickListener(this)
 
     private val mapLongClickListener = MapLongClickListener(this)
+
+    private val mapLoadedListener = OnMapLoadedListener {
+        initializeMap()
+    }
+
+    private val mapLoadErrorListener = OnMapLoadErrorListener {
+        markerManager?.clearCache()
+    }
 
     private val gestureDetector: GestureDetectorCompat
 
@@ -388,11 +398,11 @@ class MapboxMapView @JvmOverloads @Throws(InvalidPluginConfigurationException::c
 
         // With more than one finger down, panning is off and zoom stays centered. Lifting one of
         // several fingers is ACTION_POINTER_UP, not ACTION_UP, so scrolling comes back only when
-        // the last finger lifts.
-        if (ev.pointerCount > 1) {
+        // the last finger lifts or the gesture is cancelled.
+        if (ev.pointerCount > 1 && ev.actionMasked != MotionEvent.ACTION_CANCEL) {
             disableScrolling()
             changeZoomAnchorToCenterOfView()
-        } else if (ev.action == MotionEvent.ACTION_UP) {
+        } else if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
             enableScrolling()
             resetZoomAnchor()
         }
@@ -555,14 +565,10 @@ class MapboxMapView @JvmOverloads @Throws(InvalidPluginConfigurationException::c
         mapboxMap.apply {
             // Also calls initializeMap; the uiConfigured guard keeps this and the style callback
             // below from configuring twice.
-            addOnMapLoadedListener {
-                initializeMap()
-            }
-            addOnMapLoadErrorListener {
-                // A load error only clears the marker cache; the map stays unconfigured until a
-                // later successful load.
-                markerManager?.clearCache()
-            }
+            addOnMapLoadedListener(mapLoadedListener)
+            // A load error only clears the marker cache; the map stays unconfigured until a
+            // later successful load.
+            addOnMapLoadErrorListener(mapLoadErrorListener)
         }
         when (val style = mapConfig.style) {
             is MapStyle.Url -> {
@@ -596,6 +602,8 @@ class MapboxMapView @JvmOverloads @Throws(InvalidPluginConfigurationException::c
         // Reset so the next load configures the map again after onDetachedFromWindow has removed
         // the listeners and subscriptions.
         uiConfigured = false
+        mapboxMap.removeOnMapLoadedListener(mapLoadedListener)
+        mapboxMap.removeOnMapLoadErrorListener(mapLoadErrorListener)
     }
 
     override fun onDetachedFromWindow() {

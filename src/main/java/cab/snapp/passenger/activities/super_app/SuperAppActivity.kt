@@ -38,6 +38,7 @@ class SuperAppActivity : PassengerBaseActivity() {
                 startActivity(this)
             }
             finish()
+            return
         } else {
             // With config and home content at hand the passenger is in the super-app: its deep
             // links and services may open (HomeContentManager.isSuperAppEnabled).

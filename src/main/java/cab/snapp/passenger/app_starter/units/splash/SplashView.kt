@@ -445,12 +445,14 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                     },
             )
         }
+        var updateSkipped = false
         dialog.negativeClick()?.let {
             disposables?.add(
                 it
                     .subscribe {
                         // The optional-update skip records when it was cancelled, so the presenter
                         // can time the next prompt.
+                        updateSkipped = true
                         dialog.dismiss()
                         presenter?.saveUpdateCancelStartTime()
                     },
@@ -465,9 +467,12 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                     },
             )
         }
-        // Every dismissal of the update dialog ends the app, including back or the system cancel.
+        // Every dismissal of the update dialog other than skipping an optional update ends the app,
+        // including back or the system cancel.
         dialog.setOnDismissListener {
-            AppUpdateUi.finishApp(context)
+            if (!updateSkipped) {
+                AppUpdateUi.finishApp(context)
+            }
         }
     }
 
@@ -488,6 +493,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         tenantDialog?.cancel()
         tenantDialog = null
         binding = null
+        installProgressDialog?.dismiss()
         installProgressDialog = null
     }
 

@@ -330,7 +330,7 @@ class CabPriceDataManager(
                 discountText = CabPriceItemText(it.priceTexts?.discountedText
                     ?: "", it.priceTexts?.discountedFooterText ?: ""),
                 promotionText = CabPriceItemText(it.priceTexts?.promotionMessage
-                    ?: "", it.priceTexts?.promotionMessage ?: ""),
+                    ?: "", it.priceTexts?.promotionMessageFooter ?: ""),
                 discountAndSurge = CabPriceItemText(
                     it.priceTexts?.discountAndSurgeText
                         ?: "", it.priceTexts?.discountAndSurgeFooterText ?: ""),

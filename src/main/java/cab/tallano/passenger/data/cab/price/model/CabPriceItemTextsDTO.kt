@@ -18,6 +18,7 @@ data class CabPriceItemTextsDTO(
     @SerializedName("discounted_text") val discountedText: String? = null,
     @SerializedName("discounted_footer_text") val discountedFooterText: String? = null,
     @SerializedName("promotion_message") val promotionMessage: String? = null,
+    @SerializedName("promotion_message_footer") val promotionMessageFooter: String? = null,
     @SerializedName("discount_and_surge_text") val discountAndSurgeText: String? = null,
     @SerializedName("discount_and_surge_footer_text") val discountAndSurgeFooterText: String? = null
 )

@@ -52,7 +52,7 @@ public class RideRouter extends BaseRouter<PromoController> {
             // not pushed.
             if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.rideOptionsController) {
                 try {
-                    navController.navigate(R.id.action_overTheMapEmptyController_to_rideOptionsController);
+                    navController.navigate(R.id.action_overTheMapEmptyController_to_rideOptionsController, args);
                 } catch (Exception e) {
                     CrashReporter.getInstance().logNonfatalException(e);
                 }

@@ -49,8 +49,8 @@ public class ChangeDestinationMotionLayout extends MotionLayout {
                 // The check repeats on each event until it succeeds. After that the flag holds for
                 // the rest of the gesture.
                 Rect motionRect = new Rect();
-                int touchX = RoundingKt.round(event.getRawX());
-                int touchY = RoundingKt.round(event.getRawY());
+                int touchX = RoundingKt.round(event.getX());
+                int touchY = RoundingKt.round(event.getY());
 
                 parent.inputBarAddress.getHitRect(motionRect);
                 isTouchInsideInputs = motionRect.contains(touchX, touchY);

@@ -65,7 +65,7 @@ public class PhoneVerificationView extends LinearLayout implements BaseView<Phon
         resend.setVisibility(visible ? VISIBLE : GONE);
         timer.setVisibility(visible ? GONE : VISIBLE);
         if (!visible) {
-            timer.setText(getContext().getString(R.string.phone_verification_expires_in) + " 00:60");
+            timer.setText(getContext().getString(R.string.phone_verification_expires_in) + " 01:00");
         }
     }
 

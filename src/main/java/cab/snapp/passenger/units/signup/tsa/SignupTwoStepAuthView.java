@@ -176,11 +176,15 @@ public class SignupTwoStepAuthView extends LinearLayout implements BaseView<TsaP
     }
 
     /**
-     * Hides the loading dialog, shows the log-in error toast and turns the code field red.
+     * Hides the loading dialog, shows the given message as a toast (the log-in error when it is
+     * empty) and turns the code field red.
      */
     public void showError(String message) {
+        if (message == null || message.isEmpty()) {
+            message = ViewResourcesKt.getString(this, R.string.view_log_in_error, "");
+        }
         loadingDialog.hideLoadingDialog();
-        showToast(ViewResourcesKt.getString(this, R.string.view_log_in_error, ""));
+        showToast(message);
         setOtpEditTextError(true, R.color.error_red);
     }
 

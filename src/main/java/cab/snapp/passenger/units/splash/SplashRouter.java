@@ -20,7 +20,7 @@ public class SplashRouter extends BaseRouter<SplashInteractor> {
     public void routeToMainController(Activity activity) {
         Intent intent = BaseApplication.getSuperAppCompass().openCab();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityCompat.finishAffinity(activity);
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -29,7 +29,7 @@ public class SplashRouter extends BaseRouter<SplashInteractor> {
     public void routeToSuperAppActivity(Activity activity) {
         final Intent intent = BaseApplication.getSuperAppCompass().openSuperApp();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityCompat.finishAffinity(activity);
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -213,6 +213,8 @@ public class VoucherPlatformPresenter extends BasePresenter<VoucherPlatformView,
 
             // A response passed in is shown directly, with no network request.
             if (this.response != null) {
+                voucherAdapter.getItems().clear();
+                rewardAdapter.getItems().clear();
                 onRequestSuccess(response);
             } else {
                 if (getInteractor() != null) {

@@ -37,6 +37,8 @@ class MessageCenterPresenter : BasePresenter<MessageCenterView, MessageCenterInt
     fun onFetchError() {
         view?.handleShimmerVisibility(false)
         view?.changePageContentVisibility(true)
+        // Only when no messages were loaded; a failed refresh or mark-read keeps the list shown.
+        if (interactor?.categories.isNullOrEmpty()) view?.showEmptyState()
     }
 
     fun onMessageItemClicked(categoryId: Int, messageId: String, messageTitle: String, content: String) {

@@ -151,6 +151,6 @@ class MessageCenterView @JvmOverloads constructor(
     }
 
     fun dismissDialog(){
-        dialog.dismiss()
+        if (::dialog.isInitialized) dialog.dismiss()
     }
 }

@@ -66,6 +66,7 @@ public class TallanoDialog extends AppCompatDialog {
         private TextView iconView;
         private TextView titleView;
         private int theme;
+        private MaterialButton positiveButton;
         private boolean showOnBuild;
 
         public Builder(@NonNull Context context) {
@@ -114,11 +115,7 @@ public class TallanoDialog extends AppCompatDialog {
         }
 
         public Builder setPositiveButton(@StringRes int text, View.OnClickListener listener) {
-            MaterialButton button = addButton(text, listener);
-            if (theme == 1) {
-                int warning = MaterialColors.getColor(context, com.google.android.material.R.attr.colorError, 0xFFC62828);
-                button.setBackgroundTintList(ColorStateList.valueOf(warning));
-            }
+            positiveButton = addButton(text, listener);
             return this;
         }
 
@@ -149,6 +146,10 @@ public class TallanoDialog extends AppCompatDialog {
 
         public TallanoDialog build() {
             ViewGroup.LayoutParams wide = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (theme == 1 && positiveButton != null) {
+                int warning = MaterialColors.getColor(context, com.google.android.material.R.attr.colorError, 0xFFC62828);
+                positiveButton.setBackgroundTintList(ColorStateList.valueOf(warning));
+            }
             if (iconView != null) root.addView(iconView);
             if (titleView != null) root.addView(titleView);
             if (dialog.contentView != null) root.addView(dialog.contentView, wide);

@@ -60,7 +60,9 @@ public class TallanoMessageDialogView extends TallanoDialogViewType {
             }
         }
         // The direction is applied even when the message is null or empty.
-        setDirection(content.getDirection());
+        if (content != null) {
+            setDirection(content.getDirection());
+        }
     }
 
     // 1001: left to right, 1002: right to left

@@ -27,9 +27,9 @@ class ButtonCell @JvmOverloads constructor(
 
     init {
         initViews()
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title, android.R.attr.text)).apply {
-            getString(0)?.let { title = it }
-            getString(1)?.let { button.text = it }
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.title)).apply {
+            getString(1)?.let { title = it }
+            getString(0)?.let { button.text = it }
             recycle()
         }
         fillData()

@@ -34,6 +34,7 @@ class CheckableCell @JvmOverloads constructor(
     private var labelText: String = ""
     private var labelTextAppearance = -1
     private var labelColor: Int = -1
+    private var checkableIconTint: Int = -1
 
     init {
         // Order matters: attributes are read first, the layout is inflated with
@@ -42,9 +43,6 @@ class CheckableCell @JvmOverloads constructor(
         initViews()
         fillData()
     }
-
-    // Declared after the init block, so it is reset to -1 once construction has finished
-    private var checkableIconTint: Int = -1
 
     /**
      * Visibility is only raised to VISIBLE for non-empty text; empty text leaves the layout's own

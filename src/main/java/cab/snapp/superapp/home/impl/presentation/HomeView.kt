@@ -132,10 +132,12 @@ internal class HomeView @JvmOverloads constructor(
                 // This collects both button subscriptions so the dismiss listener can dispose them
                 // together.
                 val disposable = b_2()
+                var retrying = false
                 dialog.positiveClick()?.subscribe(
                     {
                         // Dismissing runs the dismiss listener below, which disposes the
-                        // subscriptions and finishes the activity before it is recreated.
+                        // subscriptions; the activity is then recreated instead of finished.
+                        retrying = true
                         dialog.dismiss()
                         activity.recreate()
                     },
@@ -143,11 +145,12 @@ internal class HomeView @JvmOverloads constructor(
                 dialog.negativeClick()?.subscribe(
                     { dialog.dismiss() },
                 )?.also(disposable::add)
-                // The dialog is not cancelable, so this listener alone handles Back: it finishes
-                // the activity and consumes the key, and every other key falls through.
+                // The dialog is not cancelable, so this listener alone handles Back: it dismisses
+                // the dialog, whose listener finishes the activity, and consumes the key, and every
+                // other key falls through.
                 dialog.setOnKeyListener { _, keyCode, _ ->
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        activity.finish()
+                        dialog.dismiss()
                         return@setOnKeyListener true
                     } else {
                         return@setOnKeyListener false
@@ -155,7 +158,9 @@ internal class HomeView @JvmOverloads constructor(
                 }
                 dialog.setOnDismissListener {
                     disposable.dispose()
-                    activity.finish()
+                    if (!retrying) {
+                        activity.finish()
+                    }
                 }
                 dialog.show()
             }

@@ -198,10 +198,14 @@ class HomePagerView @JvmOverloads constructor(
         context.glideLoad(
             url,
             onFailure = {
-                showDefaultLogo()
+                if (binding != null) {
+                    showDefaultLogo()
+                }
             },
             onLoaded = {
-                applyLogoDrawable(it)
+                if (binding != null) {
+                    applyLogoDrawable(it)
+                }
             },
         )
         // Visibility is switched right away, before the image load finishes.

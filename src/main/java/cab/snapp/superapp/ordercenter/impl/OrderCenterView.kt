@@ -99,7 +99,7 @@ class OrderCenterView @JvmOverloads constructor(
             layoutManager = NoPredictiveLinearLayoutManager(this@OrderCenterView.context, RecyclerView.VERTICAL, false)
             // Stable ids must be set before the adapter is attached, because RecyclerView rejects
             // the change once the adapter has observers.
-            ordersAdapter.setHasStableIds(true)
+            if (!ordersAdapter.hasStableIds()) ordersAdapter.setHasStableIds(true)
             adapter = ordersAdapter
             // Reads layoutManager now, so it must come after the manager is assigned above.
             addOnScrollListener(OrdersScrollListener(this@OrderCenterView, this.layoutManager))

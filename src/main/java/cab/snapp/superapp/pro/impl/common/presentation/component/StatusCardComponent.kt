@@ -98,8 +98,6 @@ constructor(
             // needs an id from its layout for the connections to apply.
             constraintSet.clone(this)
 
-            errorBinding.messageError.text = message
-
             val sideMargin = getDimenFromAttribute(context, ResAttr.spaceLarge)
             val verticalMargin = context.resources.getDimension(ResDimen.pro_status_card_vertical_padding).toInt()
 

@@ -132,7 +132,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
 
     fun hideMoreButton() {
         // The flag makes the slide-out and the presenter callback run once. showMoreButton moves
-        // the button back but leaves the flag set.
+        // the button back and clears the flag.
         if (moreButtonHidden) return
         moreButtonHidden = true
         // The button slides down by the bottom bar's height. showMoreButton returns it to
@@ -368,6 +368,7 @@ class HomeView : ConstraintLayout, BaseView<HomePresenter>, HomeAdapter.HomeAdap
     }
 
     fun showMoreButton() {
+        moreButtonHidden = false
         homeMoreButton?.visibility = VISIBLE
         homeMoreButton?.animate()
             ?.translationY(0f)

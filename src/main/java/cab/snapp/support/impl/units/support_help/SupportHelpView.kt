@@ -241,15 +241,18 @@ class SupportHelpView @JvmOverloads constructor(
         callCenterBinding.supportCallTallanoBox.setTitleText(
             context.applyBranding(context.getString(StringRes.support_tallano_box_call_center))
         )
-        // Rows are only ever made visible here. A row shown once stays visible on later calls even
-        // if it is no longer available.
+        // Each row is shown or hidden on every call to match its current availability.
         if (isCabCCAvailable) {
             visible(callCenterBinding.supportCallTallanoCab)
             callCenterBinding.supportCallTallanoCab.setOnClickListener { tallanoCallCenterSubject.onNext(Unit) }
+        } else {
+            gone(callCenterBinding.supportCallTallanoCab)
         }
         if (isBoxCCAvailable) {
             visible(callCenterBinding.supportCallTallanoBox)
             callCenterBinding.supportCallTallanoBox.setOnClickListener { tallanoBoxCallCenterSubject.onNext(Unit) }
+        } else {
+            gone(callCenterBinding.supportCallTallanoBox)
         }
         callCenterDialog.show()
     }

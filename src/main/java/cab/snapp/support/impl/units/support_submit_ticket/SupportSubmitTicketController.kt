@@ -13,7 +13,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
  * Builds the submit-ticket unit from its presenter, interactor, router and binding types; the
  * router navigates through the over-the-map navigation controller.
  */
-internal class SupportSubmitTicketController : BaseControllerWithBinding<SupportSubmitTicketPresenter, SupportSubmitTicketInteractor, SupportSubmitTicketRouter, SupportSubmitTicketBinding>() {
+internal class SupportSubmitTicketController : BaseControllerWithBinding<SupportSubmitTicketPresenter, SupportSubmitTicketBinding, SupportSubmitTicketRouter, SupportSubmitTicketInteractor>() {
     override fun getInteractorClass() = SupportSubmitTicketInteractor::class.java
     /**
      * Passes false so the inflated view is not attached here; the container only supplies layout

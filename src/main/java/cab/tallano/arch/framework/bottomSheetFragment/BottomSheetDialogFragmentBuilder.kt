@@ -32,10 +32,6 @@ public constructor(
         // From here on, the UI's lifecycle drives this builder's onCreate..onDestroy overrides.
         ui.lifecycle.addObserver(this)
         ui.setUiLifecycleCallback { it.addObserver(uiLifecycleObserver) }
-        if (isLegacyStructureSupported) {
-            // The legacy structure is only set up when a presenter is provided
-            buildPresenter(interactor, ui)?.let { LegacyStructureHelper.setupLegacyStructure(ui, interactor, it) }
-        }
     }
 
     /**

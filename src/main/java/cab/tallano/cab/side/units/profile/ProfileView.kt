@@ -73,12 +73,14 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
-     * Only the binding-based updates stop here; showErrorMessage and the dialog methods still use
-     * this view and its context.
+     * The binding-based updates stop here and open dialogs are dismissed; showErrorMessage and the
+     * dialog methods still use this view and its context.
      */
     override fun unBind() {
         binding = null
+        badgeDetailDialog?.dismiss()
         badgeDetailDialog = null
+        logoutDialog?.dismiss()
         logoutDialog = null
     }
 

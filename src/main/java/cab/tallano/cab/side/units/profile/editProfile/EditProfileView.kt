@@ -183,7 +183,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
     }
 
     fun showVerificationEmailSentMessage(email: String) {
-        val actualMessage = String.format(getString(StringResources.profile_snackbar_send_verification_email_title, ""), email)
+        val actualMessage = getString(StringResources.profile_snackbar_send_verification_email_title, email)
         showSnackbarMessage(actualMessage)
     }
 

@@ -15,7 +15,7 @@ import w3.a_2
  * while the interactor is supplied by class.
  */
 internal class DeleteAccountAffectsController :
-    BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsRouter, DeleteAccountAffectsBinding, DeleteAccountAffectsInteractor>() {
+    BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsBinding, DeleteAccountAffectsInteractor, DeleteAccountAffectsRouter>() {
     override fun getLayout() = LayoutResources.view_delete_account_affects
 
     override fun buildPresenter(): DeleteAccountAffectsPresenter {

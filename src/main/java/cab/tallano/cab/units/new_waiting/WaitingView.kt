@@ -136,6 +136,8 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         disposables?.dispose()
         priceAnimator?.cancel()
         priceAnimator = null
+        hurryDialog?.dismiss()
+        hurryDialog = null
         priceBinding = null
         // This only dismisses a dialog that is showing; both fields are then cleared anyway.
         dismissCancellationReasonsDialog()
@@ -412,8 +414,8 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @SuppressLint("CheckResult")
     fun showInHurryDialog(priorityOfferButtonText: String) {
-        // Built once and reused. Its content is the priceBinding root from the bind at the time it
-        // was built.
+        // Built once per bind and reused. Its content is the priceBinding root from the bind at the
+        // time it was built.
         if (hurryDialog == null) {
             hurryDialog =
                 TallanoDialog2.Builder(context)
@@ -500,12 +502,14 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 .showCancel(true)
                 .build()
             rideCancelDialog?.show()
-            // These subscriptions live in the view-wide container until unBind, so each opening
-            // adds two more.
-            disposables?.add(rideCancelDialog!!.positiveClick()!!.subscribe {
+            // These subscriptions live in a container per dialog, disposed when that dialog is
+            // dismissed.
+            val cancelDisposable = sH.b_2()
+            rideCancelDialog?.setOnDismissListener { cancelDisposable.dispose() }
+            cancelDisposable.add(rideCancelDialog!!.positiveClick()!!.subscribe {
                 presenter?.confirmCancellationRequest()
             })
-            disposables?.add(rideCancelDialog!!.negativeClick()!!.subscribe {
+            cancelDisposable.add(rideCancelDialog!!.negativeClick()!!.subscribe {
                 presenter?.onDismissCancelRideDialogClicked()
             })
         }
@@ -611,10 +615,11 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     cancellationReasonsView!!
                 )
             // Navigating back from the reasons view closes the dialog.
+            val reasonsDisposable = sH.b_2()
             cancellationReasonsView?.onNavigateBack()?.let { observable ->
                 observable.safeSubscription {
                     dismissCancellationReasonsDialog()
-                }?.let { disposables?.add(it) }
+                }?.let { reasonsDisposable.add(it) }
             }
             cancellationReasonsView?.onNewCancellationInteraction {
                 presenter?.hideTallanoPlusDiscountTextOnInteraction()
@@ -622,6 +627,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             // Clearing both fields on any dismissal lets the next call build a fresh dialog.
             cancellationReasonsDialog?.setOnDismissListener {
+                reasonsDisposable.dispose()
                 cancellationReasonsView = null
                 cancellationReasonsDialog = null
             }

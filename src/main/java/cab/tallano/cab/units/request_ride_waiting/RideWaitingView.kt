@@ -262,8 +262,9 @@ class RideWaitingView : FrameLayout, BaseViewWithBinding<RideWaitingPresenter, V
             it.setAnimatorListener(null)
             it.stopAnimation()
         }
-        // ValueAnimator.cancel on a running animator also delivers onAnimationEnd. That briefly
-        // writes the previous price and enables confirm before the new count starts.
+        // ValueAnimator.cancel on a running animator also delivers onAnimationEnd, so the previous
+        // animator's listeners are removed before it is cancelled.
+        priceAnimator?.removeAllListeners()
         priceAnimator?.cancel()
         // Counts from 0 to the truncated integer price in 1000 ms. For 12500.75 the frames show
         // 0..12500, then the end callback shows the formatted 12500.75 in English digits.
@@ -343,6 +344,8 @@ class RideWaitingView : FrameLayout, BaseViewWithBinding<RideWaitingPresenter, V
         disposables?.dispose()
         priceAnimator?.cancel()
         priceAnimator = null
+        hurryDialog?.dismiss()
+        hurryDialog = null
         priceBinding = null
         // Dismissing runs the reasons dialog's dismiss listener, which also closes
         // cancelRideDialog. This only acts if the dialog is still showing.
@@ -587,6 +590,8 @@ class RideWaitingView : FrameLayout, BaseViewWithBinding<RideWaitingPresenter, V
                 dismissRideCancelDialog()
             }
             cancellationReasonsView?.displayReasonList(reasons)
+            cancellationReasonsDialog?.show()
+            stopRideWaitingCancelRequestBtnAnimation()
         }
     }
 

@@ -28,17 +28,24 @@ class RewardVoucher : Voucher(4) {
   }
 
   /**
-   * Only one int is written, so progress, target and timeToTarget are not carried through the
-   * parcel.
+   * isReachedValue, progress, target and timeToTarget are written in this order and read back in
+   * the same order by CREATOR.
    */
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    dest.writeInt(1)
+    dest.writeInt(isReachedValue)
+    dest.writeInt(progress)
+    dest.writeInt(target)
+    dest.writeString(timeToTarget)
   }
 
   companion object CREATOR : Parcelable.Creator<RewardVoucher> {
     override fun createFromParcel(parcel: Parcel): RewardVoucher {
-      parcel.readInt()
-      return RewardVoucher()
+      val voucher = RewardVoucher()
+      voucher.isReachedValue = parcel.readInt()
+      voucher.progress = parcel.readInt()
+      voucher.target = parcel.readInt()
+      voucher.timeToTarget = parcel.readString()
+      return voucher
     }
 
     override fun newArray(size: Int): Array<RewardVoucher?> {

@@ -236,6 +236,9 @@ public class ZaltaRexPaymentView extends ConstraintLayout implements BaseView<Pa
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (errorLayout == null) {
+                            return;
+                        }
                         // The hide is chained from the end of the show, so the 2000 ms delay
                         // counts from the moment the banner is fully in place.
                         errorLayout.animate()

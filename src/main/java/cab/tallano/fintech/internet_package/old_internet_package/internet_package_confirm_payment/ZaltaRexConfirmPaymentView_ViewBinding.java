@@ -86,6 +86,7 @@ public class ZaltaRexConfirmPaymentView_ViewBinding implements Unbinder {
 
     target.packageView = null;
     target.payButton = null;
+    target.back = null;
     target.paymentReceiptAmountItem = null;
     target.paymentReceiptApWalletCreditItem = null;
     target.paymentReceiptPayableAmountItem = null;

@@ -160,6 +160,19 @@ class InternetPackagesTest {
         assertEquals("SUCCESSFUL", FinEndpoints.of(standIn.backend).lastInvoiceStatus("internet"))
     }
 
+    /** Another SIM type's packages replace the list, so a package picked before is not paid from it. */
+    @Test
+    fun anotherSimTypeAsksForAPackageAgainBeforePaying() {
+        val (screens, charge) = mciPrepaidPackages()
+        charge.packageView.packagesGroup.choose("MCI 1.0 GB")
+        charge.packageView.simTypesGroup.choose("Postpaid")
+        awaitMainLooper { charge.packageView.packagesGroup.childCount == 1 }
+        charge.payButton.performClick()
+        awaitMainLooper { charge.errorTextView.visibility == View.VISIBLE || screens.overTheMap.currentDestination?.id != R.id.tallanoChargeController }
+        assertEquals(R.id.tallanoChargeController, screens.overTheMap.currentDestination?.id)
+        assertEquals(charge.context.getString(R.string.charge_choose_package), charge.errorTextView.text.toString())
+    }
+
     @Test
     fun aPackageOfTheFormerOperatorIsNotPaidWhenTheNewOnesFailToLoad() {
         val (screens, charge) = mciPrepaidPackages()

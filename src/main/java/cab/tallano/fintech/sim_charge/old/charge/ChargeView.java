@@ -107,6 +107,7 @@ public class ChargeView extends LinearLayout implements BaseView<ChargePresenter
     }
 
     public void showPackages(List<ZaltaRex> packages) {
+        packageView.packagesGroup.clearCheck();
         packageView.packagesGroup.removeAllViews();
         for (int i = 0; i < packages.size(); i++) {
             RadioButton button = new RadioButton(getContext());

@@ -74,6 +74,23 @@ class SimChargeTest {
         assertTrue(history.getChildAt(0).findViewById<TextView>(R.id.charge_history_type_tv).text.endsWith("09121234567"))
     }
 
+    /** The receipt keeps the charge's amount on its own row, and what the wallet leaves to pay on the next. */
+    @Test
+    fun theReceiptShowsTheAmountAndWhatTheWalletLeavesToPay() {
+        val (screens, charge) = chargeScreen("09120000044")
+        FinEndpoints.of(standIn.backend).putWalletBalance("09120000044", 20_000)
+        charge.fill("09121234567", "MCI", "50000")
+        awaitMainLooper { screens.overTheMap.currentDestination?.id == R.id.dorraToPaymentController }
+        screens.idle()
+        val payment = screens.screen<DorraToPaymentView>()
+        val amount = payment.paymentReceiptAmountItem
+        val payable = payment.paymentReceiptPayableAmountItem
+        awaitMainLooper { payable.amountTextView.text.toString() == "30,000" }
+        assertEquals(payment.context.getString(R.string.fintech_charge_receipt_amount), amount.titleTextView.text.toString())
+        assertEquals("50,000", amount.amountTextView.text.toString())
+        assertEquals(payment.context.getString(R.string.fintech_your_payment), payable.titleTextView.text.toString())
+    }
+
     @Test
     fun withoutAWalletTheChargeIsPaidOnTheGatewayThatReturnsToTheApp() {
         val (screens, charge) = chargeScreen("09120000043")

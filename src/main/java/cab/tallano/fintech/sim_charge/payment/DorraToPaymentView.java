@@ -177,8 +177,8 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
     }
 
     public void setPaymentReceiptPayableAmountItemData(String title, long value) {
-        paymentReceiptAmountItem.setData(title, value);
-        paymentReceiptAmountItem.makeViewBold();
+        paymentReceiptPayableAmountItem.setData(title, value);
+        paymentReceiptPayableAmountItem.makeViewBold();
     }
 
     public void showError(int errorMessageResId) {

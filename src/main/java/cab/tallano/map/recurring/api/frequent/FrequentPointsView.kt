@@ -122,6 +122,7 @@ class FrequentPointsView @JvmOverloads constructor(
     }
 
     private fun setFirstItemContents(title: Pair<String, String>) {
+        firstItem.visibility = VISIBLE
         firstItem.setDividerVisibility(GONE)
         firstItem.setTitleText(title.first)
         firstItem.setTitleVisibility(VISIBLE)

@@ -264,6 +264,7 @@ class HuaweiMapView @JvmOverloads constructor(context: Context, attrs: Attribute
             map?.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            listener?.onAnimationCancel()
         }
     }
 

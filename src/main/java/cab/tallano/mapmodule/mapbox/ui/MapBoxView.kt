@@ -271,6 +271,9 @@ class MapBoxView @JvmOverloads constructor(
             FillOptions()
                 .withLatLngs(latLngsList)
                 .withFillColor(ColorUtils.colorToRgbaString(areaGatewayColor))
+        gatewayFills.remove(gatewayId)?.let { fillManager?.delete(it) }
+        gatewayLines.remove(gatewayId)?.let { lineManager?.delete(it) }
+        gatewayCircles.remove(gatewayId)?.let { circleManager?.delete(it) }
         // Stored even when null. The line and circles below are stored only when created.
         gatewayFills[gatewayId] = fillManager?.create(fillOptions)
 

@@ -34,7 +34,7 @@ class TallanoMapView @JvmOverloads constructor(
 
     private var mapState: MapState? = null
 
-    private val disposables = b_2()
+    private var disposables = b_2()
     private val commandNextConsumer: (Any) -> Unit = { command ->
         if (command is MapState) mapState = command
     }
@@ -88,6 +88,7 @@ class TallanoMapView @JvmOverloads constructor(
         // leaves the window.
         val commandDisposable = MapModule.getInstance().commandObservable
             .subscribe(commandNextConsumer, commandErrorConsumer)
+        if (disposables.isDisposed) disposables = b_2()
         disposables.add(commandDisposable)
 
         onMapReady(map)

@@ -104,4 +104,9 @@ public class SIMType implements Parcelable, TitleProvider {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
+
 }

@@ -578,7 +578,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
     public void showFrequentPoints(final List<FrequentPointModel> points) {
         // A null list changes nothing. An empty list only hides the separator and leaves the
         // container and texts as they were. Only the first two points are used, and the second
-        // item's visibility is never reset when there is one point.
+        // item is hidden when there is one point.
         if (points != null) {
             ViewExtensions.gone(frequentPointItemsSeprator);
             if (points.size() > 0) {
@@ -589,6 +589,8 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
                 ViewExtensions.visible(frequentPointItem2);
                 ViewExtensions.visible(frequentPointItemsSeprator);
                 frequentPointItem2.setText(points.get(1).getShortName());
+            } else if (points.size() == 1) {
+                ViewExtensions.gone(frequentPointItem2);
             }
         }
     }

@@ -67,6 +67,7 @@ public class ChangeDestinationPriceDialog extends BottomSheetDialog {
     public boolean shouldShowOptionsDescription;
     public boolean priceReady;
     public int timeoutMillis;
+    private PriceCountDownTimer priceCountDownTimer;
 
     public ChangeDestinationPriceDialog(Context context) {
         super(context);
@@ -108,6 +109,10 @@ public class ChangeDestinationPriceDialog extends BottomSheetDialog {
     @Override
     public void dismiss() {
         // The listener hears about the dismissal only after the dialog is already closed.
+        if (priceCountDownTimer != null) {
+            priceCountDownTimer.cancel();
+            priceCountDownTimer = null;
+        }
         super.dismiss();
         if (dialogListener != null) {
             dialogListener.onDismiss();
@@ -165,6 +170,7 @@ public class ChangeDestinationPriceDialog extends BottomSheetDialog {
         // unit stands alone.
         if (oldPrice > 0) {
             oldPriceTv.setText(LocaleUtils.changeNumbersBasedOnCurrentLocale(TextFormatKt.formatDouble(oldPrice)));
+            ViewExtensions.visible(oldPriceCurrencyTv);
         } else {
             oldPriceTv.setText(R.string.free_ride);
             ViewExtensions.gone(oldPriceCurrencyTv);
@@ -248,7 +254,11 @@ public class ChangeDestinationPriceDialog extends BottomSheetDialog {
         expiresInTv.setText(formatExpiresInText(this.timeoutMillis));
         expiresInTv.setVisibility(View.VISIBLE);
         // start timeout count down
-        new PriceCountDownTimer(this, this.timeoutMillis, 1000L).start();
+        if (priceCountDownTimer != null) {
+            priceCountDownTimer.cancel();
+        }
+        priceCountDownTimer = new PriceCountDownTimer(this, this.timeoutMillis, 1000L);
+        priceCountDownTimer.start();
     }
 
     public interface PriceDialogListener {

@@ -327,10 +327,12 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
     }
 
     /**
-     * Only the container's clickable flag changes. Its enabled look stays the same.
+     * The container and the button inside it change their clickable flag together. Their enabled
+     * look stays the same.
      */
     public void enableOptionsButton(boolean enableOptionsButton) {
         optionsButtonContainer.setClickable(enableOptionsButton);
+        optionsButton.setClickable(enableOptionsButton);
     }
 
     public InAppNotificationView getChatInAppNotificationView() {
@@ -467,6 +469,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
      */
     public void hideRideTipView() {
         rideTipPending = false;
+        rideTipDisplayed = false;
         rideTipView.setVisibility(GONE);
         rideTipView.setActionButtonClickListener(null);
         expandArrowIfIdle();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
@@ -41,24 +42,24 @@ public class MainFooterMotionLayout extends MotionLayout {
                     int hitBoxY = Math.round(event.getRawY());
 
                     mainFooterView.step1FrequentPointContainer.getHitRect(hitboxRect);
-                    touchInsideChildViews = hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = containsRaw(mainFooterView.step1FrequentPointContainer, hitboxRect, hitBoxX, hitBoxY);
 
                     mainFooterView.step2FrequentPointContainer.getHitRect(hitboxRect);
                     // Each check is ORed into the flag, so a hit on any one of the six views is
                     // enough.
-                    touchInsideChildViews = touchInsideChildViews || hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = touchInsideChildViews || containsRaw(mainFooterView.step2FrequentPointContainer, hitboxRect, hitBoxX, hitBoxY);
 
                     mainFooterView.step1OriginInput.getHitRect(hitboxRect);
-                    touchInsideChildViews = touchInsideChildViews || hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = touchInsideChildViews || containsRaw(mainFooterView.step1OriginInput, hitboxRect, hitBoxX, hitBoxY);
 
                     mainFooterView.step1OriginLayout.getHitRect(hitboxRect);
-                    touchInsideChildViews = touchInsideChildViews || hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = touchInsideChildViews || containsRaw(mainFooterView.step1OriginLayout, hitboxRect, hitBoxX, hitBoxY);
 
                     mainFooterView.step2OriginLayout.getHitRect(hitboxRect);
-                    touchInsideChildViews = touchInsideChildViews || hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = touchInsideChildViews || containsRaw(mainFooterView.step2OriginLayout, hitboxRect, hitBoxX, hitBoxY);
 
                     mainFooterView.step2AddressesContainer.getHitRect(hitboxRect);
-                    touchInsideChildViews = touchInsideChildViews || hitboxRect.contains(hitBoxX, hitBoxY);
+                    touchInsideChildViews = touchInsideChildViews || containsRaw(mainFooterView.step2AddressesContainer, hitboxRect, hitBoxX, hitBoxY);
 
                 }
 
@@ -75,5 +76,11 @@ public class MainFooterMotionLayout extends MotionLayout {
         } else {
             return super.onTouchEvent(event);
         }
+    }
+
+    private static boolean containsRaw(View view, Rect hitRect, int rawX, int rawY) {
+        int[] parentLocation = new int[2];
+        ((View) view.getParent()).getLocationOnScreen(parentLocation);
+        return hitRect.contains(rawX - parentLocation[0], rawY - parentLocation[1]);
     }
 }

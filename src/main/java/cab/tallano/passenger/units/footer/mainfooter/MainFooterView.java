@@ -417,6 +417,10 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
     public AnimatorSet submitDestinationAnimatorSet = null;
 
     public void showSubmitDestination() {
+        if (pendingFavoriteRunnable != null) {
+            step2FavoriteBarContainer.removeCallbacks(pendingFavoriteRunnable);
+            pendingFavoriteRunnable = null;
+        }
         step2DestinationSubmitLayout.setVisibility(VISIBLE);
 
         int margin = 0;
@@ -546,6 +550,11 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
      * and a 360 px bar give 16 to 376.
      */
     public void animateAndShowSubmitDestination() {
+        if (pendingFavoriteRunnable != null) {
+            step2FavoriteBarContainer.removeCallbacks(pendingFavoriteRunnable);
+            pendingFavoriteRunnable = null;
+        }
+
         if (favoriteAnimatorSet != null) {
             favoriteAnimatorSet.cancel();
             favoriteAnimatorSet = null;

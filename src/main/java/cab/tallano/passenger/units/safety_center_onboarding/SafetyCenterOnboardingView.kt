@@ -67,7 +67,7 @@ class SafetyCenterOnboardingView : LinearLayout, BaseView<SafetyCenterOnboarding
      */
     fun rotateNextImageViewForRTLLanguages() {
         val nextImageView = findViewById<AppCompatImageView>(ViewIds.nextImageView)
-        nextImageView.rotationX = 180f
+        nextImageView.rotationY = 180f
     }
 
     /**

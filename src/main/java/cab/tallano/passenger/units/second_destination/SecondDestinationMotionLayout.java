@@ -45,8 +45,8 @@ public class SecondDestinationMotionLayout extends MotionLayout {
         // The hit test runs only while unlatched, so later moves of an accepted gesture skip it.
         if (!isTouchInside) {
             Rect mHitRect = new Rect();
-            int x = Math.round(event.getRawX());
-            int y = Math.round(event.getRawY());
+            int x = Math.round(event.getX());
+            int y = Math.round(event.getY());
 
             parent.inputBarAddress.getHitRect(mHitRect);
             isTouchInside = mHitRect.contains(x, y);

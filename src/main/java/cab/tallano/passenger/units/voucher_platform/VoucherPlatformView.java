@@ -81,8 +81,8 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
      * Pager positions used for adapter lookups, page selection and empty-list routing. Any value
      * not equal to the voucher page is treated as the reward page.
      */
-    public static int VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE;
-    public static int VOUCHER_PLATFORM_PAGER_REWARD_PAGE;
+    public static int VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE = 0;
+    public static int VOUCHER_PLATFORM_PAGER_REWARD_PAGE = 1;
 
     @BindView(R.id.view_voucher_container)
     public ViewGroup rootContainer;
@@ -111,6 +111,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
     public AppCompatTextView rewardBadgeTv;
     public AppCompatTextView voucherBadgeTv;
     public NoInternetDialog loadingDialog;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public VoucherPlatformView(Context context) {
         super(context);
@@ -204,6 +205,9 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
      * recolored, and the other keeps its current color.
      */
     private void setViewPagerCurrentPage(int state) {
+        if (pageChangeListener != null) {
+            voucherPlatformViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         if (state == VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE) {
             voucherPlatformViewPager.setCurrentItem(VOUCHER_PLATFORM_PAGER_VOUCHER_PAGE);
 
@@ -224,7 +228,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
             }
         }
         voucherPlatformTabLayout.setSelectedTabIndicatorColor(getColor(this, R.color.colorAccentDeep));
-        voucherPlatformViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -254,7 +258,8 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        voucherPlatformViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -403,7 +408,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
         bottomSheetDialog.setContentView(compoundInfoDialogView);
         bottomSheetDialog.show();
 
-        if (presenter != null) {
+        if (presenter != null && reward != null) {
             // Reports whether the reward was reached when the detail modal opens.
             presenter.onShowRewardMoreDetailModal(reward.isReached());
         }
@@ -447,7 +452,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
                 rewardExtraTitleTv.setText(reward.getExtra_title());
             }
 
-            if (reward.getTimeToUseLabel() != null) {
+            if (reward.isReached() ? reward.getTimeToUseLabel() != null : reward.getTimeToTargetLabel() != null) {
                 // Reached rewards show the usable-time label. Unreached ones show the
                 // time-to-target label, colored by colorizeTitle.
                 if (reward.isReached()) {
@@ -474,11 +479,10 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
                     if (reward.getTarget() == reward.getProgress()) {
                         rewardProgressBar.setProgress(100);
                     } else {
-                        // Integer division truncates the per-unit step. With target 3 the step is
-                        // 33, so progress 2 gives 66. Progress equal to target is handled above so
-                        // the bar reaches exactly 100 instead of 99.
-                        final int onePercent = 100 / reward.getTarget();
-                        rewardProgressBar.setProgress(reward.getProgress() * onePercent);
+                        // Integer division truncates the percentage. With target 3, progress 2
+                        // gives 66. Progress equal to target is handled above so
+                        // the bar reaches exactly 100.
+                        rewardProgressBar.setProgress(reward.getProgress() * 100 / reward.getTarget());
                     }
                 }
 
@@ -516,8 +520,8 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
             }
 
             if (compound.getContent() != null) {
-                // Each "| " in the title becomes a line break.
-                description.setText(LocaleUtils.changeNumbersBasedOnCurrentLocale(compound.getTitle().replace("| ", "\n")));
+                // Each "| " in the content becomes a line break.
+                description.setText(LocaleUtils.changeNumbersBasedOnCurrentLocale(compound.getContent().replace("| ", "\n")));
             }
 
             if (compound.getUsableTime() != null) {
@@ -526,7 +530,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
             }
         }
 
-        List<CompoundState> compoundStates = compound.getCompoundDetails();
+        List<CompoundState> compoundStates = compound != null ? compound.getCompoundDetails() : null;
 
         if (compoundStates != null && compoundStates.size() > 0) {
             int activeStepNumber = 0;

@@ -15,11 +15,10 @@ import voucherlist.VoucherScrollListener
 internal class AboutToExpireVouchersListView : ConstraintLayout,
     BaseViewWithBinding<AboutToExpireVouchersPresenter, ViewAboutToExpireVouchersListBinding>, DefaultVoucherListView {
     /**
-     * Lazy because createRecyclerHelper reads nonNullBinding. The first access must come after
-     * bind has set binding. The helper keeps the recycler view it received then, even across later
-     * rebinds.
+     * Built in bind because createRecyclerHelper reads nonNullBinding. Each bind builds a new
+     * helper for the recycler view of the current binding.
      */
-    private val defaultVoucherListView: DefaultVoucherListView by lazy { createRecyclerHelper(this) }
+    private lateinit var defaultVoucherListView: DefaultVoucherListView
 
     private var presenter: AboutToExpireVouchersPresenter? = null
 
@@ -36,9 +35,11 @@ internal class AboutToExpireVouchersListView : ConstraintLayout,
 
     override fun bind(binding: ViewAboutToExpireVouchersListBinding) {
         this.binding = binding
+        defaultVoucherListView = createRecyclerHelper(this)
 
         // Must run after binding is assigned, since it reaches the helper and nonNullBinding.
         initVouchersRecyclerView()
+        presenter?.let { defaultVoucherListView.setPresenter(it as VoucherListPresenter) }
 
         nonNullBinding.topAppBar.setNavigationOnClickListener {
             presenter?.onBackPressed()
@@ -46,7 +47,7 @@ internal class AboutToExpireVouchersListView : ConstraintLayout,
     }
 
     override fun unBind() {
-        // Only the binding is cleared; the lazily built helper and the presenter stay set.
+        // Only the binding is cleared; the helper and the presenter stay set.
         binding = null
     }
 

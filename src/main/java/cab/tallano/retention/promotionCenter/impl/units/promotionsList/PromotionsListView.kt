@@ -75,7 +75,7 @@ class PromotionsListView : ConstraintLayout, BaseViewWithBinding<PromotionsListP
     private lateinit var emptyStateHelper: EmptyStateHelper
 
     /** Disposables for managing RxJava subscriptions */
-    private val disposables = b_2()
+    private var disposables = b_2()
 
     /** Scroll listener for the categories list */
     private val scrollListener = CategoriesScrollTracker(
@@ -113,6 +113,9 @@ class PromotionsListView : ConstraintLayout, BaseViewWithBinding<PromotionsListP
             addOnScrollListener(scrollListener)
         }
         promotionsAdapter = PromotionsAdapter(1)
+        if (disposables.isDisposed) {
+            disposables = b_2()
+        }
         // Debounce delivers a click only after 500 ms with no further click. A burst of taps
         // therefore yields one PromotionItemClicked for the last tapped item, on the main thread.
         promotionsAdapter.onItemsClickEvent.debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {

@@ -16,12 +16,12 @@ internal interface UserBadgingApiService {
      */
     @GET("{apiVersion}user/badge")
     suspend fun getUserBadgesV3(
-        @Path(value = "apiVersion") apiVersion: String,
+        @Path(value = "apiVersion", encoded = true) apiVersion: String,
     ): NetworkResult<NetworkErrorException, UserBadgesResponseDTO>
 
 
     @GET("{apiVersion}user/badge")
     suspend fun getUserBadgesV4(
-        @Path(value = "apiVersion") apiVersion: String,
+        @Path(value = "apiVersion", encoded = true) apiVersion: String,
     ): NetworkResult<NetworkErrorException, UserBadgesV4ResponseDTO>
 }

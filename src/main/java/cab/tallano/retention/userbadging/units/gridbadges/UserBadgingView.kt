@@ -344,13 +344,14 @@ class UserBadgingView @JvmOverloads constructor(
                         btnShare.visible()
                     }
 
-                    // The shimmer is stopped after a 100 ms delay rather than hidden straight
-                    // away, so its view stays visible while the content is revealed.
+                    // The shimmer is stopped and hidden after a 100 ms delay rather than straight
+                    // away, so its view stays visible briefly while the content is revealed.
                     override fun onLoadingComplete(uri: String?, view: View?, bitmap: Bitmap?) {
                         // Add delay to remove shimmer blink
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
                                 loading.loadingShimmer.hideShimmer()
+                                loading.loadingShimmer.gone()
                             },
                             100,
                         )

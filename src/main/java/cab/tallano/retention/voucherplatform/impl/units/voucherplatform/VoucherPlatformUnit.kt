@@ -52,6 +52,7 @@ class VoucherPlatformInteractor : BaseInteractor<VoucherPlatformRouter, VoucherP
             (api.fetchVouchersCount() as? NetworkResult.Success)?.let { unseenCount = it.value.count }
             var page = 1
             var total = 0
+            val newCount = unseenCount
             while (true) {
                 when (val result = api.fetchVouchers(page)) {
                     is NetworkResult.Success -> {
@@ -59,7 +60,7 @@ class VoucherPlatformInteractor : BaseInteractor<VoucherPlatformRouter, VoucherP
                         val vouchers: List<Voucher> = body.vouchers.orEmpty() + body.compounds.orEmpty() + body.rewards.orEmpty()
                         if (vouchers.isEmpty()) break
                         total += vouchers.size
-                        presenter?.onVouchersPage(vouchers, unseenCount)
+                        presenter?.onVouchersPage(vouchers, newCount)
                         page++
                     }
                     is NetworkResult.Failure -> {

@@ -481,6 +481,8 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
     private fun onCancelSilentSOS() {
         enableTextToAgentChatBox()
         presenter?.onSubmitSOSRequest()
+        safeBinding.silentSOSCancelButton.setFillingListener(null)
+        safeBinding.silentSOSCancelButton.stopAnimating()
         safeBinding.silentSOSCancelButton.visibility = GONE
     }
 

@@ -149,9 +149,10 @@ public class TallanoTitleCell extends ConstraintLayout {
             arrowTint = attributes.getColor(Styleables.TallanoTitleCell_cellArrowTint, Color.WHITE);
             price = attributes.getString(Styleables.TallanoTitleCell_cellPrice);
             // getString returns null for an attribute absent from the XML. When cellCurrency is
-            // absent, this replaces the constructor default with null and no currency text is set
-            // below.
-            currency = attributes.getString(Styleables.TallanoTitleCell_cellCurrency);
+            // absent, the constructor default is kept.
+            String cellCurrency = attributes.getString(Styleables.TallanoTitleCell_cellCurrency);
+            if (cellCurrency != null)
+                currency = cellCurrency;
             priceColor = attributes.getColor(Styleables.TallanoTitleCell_cellPriceColor, Color.WHITE);
             attributes.recycle();
         }
@@ -238,8 +239,10 @@ public class TallanoTitleCell extends ConstraintLayout {
             if (icon != null && iconView != null) {
                 // -1 is Color.WHITE (0xFFFFFFFF as an int). The default white tint, or an explicit
                 // white, therefore leaves the drawable untinted.
-                if (iconTint != -1)
+                if (iconTint != -1) {
+                    icon = icon.mutate();
                     DrawableCompat.setTint(icon, iconTint);
+                }
                 iconView.setImageDrawable(icon);
                 iconView.setVisibility(VISIBLE);
             }
@@ -287,7 +290,7 @@ public class TallanoTitleCell extends ConstraintLayout {
             // Tints the drawable the arrow button already holds from its layout; white (-1) skips
             // it.
             if (arrowButton != null && arrowTint != -1)
-                DrawableCompat.setTint(arrowButton.getDrawable(), arrowTint);
+                DrawableCompat.setTint(arrowButton.getDrawable().mutate(), arrowTint);
         }
     }
 
@@ -437,8 +440,10 @@ public class TallanoTitleCell extends ConstraintLayout {
             return;
         if (fabView != null) {
             // The tint is applied to the drawable itself; white (-1) skips it.
-            if (fabIconTint != -1)
+            if (fabIconTint != -1) {
+                drawable = drawable.mutate();
                 DrawableCompat.setTint(drawable, fabIconTint);
+            }
             fabView.setImageDrawable(drawable);
         }
     }

@@ -141,7 +141,7 @@ public class PinAnimationView @JvmOverloads constructor(
             1.0f,
             1.0f,
             0.0f,
-            1.0f,
+            0.0f,
             PinAnimationState.PinAnimationAction.DroppedAction
         )
     }

@@ -39,9 +39,9 @@ class TallanoPromotionBar @JvmOverloads constructor(context: Context, attrs: Att
         setFabBackgroundTint(typedArray.getColor(R.styleable.TallanoPromotionBar_fabBackgroundTint, ThemeUtils.getColorFromAttribute(context, R.attr.colorSurface)))
         setBackgroundViewColor(typedArray.getColor(R.styleable.TallanoPromotionBar_backViewColor, ThemeUtils.getColorFromAttribute(context, R.attr.colorSecondary)))
 
-        // -1 means no tint was given, so the icon keeps its own colours.
-        typedArray.getColor(R.styleable.TallanoPromotionBar_fabIconTint, -1).apply {
-            if (this != -1) setFabIconTint(this)
+        // With no tint given, the icon keeps its own colours.
+        if (typedArray.hasValue(R.styleable.TallanoPromotionBar_fabIconTint)) {
+            setFabIconTint(typedArray.getColor(R.styleable.TallanoPromotionBar_fabIconTint, -1))
         }
 
         val titleTextAppearanceId = typedArray.getResourceId(R.styleable.TallanoPromotionBar_promoBarTitleTextAppearance, -1)

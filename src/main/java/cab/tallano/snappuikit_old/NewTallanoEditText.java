@@ -78,6 +78,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     public int errorColor;
     // -1 means no custom background color
     public int backgroundColor = -1;
+    private boolean backgroundColorSet;
     public boolean errorShown = false;
     public String errorText;
     public String pendingError;
@@ -92,15 +93,18 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     public int approvedColor;
 
     public KeyListener keyListener;
+    private KeyListener detachedKeyListener;
+    private EditTextClickListener detachedClickListener;
 
     public Drawable circleDrawable;
 
     /**
-     * With no attribute set, readAttributes() is skipped. The fields keep Java defaults, not the
-     * attribute defaults of 100 lines, 1000000 characters and the resource colors.
+     * With no attribute set, readAttributes() still runs, so the fields take the attribute
+     * defaults of 100 lines, 1000000 characters and the resource colors.
      */
     public NewTallanoEditText(Context context) {
         super(context);
+        readAttributes(context.obtainStyledAttributes((AttributeSet) null, EditTextAttrs.tallanoEditText));
         init(context);
     }
 
@@ -159,6 +163,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
         hintColor = typedArray.getColor(EditTextAttrs.tallanoEditText_etHintColor, getResources().getColor(ColorRes.very_light_pink));
         textColor = typedArray.getColor(EditTextAttrs.tallanoEditText_etColor, getResources().getColor(ColorRes.grayish_brown));
         backgroundColor = typedArray.getColor(EditTextAttrs.tallanoEditText_etBackgroundColor, backgroundColor);
+        backgroundColorSet = typedArray.hasValue(EditTextAttrs.tallanoEditText_etBackgroundColor);
         titleText = typedArray.getString(EditTextAttrs.tallanoEditText_etTitle);
         errorText = typedArray.getString(EditTextAttrs.tallanoEditText_etError);
         clickableMode = typedArray.getBoolean(EditTextAttrs.tallanoEditText_etClickableMode, false);
@@ -188,7 +193,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
         infoIcon = (AppCompatImageView) findViewById(ViewIdRes.edittext_layout_info_icon);
         // One drawable instance is shared by all states. A color filter set on it in showError()
         // stays until something changes it.
-        circleDrawable = getContext().getResources().getDrawable(DrawableRes.ic_tallano_edittext_circle_disabled);
+        circleDrawable = getContext().getResources().getDrawable(DrawableRes.ic_tallano_edittext_circle_disabled).mutate();
         clearButton.setOnClickListener(new ClearTextClickListener(this));
         editText.setSingleLine(singleLine);
         editText.setMaxLines(maxLines);
@@ -285,7 +290,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     @SuppressLint("ClickableViewAccessibility")
     public final void enableClickMode() {
         editText.setFocusable(false);
-        if (backgroundColor != -1) {
+        if (backgroundColor != -1 || backgroundColorSet) {
             editText.setBackgroundColor(backgroundColor);
         } else {
             editText.setBackgroundResource(DrawableRes.shape_edittext_rounded_very_light_pink);
@@ -335,11 +340,13 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     }
 
     /**
-     * After detaching, the child view fields and the listener are null. Methods that touch them
-     * must not run until init() is called again, and nothing here calls it on reattach.
+     * After detaching, the child view fields and the listener are null. They are restored in
+     * onAttachedToWindow() when the view is attached again.
      */
     @Override
     public void onDetachedFromWindow() {
+        detachedKeyListener = keyListener;
+        detachedClickListener = tallanoEditTextClickListener;
         super.setOnClickListener(null);
         super.onDetachedFromWindow();
         if (editText != null) {
@@ -364,6 +371,21 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
             circleDrawable = null;
         }
         keyListener = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (editText == null) {
+            editText = (AppCompatEditText) findViewById(ViewIdRes.edittext_layout_edittext_inputData);
+            infoText = (AppCompatTextView) findViewById(ViewIdRes.edittext_layout_textview_info);
+            titleView = (AppCompatTextView) findViewById(ViewIdRes.edittext_layout_textview_title);
+            clearButton = (AppCompatImageView) findViewById(ViewIdRes.edittext_layout_clear_button);
+            infoIcon = (AppCompatImageView) findViewById(ViewIdRes.edittext_layout_info_icon);
+            circleDrawable = editText.getCompoundDrawablesRelative()[2];
+            keyListener = detachedKeyListener;
+            tallanoEditTextClickListener = detachedClickListener;
+        }
     }
 
     public void removeTextChangedListener(TextWatcher textWatcher) {
@@ -398,7 +420,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     }
 
     public void showActive() {
-        if (backgroundColor != -1) {
+        if (backgroundColor != -1 || backgroundColorSet) {
             editText.setBackgroundColor(backgroundColor);
         } else {
             editText.setBackgroundResource(DrawableRes.shape_new_edittext_line_grayish_brown);
@@ -423,7 +445,7 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
         infoIcon.setVisibility(View.VISIBLE);
         infoText.setVisibility(View.VISIBLE);
 
-        if (backgroundColor != -1) {
+        if (backgroundColor != -1 || backgroundColorSet) {
             editText.setBackgroundColor(backgroundColor);
         } else {
             editText.setBackgroundResource(DrawableRes.shape_new_edittext_line_very_light_pink);
@@ -444,15 +466,15 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
         }
         titleView.setTextColor(errorColor);
         if (circleDrawable != null) {
-            // The red tint is applied to the shared circle drawable, so later states reuse it
-            // already tinted.
+            // The red tint stays on the circle drawable until the text changes or positive info is
+            // shown.
             circleDrawable.setColorFilter(errorColor, PorterDuff.Mode.SRC_IN);
             setEndDrawable(editText, circleDrawable);
         }
     }
 
     public void showInActive() {
-        if(backgroundColor != -1) {
+        if(backgroundColor != -1 || backgroundColorSet) {
             editText.setBackgroundColor(backgroundColor);
         } else {
             editText.setBackgroundResource(DrawableRes.shape_new_edittext_line_very_light_pink);
@@ -476,6 +498,10 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
     }
 
     public void showPositiveInfo(String info) {
+        // Gives the circle back the tint the text gives it (as the text watcher does), in place
+        // of an error's red.
+        if (circleDrawable != null)
+            circleDrawable.setColorFilter(length() > 0 ? approvedColor : emptyColor, PorterDuff.Mode.SRC_IN);
         showInfo(info, activeColor, DrawableRes.ic_check_enabled, FontRes.cairo_semi_bold);
     }
 

@@ -111,7 +111,7 @@ public class TallanoBadgeNumberView extends AppCompatTextView {
         setPadding(12, 0, 12, 0);
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                (int) DimensionUtils.convertDpToPixel((float) ViewGroup.LayoutParams.WRAP_CONTENT),
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 (int) DimensionUtils.convertDpToPixel(14f));
         switch(getBadgePosition()) {
             case POSITION_TOP_LEFT:
@@ -156,7 +156,7 @@ public class TallanoBadgeNumberView extends AppCompatTextView {
         }
         setLayoutParams(lp);
         if (getPathFont() != null) {
-            this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), getPathFont()));
+            this.setTypeface(Typeface.createFromAsset(getContext().getAssets(), getPathFont()), getTypefaceText());
         }
 
         // Values up to 998 show as they are, and 999 or more shows "999+". Negative numbers are
@@ -172,8 +172,10 @@ public class TallanoBadgeNumberView extends AppCompatTextView {
 
         // The target's place in its parent, at the same index and with the same layout params, is
         // taken by a new FrameLayout. The target and then this badge are added to it, so the badge
-        // draws on top. The target's parent must be a ViewGroup.
-        if (getParentView() != null) {
+        // draws on top. The target's parent must be a ViewGroup. If the badge already shares a
+        // FrameLayout with the target, no new container is added.
+        if (getParentView() != null
+                && !(getParent() instanceof FrameLayout && getParent() == getParentView().getParent())) {
             View target = this.getParentView();
 
             ViewGroup.LayoutParams targetLP = target.getLayoutParams();

@@ -33,6 +33,8 @@ public class TallanoClearableEditText extends ConstraintLayout {
 
     public TallanoClearableEditText(Context context) {
         super(context);
+        hintColor = Color.parseColor("#D6DADE");
+        textColor = Color.parseColor("#344558");
         init(context);
     }
 
@@ -124,8 +126,8 @@ public class TallanoClearableEditText extends ConstraintLayout {
         });
 
         // In the one-argument constructor no attributes are read, so hint and text are null and
-        // both colors are 0 here. The textColor set below replaces the carbon_grey color set
-        // above.
+        // both colors hold the fixed fallback colors. The textColor set below replaces the
+        // carbon_grey color set above.
         editText.setHint(hint);
         editText.setText(text);
         editText.setHintTextColor(hintColor);
@@ -161,6 +163,7 @@ public class TallanoClearableEditText extends ConstraintLayout {
         // readAttributes must run before init, because init copies the fields into the edit text.
         TypedArray array = context.obtainStyledAttributes(set, app.ui.handlers.EditTextAttrs.TallanoClearableEditText);
         readAttributes(array);
+        array.recycle();
         init(context);
         editText.setHint(hint);
     }
@@ -170,6 +173,7 @@ public class TallanoClearableEditText extends ConstraintLayout {
         // i is passed as the default style attribute; the default style resource is 0.
         TypedArray array = context.obtainStyledAttributes(set, app.ui.handlers.EditTextAttrs.TallanoClearableEditText, i, 0);
         readAttributes(array);
+        array.recycle();
         init(context);
         editText.setHint(hint);
     }

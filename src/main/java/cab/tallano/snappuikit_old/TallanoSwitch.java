@@ -51,6 +51,7 @@ public class TallanoSwitch extends View implements Checkable {
 
     public Paint trackPaint, thumbPaint, thumbBorderPaint, strokePaint;
     public ArrayList<View.OnClickListener> onClickListeners = new ArrayList<>();
+    private ValueAnimator runningAnimator;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -79,11 +80,10 @@ public class TallanoSwitch extends View implements Checkable {
     }
 
     /**
-     * Without attributes, nothing below runs: colours stay 0, icons and paints stay null, and no
-     * click listener is installed.
+     * Without attributes, the default colours below are used and the icons stay null.
      */
     public final void initAttributes(AttributeSet attrs) {
-        if (attrs == null || getContext() == null)
+        if (getContext() == null)
             return;
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, EditTextAttrs.switchOptions, DEFAULT_VALUE, DEFAULT_VALUE);
@@ -153,23 +153,6 @@ public class TallanoSwitch extends View implements Checkable {
     @Override
     public boolean isChecked() {
         return checked;
-    }
-
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-
-        checkedChangeListener = null;
-        super.setOnClickListener(null);
-
-        trackPaint = null;
-        thumbPaint = null;
-        thumbBorderPaint = null;
-        strokePaint = null;
-
-        checkedIcon = null;
-        uncheckedIcon = null;
-        currentIcon = null;
     }
 
     @Override
@@ -398,6 +381,7 @@ public class TallanoSwitch extends View implements Checkable {
         // A toggle made before the first measure had no thumb positions to animate between; now
         // that they exist, run it.
         if (pendingAnimation) {
+            pendingAnimation = false;
             animateState(checked);
         }
     }
@@ -716,6 +700,11 @@ public class TallanoSwitch extends View implements Checkable {
             }
         });
 
+        if (runningAnimator != null) {
+            runningAnimator.removeAllListeners();
+            runningAnimator.cancel();
+        }
+        runningAnimator = animator;
         animator.start();
     }
 }

@@ -91,7 +91,7 @@ public class TextFieldLayout extends LinearLayout implements View.OnFocusChangeL
         editText = new AppCompatEditText(editTextTheme);
         // Hidden at start; afterwards only updateView changes its visibility.
         editText.setVisibility(View.GONE);
-        LinearLayout.LayoutParams editTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 8388611F);
+        LinearLayout.LayoutParams editTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(editTextLayoutParams);
         editText.setIncludeFontPadding(false);
         editText.setBackground(null);
@@ -110,7 +110,7 @@ public class TextFieldLayout extends LinearLayout implements View.OnFocusChangeL
         if (attrs != null) {
             final TypedArray attributes = getContext().obtainStyledAttributes(attrs, EditTextAttrs.TextFieldLayout);
 
-            titleView.setText(attributes.getResourceId(EditTextAttrs.TextFieldLayout_hint, -1));
+            titleView.setText(attributes.getText(EditTextAttrs.TextFieldLayout_hint));
             // Defaults to 100 characters. This replaces every filter already on the edit text.
             int maxLength = attributes.getInteger(EditTextAttrs.TextFieldLayout_maxLength, 100);
             InputFilter[] inputFilters = new InputFilter[1];
@@ -140,19 +140,19 @@ public class TextFieldLayout extends LinearLayout implements View.OnFocusChangeL
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     break;
                 case 1:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case 2:
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 3:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 4:
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case 5:
-                    editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     break;
             }
             attributes.recycle();

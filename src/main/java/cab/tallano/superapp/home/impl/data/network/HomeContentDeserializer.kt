@@ -68,7 +68,7 @@ class HomeContentDeserializer @Inject constructor() : JsonDeserializer<HomeSecti
 
                             is CardSize.CardSizeSmall -> {
                                 // The slug is read only for small cards and may be null.
-                                val slug = sectionJson.get(KEY_SLUG)?.asString
+                                val slug = sectionJson.get(KEY_SLUG)?.takeIf { !it.isJsonNull }?.asString
                                 section = LazyCardSection(id, cardSize, slug)
                             }
                         }

@@ -140,7 +140,7 @@ internal class TallanoProHistoryView @JvmOverloads constructor(
                 requireBinding.viewStubEmpty.visible()
             }
         } else {
-            if (requireBinding.viewStubEmpty.parent != null) {
+            if (requireBinding.viewStubEmpty.parent == null) {
                 requireBinding.viewStubEmpty.gone()
             }
         }

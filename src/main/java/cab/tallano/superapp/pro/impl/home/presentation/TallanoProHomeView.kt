@@ -221,6 +221,7 @@ internal class TallanoProHomeView :
             constraintSet.connect(footerComponent.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             constraintSet.applyTo(this)
         }
+        footerComponent.visible()
         footerComponent.setDescription(footerModel.description)
         footerComponent.setupCta(footerModel.ctaItem.loading, footerModel.ctaItem.text)
         footerComponent.setDiscount(footerModel.discountPercent)

@@ -73,9 +73,9 @@ class SupportHistoryView @JvmOverloads constructor(
     fun onInitialize(categories: Map<Int, Category>) {
         adapter = TicketsAdapter(false, ticketClicks)
         adapter.addLoadStateListener(loadStateListener)
-        adapter.withLoadStateFooter(TicketsLoadStateFooter { adapter.retry() })
+        val adapterWithFooter = adapter.withLoadStateFooter(TicketsLoadStateFooter { adapter.retry() })
 
-        recyclerView.adapter = adapter
+        recyclerView.adapter = adapterWithFooter
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Pull-to-refresh asks the presenter for tickets rather than retrying the adapter.
         swipeRefresh.setOnRefreshListener { requestTickets(this) }

@@ -12,6 +12,8 @@ import app.bill.history.LoadingState;
 
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 
+import java.util.Objects;
+
 /**
  * The internet package payment history adapter.
  */
@@ -46,7 +48,10 @@ public class PaymentHistoryAdapter extends PagedListAdapter<PackagePayment, Recy
                 @Override
                 public boolean areContentsTheSame(
                         PackagePayment oldItem, PackagePayment newItem) {
-                    return oldItem.getId() == newItem.getId();
+                    return oldItem.getId() == newItem.getId()
+                            && Objects.equals(oldItem.getPaymentStatus(), newItem.getPaymentStatus())
+                            && oldItem.getAmount() == newItem.getAmount()
+                            && Objects.equals(oldItem.getDisplayPaymentStatus(), newItem.getDisplayPaymentStatus());
                 }
             };
 
@@ -137,18 +142,25 @@ public class PaymentHistoryAdapter extends PagedListAdapter<PackagePayment, Recy
         // notified. Example: 20 items going from LOADED to LOADING inserts one row at position 20.
         LoadingState previousState = this.networkState;
         boolean previousExtraRow = isFooterVisible();
+        int previousCount = getPlaceholderCount();
         this.networkState = newNetworkState;
         boolean newExtraRow = isFooterVisible();
         if (previousExtraRow != newExtraRow) {
             if (previousExtraRow) {
-                notifyItemRangeRemoved(super.getItemCount(), getPlaceholderCount());
+                notifyItemRangeRemoved(super.getItemCount(), previousCount);
             } else {
                 notifyItemRangeInserted(super.getItemCount(), getPlaceholderCount());
             }
         } else if (newExtraRow && previousState != newNetworkState) {
             // The footer stays visible but the state changed, for example from LOADING to an
-            // error, so the footer rows are rebound.
-            notifyItemRangeChanged(super.getItemCount(), getPlaceholderCount());
+            // error, so the footer rows are rebound; placeholder rows beyond the new count go.
+            int newCount = getPlaceholderCount();
+            if (previousCount > newCount) {
+                notifyItemRangeRemoved(super.getItemCount() + newCount, previousCount - newCount);
+            } else if (newCount > previousCount) {
+                notifyItemRangeInserted(super.getItemCount() + previousCount, newCount - previousCount);
+            }
+            notifyItemRangeChanged(super.getItemCount(), Math.min(previousCount, newCount));
         }
     }
 

@@ -638,18 +638,20 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
     }
 
     /**
-     * Precondition: title must be non-empty and contain "|". Otherwise indexOf returns -1 or there
-     * is no index 0, and setSpan throws IndexOutOfBoundsException. Colors the first "|" and the
-     * first character, e.g. "3|5" colors both '3' and '|'.
+     * Precondition: title must be non-empty. Otherwise there is no index 0, and setSpan throws
+     * IndexOutOfBoundsException. Colors the first "|" (if any) and the first character, e.g. "3|5"
+     * colors both '3' and '|'.
      */
     public final SpannableString colorizeTitle(String title) {
         final int startIndex = title.indexOf("|");
         final SpannableString spannableString = new SpannableString(title);
-        spannableString.setSpan(
-                new ForegroundColorSpan(getColor(this, R.color.platin_gray)),
-                startIndex,
-                startIndex + 1,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startIndex >= 0) {
+            spannableString.setSpan(
+                    new ForegroundColorSpan(getColor(this, R.color.platin_gray)),
+                    startIndex,
+                    startIndex + 1,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         spannableString.setSpan(
                 new ForegroundColorSpan(getColor(this, R.color.reward_done_ride_num_color)),

@@ -45,7 +45,7 @@ public class SuperAppDeepLinkHandler extends ServicesDeepLinkHandler {
             catch (Exception e) {
             }
 
-            services = session.getHomeContent().getAllServices();
+            services = session.getHomeContent() != null ? session.getHomeContent().getAllServices() : null;
 
             int serviceId = -1;
             try {

@@ -29,7 +29,7 @@ class PasskeyLoginActivity : BaseActivity(), CoreActivityCallbacks {
         // A restored instance restarts itself in a cleared task instead of resuming, so the
         // passkey login always starts from the beginning.
         if (savedInstanceState != null) {
-            startActivity(Intent(this, PasskeyLoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            startActivity(Intent(this, PasskeyLoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
     }

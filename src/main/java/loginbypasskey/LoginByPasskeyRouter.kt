@@ -15,7 +15,7 @@ internal class LoginByPasskeyRouter : BaseRouter<LoginByPasskeyInteractor>() {
     /** Once the account is stored the app starts again from the launcher, with the task cleared. */
     fun navigateToSplash(activity: Activity) {
         activity.finish()
-        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
     }
 

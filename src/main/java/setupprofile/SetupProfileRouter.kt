@@ -17,7 +17,7 @@ internal class SetupProfileRouter : BaseRouter<SetupProfileInteractor>() {
 
     fun navigateToSplash(activity: Activity) {
         activity.finish()
-        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
     }
 }

@@ -27,7 +27,7 @@ public class TsaRouter extends BaseRouter<TsaInteractor> {
     public void navigateToSplash(Activity activity) {
         // Restarts at the launcher with the task cleared.
         Intent intent = new Intent(activity, LauncherActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The current activity is finished before the launcher starts.
         activity.finish();
         activity.startActivity(intent);

@@ -11,7 +11,7 @@ import cab.snapp.authentication.units.setupProfile.SetupProfileController
 internal class VerifyOtpRouter : BaseRouter<VerifyOtpInteractor>() {
     fun navigateToSplash(activity: Activity) {
         activity.finish()
-        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.startActivity(Intent(activity, LauncherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         activity.overridePendingTransition(0, 0)
     }
 

@@ -15,6 +15,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // A row being removed or not yet laid out has no position; its tap is ignored.
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         int mode = adapter.getType();
         // Mode 0 always selects the tapped item. A repeat tap re-emits it, and the list is not
         // redrawn.

@@ -75,7 +75,7 @@ public final class ProfileMenuAdapter extends RecyclerView.Adapter<RecyclerView.
             // holder reports the row it shows now.
             userViewHolder.setOnItemClick(() -> {
                 final Function1<MenuItem2, Unit> it = getOnAdapterItemClick();
-                if (it != null) {
+                if (it != null && userViewHolder.getAdapterPosition() >= 0) {
                     it.invoke(getItems().get(userViewHolder.getAdapterPosition()));
                 }
 
@@ -87,7 +87,7 @@ public final class ProfileMenuAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder1 = simpleViewHolder;
             simpleViewHolder.setOnItemClick(() -> {
                 final Function1<MenuItem2, Unit> it = getOnAdapterItemClick();
-                if (it != null) {
+                if (it != null && simpleViewHolder.getAdapterPosition() >= 0) {
                     it.invoke(getItems().get(simpleViewHolder.getAdapterPosition()));
                 }
 

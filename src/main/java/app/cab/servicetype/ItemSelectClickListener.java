@@ -16,6 +16,9 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Position is read at click time, so it reflects any moves since binding. The adapter's
         // listener must be set, because it is not null-checked.
+        if (this.holder.getAdapterPosition() < 0) {
+            return;
+        }
         this.holder.adapter.listener.onItemSelect(new Pair<>((TitleProvider) this.holder.adapter.items.get(this.holder.getAdapterPosition()), (long) this.holder.getAdapterPosition()));
     }
 }

@@ -117,6 +117,9 @@ public final class PagerBannersAdapter extends RecyclerView.Adapter<PagerBanners
                     .getImageUrl();
             if (imageUrl != null) {
                 Picasso.get().load(imageUrl).fit().centerCrop().into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
         }
 

@@ -51,7 +51,6 @@ import databinding.DriverAssignedFooterBinding
 import databinding.DriverAttributeItemBinding
 import databinding.DriverInfoDialogBinding
 import debounce.debounceClick
-import extensions.convertDpToPixel
 import extensions.disabled
 import extensions.enabled
 import extensions.formatLong
@@ -873,7 +872,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
                 getDimenFromAttribute(cell.context, R.attr.iconSizeSmall)
             cell.context.glideLoad(
                 inRideInfo.bannerImageUrl,
-                convertDpToPixel(iconSize).toInt(),
+                iconSize.toInt(),
                 false,
                 { drawable -> cell.setMainIconDrawable(drawable) },
                 { }

@@ -77,11 +77,11 @@ class SecondDestinationController : BaseControllerWithBinding() {
     }
 
     /**
-     * A second call reuses the existing instance but replaces its arguments with the new map view
-     * id and type.
+     * A second call reuses the existing instance, unless its state is already saved (then a fresh
+     * one is made), and replaces its arguments with the new map view id and type.
      */
     fun attachAreaGateway(mapViewId: Int, type: Type) {
-        if (areaGatewayController == null) {
+        if (areaGatewayController == null || areaGatewayController?.isStateSaved == true) {
             areaGatewayController = AreaGatewayController()
         }
         areaGatewayController?.arguments = AreaGatewayController.newDataBundle(mapViewId, type)

@@ -56,7 +56,7 @@ class NewHomeContentDeserializer @Inject constructor() : JsonDeserializer<HomeSe
 				if (baseSection != null) {
 					val card: LazyCardSection =
 						when (sectionSize) {
-							is SectionSize.Venture -> VentureLazyCardSection(id, sectionSize, jsonObject["venture_slug"]?.asString)
+							is SectionSize.Venture -> VentureLazyCardSection(id, sectionSize, jsonObject["venture_slug"]?.takeIf { !it.isJsonNull }?.asString)
 							is SectionSize.Plain -> PlainLazyCardSection(id, sectionSize)
 						}
 					// The card comes from its constructor, so the shared section fields are copied

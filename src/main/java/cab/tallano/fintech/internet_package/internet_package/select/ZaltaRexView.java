@@ -299,6 +299,8 @@ public class ZaltaRexView extends ConstraintLayout implements BaseView<ZaltaRexS
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (errorLayout == null)
+                    return;
 
                 errorLayout.animate().translationY(-actionBarHeight).setStartDelay(2000).setInterpolator(new LinearOutSlowInInterpolator()).setListener(new AnimatorListenerAdapter() {
                     @Override

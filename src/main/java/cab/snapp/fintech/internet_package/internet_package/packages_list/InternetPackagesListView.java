@@ -233,6 +233,9 @@ public class InternetPackagesListView extends ConstraintLayout implements BaseVi
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (errorLayout == null) {
+                            return;
+                        }
                         errorLayout.animate()
                                 .translationY(-actionBarHeight)
                                 .setStartDelay(2000)

@@ -213,6 +213,9 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (errorLayout == null) {
+                            return;
+                        }
                         errorLayout.animate()
                                 .translationY(gone)
                                 .setStartDelay(ANIMATION_START_DELAY)

@@ -177,8 +177,8 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
     }
 
     public void setPaymentReceiptPayableAmountItemData(String title, long value) {
-        paymentReceiptAmountItem.setData(title, value);
-        paymentReceiptAmountItem.makeViewBold();
+        paymentReceiptPayableAmountItem.setData(title, value);
+        paymentReceiptPayableAmountItem.makeViewBold();
     }
 
     public void showError(int errorMessageResId) {
@@ -213,6 +213,9 @@ public class DorraToPaymentView extends ConstraintLayout implements BaseView<Dor
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (errorLayout == null) {
+                            return;
+                        }
                         errorLayout.animate()
                                 .translationY(gone)
                                 .setStartDelay(ANIMATION_START_DELAY)

@@ -28,9 +28,9 @@ public final class MessagesResponseMapper implements Function {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter((MessagesResponse2) obj, "response");
         Iterable<MessageEntity> messages = ((MessagesResponse2) obj).getMessages();
-        // Stays null when the response has no message list, so the result is null rather than an
-        // empty list.
-        List list = null;
+        // Stays an empty list when the response has no message list, so the result is never
+        // null.
+        List list = new ArrayList();
         if (messages != null) {
             // Presized to the source size when it is a Collection, else to 10.
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));

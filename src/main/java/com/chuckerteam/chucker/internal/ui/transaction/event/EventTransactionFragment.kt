@@ -153,7 +153,7 @@ internal class EventTransactionFragment : Fragment(), SearchView.OnQueryTextList
 
         // Each emission replaces the title and payload. Any highlighting from the search is
         // cleared. A null transaction shows placeholder text.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.transaction.collect { transaction ->
                 viewBinding.toolbarTitle.text = transaction?.title ?: "No Title"
                 viewBinding.payloadText.text = transaction?.payload ?: "No Payload"

@@ -147,14 +147,13 @@ class ChatMessageViewHolder(itemView: View, array: TypedArray?, private val cont
         isLastMessageInGroup: Boolean
     ) {
         val apiVersion = Build.VERSION.SDK_INT
-        val displayDensity = itemView.context.resources.displayMetrics.density
 
         // Only the first row gets a top margin. Other rows reset it to 0 because a recycled holder
         // may still carry the first row's margin.
         if (position == 0) {
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin =
-                (itemView.context.resources.getDimension(R.dimen.cheetah_margin_small) * displayDensity).toInt()
+                itemView.context.resources.getDimension(R.dimen.cheetah_margin_small).toInt()
         } else {
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = 0
@@ -267,13 +266,10 @@ class ChatMessageViewHolder(itemView: View, array: TypedArray?, private val cont
                 // constraint target is gone, so goneEndMargin applies instead of the normal end
                 // margin.
                 if (item.sender.type == UserType.PASSENGER) {
-                    val displayMetrics = context.resources.displayMetrics
-                    val densityScale = displayMetrics.density
-
                     otherAvatarGroup.visibility = View.GONE
                     val params = contentTextView.layoutParams as ConstraintLayout.LayoutParams
                     params.goneEndMargin =
-                        (context.resources.getDimension(R.dimen.cheetah_margin_very_small) * densityScale).toInt()
+                        context.resources.getDimension(R.dimen.cheetah_margin_very_small).toInt()
                 } else {
                     otherAvatarGroup.visibility = View.VISIBLE
                     avatarBackgroundView.setImageResource(avatarBackgroundRes)

@@ -56,18 +56,12 @@ class PredefinedMessagesAdapter(
         when (type) {
             TYPE_FULL_SCREN -> {
                 // Extra outer margin for the first and the last item
-                if (position == 0) {
-                    // The 12dp margin is converted to pixels, for example 24px at a density of 2.
-                    MarginLayoutParamsCompat.setMarginStart(
-                        myHolder.root?.layoutParams as ViewGroup.MarginLayoutParams,
-                        ConversionUtils.convertDpToPixel(viewHolder.itemView.context, marginDp).toInt()
-                    )
-                } else if (position == predefinedMsgList.size - 1) {
-                    MarginLayoutParamsCompat.setMarginEnd(
-                        myHolder.root?.layoutParams as ViewGroup.MarginLayoutParams,
-                        ConversionUtils.convertDpToPixel(viewHolder.itemView.context, marginDp).toInt()
-                    )
-                }
+                val params = myHolder.root?.layoutParams as ViewGroup.MarginLayoutParams
+                // The 12dp margin is converted to pixels, for example 24px at a density of 2.
+                val extra = ConversionUtils.convertDpToPixel(viewHolder.itemView.context, marginDp).toInt()
+                // The other items get none back, as a recycled holder may carry an outer one.
+                MarginLayoutParamsCompat.setMarginStart(params, if (position == 0) extra else 0)
+                MarginLayoutParamsCompat.setMarginEnd(params, if (position == predefinedMsgList.size - 1) extra else 0)
             }
         }
         // Below API 23 only the overload that takes a Context exists.

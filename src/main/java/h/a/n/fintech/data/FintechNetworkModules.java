@@ -148,9 +148,9 @@ public final class FintechNetworkModules {
         public final String getFintechApBalance(String phoneNumber, String deepLink) {
             Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             Intrinsics.checkNotNullParameter(deepLink, "deepLink");
-            // Only the phone number is encoded; "12 34" becomes "12%2034".
+            // The phone number and deep link are encoded; "12 34" becomes "12%2034".
             String encodedNumber = Uri.encode(phoneNumber);
-            return "ap/balance?mobile-number=" + encodedNumber + "&return-url=" + deepLink;
+            return "ap/balance?mobile-number=" + encodedNumber + "&return-url=" + Uri.encode(deepLink);
         }
 
         public final String getZaltaRexOperators(String phoneNumber) {

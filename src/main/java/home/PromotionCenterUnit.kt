@@ -56,7 +56,10 @@ class PromotionCenterInteractor : BaseInteractor<PromotionCenterRouter, Promotio
         scope.launch {
             when (val result = promotionCenterApi.promotionsList(categoryId)) {
                 is NetworkResult.Success -> show(result.value, categoryId, withCategories)
-                is NetworkResult.Failure -> presenter?.onVouchersReady(emptyList(), null)
+                is NetworkResult.Failure -> {
+                    if (withCategories) presenter?.onCategories(emptyList())
+                    presenter?.onVouchersReady(emptyList(), null)
+                }
             }
         }
     }
@@ -106,6 +109,7 @@ class PromotionCenterPresenter : VoucherListPresenter() {
 
     fun onLoading(categoriesToo: Boolean) {
         centerView?.hideEmptyView()
+        centerView?.setCategorySelectable(false)
         centerView?.showLoading()
         if (categoriesToo) centerView?.showVoucherCategoriesLoading(3)
     }
@@ -147,7 +151,7 @@ class PromotionCenterPresenter : VoucherListPresenter() {
     }
 
     fun onRefreshVouchersList(catId: Long) {
-        unit?.load(catId, withCategories = false)
+        unit?.load(catId, withCategories = unit?.categories.isNullOrEmpty())
     }
 
     fun onPromotionItemClicked(item: PromotionItem) {

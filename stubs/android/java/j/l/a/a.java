@@ -136,5 +136,14 @@ public final class a {
         public InputStream getInputStream(int index) {
             return streams[index];
         }
+
+        public void close() {
+            for (InputStream stream : streams) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }

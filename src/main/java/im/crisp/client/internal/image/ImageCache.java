@@ -712,7 +712,11 @@ public final class ImageCache {
 
             // decodeStream returns null for data it cannot decode, so a corrupt entry looks the
             // same as a cache miss.
-            return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            try {
+                return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+            } finally {
+                snapshot.close();
+            }
         } catch (final IOException ignored) {
             return null;
         }
@@ -753,7 +757,12 @@ public final class ImageCache {
             /*
              * Read GIF bytes from the stream into the decoder
              */
-            final int gifStatus = gifDecoder.read(gifInputStream, gifInputStream.available());
+            final int gifStatus;
+            try {
+                gifStatus = gifDecoder.read(gifInputStream, gifInputStream.available());
+            } finally {
+                snapshot.close();
+            }
             // Only status 0 returns a decoder. Every other status, and any IOException, gives
             // null, which callers treat as a miss or a failure.
             switch (gifStatus) {
@@ -856,6 +865,7 @@ public final class ImageCache {
             // PNG is lossless and ignores the quality value of 100. The entry is committed only
             // after compress has written into it.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.close();
 
             editor.commit();
 
@@ -947,6 +957,8 @@ public final class ImageCache {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             HttpsURLConnection connection = null;
+            j.l.a.a.c editor = null;
+            boolean committed = false;
 
             try {
                 final ImageCache imageCache = ImageCache.getCurrentInstance();
@@ -954,7 +966,7 @@ public final class ImageCache {
                 // URL hash), since onPostExecute reads the entry back through readPreview.
                 final String componentKey = PREVIEW_KEY_PREFIX + blobUrl.hashCode();
 
-                final j.l.a.a.c editor
+                editor
                         = imageCache.diskCache != null ? imageCache.diskCache.edit(componentKey) : null;
 
                 if (editor == null) {
@@ -991,6 +1003,7 @@ public final class ImageCache {
                 }
 
                 editor.commit();
+                committed = true;
 
                 /*
                  * Return the successful URL if the whole operation succeeded
@@ -1007,6 +1020,9 @@ public final class ImageCache {
                 try {
                     if (outputStream != null) {
                         outputStream.close();
+                    }
+                    if (editor != null && !committed) {
+                        editor.abort();
                     }
                     if (inputStream != null) {
                         inputStream.close();
@@ -1142,12 +1158,14 @@ public final class ImageCache {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             HttpsURLConnection connection = null;
+            j.l.a.a.c editor = null;
+            boolean committed = false;
 
             try {
                 final ImageCache imageCache = ImageCache.getCurrentInstance();
                 // Same key format as readGif and removeGif.
                 final String componentKey = GIF_KEY_PREFIX + gifUrl.hashCode();
-                final j.l.a.a.c editor
+                editor
                         = imageCache.diskCache != null ? imageCache.diskCache.edit(componentKey) : null;
 
                 if (editor == null) {
@@ -1189,6 +1207,7 @@ public final class ImageCache {
                 }
 
                 editor.commit();
+                committed = true;
 
                 /*
                  * Return the successful URL if the whole operation succeeded
@@ -1203,6 +1222,9 @@ public final class ImageCache {
                 try {
                     if (outputStream != null) {
                         outputStream.close();
+                    }
+                    if (editor != null && !committed) {
+                        editor.abort();
                     }
                     if (inputStream != null) {
                         inputStream.close();

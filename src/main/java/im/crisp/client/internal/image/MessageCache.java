@@ -521,8 +521,9 @@ public final class MessageCache {
             if (snapshot == null) {
                 operator = null;
             } else {
-                ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                operator = (Operator) stream.readObject();
+                try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                    operator = (Operator) stream.readObject();
+                }
             }
 
             return operator;
@@ -573,7 +574,7 @@ public final class MessageCache {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public TreeMap<Date, ArrayList<Message>> getMessagesByDate() {
+    public synchronized TreeMap<Date, ArrayList<Message>> getMessagesByDate() {
         TreeMap<Date, ArrayList<Message>> messagesByDate = new TreeMap<>();
         ArrayList<Message> loadedMessages = new ArrayList<>(getLoadedMessages());
         Date lastDate = null;
@@ -640,9 +641,9 @@ public final class MessageCache {
             if (snapshot == null) {
                 uploadId = null;
             } else {
-                ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-
-                return (Upload) stream.readObject();
+                try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                    return (Upload) stream.readObject();
+                }
             }
         } catch (IOException | ClassNotFoundException ignored) {
             uploadId = null;
@@ -662,8 +663,9 @@ public final class MessageCache {
             if (snapshot == null) {
                 session = null;
             } else {
-                ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                session = (ErrorEvent) stream.readObject();
+                try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                    session = (ErrorEvent) stream.readObject();
+                }
             }
 
             return session;
@@ -685,8 +687,9 @@ public final class MessageCache {
             if (snapshot == null) {
                 settings = null;
             } else {
-                ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                settings = (MessageListEvent) stream.readObject();
+                try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                    settings = (MessageListEvent) stream.readObject();
+                }
             }
 
             return settings;
@@ -731,9 +734,9 @@ public final class MessageCache {
                 return null;
             }
 
-            ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-
-            return (Message) stream.readObject();
+            try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                return (Message) stream.readObject();
+            }
         } catch (IOException | ClassNotFoundException ignored) {
         }
 
@@ -784,9 +787,10 @@ public final class MessageCache {
                 if (snapshot == null) {
                     messageIds = new ArrayList<>(0);
                 } else {
-                    ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                    // A missing or unreadable record yields an empty list rather than an error.
-                    messageIds = new ArrayList<>((List<Long>) stream.readObject());
+                    try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                        // A missing or unreadable record yields an empty list rather than an error.
+                        messageIds = new ArrayList<>((List<Long>) stream.readObject());
+                    }
                 }
             } catch (IOException | ClassNotFoundException ignored) {
                 messageIds = new ArrayList<>(0);
@@ -809,8 +813,9 @@ public final class MessageCache {
                 if (snapshot == null) {
                     pendingIds = new ArrayList<>(0);
                 } else {
-                    ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0));
-                    pendingIds = new ArrayList<>((List<Long>) stream.readObject());
+                    try (ObjectInputStream stream = new ObjectInputStream(snapshot.getInputStream(0))) {
+                        pendingIds = new ArrayList<>((List<Long>) stream.readObject());
+                    }
                 }
             } catch (IOException | ClassNotFoundException ignored) {
                 pendingIds = new ArrayList<>(0);

@@ -31,7 +31,7 @@ public final class PreviewMessageAdapter implements JsonDeserializer<ShortMessag
             // is_me and read default to false when the key is absent.
             boolean me = o.has("is_me") && o.getAsJsonPrimitive("is_me").getAsBoolean();
             Message.MessageOrigin originEnum = context.deserialize(o.getAsJsonPrimitive("origin"), Message.MessageOrigin.class);
-            List preview = o.has("preview") ? context.deserialize(o.getAsJsonArray("preview"), Message.PREVIEW_TYPE) : null;
+            List preview = o.has("preview") && !o.get("preview").isJsonNull() ? context.deserialize(o.getAsJsonArray("preview"), Message.PREVIEW_TYPE) : null;
             boolean read = o.has("read") && o.getAsJsonPrimitive("read").getAsBoolean();
             Date timestamp = context.deserialize(o.getAsJsonPrimitive("timestamp"), Date.class);
             Sender user = context.deserialize(o.getAsJsonObject("user"), Sender.class);

@@ -78,8 +78,13 @@ public final class MediaSelectionFragment extends Fragment {
         @Override
         public void onAttachmentReceived(@Nullable Attachment attachment) {
             // Receiving an attachment always switches the panel back to the smileys tab.
-            selectedType = MediaType.SMILEYS;
-            selectTab();
+            final Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    selectedType = MediaType.SMILEYS;
+                    selectTab();
+                });
+            }
         }
 
         @Override

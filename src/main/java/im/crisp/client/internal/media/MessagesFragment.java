@@ -290,8 +290,11 @@ public final class MessagesFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Updates arrive only between onStart and onStop. Messages cached meanwhile appear when
-        // the adapter is next rebuilt in onAttach.
+        // Updates arrive only between onStart and onStop. The adapter is rebuilt from the message
+        // cache here so that messages cached meanwhile appear.
+        adapter = new MessagesAdapter(MessageCache.getInstance().getMessagesByDate());
+        recyclerView.setAdapter(adapter);
+        scrollToLatest();
         ChatManager.getInstance().addListener(eventListener);
     }
 

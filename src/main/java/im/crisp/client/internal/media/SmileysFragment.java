@@ -183,9 +183,8 @@ public final class SmileysFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The layout manager and adapter are created per attach, before any view exists, and
-        // onCreateView hands them to the RecyclerView.
-        layoutManager = new GridLayoutManager(context, SPAN_COUNT);
+        // The adapter is created per attach, before any view exists. onCreateView creates a new
+        // layout manager for each view and hands both to the RecyclerView.
         adapter = new SmileysAdapter(Emoticon.getList());
     }
 
@@ -194,6 +193,7 @@ public final class SmileysFragment extends Fragment {
         final View layout = inflater.inflate(R.layout.crisp_fragment_smileys, container, false);
         final RecyclerView recyclerView = layout.findViewById(R.id.crisp_recycler_smileys);
 
+        layoutManager = new GridLayoutManager(inflater.getContext(), SPAN_COUNT);
         recyclerView.setLayoutManager(layoutManager);
         // The cast drops the fraction. For example, 10 dp at density 2.75 is 27.5 px, which
         // becomes 27.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 
+import java.util.Locale;
+
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.event.MessageListEvent;
 import im.crisp.client.internal.image.MessageCache;
@@ -250,7 +252,7 @@ public final class ThemeStyles {
         // "CrispTheme.Dialog.Blue". The result is ID_NULL (0) without a context or when no such
         // style exists. substring(0, 1) relies on every key being non-empty.
         final String name = new StringBuilder("CrispTheme.Dialog.").append(color.getKey().substring(0, 1)
-                .toUpperCase()).append(color.getKey().substring(1)).toString();
+                .toUpperCase(Locale.ROOT)).append(color.getKey().substring(1)).toString();
         return context.getResources().getIdentifier(name, "style", context.getPackageName());
     }
 
@@ -268,7 +270,7 @@ public final class ThemeStyles {
         // The name is built the same way as the dialog style, so DEFAULT gives
         // "CrispTheme.NoActionBar.Blue". A missing style or context yields ID_NULL.
         final String name = new StringBuilder("CrispTheme.NoActionBar.").append(color.getKey().substring(0, 1)
-                .toUpperCase()).append(color.getKey().substring(1)).toString();
+                .toUpperCase(Locale.ROOT)).append(color.getKey().substring(1)).toString();
         return context.getResources().getIdentifier(name, "style", context.getPackageName());
     }
 

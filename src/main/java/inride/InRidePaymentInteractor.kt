@@ -46,6 +46,7 @@ class InRidePaymentInteractor : BaseInteractor<InRidePaymentRouter, InRidePaymen
                     receipt = receiptResult.value
                     providers = (balance as? NetworkResult.Success)?.value?.ipgProviders.orEmpty().filter { it.type == ProviderType.IPG }
                     presenter?.onReceiptReady(receiptResult.value, providers)
+                    if (balance is NetworkResult.Failure) presenter?.onPaymentError(balance.error.shownMessage())
                 }
             }
         }

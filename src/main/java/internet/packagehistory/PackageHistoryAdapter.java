@@ -160,6 +160,7 @@ public class PackageHistoryAdapter extends RecyclerView.Adapter<PackageHistoryAd
 
                 DorraToOperator operator = payment.getOperator();
                 if (operator != null) {
+                    operatorIcon.setVisibility(View.VISIBLE);
                     String url = operator.getActiveUrl();
                     // Picasso loads the icon only for a non-empty URL; the background colour is
                     // applied either way.

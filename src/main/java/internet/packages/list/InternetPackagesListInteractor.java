@@ -131,8 +131,8 @@ public class InternetPackagesListInteractor extends BaseInteractor<InternetPacka
                 ).switchMap(new DurationFiltersMapper(this))
                 .switchMap(new PackageTypesMapper(this, durationString, typeId));
 
-        // Filters are fetched only until the durations have been loaded once
-        addDisposable(Observable.just(durations != null)
+        // Filters are fetched only until the durations and types have been loaded once
+        addDisposable(Observable.just(durations != null && packageTypes != null)
                 .flatMap(new ConditionalSelector(zaltaRexTypesServiceObservable, zaltaRexTypesAndDurationsServiceObservable))
                 .subscribe(new PackagesResponseConsumer(this),
                         new PackagesLoadingErrorConsumer(this)));

@@ -43,7 +43,7 @@ class MapModule private constructor() {
     /** The engine's camera was sent or came to rest elsewhere (a command sent to it straight, a drag): the map's camera is there. */
     fun engineMoved(mapId: Int, lat: Double, lng: Double, zoom: Float) {
         val camera = cameras[mapId]
-        if (camera == null || camera.lat != lat || camera.lng != lng) setCamera(mapId, Camera(lat, lng, zoom), toEngine = false)
+        if (camera == null || camera.lat != lat || camera.lng != lng || camera.zoom != zoom) setCamera(mapId, Camera(lat, lng, zoom), toEngine = false)
     }
 
     fun addCameraIdleListener(mapId: Int, listener: (Camera) -> Unit) {

@@ -297,7 +297,10 @@ public final class GoogleMarkerManager implements MarkerRegistry<MarkerHolder<Ma
         // If addMarker returns null, the tag is not registered.
         if (marker != null) {
             markerHolder = new MarkerHolder<>(marker, minZoomLevel);
-            getAddedMarkers().put(tag, markerHolder);
+            var previousHolder = getAddedMarkers().put(tag, markerHolder);
+            if (previousHolder != null) {
+                previousHolder.getMarker().remove();
+            }
         }
 
     }
@@ -426,7 +429,10 @@ public final class GoogleMarkerManager implements MarkerRegistry<MarkerHolder<Ma
         MarkerHolder<Marker> markerHolder = null;
         if (marker != null) {
             markerHolder = new MarkerHolder<>(marker, minZoomLevel);
-            getAddedMarkers().put(tag, markerHolder);
+            var previousHolder = getAddedMarkers().put(tag, markerHolder);
+            if (previousHolder != null) {
+                previousHolder.getMarker().remove();
+            }
         }
 
     }
@@ -446,7 +452,10 @@ public final class GoogleMarkerManager implements MarkerRegistry<MarkerHolder<Ma
         // If addMarker returns null, no vehicle is registered under this tag.
         if (marker != null) {
             var markerHolder = new MarkerHolder<>(marker, minZoomLevel);
-            getVehicleMarkers().put(tag, markerHolder);
+            var previousHolder = getVehicleMarkers().put(tag, markerHolder);
+            if (previousHolder != null) {
+                previousHolder.getMarker().remove();
+            }
         }
     }
 }

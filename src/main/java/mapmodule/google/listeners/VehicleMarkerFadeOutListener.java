@@ -17,10 +17,8 @@ public final class VehicleMarkerFadeOutListener extends AnimatorListenerAdapter 
     }
 
     @Override
-    public void onAnimationEnd(Animator animator, boolean isReverse) {
+    public void onAnimationEnd(Animator animator) {
 
-        // Forwards to the one-argument overload, which the adapter leaves empty.
-        onAnimationEnd(animator);
         // The marker is removed from the map, then the entry under the captured tag is dropped
         // from the vehicle registry.
         marker.remove();

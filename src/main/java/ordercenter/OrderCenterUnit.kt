@@ -1,5 +1,6 @@
 package ordercenter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -88,6 +89,7 @@ class OrderCenterInteractor : BaseInteractor<OrderCenterRouter, OrderCenterPrese
     private var hasMore = true
     private var categoriesShown = false
     private var loading = false
+    private var request = 0
 
     override fun onUnitCreated() {
         super.onUnitCreated()
@@ -110,11 +112,13 @@ class OrderCenterInteractor : BaseInteractor<OrderCenterRouter, OrderCenterPrese
     }
 
     private fun loadPage(number: Int) {
-        if (loading) return
+        if (loading && number > 1) return
+        val id = ++request
         loading = true
         if (number > 1) presenter?.onNextPageLoading()
         scope.launch {
             val response = runCatching { api.fetchOrders(number, category, OrderCenterRequest()) }.getOrNull()
+            if (id != request) return@launch
             loading = false
             if (response == null) {
                 presenter?.onError(firstPage = number == 1, withoutCategories = !categoriesShown)
@@ -141,7 +145,11 @@ class OrderCenterInteractor : BaseInteractor<OrderCenterRouter, OrderCenterPrese
     fun open(link: String?): Boolean {
         val context = activity ?: return false
         link ?: return false
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+            return false
+        }
         return true
     }
 

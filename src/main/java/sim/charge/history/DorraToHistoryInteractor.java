@@ -10,6 +10,7 @@ import app.chargehistory.datasource.ChargeHistoryDataSource;
 import app.chargehistory.datasource.ChargeHistoryDataSourceFactory;
 import app.charge.data.ChargeService;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -26,6 +27,8 @@ public class DorraToHistoryInteractor extends BaseInteractor<DorraToHistoryRoute
     public ChargeService chargeDataLayer;
 
     public ChargeHistoryDataSourceFactory dataSource;
+
+    private ExecutorService pagingExecutor;
 
     /**
      * Owns this unit's subscriptions and is also handed to the data source factory; disposed in
@@ -47,6 +50,9 @@ public class DorraToHistoryInteractor extends BaseInteractor<DorraToHistoryRoute
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        if (pagingExecutor != null) {
+            pagingExecutor.shutdown();
+        }
     }
 
     public void onPaginationRetryClicked() {
@@ -72,10 +78,13 @@ public class DorraToHistoryInteractor extends BaseInteractor<DorraToHistoryRoute
             getPresenter().onInitialize();
         }
 
-        // Page loads run on a fixed pool of five threads.
+        // Page loads run on a fixed pool of five threads, made once and kept for each new view.
+        if (pagingExecutor == null) {
+            pagingExecutor = Executors.newFixedThreadPool(5);
+        }
         dataSource =
                 new ChargeHistoryDataSourceFactory(chargeDataLayer, disposables,
-                        Executors.newFixedThreadPool(5));
+                        pagingExecutor);
 
         // Ten items per page; with no placeholders, the list size counts only the rows that have
         // loaded.

@@ -86,7 +86,6 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ continueStart() }, ::onConfigFailed)
-        addDisposable(configRequest)
     }
 
     private fun onConfigFailed(error: Throwable) {
@@ -129,6 +128,11 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ router?.routeToSuperApp() }, ::onConfigFailed)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        configRequest?.dispose()
     }
 
     fun openUpdate() {

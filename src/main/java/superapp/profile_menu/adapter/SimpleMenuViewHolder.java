@@ -54,6 +54,8 @@ public final class SimpleMenuViewHolder extends RecyclerView.ViewHolder {
         // Only the ABOUT row hides its divider.
         if (menuType == ProfileMenuType.ABOUT) {
             dividerView.setVisibility(View.GONE);
+        } else {
+            dividerView.setVisibility(View.VISIBLE);
         }
 
         titleView.setText(menuType.getTitleRes());
@@ -61,8 +63,9 @@ public final class SimpleMenuViewHolder extends RecyclerView.ViewHolder {
         iconView.setImageResource(menuType.getIconRes());
 
         Badge badge = simpleProfileMenu.getBadge();
-        // The badge is shown only when the badge exists and its text is non-null. Otherwise its
-        // visibility is left unchanged.
+        // The badge is shown only when the badge exists and its text is non-null. Otherwise it
+        // is hidden.
+        badgeView.setVisibility(View.GONE);
         if (badge != null) {
             final String badgeText = badge.getText();
             if (badgeText != null) {

@@ -54,6 +54,7 @@ public final class UserMenuViewHolder extends RecyclerView.ViewHolder {
         if (fullName != null && !StringsKt.isBlank(fullName)) {
             titleView.setText(userProfileMenu.getFullName());
             titleView.setVisibility(View.VISIBLE);
+            loadingView.setVisibility(View.GONE);
         } else {
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -61,6 +62,7 @@ public final class UserMenuViewHolder extends RecyclerView.ViewHolder {
         // The phone text is set whether or not a name is present.
         detailTitleView.setText(userProfileMenu.getCellPhone());
 
+        badgeView.setVisibility(View.GONE);
         Badge badge = userProfileMenu.getBadge();
         // The badge is shown only when the badge exists and its text is non-null.
         if (badge != null) {

@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -24,6 +25,7 @@ public class PurchaseHistoryInteractor extends BaseInteractor<PurchaseHistoryRou
 
     public ZaltaRexHistoryDataSourceFactory dataSource;
     public CompositeDisposable disposables = new CompositeDisposable();
+    private ExecutorService paginationExecutor;
     @Inject
     public ZaltaRexService dataManager;
 
@@ -39,6 +41,9 @@ public class PurchaseHistoryInteractor extends BaseInteractor<PurchaseHistoryRou
         // Ends the paged-list subscription. It also ends anything the data source factory added,
         // because the factory was given this same container.
         disposables.dispose();
+        if (paginationExecutor != null) {
+            paginationExecutor.shutdown();
+        }
     }
 
     public void onPaginationRetryClicked() {
@@ -64,8 +69,12 @@ public class PurchaseHistoryInteractor extends BaseInteractor<PurchaseHistoryRou
                 getPresenter().onInitialize();
             }
 
-            // The factory shares the interactor's disposables and receives a pool of 5 threads.
-            this.dataSource = new ZaltaRexHistoryDataSourceFactory(dataManager, disposables, Executors.newFixedThreadPool(5));
+            // The factory shares the interactor's disposables and receives a pool of 5 threads,
+            // made once and kept for each new view.
+            if (paginationExecutor == null) {
+                paginationExecutor = Executors.newFixedThreadPool(5);
+            }
+            this.dataSource = new ZaltaRexHistoryDataSourceFactory(dataManager, disposables, paginationExecutor);
 
             // Pages hold 10 items. With placeholders off, the list size counts only loaded rows,
             // and the adapter's own footer rows handle the loading display.

@@ -91,11 +91,13 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
 
         // The same view is written again below with a different format when the invoice code is
         // non-null.
-        referenceNumberTextView.setText(itemView.getContext().getString(R.string.fintech_referral_id_formatted, payment.getInvoiceCode()));
+        referenceNumberTextView.setText(itemView.getContext().getString(R.string.fintech_referral_id_formatted, payment.getInvoiceCode() != null ? payment.getInvoiceCode() : ""));
         String displayPaymentStatus = payment.getDisplayPaymentStatus();
-        // A null status leaves the text from the previous binding.
+        // A null status clears the text from the previous binding.
         if (displayPaymentStatus != null) {
             statusTextView.setText(displayPaymentStatus);
+        } else {
+            statusTextView.setText("");
         }
 
         // Both branches set the background, the text color and the error group, so a recycled row
@@ -119,17 +121,21 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
         descriptionTextView.setText(zaltaRex.getPackageDescription());
 
         String displayPrice = payment.getFormattedAmount();
-        // Like the fields below, the amount is written only when non-null. Otherwise the previous
-        // text stays.
+        // Like the fields below, the amount is formatted only when non-null. Otherwise the
+        // previous text is cleared.
         if (displayPrice != null) {
             String format = itemView.getContext().getString(R.string.fintech_payable_amount_value);
             payableAmountTextView.setText(String.format(format, displayPrice));
+        } else {
+            payableAmountTextView.setText("");
         }
 
         String mobileNumber = payment.getMobileNumber();
         if (mobileNumber != null) {
             String format = itemView.getContext().getString(R.string.fintech_mobile_value);
             mobileTextView.setText(String.format(format, mobileNumber));
+        } else {
+            mobileTextView.setText("");
         }
 
         String referenceNumber = payment.getInvoiceCode();
@@ -142,6 +148,8 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
         if (invoiceDate != null) {
             String format = itemView.getContext().getString(R.string.fintech_time_value);
             transactionTimeTextView.setText(String.format(format, invoiceDate));
+        } else {
+            transactionTimeTextView.setText("");
         }
 
         DorraToOperator operator = payment.getOperator();
@@ -150,11 +158,15 @@ public class PaymentViewHolder extends RecyclerView.ViewHolder {
             operatorIconView.setVisibility(View.VISIBLE);
             String activeOperatorImageUrl = operator.getActiveUrl();
             if (activeOperatorImageUrl != null) {
-                // Only non-empty URLs are loaded. Otherwise the icon keeps its previous drawable.
+                // Only non-empty URLs are loaded. Otherwise the icon is cleared below.
                 if (!TextFormatKt.isNullOrEmpty(activeOperatorImageUrl)) {
                     Picasso.get().load(activeOperatorImageUrl)
                             .into(operatorIconView);
                 }
+            }
+            if (activeOperatorImageUrl == null || TextFormatKt.isNullOrEmpty(activeOperatorImageUrl)) {
+                Picasso.get().cancelRequest(operatorIconView);
+                operatorIconView.setImageDrawable(null);
             }
 
             // The operator value is passed as a color int, not a resource id.

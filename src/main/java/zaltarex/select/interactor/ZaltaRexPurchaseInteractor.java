@@ -186,6 +186,7 @@ public class ZaltaRexPurchaseInteractor extends BaseInteractor<ZaltaRexSelectRou
             }
             return;
         }
+        restoreSelection = false;
         // A new operator clears the SIM type, because it belonged to the previous operator.
         selectedSIMType = null;
     }
@@ -261,7 +262,7 @@ public class ZaltaRexPurchaseInteractor extends BaseInteractor<ZaltaRexSelectRou
      * number and select it, or restore the previously selected operator.
      */
     public void onPhoneNumberTextChanged(String phoneNumber) {
-        // restoreSelection is cleared only in selectOperator and only when a SIM type was saved.
+        // restoreSelection is cleared in selectOperator.
         if (restoreSelection && selectedOperator != null) {
             if (getPresenter() != null) {
                 getPresenter().setOperatorAsSelected(selectedOperator);

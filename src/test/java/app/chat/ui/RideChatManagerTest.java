@@ -53,6 +53,7 @@ public class RideChatManagerTest {
 
     @Rule public final StandInBackend standIn = new StandInBackend(true);
     private BackendStub backend;
+    private SignedInPassenger passenger;
     private EventManager eventManager;
     private RideChatManager chat;
     private final List<Message> seen = new ArrayList<>();
@@ -63,7 +64,7 @@ public class RideChatManagerTest {
         backend.putPredefinedTexts(RideStatus.ACCEPTED.getValue(), "I'm coming");
 
         Application app = RuntimeEnvironment.getApplication();
-        SignedInPassenger passenger = new SignedInPassenger(backend, PHONE);
+        passenger = new SignedInPassenger(backend, PHONE);
         eventManager = passenger.eventManager();
         eventManager.init();
         eventManager.start("passenger");
@@ -135,6 +136,15 @@ public class RideChatManagerTest {
         proxy.fetchAndUpdateAllMessages();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
+    }
+
+    @Test
+    public void historyAnswerWithoutAMessageListGivesNoMessages() {
+        chat.messages.ChatRepository repository = new chat.messages.ChatRepository(
+                passenger.getNetworkModules().getTallanoInstance(), eventManager, (entity, format) -> null, (latest, format) -> null);
+        // The history chain maps the parsed answer as getAllMessages does; a ride with no history has no "data".
+        assertEquals(List.of(), io.reactivex.Single.just(new app.event.message.response.MessagesResponse2(null, 200))
+                .map(new chat.messages.MessagesResponseMapper(repository)).blockingGet());
     }
 
     /** A chat dialog that only follows its lifecycle and records the calls the manager makes on it. */

@@ -7,6 +7,7 @@ import im.crisp.client.internal.data.Message
 import im.crisp.client.internal.data.Sender
 import im.crisp.client.internal.data.session.Fields.GameField
 import im.crisp.client.internal.data.session.Fields.IdentityField
+import im.crisp.client.internal.events.MessageNotification
 import im.crisp.client.internal.json.GsonProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,13 @@ class CrispWireRulesTest {
         val base = """{"fingerprint":1,"from":"operator","origin":"chat","timestamp":0,"user":{}"""
         assertThrows(JsonParseException::class.java) { gson.fromJson("""$base,"type":"picker","content":{}}""", Message::class.java) }
         assertNull(gson.fromJson("""$base,"type":"text","content":{"text":"x"}}""", Message::class.java))
+    }
+
+    @Test
+    fun aNotifiedMessageWhosePreviewIsNullReadsWithoutPreviews() {
+        val notification = gson.fromJson("""{"website_id":"w","message":{"fingerprint":1,"from":"operator","origin":"chat","timestamp":0,"user":{},"type":"text","content":"hi","preview":null}}""", MessageNotification::class.java)
+        assertEquals("hi", notification.message.text)
+        assertTrue(notification.message.preview.isEmpty())
     }
 
     @Test

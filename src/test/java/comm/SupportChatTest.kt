@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import im.crisp.client.ChatActivity
+import im.crisp.client.internal.content.TextContent
+import im.crisp.client.internal.data.Message
+import im.crisp.client.internal.data.Sender
+import im.crisp.client.internal.image.MessageCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
+import java.util.Date
 import im.crisp.client.R as CrispR
 
 /** The support screen's chat opens the chat screen with the ride; a message sent there is shown, then acknowledged. */
@@ -57,6 +62,18 @@ class SupportChatTest {
         (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == ":)" }.performClick()
         awaitMainLooper { chat.findViewById<View>(CrispR.id.crisp_recycler_smileys) == null }
         assertEquals("Thanks :)", input.text.toString())
+    }
+
+    @Test
+    fun aReplyCachedWhileTheChatIsInTheBackgroundIsShownWhenItComesBack() {
+        val controller = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        controller.pause().stop()
+        assertTrue(MessageCache.getInstance().addMessage(Message(TextContent("How can we help?"), 7L, Message.MessageSender.OPERATOR, false,
+            Message.MessageOrigin.CHAT, null, Date(), Message.MessageType.TEXT, false, Sender("op1", "Sara", null))))
+
+        controller.restart().resume()
+        val list = controller.get().findViewById<RecyclerView>(CrispR.id.crisp_fragment_messages)
+        awaitMainLooper(5_000) { rows(list).contains("How can we help?\nSent") }
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -37,6 +38,7 @@ public class BillPaymentHistoryInteractor extends BaseInteractor<BillPaymentHist
     public CompositeDisposable disposables;
 
     public BillPaymentHistoryDataSourceFactory dataSourceFactory;
+    private ExecutorService pagingExecutor;
     public BillPaymentHistoryInteractor() {
         disposables = new CompositeDisposable();
     }
@@ -45,6 +47,9 @@ public class BillPaymentHistoryInteractor extends BaseInteractor<BillPaymentHist
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        if (pagingExecutor != null) {
+            pagingExecutor.shutdown();
+        }
     }
 
     public void onPaginationRetryClicked() {
@@ -67,7 +72,10 @@ public class BillPaymentHistoryInteractor extends BaseInteractor<BillPaymentHist
             getPresenter().onInitialize();
         }
 
-        dataSourceFactory = new BillPaymentHistoryDataSourceFactory(billPaymentApi, disposables, Executors.newFixedThreadPool(5));
+        if (pagingExecutor == null) {
+            pagingExecutor = Executors.newFixedThreadPool(5);
+        }
+        dataSourceFactory = new BillPaymentHistoryDataSourceFactory(billPaymentApi, disposables, pagingExecutor);
 
         // Page size 10 matches PAGE_SIZE. Placeholders are off, so the adapter's own footer rows
         // are the only loading rows.

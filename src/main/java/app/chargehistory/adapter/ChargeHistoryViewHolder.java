@@ -21,6 +21,8 @@ import cab.tallano.passenger.data.models.charge.ChargeHistoryInfo;
 import cab.tallano.passenger.data.models.charge.PaymentGatewayType;
 import cab.tallano.passenger.data.models.charge.DorraToOperator;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Locale;
 
 /**
@@ -151,10 +153,12 @@ public class ChargeHistoryViewHolder extends RecyclerView.ViewHolder {
             ViewExtensions.visible(operatorIcon);
             String operatorIconUrl = operator.getActiveUrl();
 
-            // A null or empty URL loads nothing, so the icon keeps whatever image it showed
-            // before.
+            // A null or empty URL loads nothing and clears the image it showed before.
             if (operatorIconUrl != null && !TextFormatKt.isNullOrEmpty(operatorIconUrl)) {
                 ImageLoaderKt.loadImageUrl(operatorIcon, operatorIconUrl, false);
+            } else {
+                Picasso.get().cancelRequest(operatorIcon);
+                operatorIcon.setImageDrawable(null);
             }
 
             // The operator supplies its own background color; without an operator a fixed gray is
@@ -198,7 +202,7 @@ public class ChargeHistoryViewHolder extends RecyclerView.ViewHolder {
         // Payment-history paid tracking id.
         transactionIdText.setText(itemView.getContext()
                                           .getString(R.string.fintech_referral_id_formatted,
-                                                  paymentItem.getInvoiceCode()));
+                                                  paymentItem.getInvoiceCode() != null ? paymentItem.getInvoiceCode() : ""));
 
         String statusTxt = paymentItem.getDisplayPaymentStatus();
 

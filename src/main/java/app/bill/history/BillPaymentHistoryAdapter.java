@@ -115,7 +115,7 @@ public class BillPaymentHistoryAdapter extends PagedListAdapter<BillPaymentHisto
                     statusButton.setBackgroundResource(R.drawable.fintech_shape_button_rounded_green_boarder);
                     ViewExtensions.gone(errorGroup);
                 }
-                referenceIdText.setText(String.format(getString(R.string.fintech_refernce_value), item.getInvoiceCode()));
+                referenceIdText.setText(String.format(getString(R.string.fintech_refernce_value), item.getInvoiceCode() != null ? item.getInvoiceCode() : ""));
                 statusButton.setText(item.getDisplayPaymentStatus());
                 paymentTimeText.setText(String.format(getString(R.string.fintech_time_value), item.getDisplayPaidDate()));
                 // The amount is formatted for the default locale, then its digits are converted

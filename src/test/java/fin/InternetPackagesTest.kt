@@ -207,6 +207,26 @@ class InternetPackagesTest {
         return screens to charge
     }
 
+    /** Back from the transactions with an operator but no SIM type, another number still picks its own operator. */
+    @Test
+    fun anotherNumberPicksItsOperatorAfterComingBackFromTheTransactions() {
+        val screens = openByLink("09120000035")
+        val select = screens.screen<ZaltaRexView>()
+        awaitMainLooper { select.operatorsRecyclerView.adapter?.itemCount == 3 }
+        select.phoneNumberEditText.setText("09121234567")
+        screens.idle()
+        select.findViewById<View>(R.id.toolbar_transactions_tv).performClick()
+        screens.idle()
+        screens.overTheMap.popBackStack()
+        screens.idle()
+        val again = screens.screen<ZaltaRexView>()
+        again.phoneNumberEditText.setText("09351234567")
+        screens.idle()
+        val rows = again.operatorsRecyclerView
+        val chosen = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.isSelected }
+        assertEquals(listOf("MTN"), chosen.map { it.findViewById<TextView>(R.id.operator_name_tv).text.toString() })
+    }
+
     @Test
     fun numberOperatorSimTypeThenFilteredPackages() {
         val screens = openByLink("09120000030")

@@ -20,10 +20,8 @@ public final class AddedMarkerFadeOutListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator animator, boolean isReverse) {
+    public void onAnimationEnd(Animator animator) {
 
-        // Forwards to the one-argument overload, which the adapter leaves empty.
-        onAnimationEnd(animator);
         // The marker is removed from the map, then the entry under the tag captured when the fade
         // began is dropped from the added registry.
         marker.remove();

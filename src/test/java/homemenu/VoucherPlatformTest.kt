@@ -242,4 +242,24 @@ class OrderCenterTest {
         awaitMainLooper { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Pizza\nDelivered"), list.laidOut().rows())
     }
+
+    @Test
+    fun aFilterPickedWhileTheNextPageLoadsListsItsOrders() {
+        val phone = "09120000027"
+        signIn(standIn.backend, phone)
+        val menu = HomeMenuEndpoints.of(standIn.backend)
+        menu.putOrder(phone, "Food", "Pizza", "Delivered", null)
+        for (i in 1..10) menu.putOrder(phone, "Cab", "Ride $i", "Finished", "rideapp://open/main")
+
+        val controller = host(cab.snapp.superapp.ordercenter.impl.OrderCenterController())
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_order_center)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        val filters = controller.requireView().findViewById<RecyclerView>(R.id.rv_filter).laidOut()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.scrollBy(0, 100_000)
+        filters.getChildAt(1).performClick()
+        awaitMainLooper { list.adapter!!.itemCount == 10 }
+        assertEquals("Ride 10\nFinished", list.laidOut().rows().first())
+    }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.HomeEndpoints
 import stubs.backend.HomeMenuEndpoints
 import testsupport.StandInBackend
+import auth.showsText
 import testsupport.awaitMainLooper
 import testsupport.signIn
 
@@ -261,5 +262,20 @@ class OrderCenterTest {
         filters.getChildAt(1).performClick()
         awaitMainLooper { list.adapter!!.itemCount == 10 }
         assertEquals("Ride 10\nFinished", list.laidOut().rows().first())
+    }
+
+    @Test
+    fun reorderingThroughAnAppThatIsNotThereSaysItCantBeDone() {
+        val phone = "09120000028"
+        signIn(standIn.backend, phone)
+        HomeMenuEndpoints.of(standIn.backend).putOrder(phone, "Food", "Pizza", "Delivered", "foodapp://open/order")
+
+        val controller = host(cab.snapp.superapp.ordercenter.impl.OrderCenterController())
+        org.robolectric.Shadows.shadowOf(controller.requireActivity().application).checkActivities(true)
+        val list = controller.requireView().findViewById<RecyclerView>(R.id.rv_order_center)
+        awaitMainLooper { (list.adapter?.itemCount ?: 0) > 0 }
+        (list.laidOut().getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, controller.requireActivity().showsText("This order can't be placed again"))
     }
 }

@@ -40,7 +40,8 @@ class ChangeOriginTest : WaitingRideTest(PHONE) {
 
     private fun acceptAndOpen() {
         driverSide.acceptWaitingRide(ride)
-        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED }
+        // The wait for a driver closes on the acceptance; the pickup is moved from the main screen it returns to.
+        awaitMainLooper { component.rideDataManager.currentState == RideDataManager.STATE_ACCEPTED && destination == R.id.mainController }
         openChangeOrigin()
         // The service's circle is drawn and the camera fits it, centred on the first pickup.
         awaitMainLooper { submit.isEnabled }

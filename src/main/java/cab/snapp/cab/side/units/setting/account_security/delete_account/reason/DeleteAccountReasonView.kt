@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
 import O6.ColorResources
-import O6.DrawableResources
+import app.galdeto.passenger.R
 import O6.StringResources
 import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
@@ -128,7 +128,7 @@ class DeleteAccountReasonView @JvmOverloads constructor(context: Context, attrs:
         // Logout gets its own icon, an error-coloured title and no optional icon. Other keys clear
         // the main icon and show the optional one.
         if (reasonKey == ReasonKey.Logout) {
-            actionTextCell.setMainIcon(DrawableResources.ic_logout)
+            actionTextCell.setMainIcon(R.drawable.ic_logout)
             actionTextCell.setOptionalIconVisibility(View.GONE)
             actionTextCell.setTitleTextColor(ThemeColors.getColor(getBinding().root, ColorResources.colorError))
         } else {

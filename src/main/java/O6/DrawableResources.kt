@@ -1,3 +1,0 @@
-package O6
-
-typealias DrawableResources = app.galdeto.passenger.R.drawable

@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.units.about_us
 
-import O6.LayoutResources
+import app.galdeto.passenger.R
 import R6.AboutUsBinding
 import cab.snapp.passenger.units.about_us2.AboutUsInteractor
 import cab.snapp.passenger.units.about_us2.AboutUsPresenter
@@ -13,7 +13,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
  * Wires the about-us unit to its layout, interactor class, presenter, router and view binding.
  */
 class AboutUsController : BaseControllerWithBinding<AboutUsInteractor, AboutUsRouter, AboutUsPresenter, AboutUsBinding>() {
-    override fun getLayout(): Int = LayoutResources.view_about_us
+    override fun getLayout(): Int = R.layout.view_about_us
 
     override fun getInteractorClass(): Class<AboutUsInteractor> = AboutUsInteractor::class.java
 

@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.units.about_us
 
-import O6.StringResources
+import app.galdeto.passenger.R
 import branding.BrandingUtils
 import R6.AboutUsBinding
 import cab.snapp.passenger.units.about_us2.AboutUsClickListener
@@ -48,7 +48,7 @@ internal class AboutUsView : RelativeLayout, BaseViewWithBinding<AboutUsPresente
         scrollContainer = binding?.viewAboutUsScrollContainer
 
         binding?.aboutUsTitleTextView?.let {
-            it.text = BrandingUtils.applyBranding(context, context.getString(StringResources.cab_about_us_about_title))
+            it.text = BrandingUtils.applyBranding(context, context.getString(R.string.cab_about_us_about_title))
         }
         // 0: toolbar navigation, 1: terms cell
         toolbar?.setNavigationOnClickListener(AboutUsClickListener(this, 0))
@@ -63,7 +63,7 @@ internal class AboutUsView : RelativeLayout, BaseViewWithBinding<AboutUsPresente
      * This reads through binding, so it has no effect after unBind.
      */
     fun setVersionName(versionName: String?) {
-        binding?.aboutUsVersionTextView?.text = context.getString(StringResources.version_prefix_label, versionName)
+        binding?.aboutUsVersionTextView?.text = context.getString(R.string.version_prefix_label, versionName)
     }
 
     fun hideLoading() {
@@ -75,7 +75,7 @@ internal class AboutUsView : RelativeLayout, BaseViewWithBinding<AboutUsPresente
         // text is shown as it is.
         if (content.isEmpty()) {
             contentTextView?.let {
-                it.text = BrandingUtils.applyBranding(context, resources.getString(StringResources.cab_about_us_about_content))
+                it.text = BrandingUtils.applyBranding(context, resources.getString(R.string.cab_about_us_about_content))
             }
         } else {
             contentTextView?.text = content

@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.units.profile
 
-import O6.LayoutResources
+import app.galdeto.passenger.R
 import R6.ProfileBinding
 import app.cab.profile.injection.ProfileInteractor
 import app.cab.profile.injection.ProfilePresenter
@@ -11,7 +11,7 @@ import cab.tallano.arch.protocol.FragmentController
 import pb.FragmentPassageHost
 
 class ProfileController : FragmentController(), FragmentPassageHost {
-    override fun getLayout(): Int = LayoutResources.view_profile
+    override fun getLayout(): Int = R.layout.view_profile
 
     override fun getInteractorClass(): Class<ProfileInteractor> = ProfileInteractor::class.java
 

@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.sideMenu
 
-import O6.LayoutResources
+import app.galdeto.passenger.R
 import R6.SideMenuBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import h7.SideMenuRouter
 class SideMenuController : BaseControllerWithBinding<SideMenuPresenter, SideMenuInteractor, SideMenuRouter, SideMenuBinding>() {
 
     override fun getLayout(): Int {
-        return O6.LayoutResources.view_side_menu
+        return R.layout.view_side_menu
     }
 
     override fun buildPresenter(): SideMenuPresenter {

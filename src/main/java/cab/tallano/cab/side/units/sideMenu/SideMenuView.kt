@@ -1,7 +1,6 @@
 package cab.tallano.cab.side.units.sideMenu
 
-import O6.ColorResources
-import O6.StringResources
+import app.galdeto.passenger.R
 import R6.SideMenuBinding
 import Va.ContextStringUtils
 import android.app.Activity
@@ -29,7 +28,7 @@ class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val endIconButton = this.binding!!.toolbar.endIconButton
         if (endIconButton != null) {
             // Gives the close icon an accessibility description, since it shows no text.
-            endIconButton.setContentDescription(Va.ContextStringUtils.getString(this, O6.StringResources.description_action_close_page))
+            endIconButton.setContentDescription(Va.ContextStringUtils.getString(this, R.string.description_action_close_page))
         }
         this.binding!!.sideMenuCallSupport.setOnClickListener { presenter!!.supportInquiryClicked() }
     }
@@ -79,7 +78,7 @@ class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setCallSupportBadge() {
         binding!!.sideMenuCallSupport.setBadge()
         binding!!.sideMenuCallSupport.setBadgeVisible(true)
-        binding!!.sideMenuCallSupport.setBadgeColor(ColorResources.colorSecondary)
+        binding!!.sideMenuCallSupport.setBadgeColor(R.color.colorSecondary)
     }
 
     /**

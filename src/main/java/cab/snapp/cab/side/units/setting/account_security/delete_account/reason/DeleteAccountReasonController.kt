@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
 import R6.DeleteAccountReasonBinding
-import O6.LayoutResources
+import app.galdeto.passenger.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -34,5 +34,5 @@ class DeleteAccountReasonController : BaseControllerWithBinding<DeleteAccountRea
     /**
      * Layout resource this controller shows.
      */
-    override fun getLayout(): Int = LayoutResources.view_delete_account_reason
+    override fun getLayout(): Int = R.layout.view_delete_account_reason
 }

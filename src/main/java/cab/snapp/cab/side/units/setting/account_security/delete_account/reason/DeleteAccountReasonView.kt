@@ -1,8 +1,6 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
-import O6.ColorResources
 import app.galdeto.passenger.R
-import O6.StringResources
 import R6.DeleteAccountReasonBinding
 import Va.KeyboardUtils
 import extensions.getString
@@ -130,7 +128,7 @@ class DeleteAccountReasonView @JvmOverloads constructor(context: Context, attrs:
         if (reasonKey == ReasonKey.Logout) {
             actionTextCell.setMainIcon(R.drawable.ic_logout)
             actionTextCell.setOptionalIconVisibility(View.GONE)
-            actionTextCell.setTitleTextColor(ThemeColors.getColor(getBinding().root, ColorResources.colorError))
+            actionTextCell.setTitleTextColor(ThemeColors.getColor(getBinding().root, R.color.colorError))
         } else {
             actionTextCell.setMainIconDrawable(null)
             actionTextCell.setOptionalIconVisibility(View.VISIBLE)
@@ -155,16 +153,16 @@ class DeleteAccountReasonView @JvmOverloads constructor(context: Context, attrs:
     fun reasonWordLengthError(minimumLength: Int) {
         getBinding().reasonTextInputLayout.setErrorEnabled(true)
         // The localized message gets minimumLength in its format placeholder.
-        getBinding().reasonTextInputLayout.setError(String.format(context.getString(StringResources.reason_word_length_error), minimumLength))
+        getBinding().reasonTextInputLayout.setError(String.format(context.getString(R.string.reason_word_length_error), minimumLength))
     }
 
     fun showServerError(message: String? = null) {
         // A null message falls back to the general server error text.
-        val messageToShow: String? = message ?: getString(StringResources.general_server_error)
+        val messageToShow: String? = message ?: getString(R.string.general_server_error)
         TallanoSnackbar.make(this, messageToShow!!, 8000)
             .setType(2)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringResources.okay) { }
+            .setPrimaryAction(R.string.okay) { }
             .show()
     }
 

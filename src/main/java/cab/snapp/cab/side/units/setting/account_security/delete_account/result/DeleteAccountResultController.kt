@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.result
 
-import O6.LayoutResources
+import app.galdeto.passenger.R
 import R6.DeleteAccountResultBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,5 +39,5 @@ class DeleteAccountResultController : BaseControllerWithBinding<DeleteAccountRes
         return DeleteAccountResultInteractor::class.java
     }
 
-    override fun getLayout(): Int = LayoutResources.view_delete_account_result
+    override fun getLayout(): Int = R.layout.view_delete_account_result
 }

@@ -7,7 +7,7 @@ import extensions.getString
 import extensions.gone
 import extensions.visible
 
-import fe.DrawableResources
+import app.galdeto.passenger.R
 import fe.StringResources
 
 import me.getRecurringComponent
@@ -78,7 +78,7 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
         recyclerView?.visible()
         binding?.supportContainer?.visible()
         emptyStateContainer?.gone()
-        binding?.alriVioDetailsToolbar?.setEndIcon(DrawableResources.ic_sort)
+        binding?.alriVioDetailsToolbar?.setEndIcon(R.drawable.ic_sort)
     }
 
     fun setupRecyclerView(adapter: AlriVioAdapter?) {

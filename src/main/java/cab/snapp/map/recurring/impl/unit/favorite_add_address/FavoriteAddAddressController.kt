@@ -9,7 +9,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter
 
-import fe.LayoutResources
+import app.galdeto.passenger.R
 
 import le.FavoriteAddAddressBinding
 
@@ -28,7 +28,7 @@ internal class FavoriteAddAddressController : BaseControllerWithBinding<Favorite
      */
     override fun handleBack(): Boolean = true
     override fun getInteractorClass(): Class<FavoriteAddAddressInteractor> = FavoriteAddAddressInteractor::class.java
-    override fun getLayout(): Int = LayoutResources.recurring_view_favorite_add_address
+    override fun getLayout(): Int = R.layout.recurring_view_favorite_add_address
     override fun getNavigationController(): NavController? = getOvertheMapNavigationController()
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing false uses the container only for layout params and leaves attaching the view to

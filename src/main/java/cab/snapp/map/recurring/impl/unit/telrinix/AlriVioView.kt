@@ -8,7 +8,6 @@ import extensions.gone
 import extensions.visible
 
 import app.galdeto.passenger.R
-import fe.StringResources
 
 import me.getRecurringComponent
 
@@ -117,7 +116,7 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
                         CoachMarkCategory.FAVORITE_PLACES
                     )
                         .setTitle("")
-                        .setDescription(getString(StringResources.telrinix_sort_hint))
+                        .setDescription(getString(R.string.telrinix_sort_hint))
                         .setDelay(0L)
                         .setHorizontalMargin(0)
                         .setPadding(5)
@@ -149,7 +148,7 @@ class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, Alri
 
         this.binding?.alriVioDetailsToolbar?.navigationIconButton?.let { toolbar ->
             toolbar.contentDescription =
-                context.getString(StringResources.description_action_prev_page)
+                context.getString(R.string.description_action_prev_page)
         }
 
         buttonContainer?.setOnClickListener { presenter?.openAddAlriVio() }

@@ -17,10 +17,7 @@ import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappdialog.widgets.SnappLoading
 import cab.snapp.snappuikit.pin.SnappPinView
 import cab.tallano.snappuikit.pinAnimation.PinAnimationView
-import cabres.ColorRes
-import cabres.DimenRes
-import cabres.IdRes
-import cabres.StringRes
+import app.galdeto.passenger.R
 import campaign.MapCampaign
 import campaignmarkers.CampaignMarkerManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -69,14 +66,14 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
      * The marker managers are built at field init, when context is already set by the View
      * constructor. All of them target the same map fragment id.
      */
-    private val vehiclesMarkerManager = VehiclesMarkerManager(IdRes.view_main_map_fragment)
-    private val mapRideWaitingManager = MapRideWaitingManager(context, IdRes.view_main_map_fragment)
-    private val mapMarkerManager = MapMarkerController(IdRes.view_main_map_fragment)
-    private val pickupSuggestionManager = PickupSuggestionManager(context, IdRes.view_main_map_fragment)
-    private val campaignMarkerManager = CampaignMarkerManager(context, IdRes.view_main_map_fragment)
-    private val mapRideMarkerManager = MapRideMarkerManager(context, IdRes.view_main_map_fragment)
-    private val personalizedPlaceManager = PersonalizedPlaceManager(context, IdRes.view_main_map_fragment)
-    private val searchResultHighlighter = SearchResultHighlighter(IdRes.view_main_map_fragment)
+    private val vehiclesMarkerManager = VehiclesMarkerManager(R.id.view_main_map_fragment)
+    private val mapRideWaitingManager = MapRideWaitingManager(context, R.id.view_main_map_fragment)
+    private val mapMarkerManager = MapMarkerController(R.id.view_main_map_fragment)
+    private val pickupSuggestionManager = PickupSuggestionManager(context, R.id.view_main_map_fragment)
+    private val campaignMarkerManager = CampaignMarkerManager(context, R.id.view_main_map_fragment)
+    private val mapRideMarkerManager = MapRideMarkerManager(context, R.id.view_main_map_fragment)
+    private val personalizedPlaceManager = PersonalizedPlaceManager(context, R.id.view_main_map_fragment)
+    private val searchResultHighlighter = SearchResultHighlighter(R.id.view_main_map_fragment)
 
     @JvmField var presenter: MainPresenter? = null
     private var binding: MainBinding? = null
@@ -121,10 +118,10 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     private val smallPinScale = 2F
     private val largePinSize = 80F
     private val motionViewIds: List<Int> = listOf(
-        IdRes.view_main_footer_motion_container,
-        IdRes.view_cab_service_type_categories_background,
-        IdRes.driver_assigned_promotion_bar,
-        IdRes.driver_assigned_expand_layout
+        R.id.view_main_footer_motion_container,
+        R.id.view_cab_service_type_categories_background,
+        R.id.driver_assigned_promotion_bar,
+        R.id.driver_assigned_expand_layout
     )
     private var voucherAppliedSnackBar: SnappSnackbar? = null
 
@@ -168,8 +165,8 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         destinationSelectorSuggestedPickup = binding?.viewMainDestinationSelectorSuggestedPickup
         destinationSelector = binding?.viewMainDestinationSelector
         // The header and footer containers are looked up by id rather than through the binding.
-        footerContainerView = findViewById(IdRes.view_main_footer_fragment)
-        headerContainerView = findViewById(IdRes.view_main_header_fragment)
+        footerContainerView = findViewById(R.id.view_main_footer_fragment)
+        headerContainerView = findViewById(R.id.view_main_header_fragment)
         pinContainerView = this.binding?.viewMainPinsContainer
         loadingView = this.binding?.loadingView
         originSelector?.setOnClickListener { presenter?.onOriginSelectorClick() }
@@ -177,10 +174,10 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         destinationSelector?.setOnClickListener { presenter?.onDestinationSelectorClick() }
         destinationSelectorSuggestedPickup?.setOnClickListener { presenter?.onDestinationSelectorSuggestedPickupClick() }
         this.binding?.inAppCallStrip?.setOnClickListener { presenter?.onStripCallClicked() }
-        locationSelectorShadowIv = findViewById(IdRes.view_main_location_selector_shadow)
-        locationSelectorDot = findViewById(IdRes.view_main_location_selector_dot)
-        myLocationButton = findViewById(IdRes.view_main_my_location_button)
-        updateBanner = findViewById(IdRes.view_main_update_banner)
+        locationSelectorShadowIv = findViewById(R.id.view_main_location_selector_shadow)
+        locationSelectorDot = findViewById(R.id.view_main_location_selector_dot)
+        myLocationButton = findViewById(R.id.view_main_my_location_button)
+        updateBanner = findViewById(R.id.view_main_update_banner)
         myLocationButton?.setOnClickListener { presenter?.onMyLocationClicked() }
         updateBanner?.setOnClickListener { presenter?.onUpdateBannerNewFeaturesBtnClicked() }
         mapGuideLayoutListener = MapGuideLayoutListener(this)
@@ -247,9 +244,9 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         campaignMarkerManager.addMapCampaignMarkers(
             campaigns,
             context.getDimensionPixelSize(
-                DimenRes._20rdp
+                R.dimen._20rdp
             ),
-            context.getContextCompatColor(ColorRes.gray05)
+            context.getContextCompatColor(R.color.gray05)
         )
     }
 
@@ -263,7 +260,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
 
     fun changeCenter(coordinate: TallanoLatLng, zoom: Float) {
         MapModule.getInstance()
-            .changeCenter(IdRes.view_main_map_fragment, coordinate.lat, coordinate.lng, zoom)
+            .changeCenter(R.id.view_main_map_fragment, coordinate.lat, coordinate.lng, zoom)
     }
 
     fun moveMapMarker(point: MapPoint) {
@@ -431,7 +428,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
             SnappSnackbar.make(this, errorMessage, BaseTransientBottomBar.LENGTH_SHORT)
                 .setType(2)
                 .setGravity(Gravity.TOP)
-                .setPrimaryAction(StringRes.okay) { }
+                .setPrimaryAction(R.string.okay) { }
                 .show()
         }
     }
@@ -443,11 +440,11 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         context?.let {
             SnappSnackbar.make(
                 this,
-                StringRes.cab_main_location_accuracy_dialog_message,
+                R.string.cab_main_location_accuracy_dialog_message,
                 8000
             )
                 .setType(2)
-                .setPrimaryAction(StringRes.okay) { }
+                .setPrimaryAction(R.string.okay) { }
                 .setGravity(Gravity.TOP)
                 .show()
             // The origin pin is reset together with the warning so it leaves its current state.
@@ -482,7 +479,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     fun zoomToBoundingBox(coordinates: List<TallanoLatLng>, padding: ZoomPadding) {
         MapModule.getInstance()
             .zoomToBoundingBox(
-                IdRes.view_main_map_fragment,
+                R.id.view_main_map_fragment,
                 coordinates.map { it.lat },
                 coordinates.map { it.lng },
                 padding
@@ -508,18 +505,18 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
             // formatElapsedTime takes seconds, so a duration of 75 shows as "01:15" and 3725 as
             // "1:02:05". States not listed get an empty title.
             binding.inAppCallStrip.text = when (info.state) {
-                InAppCallInfo.State.CONNECTING -> getString(StringRes.in_app_call_connecting_title, "")
-                InAppCallInfo.State.RINGING -> getString(StringRes.in_app_call_ringing_title)
-                InAppCallInfo.State.CALLING -> getString(StringRes.in_app_call_calling_title)
+                InAppCallInfo.State.CONNECTING -> getString(R.string.in_app_call_connecting_title, "")
+                InAppCallInfo.State.RINGING -> getString(R.string.in_app_call_ringing_title)
+                InAppCallInfo.State.CALLING -> getString(R.string.in_app_call_calling_title)
                 InAppCallInfo.State.IN_CALL -> getString(
-                    StringRes.in_app_call_in_call_title,
+                    R.string.in_app_call_in_call_title,
                     DateUtils.formatElapsedTime(info.duration),
                     ""
                 )
                 else -> ""
             }
             // Push the content below the call strip while a call is ongoing.
-            val topMargin = if (InAppCallUtils.ongoing(info.state)) resources.getDimensionPixelSize(DimenRes._24rdp) else 0
+            val topMargin = if (InAppCallUtils.ongoing(info.state)) resources.getDimensionPixelSize(R.dimen._24rdp) else 0
             val params = binding.rlContent.layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin)
             // Assigning the params back makes the view request a new layout so the new margin
@@ -531,10 +528,10 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     fun showVoucherAppliedSuccessSnackBar() {
         // The reference is kept so dismissVoucherAppliedSnackBar can close it, and each call
         // replaces the previous reference. It stays for 5000 ms.
-        voucherAppliedSnackBar = SnappSnackbar.make(this, StringRes.cab_applied_voucher_submitted, 5000)
+        voucherAppliedSnackBar = SnappSnackbar.make(this, R.string.cab_applied_voucher_submitted, 5000)
             .setType(1)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringRes.cab_cancel_applied_voucher) {
+            .setPrimaryAction(R.string.cab_cancel_applied_voucher) {
                 presenter?.onCancelVoucherClicked()
             }
         voucherAppliedSnackBar?.show()
@@ -641,8 +638,8 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
 
     fun showInaccurateOriginLocationDialog() {
         inaccurateOriginDialog = AlertDialog.Builder(context)
-            .setMessage(StringRes.cab_main_location_accuracy_dialog_message)
-            .setPositiveButton(StringRes.okay, null).create().also { dialog ->
+            .setMessage(R.string.cab_main_location_accuracy_dialog_message)
+            .setPositiveButton(R.string.okay, null).create().also { dialog ->
                 dialog.show()
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(InaccurateOriginClickListener(this))
             }
@@ -672,14 +669,14 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
 
         // Initialize the TallanoDialog with the Builder pattern
         selectAddressDialog = TallanoDialog2.Builder(context)
-            .title(StringRes.select_address)
+            .title(R.string.select_address)
             .cancelable(true)
             .showCancel(true)
             .withRadioItemList()
             .hasSecondaryStyle(true)
             .setData(addresses)
             .positiveBtnMode(TallanoDialog2.ButtonMode.SECONDARY)
-            .positiveBtnText(StringRes.select_this_address)
+            .positiveBtnText(R.string.select_this_address)
             .build()
 
         // Use a local variable inside the method

@@ -18,7 +18,7 @@ import databinding.ViewSecondDestinationBinding
 import di.CabComponentProvider
 import javax.inject.Inject
 import mapmodule.MapModule
-import cabres.IdRes
+import app.galdeto.passenger.R
 import res.LayoutRes
 import seconddestination.SecondDestinationPresenter
 
@@ -87,7 +87,7 @@ class SecondDestinationController : BaseControllerWithBinding() {
         areaGatewayController?.arguments = AreaGatewayController.newDataBundle(mapViewId, type)
         // Replace leaves exactly one fragment in the container. Allowing state loss avoids a crash
         // after state is saved, but the change may then be dropped on restore.
-        childFragmentManager.beginTransaction().replace(IdRes.view_second_destination_area_gateway_container, areaGatewayController!!).commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.view_second_destination_area_gateway_container, areaGatewayController!!).commitAllowingStateLoss()
     }
 
     fun detachAreaGateway() {

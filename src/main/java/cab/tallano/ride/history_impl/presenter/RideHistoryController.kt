@@ -1,7 +1,7 @@
 package cab.tallano.ride.history_impl.presenter
 
 import historybinding.PinMarkerBuilder
-import historyres.RideHistoryLayouts
+import app.galdeto.passenger.R
 import historyunit.ChangeDestinationPresenter
 import historyunit.ChangeDestinationTouchListener
 import historyunit.RideHistoryInteractor
@@ -22,5 +22,5 @@ class RideHistoryController : BaseControllerWithBinding() {
     }
 
     override fun getInteractorClass() = RideHistoryInteractor::class.java
-    override fun getLayout(): Int = RideHistoryLayouts.view_ride_history
+    override fun getLayout(): Int = R.layout.view_ride_history
 }

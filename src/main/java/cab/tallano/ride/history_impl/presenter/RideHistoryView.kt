@@ -3,7 +3,7 @@ package cab.tallano.ride.history_impl.presenter
 import historyadapter.BoxOptionsPresenter
 import historyadapter.ChangeDestinationDialog
 import historybinding.PinMarkerBuilder
-import historyres.RideHistoryStrings
+import app.galdeto.passenger.R
 import historyunit.ChangeDestinationPresenter
 import snackbar.SnappSnackbar
 import textutil.TextResolver
@@ -68,7 +68,7 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
                 binding?.tvNoRideHistoryLabel?.let {
                         TextResolver.setResolvedText(
                                 context,
-                                RideHistoryStrings.cab_ride_history_no_ride_history_label,
+                                R.string.cab_ride_history_no_ride_history_label,
                                 "getString(...)",
                                 context,
                                 it
@@ -76,7 +76,7 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
                 }
 
                 binding?.toolbar?.navigationIconButton?.contentDescription =
-                        context?.getString(RideHistoryStrings.description_action_prev_page)
+                        context?.getString(R.string.description_action_prev_page)
                 binding?.toolbar?.setNavigationOnClickListener { _presenter?.onBackClick() }
 
                 // Vertical and not reversed, so position 0 is the top row, which ScrollListener
@@ -106,9 +106,9 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
         fun showDisableEditErrorAtInRide() {
                 SnappSnackbar.make(
                         this,
-                        getString(RideHistoryStrings.schedule_edit_disabled_error),
+                        getString(R.string.schedule_edit_disabled_error),
                         -1
-                ).setType(2).setGravity(Gravity.TOP).setPrimaryAction(RideHistoryStrings.okay) {}.show()
+                ).setType(2).setGravity(Gravity.TOP).setPrimaryAction(R.string.okay) {}.show()
         }
 
         fun showContactSupport() {
@@ -133,7 +133,7 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
                 binding.serverError.root.visible()
                 // A null message falls back to the default server error description.
                 binding.serverError.description.text =
-                        errorMessage ?: getString(RideHistoryStrings.server_error_description)
+                        errorMessage ?: getString(R.string.server_error_description)
                 // Reassigned on every call, so the newest listener replaces the old one instead of
                 // adding another.
                 binding.serverError.retry.setOnClickListener { retryLoading() }

@@ -1,7 +1,7 @@
 package cab.tallano.safety.impl.units.safety_call_support
 
 import safetybinding.SafetyCallSupportBinding
-import safetyres.SafetyLayouts
+import app.galdeto.passenger.R
 import app.safety.callsupport.SafetyCallSupportInteractor
 import app.safety.callsupport.SafetyCallSupportPresenter
 import app.safety.callsupport.SafetyCallSupportRouter
@@ -25,5 +25,5 @@ class SafetyCallSupportController : BaseControllerWithBinding() {
     /**
      * Final, so a subclass cannot change this layout id.
      */
-    final override fun getLayout(): Int = SafetyLayouts.view_safety_call_support
+    final override fun getLayout(): Int = R.layout.view_safety_call_support
 }

@@ -1,7 +1,7 @@
 package cab.tallano.safety.impl.units.safety_call_support
 
 import safetybinding.SafetyCallSupportBinding
-import safetyres.SafetyStrings
+import app.galdeto.passenger.R
 import app.safety.callsupport.SafetyCallSupportPresenter
 import textutil.TextResolver
 import branding.BrandingUtils
@@ -36,7 +36,7 @@ class SafetyCallSupportView @JvmOverloads constructor(
         binding?.callSupportDescription?.let {
             TextResolver.setResolvedText(
                     context,
-                    SafetyStrings.cab_safety_call_support_description,
+                    R.string.cab_safety_call_support_description,
                     "getString(...)",
                     context,
                     it
@@ -45,7 +45,7 @@ class SafetyCallSupportView @JvmOverloads constructor(
         binding?.callTallanoSupport?.let {
             it.setTitleText(BrandingUtils.applyBranding(
                     context,
-                    context.getString(SafetyStrings.cab_safety_call_support_tallano_support_text)
+                    context.getString(R.string.cab_safety_call_support_tallano_support_text)
             ))
         }
 

@@ -1,6 +1,6 @@
 package cab.tallano.map.search.impl.unit
 
-import resource.Layout
+import app.galdeto.passenger.R
 import databinding.SearchViewBinding
 import app.passenger.search.router.SearchInteractor
 import app.passenger.search.router.SearchController as SearchPresenter
@@ -21,7 +21,7 @@ class SearchController : BaseControllerWithBinding() {
     }
 
     override fun getLayout(): Int {
-        return Layout.search_view_search
+        return R.layout.search_view_search
     }
 
     override fun buildRouter(): BaseRouter {

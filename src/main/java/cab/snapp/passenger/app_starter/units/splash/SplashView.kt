@@ -32,14 +32,8 @@ import extensions.gone
 import extensions.invisible
 import extensions.visible
 import notification.AutoUpdateNotificationConfig
-import resource.ArrayRes
-import resource.AttrRes
-import resource.DimenRes
-import resource.DrawableRes
+import starter.R
 import resource.FeatureFlags
-import resource.IdRes
-import resource.LayoutRes
-import resource.StringRes
 import tenant.TenantSelectionEvent
 import tenantdialog.TenantSelectionDialog
 import theme.getColorFromAttribute
@@ -72,13 +66,13 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             viewBinding.viewForceUpdateImageView.setImageDrawable(
                 W1.a_2.getDrawable(
                     context,
-                    DrawableRes.common_illus_google_play_update,
+                    R.drawable.common_illus_google_play_update,
                 ),
             )
-            viewBinding.viewForceUpdateTitle.setText(StringRes.google_play_update_title)
+            viewBinding.viewForceUpdateTitle.setText(R.string.google_play_update_title)
             viewBinding.viewForceUpdateDescription.text = BrandingUtils.applyBranding(
                 context,
-                context.getString(StringRes.google_play_update_message),
+                context.getString(R.string.google_play_update_message),
             )
             return viewBinding.root
         }
@@ -121,9 +115,9 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
     fun updateLogoSize(isSmall: Boolean) {
         logoIvLayoutParamAsConstraintParam?.also { constraintParam ->
             constraintParam.matchConstraintPercentWidth = if (isSmall)
-                Y1.g_2.getFloat(resources, DimenRes.splash_logo_width_percent_small)
+                Y1.g_2.getFloat(resources, R.dimen.splash_logo_width_percent_small)
             else
-                Y1.g_2.getFloat(resources, DimenRes.splash_logo_width_percent)
+                Y1.g_2.getFloat(resources, R.dimen.splash_logo_width_percent)
             // Reassigning the params makes the view request a new layout, which applies the
             // changed percent width.
             tallanoLogoIv.layoutParams = constraintParam
@@ -134,7 +128,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         resetTryAgainButton(splashBinding)
         splashBinding.splashTryAgainMessage.text = BrandingUtils.applyBranding(
             context,
-            getString(StringRes.server_connection_tolerant_available_try_again)
+            getString(R.string.server_connection_tolerant_available_try_again)
         )
         splashBinding.splashTryAgainButtonDescription.gone()
     }
@@ -201,10 +195,10 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         context ?: return
 
         val dialog = TallanoDialog2.Builder(context)
-            .title(StringRes.emulator_alert_title)
-            .description(StringRes.emulator_alert_description)
-            .descriptionImage(DrawableRes.common_illus_error_on_phone)
-            .positiveBtnText(StringRes.emulator_alert_close)
+            .title(R.string.emulator_alert_title)
+            .description(R.string.emulator_alert_description)
+            .descriptionImage(R.drawable.common_illus_error_on_phone)
+            .positiveBtnText(R.string.emulator_alert_close)
             .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
             .showCancel(false)
             .cancelable(true)
@@ -233,7 +227,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             .withCustomView()
             .view(gplayView)
             .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
-            .positiveBtnText(StringRes.update)
+            .positiveBtnText(R.string.update)
             .fullScreen(true)
             .showOnBuild(true)
             .showCancel(true)
@@ -279,19 +273,19 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
     fun showNotificationPermissionKnowledgeDialog() {
         val ctx = context ?: return
         val view = LayoutInflater.from(ctx)
-            .inflate(LayoutRes.view_notification_permission_knowledge, this, false)
+            .inflate(R.layout.view_notification_permission_knowledge, this, false)
         // The layout's own text is read back and branded, so the branding also covers text set in
         // the XML.
-        view.findViewById<TextView>(IdRes.notificationPermissionKnowledgeDescription)?.apply {
+        view.findViewById<TextView>(R.id.notificationPermissionKnowledgeDescription)?.apply {
             text = BrandingUtils.applyBranding(ctx, text.toString())
         }
         val dialog = TallanoDialog2.Builder(ctx)
             .withCustomView()
             .view(view)
             .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
-            .positiveBtnText(StringRes.notification_permission_knowledge_dialog_enable)
+            .positiveBtnText(R.string.notification_permission_knowledge_dialog_enable)
             .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL)
-            .negativeBtnText(StringRes.notification_permission_knowledge_dialog_not_show_again)
+            .negativeBtnText(R.string.notification_permission_knowledge_dialog_not_show_again)
             .fullScreen(true)
             .showOnBuild(true)
             .showCancel(true)
@@ -317,10 +311,10 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         context ?: return
 
         val dialog = TallanoDialog2.Builder(context)
-            .title(StringRes.pre_login_web_view_error_title)
-            .description(StringRes.pre_login_web_view_error_description)
-            .descriptionImage(DrawableRes.common_illus_error_on_phone)
-            .positiveBtnText(StringRes.pre_login_web_view_error_close)
+            .title(R.string.pre_login_web_view_error_title)
+            .description(R.string.pre_login_web_view_error_description)
+            .descriptionImage(R.drawable.common_illus_error_on_phone)
+            .positiveBtnText(R.string.pre_login_web_view_error_close)
             .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
             .showCancel(false)
             .cancelable(false)
@@ -348,9 +342,9 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
 
     fun showQAEndpointDialog(dynamicEndpointEntity: DynamicEndpoint?) {
         val regions = if (FeatureFlags.QUIC_SUPPORT) {
-            context.resources.getStringArray(ArrayRes.qe_quic_regions)
+            context.resources.getStringArray(R.array.qe_quic_regions)
         } else {
-            context.resources.getStringArray(ArrayRes.qe_regions)
+            context.resources.getStringArray(R.array.qe_regions)
         }
 
         // A non-null endpointDialog blocks any new dialog, whether or not it is still showing. The
@@ -366,7 +360,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             hasCRMEnabled = false,
             clientBuddyConfig = ClientBuddyConfig(
                 FeatureFlags.CLIENT_BUDDY_ACTIVE_DEFAULT,
-                context.resources.getStringArray(ArrayRes.client_buddy_email_domain).toList(),
+                context.resources.getStringArray(R.array.client_buddy_email_domain).toList(),
             ),
             hasLanguageSelectionEnabled = false,
             onPositiveButtonClick = { dynamicEndpoint ->
@@ -401,7 +395,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                 setImageDrawable(
                     W1.a_2.getDrawable(
                         context,
-                        DrawableRes.common_illus_update,
+                        R.drawable.common_illus_update,
                     ),
                 )
             }
@@ -412,7 +406,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         } else {
             binding.viewForceUpdateTitle.text = BrandingUtils.applyBranding(
                 context,
-                context.getString(StringRes.force_update),
+                context.getString(R.string.force_update),
             )
         }
         if (!updateConfig.text.isNullOrBlank()) {
@@ -420,21 +414,21 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         } else {
             binding.viewForceUpdateDescription.text = BrandingUtils.applyBranding(
                 context,
-                context.getString(StringRes.new_version_available_no_support_anymore),
+                context.getString(R.string.new_version_available_no_support_anymore),
             )
         }
 
         val dialog = dialogBuilder
             .view(binding.root)
             .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
-            .positiveBtnText(StringRes.update)
+            .positiveBtnText(R.string.update)
             .fullScreen(true)
             .showOnBuild(true)
             .showCancel(true).apply {
                 // Only an explicit false adds the cancel button. A null force is treated like a
                 // forced update, which has no way to skip it.
                 if (updateConfig.force == false) {
-                    negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL).negativeBtnText(StringRes.update_cancel)
+                    negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL).negativeBtnText(R.string.update_cancel)
                 }
             }.build()
         dialog.positiveClick()?.let {
@@ -505,7 +499,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                 val splashBinding = requireBinding
                 splashBinding.splashTryAgainMessage.run {
                     visible()
-                    setText(StringRes.network_connection_problem)
+                    setText(R.string.network_connection_problem)
                 }
                 resetTryAgainButton(splashBinding)
                 splashBinding.splashTryAgainButtonDescription.gone()
@@ -559,14 +553,14 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                     splashBinding.splashTryAgainButton.run {
                         visible()
                         text = data.detail.getFormattedRemainderTimeInSecond()
-                        setIconResource(DrawableRes.uikit_ic_timer_24)
+                        setIconResource(R.drawable.uikit_ic_timer_24)
                         setIconTint(
                             ColorStateList.valueOf(
-                                context.getColorFromAttribute(AttrRes.colorPrimary),
+                                context.getColorFromAttribute(R.attr.colorPrimary),
                             ),
                         )
                         setIconPadding(
-                            context.getDimensionPixelSizeFromThemeAttribute(AttrRes.spaceXSmall, 0),
+                            context.getDimensionPixelSizeFromThemeAttribute(R.attr.spaceXSmall, 0),
                         )
                         // Disabled while counting down; resetTryAgainButton re-enables it when the
                         // timer finishes.
@@ -606,7 +600,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
                 visible()
                 setIcon(null)
                 isEnabled = true
-                text = getString(StringRes.try_again)
+                text = getString(R.string.try_again)
             }
         }
     }

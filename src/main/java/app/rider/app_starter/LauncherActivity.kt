@@ -3,7 +3,7 @@ package app.rider.app_starter
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
-import resources.AppResources
+import starter.R
 import coreui.BaseActivity
 import app.deeplink2.DeepLinkManager
 import app.link.DeepLinkParser
@@ -22,7 +22,7 @@ class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
   @Inject
   lateinit var deepLinkManager: DeepLinkManager
 
-    override fun navigationGraph(): Int = AppResources.launcher_navigation
+    override fun navigationGraph(): Int = R.navigation.launcher_navigation
 
     override fun onCreateInject() {
         (application as? AppStarterComponentProvider)?.appStarterComponent()

@@ -16,7 +16,7 @@ import extensions.getString
 import extensions.gone
 import extensions.visible
 
-import resources.AttrResources
+import app.galdeto.passenger.R
 import resources.StringResources
 
 import snackbar.SnappSnackbar
@@ -130,7 +130,7 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
         // The icon tint is applied only when the theme resolves colorOnSurface; otherwise the
         // snackbar keeps its default tint.
         context?.let {
-            ThemeUtils.resolve(it, AttrResources.colorOnSurface)?.resourceId?.let { it1 ->
+            ThemeUtils.resolve(it, R.attr.colorOnSurface)?.resourceId?.let { it1 ->
                 toastBuilder.setIconTintColor(it1)
             }
         }

@@ -1,6 +1,6 @@
 package cab.tallano.cab.units.main
 
-import resources.LayoutRes
+import app.galdeto.passenger.R
 import mainunit.MainInteractor
 import mainunit.MainPresenter
 import app.location.dialog.MainRouter
@@ -32,7 +32,7 @@ class MainController : BaseControllerWithBinding<MainInteractor, MainRouter, Mai
         return MainRouter()
     }
 
-    override fun getLayout(): Int = LayoutRes.view_main
+    override fun getLayout(): Int = R.layout.view_main
 
     override fun getInteractorClass(): Class<MainInteractor> = MainInteractor::class.java
 

@@ -1,7 +1,6 @@
 package cab.tallano.cab.units.mainheader
 
-import resources.DrawableRes
-import resources.StringRes
+import app.galdeto.passenger.R
 import app.injection2.RideStatusPresenter
 import databinding.MainHeaderBinding
 import extensions.disabled
@@ -93,13 +92,13 @@ class MainHeaderView @JvmOverloads constructor(
     }
 
     fun setSelectPassengerButtonTextForMyself() {
-        binding.selectPassengerButton.setText(StringRes.cab_main_header_for_myself)
-        binding.selectPassengerButton.contentDescription = getString(StringRes.cab_main_header_for_myself)
+        binding.selectPassengerButton.setText(R.string.cab_main_header_for_myself)
+        binding.selectPassengerButton.contentDescription = getString(R.string.cab_main_header_for_myself)
     }
 
     fun setSelectPassengerButtonTextForOthers() {
-        binding.selectPassengerButton.setText(StringRes.cab_main_header_for_others)
-        binding.selectPassengerButton.contentDescription = getString(StringRes.cab_main_header_for_others)
+        binding.selectPassengerButton.setText(R.string.cab_main_header_for_others)
+        binding.selectPassengerButton.contentDescription = getString(R.string.cab_main_header_for_others)
     }
 
     val isRideForFriendButtonVisible: Boolean
@@ -110,9 +109,9 @@ class MainHeaderView @JvmOverloads constructor(
         // ignored until unBind clears it.
         if (dialog == null) {
             // Item order must match MYSELF_POSITION (0) and OTHERS_POSITION (1).
-            val items = arrayOf(getString(StringRes.cab_main_header_myself), getString(StringRes.cab_main_header_others))
+            val items = arrayOf(getString(R.string.cab_main_header_myself), getString(R.string.cab_main_header_others))
             val builder = TallanoDialog2.Builder(context)
-                .title(StringRes.cab_main_header_ride_request_for)
+                .title(R.string.cab_main_header_ride_request_for)
                 .withRadioItemList()
                 .selectedPosition(selectedItemPosition)
                 .setData(listOf(*items))
@@ -144,26 +143,26 @@ class MainHeaderView @JvmOverloads constructor(
     fun setBackIconToSuperAppButton() {
         binding.viewMainHeaderShowSuperAppButton.visible()
         binding.viewMainHeaderShowSuperAppButton.setIcon(
-            ResourceDrawables.getDrawable(binding.viewMainHeaderShowSuperAppButton.context, DrawableRes.uikit_ic_chevron_arrow_back_24),
+            ResourceDrawables.getDrawable(binding.viewMainHeaderShowSuperAppButton.context, R.drawable.uikit_ic_chevron_arrow_back_24),
         )
         binding.viewMainHeaderShowSuperAppButton.setOnClickListener {
             presenter?.onBackFromSuperAppButtonClicked()
         }
         animateSuperAppButton()
         binding.viewMainHeaderShowSuperAppButton.contentDescription =
-            binding.viewMainHeaderShowSuperAppButton.getString(StringRes.description_action_prev_page)
+            binding.viewMainHeaderShowSuperAppButton.getString(R.string.description_action_prev_page)
     }
 
     fun setHomeIconToSuperAppButton() {
         binding.viewMainHeaderShowSuperAppButton.visible()
         binding.viewMainHeaderShowSuperAppButton.setIcon(
-            ResourceDrawables.getDrawable(binding.viewMainHeaderShowSuperAppButton.context, DrawableRes.uikit_ic_home_rounded_outline_24),
+            ResourceDrawables.getDrawable(binding.viewMainHeaderShowSuperAppButton.context, R.drawable.uikit_ic_home_rounded_outline_24),
         )
         binding.viewMainHeaderShowSuperAppButton.setOnClickListener {
             presenter?.onShowSuperAppButtonClicked()
         }
         animateSuperAppButton()
-        binding.viewMainHeaderShowSuperAppButton.contentDescription = getString(StringRes.description_action_home)
+        binding.viewMainHeaderShowSuperAppButton.contentDescription = getString(R.string.description_action_home)
     }
 
     /**
@@ -211,7 +210,7 @@ class MainHeaderView @JvmOverloads constructor(
 
     fun showExpandedSafetyButton() {
         binding.viewMainHeaderSafetyButton.setText(
-            binding.viewMainHeaderSafetyButton.getString(StringRes.cab_main_header_safety_button_desc),
+            binding.viewMainHeaderSafetyButton.getString(R.string.cab_main_header_safety_button_desc),
         )
         if (!binding.viewMainHeaderSafetyButton.isExtended) {
             binding.viewMainHeaderSafetyButton.extend()

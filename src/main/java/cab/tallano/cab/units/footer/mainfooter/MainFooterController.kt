@@ -3,7 +3,7 @@ package cab.tallano.cab.units.footer.mainfooter
 import app.footer.mainfooter.presenter.MainFooterPresenter
 import app.footer.mainfooter.presenter.MainFooterRouter
 import app.footer.mainfooter.presenter.PreRideInteractor
-import resources.LayoutRes
+import app.galdeto.passenger.R
 import databinding.MainFooterBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,6 +38,6 @@ class MainFooterController : BaseControllerWithBinding() {
      * Unlike the other footer controllers, this is not final and does not override handleBack.
      */
     override fun getLayout(): Int {
-        return LayoutRes.view_main_footer
+        return R.layout.view_main_footer
     }
 }

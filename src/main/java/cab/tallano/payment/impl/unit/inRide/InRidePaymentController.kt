@@ -10,7 +10,7 @@ import databinding.InRidePaymentBinding
 import inride.InRidePaymentInteractor
 import inride.InRidePaymentPresenter
 import inride.InRidePaymentRouter
-import resources.LayoutRes
+import app.galdeto.passenger.R
 
 class InRidePaymentController : FragmentController() {
     override fun buildPresenter(): BasePresenter? {
@@ -27,7 +27,7 @@ class InRidePaymentController : FragmentController() {
     }
 
     final override fun getLayout(): Int {
-        return LayoutRes.payment_in_ride
+        return R.layout.payment_in_ride
     }
 
     override fun getInteractorClass(): Class<InRidePaymentInteractor> {

@@ -11,8 +11,7 @@ import databinding.InRidePaymentBinding
 import inride.InRidePaymentPresenter
 import model.PaymentMethodItem
 import model.ReceiptItem
-import resources.DrawableRes
-import resources.StringRes
+import app.galdeto.passenger.R
 import snackbar.SnappSnackbar
 import text.UiText
 import extensions.gone
@@ -125,11 +124,11 @@ class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: Attri
         // none exists or the old one is no longer showing.
         if (cashPaymentDialog == null || cashPaymentDialog?.isShowing == false) {
             val builder = TallanoDialog2.Builder(context)
-                .title(StringRes.payment_in_ride_pay_in_cash)
-                .descriptionImage(DrawableRes.common_illus_cash_payment)
-                .description(StringRes.payment_in_ride_cash_dialog_message)
-                .positiveBtnText(StringRes.payment_in_ride_pay_in_cash)
-                .negativeBtnText(StringRes.cancel)
+                .title(R.string.payment_in_ride_pay_in_cash)
+                .descriptionImage(R.drawable.common_illus_cash_payment)
+                .description(R.string.payment_in_ride_cash_dialog_message)
+                .positiveBtnText(R.string.payment_in_ride_pay_in_cash)
+                .negativeBtnText(R.string.cancel)
                 .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY_OUTLINED)
                 .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL)
                 .cancelable(true)
@@ -153,7 +152,7 @@ class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: Attri
         SnappSnackbar
             .make(this, message.getText(context), -1)
             .setGravity(Gravity.TOP).setType(2)
-            .setPrimaryAction(StringRes.okay) {}
+            .setPrimaryAction(R.string.okay) {}
             .show()
     }
 

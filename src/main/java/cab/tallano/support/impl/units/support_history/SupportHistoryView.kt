@@ -12,7 +12,7 @@ import Bu.SupportTicket
 import oH.z_2
 import presenter.SupportHistoryPresenter
 import res.AttrRes
-import resources.StringRes
+import app.galdeto.passenger.R
 import snackbar.SnappSnackbar
 import theme.ThemeColors
 import io.reactivex.subjects.PublishSubject
@@ -88,7 +88,7 @@ class SupportHistoryView @JvmOverloads constructor(
         // With no categories not even the "all" chip is added.
         if (categories.isEmpty()) return
 
-        val allLabel = binding!!.root.getString(StringRes.support_chip_all)
+        val allLabel = binding!!.root.getString(R.string.support_chip_all)
         // The leading "all" chip uses -1 as its category id
         val allCategory = Category(-1, allLabel)
         val allChip = Chip(binding!!.root.context)
@@ -209,12 +209,12 @@ class SupportHistoryView @JvmOverloads constructor(
                 } else {
                     SnappSnackbar.make(
                         this,
-                        getString(StringRes.support_check_internet_connection),
+                        getString(R.string.support_check_internet_connection),
                         0
                     )
                         .setType(2)
                         .setGravity(Gravity.TOP)
-                        .setPrimaryAction(getString(StringRes.support_retry)) { retryLoading(this) }
+                        .setPrimaryAction(getString(R.string.support_retry)) { retryLoading(this) }
                         .show()
                 }
             }

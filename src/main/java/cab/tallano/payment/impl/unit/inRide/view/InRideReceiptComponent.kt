@@ -9,7 +9,7 @@ import databinding.InRideReceiptBinding
 import model.ReceiptItem
 import price.formatWithCurrency
 import paymentres.ColorRes
-import resources.LayoutRes
+import app.galdeto.passenger.R
 import theme.ThemeUtils
 import extensions.gone
 import extensions.visible
@@ -39,7 +39,7 @@ internal class InRideReceiptComponent @JvmOverloads constructor(context: Context
             val isLast = index == items.lastIndex
             LayoutInflater
                 .from(context)
-                .inflate(LayoutRes.item_in_ride_receipt, binding.items, false)
+                .inflate(R.layout.item_in_ride_receipt, binding.items, false)
                 .apply {
                     // Throws ClassCastException if the row layout's root is not a TextCell.
                     with(this as TextCell) {

@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.balyCard
 
-import resources.LayoutRes
+import app.galdeto.passenger.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ internal class BalyCardController : FragmentController() {
 
     override fun getInteractorClass() = BalyCardInteractor::class.java
 
-    override fun getLayout() = LayoutRes.payment_management_baly_card
+    override fun getLayout() = R.layout.payment_management_baly_card
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing false leaves the inflated root unattached; the container only supplies layout

@@ -4,7 +4,7 @@ import text.UiText
 
 import extensions.getString
 
-import resources.StringRes
+import app.galdeto.passenger.R
 
 import android.content.Context
 import android.util.AttributeSet
@@ -40,14 +40,14 @@ internal class BalyCardView : ConstraintLayout, BaseViewWithBinding<BalyCardPres
 
     override fun bind(binding: BalyCardBinding?) {
         this.binding = binding
-        binding?.toolbar?.title = applyBranding(context, context.getString(StringRes.payment_baly_card))
-        binding?.descriptionText?.text = applyBranding(context, context.getString(StringRes.payment_baly_card_description))
-        binding?.cardInput?.hint = applyBranding(context, context.getString(StringRes.payment_baly_card_input_hint))
+        binding?.toolbar?.title = applyBranding(context, context.getString(R.string.payment_baly_card))
+        binding?.descriptionText?.text = applyBranding(context, context.getString(R.string.payment_baly_card_description))
+        binding?.cardInput?.hint = applyBranding(context, context.getString(R.string.payment_baly_card_input_hint))
         // From here on the binding must be non-null; only the three text assignments above
         // tolerate a null one.
         nonNullBinding.applyCard.setOnClickListener(BalyCardClickListener(this, 0))
         nonNullBinding.toolbar.setEndIconClickListener(BalyCardClickListener(this, 1))
-        nonNullBinding.toolbar.navigationIconButton?.contentDescription = getString(StringRes.payment_description_action_prev_page)
+        nonNullBinding.toolbar.navigationIconButton?.contentDescription = getString(R.string.payment_description_action_prev_page)
         nonNullBinding.cardInput
             .editText
             ?.addTextChangedListener(
@@ -114,7 +114,7 @@ internal class BalyCardView : ConstraintLayout, BaseViewWithBinding<BalyCardPres
             applyBranding(context, context.getString(messageResId, formatArg)),
             8000,
         ).setGravity(Gravity.TOP).setType(1).setPrimaryAction(
-            StringRes.okay,
+            R.string.okay,
         ) {
             it.dismiss()
         }.show()

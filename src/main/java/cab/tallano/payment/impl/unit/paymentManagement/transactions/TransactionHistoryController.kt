@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.transactions
 
-import resources.LayoutRes
+import app.galdeto.passenger.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ internal class TransactionHistoryController : FragmentController() {
     /**
      * Being final, subclasses cannot swap this screen's layout.
      */
-    final override fun getLayout() = LayoutRes.payment_management_transaction_history
+    final override fun getLayout() = R.layout.payment_management_transaction_history
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         TransactionHistoryBinding.inflate(inflater, container, false)

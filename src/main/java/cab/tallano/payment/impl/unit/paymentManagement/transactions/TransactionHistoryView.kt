@@ -6,7 +6,7 @@ import extensions.getString
 import extensions.gone
 import extensions.visible
 
-import resources.StringRes
+import app.galdeto.passenger.R
 
 import android.content.Context
 import android.util.AttributeSet
@@ -52,12 +52,12 @@ internal class TransactionHistoryView : ConstraintLayout, BaseViewWithBinding<Tr
         this.binding = binding
         nonNullBinding.toolbar.apply {
             // The title resource takes one format argument, filled here with an empty string.
-            title = getString(StringRes.payment_transactions_title, "")
+            title = getString(R.string.payment_transactions_title, "")
             setNavigationOnClickListener(TransactionHistoryClickListener(this@TransactionHistoryView, 0))
 
             // set content description for toolbar's back button.
             navigationIconButton?.contentDescription =
-                context.getString(StringRes.payment_transactions_action_prev_page_content_description)
+                context.getString(R.string.payment_transactions_action_prev_page_content_description)
         }
 
         nonNullBinding.supportButton.setOnClickListener(TransactionHistoryClickListener(this, 1))
@@ -148,7 +148,7 @@ internal class TransactionHistoryView : ConstraintLayout, BaseViewWithBinding<Tr
         ).setType(
             2
         ).setPrimaryAction(
-            StringRes.okay
+            R.string.okay
         ) {
             it.dismiss()
         }.show()

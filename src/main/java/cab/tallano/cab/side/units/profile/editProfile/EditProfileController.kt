@@ -20,7 +20,7 @@ import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import cab.tallano.arch.protocol.FragmentController
 
-import resources.LayoutResources
+import app.galdeto.passenger.R
 
 import passage.PassageHost
 
@@ -53,7 +53,7 @@ class EditProfileController : FragmentController(),
         (interactor as EditProfileInteractor).declarePassage()
     }
 
-    override fun getLayout(): Int = LayoutResources.view_edit_profile
+    override fun getLayout(): Int = R.layout.view_edit_profile
 
     override fun getInteractorClass(): Class<EditProfileInteractor> = EditProfileInteractor::class.java
 

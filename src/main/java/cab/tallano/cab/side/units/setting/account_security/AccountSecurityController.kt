@@ -1,7 +1,7 @@
 package cab.tallano.cab.side.units.setting.account_security
 
 import databinding.AccountSecurityBinding
-import resources.LayoutResources
+import app.galdeto.passenger.R
 import accountsecurity.AccountSecurityInteractor
 import accountsecurity.AccountSecurityPresenter
 import accountsecurity.AccountSecurityRouter
@@ -16,7 +16,7 @@ import w3.a_2
  */
 internal class AccountSecurityController :
     BaseControllerWithBinding<AccountSecurityPresenter, AccountSecurityRouter, AccountSecurityBinding, AccountSecurityInteractor>() {
-    override fun getLayout() = LayoutResources.view_account_security
+    override fun getLayout() = R.layout.view_account_security
 
     override fun buildPresenter(): AccountSecurityPresenter {
         return AccountSecurityPresenter()

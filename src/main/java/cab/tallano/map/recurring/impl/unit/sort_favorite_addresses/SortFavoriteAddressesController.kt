@@ -6,7 +6,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BaseRouter
 import androidx.viewbinding.ViewBinding
 import databinding.ViewSortFavoriteAddressesBinding
-import resources.LayoutResources
+import app.galdeto.passenger.R
 import sortfavorites.SortFavoriteAddressesInteractor
 import sortfavorites.SortFavoriteAddressesPresenter
 import sortfavorites.SortFavoriteAddressesRouter
@@ -18,7 +18,7 @@ import sortfavorites.SortFavoriteAddressesRouter
 class SortFavoriteAddressesController : BaseControllerWithBinding() {
     override fun getInteractorClass(): Class<SortFavoriteAddressesInteractor> = SortFavoriteAddressesInteractor::class.java
 
-    final override fun getLayout(): Int = LayoutResources.view_sort_favorite_addresses
+    final override fun getLayout(): Int = R.layout.view_sort_favorite_addresses
 
     override fun buildPresenter(): SortFavoriteAddressesPresenter = SortFavoriteAddressesPresenter()
 

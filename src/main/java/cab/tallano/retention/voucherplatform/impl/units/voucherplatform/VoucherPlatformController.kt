@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 
 import databinding.VoucherPlatformBinding
 
-import resources.LayoutResources
+import app.galdeto.passenger.R
 
 /**
  * Binds the voucher platform screen's view, presenter, router and interactor into one unit.
@@ -17,7 +17,7 @@ class VoucherPlatformController : BaseControllerWithBinding() {
     override fun getInteractorClass(): Class<VoucherPlatformInteractor> = VoucherPlatformInteractor::class.java
     override fun buildPresenter(): VoucherPlatformPresenter = VoucherPlatformPresenter()
     override fun getLayout(): Int {
-        return LayoutResources.view_voucher_platform
+        return R.layout.view_voucher_platform
     }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): VoucherPlatformBinding {

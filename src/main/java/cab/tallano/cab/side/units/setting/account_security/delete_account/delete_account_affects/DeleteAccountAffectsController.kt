@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
 
-import resources.LayoutResources
+import app.galdeto.passenger.R
 import databinding.DeleteAccountAffectsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import w3.a_2
  */
 internal class DeleteAccountAffectsController :
     BaseControllerWithBinding<DeleteAccountAffectsPresenter, DeleteAccountAffectsBinding, DeleteAccountAffectsInteractor, DeleteAccountAffectsRouter>() {
-    override fun getLayout() = LayoutResources.view_delete_account_affects
+    override fun getLayout() = R.layout.view_delete_account_affects
 
     override fun buildPresenter(): DeleteAccountAffectsPresenter {
         return DeleteAccountAffectsPresenter()

@@ -1,7 +1,7 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_reasons
 
 import databinding.DeleteAccountReasonsBinding
-import resources.LayoutResources
+import app.galdeto.passenger.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -20,7 +20,7 @@ internal class DeleteAccountReasonsController : BaseControllerWithBinding<
     DeleteAccountReasonsInteractor,
     DeleteAccountReasonsRouter
     >() {
-    override fun getLayout(): Int = LayoutResources.view_delete_account_reasons
+    override fun getLayout(): Int = R.layout.view_delete_account_reasons
 
     // Passing false means the inflated layout is not attached to group here.
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =

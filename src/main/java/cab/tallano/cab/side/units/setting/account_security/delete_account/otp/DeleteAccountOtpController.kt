@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.otp
 
-import resources.LayoutResources
+import app.galdeto.passenger.R
 import databinding.DeleteAccountOtpBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ internal class DeleteAccountOtpController : BaseControllerWithBinding<
     DeleteAccountOtpInteractor,
     DeleteAccountOtpRouter
     >() {
-    override fun getLayout(): Int = LayoutResources.view_delete_account_otp
+    override fun getLayout(): Int = R.layout.view_delete_account_otp
 
     // Passing false leaves attaching the layout to group to the caller.
     override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =

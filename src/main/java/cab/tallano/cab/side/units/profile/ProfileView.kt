@@ -2,7 +2,7 @@ package cab.tallano.cab.side.units.profile
 
 import badgeclick.BadgeClickListener
 
-import resources.DrawableResources
+import app.galdeto.passenger.R
 import resources.StringResources
 
 import R6.ProfileBinding
@@ -129,9 +129,9 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The star goes in the right-hand slot for RTL, because these slots are fixed left/right
         // and not start/end.
         if (isRtl) {
-            binding?.userRateTxt?.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_star_gold, 0)
+            binding?.userRateTxt?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_star_gold, 0)
         } else {
-            binding?.userRateTxt?.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_star_gold, 0, 0, 0)
+            binding?.userRateTxt?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star_gold, 0, 0, 0)
         }
     }
 

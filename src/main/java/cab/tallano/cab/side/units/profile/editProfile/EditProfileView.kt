@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.profile.editProfile
 
-import resources.DrawableResources
+import app.galdeto.passenger.R
 
 import databinding.EditProfileBinding
 
@@ -217,7 +217,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
         this.binding?.profileEmailEditText?.setOnClickListener { presenter?.onEmailClicked() }
         this.binding?.profilePhoneEditText?.setOnClickListener { presenter?.onPhoneNumberClicked() }
 
-        this.binding?.profileViewToolbar?.setNavigationIcon(DrawableResources.uikit_ic_arrow_back_24)
+        this.binding?.profileViewToolbar?.setNavigationIcon(R.drawable.uikit_ic_arrow_back_24)
         this.binding?.profileViewToolbar?.setNavigationOnClickListener { presenter?.onBackClicked() }
         this.binding?.profileNameEditText?.afterTextChanged { presenter?.onProfileNameChanged(it) }
         this.binding?.profileAddressEditText?.afterTextChanged { presenter?.onAddressChanged(it) }

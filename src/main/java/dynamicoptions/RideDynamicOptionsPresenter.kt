@@ -13,7 +13,7 @@ import cells.OptionSwitchCellItem
 import cells.RideOptionShimmerCellItem
 import cells.RideOptionsCellItem
 import optiondata.OptionItem
-import resources.StringResources
+import app.galdeto.passenger.R
 
 /** Turns the editor's options and prices into cells and price text, and forwards the passenger's choices. */
 class RideDynamicOptionsPresenter : BasePresenter<RideDynamicOptionsView, RideDynamicOptionsInteractor>() {
@@ -28,7 +28,7 @@ class RideDynamicOptionsPresenter : BasePresenter<RideDynamicOptionsView, RideDy
 
     fun onOptionsFetched(response: RideOptionResponse) {
         val view = view ?: return
-        view.setConfirmOptionsButtonText(view.context.getString(StringResources.cab_ride_option_confirm))
+        view.setConfirmOptionsButtonText(view.context.getString(R.string.cab_ride_option_confirm))
         view.setRecyclerItems(response.options.orEmpty().mapNotNull { toCell(it) })
         view.removeShimmerItems()
         onPriceCalculated(response.totalPrice)
@@ -115,7 +115,7 @@ class RideDynamicOptionsPresenter : BasePresenter<RideDynamicOptionsView, RideDy
     fun onApplyFailed(message: String?) {
         view?.apply {
             hideLoading()
-            if (message.isNullOrEmpty()) showError(StringResources.cab_ride_option_price_calculation_error) else showErrorMessage(message)
+            if (message.isNullOrEmpty()) showError(R.string.cab_ride_option_price_calculation_error) else showErrorMessage(message)
         }
     }
 

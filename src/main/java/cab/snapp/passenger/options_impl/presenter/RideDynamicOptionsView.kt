@@ -11,7 +11,7 @@ import cells.OptionSwitchCellItem
 import cells.RideOptionShimmerCellItem
 import cells.RideOptionsAdapter
 import cells.RideOptionsCellItem
-import resources.StringResources
+import app.galdeto.passenger.R
 import snackbar.SnappSnackbar
 import extensions.formatDouble
 import extensions.formatInteger
@@ -79,7 +79,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
             setElevation(0f)
             navigationIconButton?.setOnClickListener { presenter?.onBackPressed() }
             navigationIconButton?.contentDescription =
-                this@RideDynamicOptionsView.getString(StringResources.description_action_prev_page)
+                this@RideDynamicOptionsView.getString(R.string.description_action_prev_page)
         }
 
         requireBinding.cabRideOptionConfirmBtn.setOnClickListener { presenter?.onConfirmRideOptionsClick() }
@@ -102,7 +102,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
             .make(this, message, 8000)
             .setGravity(Gravity.TOP)
             .setType(2)
-            .setPrimaryAction(StringResources.okay) {}
+            .setPrimaryAction(R.string.okay) {}
             .show()
     }
 
@@ -110,7 +110,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
         SnappSnackbar
             .make(
                 this,
-                getString(StringResources.cab_selected_options_are_disabled_in_ride),
+                getString(R.string.cab_selected_options_are_disabled_in_ride),
                 8000
             )
             .setType(0)
@@ -350,7 +350,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
             .setType(2)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
-                if (executeRetry != null) StringResources.cab_ride_option_retry else StringResources.okay
+                if (executeRetry != null) R.string.cab_ride_option_retry else R.string.okay
             ) { executeRetry?.invoke() }
             .show()
     }
@@ -360,7 +360,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
     fun showFetchOptionsError(errorMessage: String?) =
         if (errorMessage.isNullOrEmpty()) {
             showSnackbarError(
-                context.getString(StringResources.cab_server_fetch_init_data_failed_label)
+                context.getString(R.string.cab_server_fetch_init_data_failed_label)
             ) { presenter?.executeFetchOption() }
         } else {
             showSnackbarError(errorMessage)
@@ -386,11 +386,11 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
         SnappSnackbar
             .make(
                 this,
-                StringResources.cab_ride_option_price_calculation_error,
+                R.string.cab_ride_option_price_calculation_error,
                 8000
             )
             .setType(2)
-            .setPrimaryAction(StringResources.cab_ride_option_price_calculation_error_action_text) {}
+            .setPrimaryAction(R.string.cab_ride_option_price_calculation_error_action_text) {}
             .setGravity(Gravity.TOP)
             .show()
     }

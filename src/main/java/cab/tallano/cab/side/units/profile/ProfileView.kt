@@ -3,7 +3,6 @@ package cab.tallano.cab.side.units.profile
 import badgeclick.BadgeClickListener
 
 import app.galdeto.passenger.R
-import resources.StringResources
 
 import R6.ProfileBinding
 
@@ -146,7 +145,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun generalServerError() {
-        showErrorMessage(this.getString(StringResources.general_server_error))
+        showErrorMessage(this.getString(R.string.general_server_error))
     }
 
     /**
@@ -171,7 +170,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun nameIsEmpty() {
-        binding?.viewProfileDetailCell?.setTitleText(this.getString(StringResources.no_name))
+        binding?.viewProfileDetailCell?.setTitleText(this.getString(R.string.no_name))
     }
 
     // Shows the message at the top of the screen (gravity 48) with an OK action.
@@ -180,7 +179,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             .make(this, errorMessage, 8000)
             .setType(2)
             .setGravity(48)
-            .setPrimaryAction(StringResources.okay, listener = SnackbarActionListener(5))
+            .setPrimaryAction(R.string.okay, listener = SnackbarActionListener(5))
             .show()
     }
 

@@ -1,7 +1,7 @@
 package cab.tallano.cab.side.units.setting
 
 import text.UiText
-import resources.StringResources
+import app.galdeto.passenger.R
 import branding.applyBranding
 import databinding.SettingBinding
 import snackbar.SnappSnackbar
@@ -144,7 +144,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
             presenter?.onSnapToRoadSwitchChecked()
         }
 
-        binding?.toolbar?.navigationIconButton?.contentDescription = context.getString(StringResources.description_action_prev)
+        binding?.toolbar?.navigationIconButton?.contentDescription = context.getString(R.string.description_action_prev)
     }
 
     override fun setPresenter(pres: SettingPresenter?) {
@@ -220,8 +220,8 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
         // getWalletDisplayName runs on every wallet here, so one unsupported id throws before the
         // dialog is built.
         walletDialog = TallanoDialog2.Builder(context)
-            .title(StringResources.cab_setting_select_default_wallet)
-            .description(StringResources.default_wallet_dialog_description)
+            .title(R.string.cab_setting_select_default_wallet)
+            .description(R.string.default_wallet_dialog_description)
             .cancelable(true)
             .showCancel(true)
             .withRadioItemList()
@@ -229,7 +229,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
             .setData(wallets.map { getWalletDisplayName(it) })
             .selectedPosition(defaultWalletPosition)
             .positiveBtnMode(TallanoDialog2.ButtonMode.SECONDARY)
-            .positiveBtnText(StringResources.cab_setting_dialog_confirm_text)
+            .positiveBtnText(R.string.cab_setting_dialog_confirm_text)
             .build()
         walletDialog?.show()
 
@@ -264,8 +264,8 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     private fun getWalletDisplayName(wallet: Wallet): String {
         return when (wallet.id) {
             // Only the string for id 1 passes through applyBranding.
-            1 -> applyBranding(context, getString(StringResources.default_wallet_tallano))
-            3 -> context.getString(StringResources.default_wallet_credit)
+            1 -> applyBranding(context, getString(R.string.default_wallet_tallano))
+            3 -> context.getString(R.string.default_wallet_credit)
             else -> throw IllegalArgumentException("Invalid wallet id: ${wallet.id}")
         }
     }
@@ -285,19 +285,19 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     fun createPassKeySuccessfully() {
         // Shown at the top for 8000 ms. The action lambda is empty, so tapping it runs no code of
         // its own.
-        SnappSnackbar.make(this, getString(StringResources.create_passkey_successfully), 8000)
+        SnappSnackbar.make(this, getString(R.string.create_passkey_successfully), 8000)
             .setGravity(Gravity.TOP)
             .setType(0)
-            .setPrimaryAction(StringResources.profile_snackbar_phone_number_update_action_button) {
+            .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
 
             }.show()
     }
 
     fun deactivatePassKeySuccessfully() {
-        SnappSnackbar.make(this, getString(StringResources.deactivate_passkey_successfully), 8000)
+        SnappSnackbar.make(this, getString(R.string.deactivate_passkey_successfully), 8000)
             .setGravity(Gravity.TOP)
             .setType(0)
-            .setPrimaryAction(StringResources.profile_snackbar_phone_number_update_action_button) {
+            .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
 
             }.show()
     }
@@ -308,7 +308,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
         SnappSnackbar.make(this, error, 8000)
             .setGravity(Gravity.TOP)
             .setType(2)
-            .setPrimaryAction(StringResources.profile_snackbar_phone_number_update_action_button) {
+            .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
             }.show()
     }
 
@@ -320,7 +320,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
         SnappSnackbar.make(this, text.getText(context), 8000)
             .setGravity(Gravity.TOP)
             .setType(2)
-            .setPrimaryAction(StringResources.okay) {
+            .setPrimaryAction(R.string.okay) {
             }.show()
     }
 

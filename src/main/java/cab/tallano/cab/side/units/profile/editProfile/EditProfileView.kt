@@ -10,7 +10,6 @@ import extensions.afterTextChanged
 import extensions.hideSoftKeyboard
 import extensions.getString
 
-import resources.StringResources
 
 import android.content.Context
 import android.util.AttributeSet
@@ -156,7 +155,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
     }
 
     fun showGeneralError() {
-        showMessage(getString(StringResources.general_server_error))
+        showMessage(getString(R.string.general_server_error))
     }
 
     /**
@@ -175,15 +174,15 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
     }
 
     fun showSuccessPhoneNumberChange() {
-        showSnackbarMessage(getString(StringResources.profile_snackbar_phone_number_update_title))
+        showSnackbarMessage(getString(R.string.profile_snackbar_phone_number_update_title))
     }
 
     fun showUpdateProfileSuccessMessage() {
-        showSnackbarMessage(getString(StringResources.profile_updated, ""))
+        showSnackbarMessage(getString(R.string.profile_updated, ""))
     }
 
     fun showVerificationEmailSentMessage(email: String) {
-        val actualMessage = getString(StringResources.profile_snackbar_send_verification_email_title, email)
+        val actualMessage = getString(R.string.profile_snackbar_send_verification_email_title, email)
         showSnackbarMessage(actualMessage)
     }
 
@@ -195,7 +194,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
         )
             .setGravity(Gravity.TOP)
             .setType(1)
-            .setPrimaryAction(StringResources.profile_snackbar_phone_number_update_action_button) { }
+            .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) { }
             .show()
     }
 

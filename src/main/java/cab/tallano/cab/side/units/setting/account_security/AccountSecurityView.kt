@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security
 
-import resources.StringResources
+import app.galdeto.passenger.R
 import branding.applyBranding
 import databinding.AccountSecurityBinding
 import extensions.getString
@@ -40,10 +40,10 @@ internal class AccountSecurityView @JvmOverloads constructor(context: Context, a
 
     fun showServerError(message: String?) {
         // A null message falls back to the generic server error text.
-        SnappSnackbar.make(this, message ?: getString(StringResources.general_server_error), Snackbar.LENGTH_SHORT)
+        SnappSnackbar.make(this, message ?: getString(R.string.general_server_error), Snackbar.LENGTH_SHORT)
             .setType(2)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringResources.okay) { it.dismiss() }
+            .setPrimaryAction(R.string.okay) { it.dismiss() }
             .show()
     }
 
@@ -73,10 +73,10 @@ internal class AccountSecurityView @JvmOverloads constructor(context: Context, a
 
     fun enableDeleteAccountFeature(deadline: String?) {
         viewBinding.deleteAccountGroup.visible()
-        viewBinding.deleteAccountTextCell.setTitleText(applyBranding(context, getString(StringResources.delete_account_cell_title)))
-        viewBinding.deleteAccountTitleTXT.text = applyBranding(context, getString(StringResources.delete_account_title))
+        viewBinding.deleteAccountTextCell.setTitleText(applyBranding(context, getString(R.string.delete_account_cell_title)))
+        viewBinding.deleteAccountTitleTXT.text = applyBranding(context, getString(R.string.delete_account_title))
         // A non-null deadline replaces the default description.
-        viewBinding.deleteAccountDescriptionTXT.text = deadline ?: getString(StringResources.delete_account_description)
+        viewBinding.deleteAccountDescriptionTXT.text = deadline ?: getString(R.string.delete_account_description)
     }
 
     fun showLogoutSessionLoading() {

@@ -12,7 +12,7 @@ import cab.snapp.passenger.data.models.FavoriteModel
 import databinding.ViewSortFavoriteAddressesBinding
 import favoriteadapter.FavoriteAddressesAdapter
 import favoriteadapter.ItemViewHolder
-import resources.StringResources
+import app.galdeto.passenger.R
 import snackbar.SnappSnackbar
 import sortfavorites.SortFavoriteAddressesClickListener
 import sortfavorites.SortFavoriteAddressesPresenter
@@ -61,7 +61,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
                 (viewHolder as? ItemViewHolder)?.let { itemViewHolder ->
                     announceForAccessibility(
                         context.getString(
-                            StringResources.move_content_description,
+                            R.string.move_content_description,
                             itemViewHolder.getItemName(),
                             (toPosition + 1).toString(),
                         ),
@@ -80,7 +80,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
                 // Tilt the picked-up item; clearView puts it back upright.
                 viewHolder?.itemView?.rotation = -5f
                 (viewHolder as? ItemViewHolder)?.let { itemViewHolder ->
-                    announceForAccessibility(context.getString(StringResources.drag_content_description, itemViewHolder.getItemName()))
+                    announceForAccessibility(context.getString(R.string.drag_content_description, itemViewHolder.getItemName()))
                 }
             }
 
@@ -112,20 +112,20 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
         SnappSnackbar.make(this, message, 0)
             .setType(2)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringResources.okay) {}
+            .setPrimaryAction(R.string.okay) {}
             .show()
     }
 
     fun onSaveSortedListSuccess() {
-        SnappSnackbar.make(this, getString(StringResources.edit_favorite_places_success), 0)
+        SnappSnackbar.make(this, getString(R.string.edit_favorite_places_success), 0)
             .setType(0)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringResources.okay) {}
+            .setPrimaryAction(R.string.okay) {}
             .show()
     }
 
     fun showGeneralServerError() {
-        showMessage(getString(StringResources.general_server_error))
+        showMessage(getString(R.string.general_server_error))
     }
 
     fun showServerError(it: String) {

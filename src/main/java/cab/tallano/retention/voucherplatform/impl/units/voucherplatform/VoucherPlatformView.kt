@@ -17,7 +17,6 @@ import extensions.gone
 import extensions.visible
 
 import app.galdeto.passenger.R
-import resources.StringResources
 
 import snackbar.SnappSnackbar
 
@@ -60,7 +59,7 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
         }
 
         // When the toolbar has no navigation icon button, no description is set.
-        binding.toolbar.navigationIconButton?.contentDescription = context.getString(StringResources.description_action_prev_page)
+        binding.toolbar.navigationIconButton?.contentDescription = context.getString(R.string.description_action_prev_page)
     }
 
     private fun actionButtonClicked(voucher: Voucher) {
@@ -116,14 +115,14 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
             duration = 8000
         ).setGravity(Gravity.BOTTOM)
             .setType(2)
-            .setPrimaryAction(StringResources.okay) { it.dismiss() }
+            .setPrimaryAction(R.string.okay) { it.dismiss() }
             .show()
     }
 
     fun showSuccessfulCopySnackBar() {
         val toastBuilder = SnappSnackbar.make(
             view = this,
-            text = getString(StringResources.copy_message, ""),
+            text = getString(R.string.copy_message, ""),
             duration = 0
         ).setGravity(Gravity.TOP)
             .setType(0)

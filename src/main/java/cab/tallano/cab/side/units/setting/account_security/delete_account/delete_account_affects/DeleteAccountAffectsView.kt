@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
 
-import resources.StringResources
+import app.galdeto.passenger.R
 import databinding.DeleteAccountAffectsBinding
 import snackbar.SnappSnackbar
 import extensions.getString
@@ -38,7 +38,7 @@ internal class DeleteAccountAffectsView @JvmOverloads constructor(context: Conte
         }
         // A null title falls back to the branded default description.
         viewBinding.viewDeleteAccountAffectsTitle.text = impact.title
-            ?: applyBranding(context, getString(StringResources.delete_account_affects_description))
+            ?: applyBranding(context, getString(R.string.delete_account_affects_description))
     }
 
     fun showErrorMessage(message: String?) {
@@ -47,12 +47,12 @@ internal class DeleteAccountAffectsView @JvmOverloads constructor(context: Conte
         val snackbar = SnappSnackbar
             .make(
                 viewBinding.root,
-                message ?: getString(StringResources.general_server_error),
+                message ?: getString(R.string.general_server_error),
                 8000
             )
             .setType(2)
             .setGravity(Gravity.TOP)
-            .setPrimaryAction(StringResources.okay) { it.dismiss() }
+            .setPrimaryAction(R.string.okay) { it.dismiss() }
         // The snackbar's view must have CoordinatorLayout.LayoutParams for this cast to succeed.
         val params: CoordinatorLayout.LayoutParams = snackbar.view.layoutParams as CoordinatorLayout.LayoutParams
         // Margins are in pixels, so a top margin of 0 becomes 50.

@@ -1,6 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.otp
 
-import resources.StringResources
+import app.galdeto.passenger.R
 import databinding.DeleteAccountOtpBinding
 import textextensions.forceRtl
 import snackbar.SnappSnackbar
@@ -72,7 +72,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
     fun initExpireOtpState() {
         getBinding.viewDeleteAccountOtpRetryBtn.visible()
         getBinding.viewDeleteAccountOtpPositiveBtn.gone()
-        getBinding.viewDeleteAccountOtpExpireTXT.text = getString(StringResources.otp_not_received)
+        getBinding.viewDeleteAccountOtpExpireTXT.text = getString(R.string.otp_not_received)
         removeOtpErrorState()
         // Clearing the field fires afterTextChanged, so the presenter receives an empty code.
         getBinding.viewDeleteAccountOtpPinET.setText("")
@@ -81,7 +81,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
     fun initOtpInvalidState() {
         getBinding.viewDeleteAccountOtpErrorTXT.visible()
         getBinding.viewDeleteAccountOtpPinET.setError(true)
-        getBinding.viewDeleteAccountOtpErrorTXT.text = getString(StringResources.invalid_otp_code)
+        getBinding.viewDeleteAccountOtpErrorTXT.text = getString(R.string.invalid_otp_code)
     }
 
     /**
@@ -118,7 +118,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
         }
 
         val forcedCellphone = forceRtl(cellphone)
-        val formattedCellphone = context.getString(StringResources.target_cellphone_otp)
+        val formattedCellphone = context.getString(R.string.target_cellphone_otp)
         // The template is expected to hold one %s for the number.
         val parsedText = String.format(formattedCellphone, forcedCellphone)
         val spannableTXT = SpannableStringBuilder(parsedText).apply {
@@ -169,7 +169,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
         ).setType(2)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
-                StringResources.okay
+                R.string.okay
             ) {
             }
             .show()
@@ -178,13 +178,13 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
     fun showGeneralErrorMessage() {
         SnappSnackbar.make(
             this,
-            getString(StringResources.general_server_error),
+            getString(R.string.general_server_error),
             Snackbar.LENGTH_SHORT
         )
             .setType(2)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
-                StringResources.okay
+                R.string.okay
             ) {
             }
             .show()
@@ -233,7 +233,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
             val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
             // Locale.US keeps the digits ASCII whatever the device locale.
             val parsedTime = java.lang.String.format(Locale.US, "%02d:%02d", minutes, seconds)
-            val formatted = view.context.getString(StringResources.otp_expire_time)
+            val formatted = view.context.getString(R.string.otp_expire_time)
             view.getBinding.viewDeleteAccountOtpExpireTXT.text = java.lang.String.format(
                 formatted,
                 parsedTime

@@ -3,7 +3,7 @@ package addfund
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.payment.api.data.model.paymentManagement.IpgProviderResponse
 import cab.tallano.payment.impl.unit.paymentManagement.addFund.AddFundView
-import paymentres.StringRes
+import app.galdeto.passenger.R
 import text.UiText
 
 class AddFundPresenter : BasePresenter<AddFundView, AddFundInteractor>() {
@@ -51,7 +51,7 @@ class AddFundPresenter : BasePresenter<AddFundView, AddFundInteractor>() {
 
     fun onPaymentFailed(message: String?) {
         view?.stopPayButtonLoading()
-        view?.showPaymentError(if (message.isNullOrEmpty()) UiText.Resource(StringRes.payment_error_on_gateway_payment) else UiText.Plain(message))
+        view?.showPaymentError(if (message.isNullOrEmpty()) UiText.Resource(R.string.payment_error_on_gateway_payment) else UiText.Plain(message))
     }
 
     fun onSuccessDialogOkayButtonClicked() {

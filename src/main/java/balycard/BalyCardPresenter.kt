@@ -3,7 +3,7 @@ package balycard
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.payment.impl.unit.paymentManagement.balyCard.BalyCardView
 import extensions.formatLong
-import paymentres.StringRes
+import app.galdeto.passenger.R
 import text.UiText
 
 internal class BalyCardPresenter : BasePresenter<BalyCardView, BalyCardInteractor>() {
@@ -26,13 +26,13 @@ internal class BalyCardPresenter : BasePresenter<BalyCardView, BalyCardInteracto
 
     fun onRedeemed(amount: Long) {
         view?.hideLoading()
-        view?.displayMessage(StringRes.payment_baly_card_success, amount.formatLong())
+        view?.displayMessage(R.string.payment_baly_card_success, amount.formatLong())
     }
 
     fun onRedeemFailed(message: String?) {
         view?.hideLoading()
         view?.showBalyCardError(
-            if (message.isNullOrEmpty()) UiText.Resource(StringRes.payment_baly_card_error) else UiText.Plain(message)
+            if (message.isNullOrEmpty()) UiText.Resource(R.string.payment_baly_card_error) else UiText.Plain(message)
         )
     }
 

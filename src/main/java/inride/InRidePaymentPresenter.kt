@@ -6,7 +6,7 @@ import cab.tallano.payment.api.data.model.paymentManagement.IpgProviderResponse
 import cab.tallano.payment.impl.unit.inRide.InRidePaymentView
 import model.PaymentMethodItem
 import model.ReceiptItem
-import paymentres.StringRes
+import app.galdeto.passenger.R
 import text.UiText
 
 /**
@@ -26,19 +26,19 @@ class InRidePaymentPresenter : BasePresenter<InRidePaymentView, InRidePaymentInt
     fun onReceiptReady(receipt: RideReceiptResponse, providers: List<IpgProviderResponse>) {
         payable = receipt.payableAmount.toLong()
         receiptItems = listOf(
-            ReceiptItem(UiText.Resource(StringRes.payment_in_ride_ride_price), receipt.ridePrice.toLong()),
-            ReceiptItem(UiText.Resource(StringRes.payment_in_ride_credit), receipt.currentCredit.toLong()),
-            ReceiptItem(UiText.Resource(StringRes.payment_in_ride_payable), payable),
+            ReceiptItem(UiText.Resource(R.string.payment_in_ride_ride_price), receipt.ridePrice.toLong()),
+            ReceiptItem(UiText.Resource(R.string.payment_in_ride_credit), receipt.currentCredit.toLong()),
+            ReceiptItem(UiText.Resource(R.string.payment_in_ride_payable), payable),
         )
         val credit = PaymentMethodItem(
-            PaymentMethodItem.Type.CREDIT, UiText.Resource(StringRes.payment_in_ride_method_credit),
+            PaymentMethodItem.Type.CREDIT, UiText.Resource(R.string.payment_in_ride_method_credit),
             UiText.Plain(receipt.currentCredit.toLong().toString()), payable == 0L
         )
         val online = providers.mapIndexed { index, provider ->
             PaymentMethodItem(PaymentMethodItem.Type.ONLINE, UiText.Plain(provider.providerTitle), null, payable > 0L && index == 0, provider.provider)
         }
         val cash = PaymentMethodItem(
-            PaymentMethodItem.Type.CASH, UiText.Resource(StringRes.payment_in_ride_pay_in_cash), null,
+            PaymentMethodItem.Type.CASH, UiText.Resource(R.string.payment_in_ride_pay_in_cash), null,
             payable > 0L && online.isEmpty()
         )
         methods = listOf(credit) + online + cash
@@ -82,7 +82,7 @@ class InRidePaymentPresenter : BasePresenter<InRidePaymentView, InRidePaymentInt
     fun onPaymentError(message: String?) {
         view?.hidePaymentMethodsLoading()
         view?.hidePayLoading()
-        view?.showErrorMessage(if (message.isNullOrEmpty()) UiText.Resource(StringRes.payment_in_ride_error) else UiText.Plain(message))
+        view?.showErrorMessage(if (message.isNullOrEmpty()) UiText.Resource(R.string.payment_in_ride_error) else UiText.Plain(message))
     }
 
     fun onBackClicked() {

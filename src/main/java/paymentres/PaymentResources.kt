@@ -1,11 +1,4 @@
-// Resource holders of the payment module, under the names its screens import.
 package paymentres
-
-typealias LayoutRes = app.galdeto.passenger.R.layout
-typealias StringRes = app.galdeto.passenger.R.string
-typealias DrawableRes = app.galdeto.passenger.R.drawable
-/** The theme attributes (colours, spaces) that the module's screens read. */
-typealias ColorRes = app.galdeto.passenger.R.attr
 
 /** Switches of the payment module's screens. */
 object FeatureFlags {

@@ -3,7 +3,7 @@ package transactions
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.passenger.data.models.Transaction
 import cab.tallano.payment.impl.unit.paymentManagement.transactions.TransactionHistoryView
-import paymentres.StringRes
+import app.galdeto.passenger.R
 import text.UiText
 
 internal class TransactionHistoryPresenter : BasePresenter<TransactionHistoryView, TransactionHistoryInteractor>() {
@@ -29,7 +29,7 @@ internal class TransactionHistoryPresenter : BasePresenter<TransactionHistoryVie
     fun onError(message: String?) {
         view?.hideLoading()
         view?.displayError(
-            if (message.isNullOrEmpty()) UiText.Resource(StringRes.payment_transactions_error) else UiText.Plain(message)
+            if (message.isNullOrEmpty()) UiText.Resource(R.string.payment_transactions_error) else UiText.Plain(message)
         )
     }
 

@@ -3,7 +3,7 @@ package walletunit
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.payment.impl.unit.paymentManagement.wallet.WalletView
 import paymentmodel.PaymentCard
-import paymentres.StringRes
+import app.galdeto.passenger.R
 import text.UiText
 
 internal class WalletPresenter : BasePresenter<WalletView, WalletInteractor>() {
@@ -25,7 +25,7 @@ internal class WalletPresenter : BasePresenter<WalletView, WalletInteractor>() {
 
     fun onCardOptionError(message: String?) {
         view?.showDialogOptionError(
-            if (message.isNullOrEmpty()) UiText.Resource(StringRes.payment_wallet_options_dialog_error) else UiText.Plain(message)
+            if (message.isNullOrEmpty()) UiText.Resource(R.string.payment_wallet_options_dialog_error) else UiText.Plain(message)
         )
     }
 

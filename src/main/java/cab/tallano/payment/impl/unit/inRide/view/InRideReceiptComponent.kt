@@ -8,7 +8,6 @@ import cab.snapp.snappuikit.cell.TextCell
 import databinding.InRideReceiptBinding
 import model.ReceiptItem
 import price.formatWithCurrency
-import paymentres.ColorRes
 import app.galdeto.passenger.R
 import theme.ThemeUtils
 import extensions.gone
@@ -47,9 +46,9 @@ internal class InRideReceiptComponent @JvmOverloads constructor(context: Context
                         val itemColor = ThemeUtils.getColorFromAttribute(
                             context,
                             if (isLast) {
-                                ColorRes.colorOnSurface
+                                R.attr.colorOnSurface
                             } else {
-                                ColorRes.colorOnSurfaceMedium
+                                R.attr.colorOnSurfaceMedium
                             }
                         )
                         setTitleText(item.title.getText(context))

@@ -1,6 +1,6 @@
 package cab.tallano.payment.impl.unit.paymentManagement.addFund
 
-import paymentres.LayoutRes
+import app.galdeto.passenger.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +19,7 @@ import addfund.AddFundRouter
  * Wires the add-fund screen: its layout, view binding, router, presenter and interactor class.
  */
 class AddFundController : FragmentController() {
-    override fun getLayout(): Int = LayoutRes.payment_view_add_fund
+    override fun getLayout(): Int = R.layout.payment_view_add_fund
 
     /**
      * Inflated with attachToParent false, so the returned root is not yet added to parent.

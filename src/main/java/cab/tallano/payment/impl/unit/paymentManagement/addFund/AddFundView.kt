@@ -9,9 +9,7 @@ import extensions.gone
 
 import theme.getColor
 
-import paymentres.ColorRes
-import paymentres.DrawableRes
-import paymentres.StringRes
+import app.galdeto.passenger.R
 
 import text.UiText
 import text.toSpannableString
@@ -69,10 +67,10 @@ class AddFundView @JvmOverloads constructor(
     override fun bind(binding: AddFundBinding) {
         this._binding = binding
 
-        binding.walletToolbar.setTitle(binding.walletToolbar.getString(StringRes.payment_add_funds_title))
+        binding.walletToolbar.setTitle(binding.walletToolbar.getString(R.string.payment_add_funds_title))
         binding.walletToolbar.setNavigationOnClickListener { presenter.onBackClicked() }
         binding.switchTopUpMethod.setButtonOnClickListener { presenter.onSwitchTopUpMethodClicked() }
-        binding.switchTopUpMethod.updateButtonIcon(getDrawable(DrawableRes.uikit_ic_chevron_arrow_next_24), 3)
+        binding.switchTopUpMethod.updateButtonIcon(getDrawable(R.drawable.uikit_ic_chevron_arrow_next_24), 3)
         binding.topUp.disabled()
         binding.topUp.setOnClickListener { submitTopUp() }
         // Top up stays disabled until the selected amount exceeds initialValue. For example, 0
@@ -102,20 +100,20 @@ class AddFundView @JvmOverloads constructor(
             val spannable = BrandingUtils.applyBranding(
                 context,
                 context.getString(
-                    StringRes.payment_add_funds_top_up_confirmation_desc,
+                    R.string.payment_add_funds_top_up_confirmation_desc,
                     formattedAmount
                 )
             ).toSpannableString(
                 formattedAmount,
-                color = getColor(ColorRes.colorOnSurface)
+                color = getColor(R.attr.colorOnSurface)
             )
 
             topUpConfirmDialog = TallanoDialog2.Builder(context)
-                .title(StringRes.payment_add_funds_top_up_confirmation_title)
+                .title(R.string.payment_add_funds_top_up_confirmation_title)
                 .description(spannable)
-                .positiveBtnText(StringRes.payment_add_fund_confirm)
+                .positiveBtnText(R.string.payment_add_fund_confirm)
                 .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY)
-                .negativeBtnText(StringRes.payment_add_fund_cancel)
+                .negativeBtnText(R.string.payment_add_fund_cancel)
                 .negativeBtnMode(TallanoDialog2.ButtonMode.NORMAL_OUTLINED)
                 .showCancel(true)
                 .cancelable(true)
@@ -154,7 +152,7 @@ class AddFundView @JvmOverloads constructor(
 
         // Payment method button
         dialogBinding.paymentMethodButtonCell.setButtonText(cardTitle)
-        val horizontalPadding = context.getDimenFromAttribute(ColorRes.spaceMedium)
+        val horizontalPadding = context.getDimenFromAttribute(R.attr.spaceMedium)
         val verticalPadding = 0
         dialogBinding.paymentMethodButtonCell.setButtonPadding(
             horizontal = horizontalPadding,
@@ -191,7 +189,7 @@ class AddFundView @JvmOverloads constructor(
         // Shown when the gateway gives no URL to open.
         SnappSnackbar.make(
             this,
-            context.getString(StringRes.payment_error_on_gateway_payment),
+            context.getString(R.string.payment_error_on_gateway_payment),
             0
         ).setGravity(Gravity.TOP).setType(2).show()
     }
@@ -207,7 +205,7 @@ class AddFundView @JvmOverloads constructor(
             error.getText(context),
             -1
         ).setType(2).setGravity(Gravity.TOP).setPrimaryAction(
-            StringRes.okay
+            R.string.okay
         ) {}.show()
     }
 
@@ -300,7 +298,7 @@ class AddFundView @JvmOverloads constructor(
      */
     private fun applyDefaultTopUpIcon() {
         if (isShown) {
-            binding.switchTopUpMethod.setMainIconDrawable(getDrawable(DrawableRes.uikit_ic_payment_24))
+            binding.switchTopUpMethod.setMainIconDrawable(getDrawable(R.drawable.uikit_ic_payment_24))
             binding.switchTopUpMethod.setMainIconVisibility(View.VISIBLE)
         }
     }

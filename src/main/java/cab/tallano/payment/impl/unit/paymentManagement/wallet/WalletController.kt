@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.navigation.NavController
 import cab.tallano.arch.protocol.FragmentController
 import paymentbinding.WalletBinding
-import paymentres.LayoutRes
+import app.galdeto.passenger.R
 import walletunit.WalletInteractor
 import walletunit.WalletPresenter
 import walletunit.WalletRouter
@@ -15,7 +15,7 @@ import walletunit.WalletRouter
  */
 internal class WalletController : FragmentController() {
     override fun getLayout(): Int {
-        return LayoutRes.payment_management_wallet
+        return R.layout.payment_management_wallet
     }
 
     override fun getInteractorClass(): Class<WalletInteractor> {

@@ -9,9 +9,8 @@ import cab.tallano.snappuikit.dialog.TallanoDialog2
 import config.CurrencyConfig
 import paymentbinding.WalletBinding
 import paymentmodel.PaymentCard
-import paymentres.DrawableRes
+import app.galdeto.passenger.R
 import paymentres.FeatureFlags
-import paymentres.StringRes
 import snackbar.SnappSnackbar
 import text.UiText
 import extensions.formatLong
@@ -48,19 +47,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         _binding = binding
 
         with(binding) {
-            binding.walletBalyCardTitle.text = context.getString(StringRes.payment_wallet_baly_cart)
-            binding.walletBalyCardDescription.text = context.getString(StringRes.payment_wallet_baly_cart_description)
-            binding.walletBalanceCard.setBackgroundResource(DrawableRes.ic_balance_background)
+            binding.walletBalyCardTitle.text = context.getString(R.string.payment_wallet_baly_cart)
+            binding.walletBalyCardDescription.text = context.getString(R.string.payment_wallet_baly_cart_description)
+            binding.walletBalanceCard.setBackgroundResource(R.drawable.ic_balance_background)
             binding.walletBalanceCurrency.text = CurrencyConfig.currency
-            binding.walletBalanceTitle.text = context.getString(StringRes.payment_wallet_balance)
+            binding.walletBalanceTitle.text = context.getString(R.string.payment_wallet_balance)
             // When the flag is off the button is disabled, so the click listener set below never
             // fires.
             binding.walletAddFund.isEnabled = FeatureFlags.ADD_FUND_ENABLED
             with(binding.walletToolbar) {
                 setNavigationOnClickListener { presenter.onNavigationClicked() }
-                endIconButton?.contentDescription = context.getString(StringRes.payment_transactions)
+                endIconButton?.contentDescription = context.getString(R.string.payment_transactions)
                 setEndIconClickListener { presenter.onTransactionsHistoryClicked() }
-                navigationIconButton?.contentDescription = context.getString(StringRes.payment_description_action_prev_page)
+                navigationIconButton?.contentDescription = context.getString(R.string.payment_description_action_prev_page)
             }
             walletErrorRetryButton.setOnClickListener { presenter.onRetryButtonClicked() }
             walletBalyCard.setOnClickListener { presenter.onCardRechargeClicked() }
@@ -121,7 +120,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             .make(this, message.getText(context), -1)
             .setGravity(Gravity.TOP)
             .setType(2)
-            .setPrimaryAction(StringRes.okay) {
+            .setPrimaryAction(R.string.okay) {
             }.show()
     }
 
@@ -130,7 +129,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         dismissDeleteCardDialog()
         dismissDeleteDefaultCardDialog()
         SnappSnackbar
-            .make(this, context.getString(StringRes.payment_wallet_options_dialog_success_message), -1)
+            .make(this, context.getString(R.string.payment_wallet_options_dialog_success_message), -1)
             .setGravity(Gravity.TOP)
             .setType(0)
             .show()

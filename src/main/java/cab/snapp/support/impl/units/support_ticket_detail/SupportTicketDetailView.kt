@@ -1,8 +1,7 @@
 package cab.snapp.support.impl.units.support_ticket_detail
 
 import ticket.TicketDetail
-import resources.AttrR
-import resources.StringR
+import resources.R
 import supportbinding.SupportTicketDetailBinding
 import price.PriceFormatter
 import ticketdetail.SupportTicketDetailPresenter
@@ -94,9 +93,9 @@ class SupportTicketDetailView @JvmOverloads constructor(
                     topicOverLineString =
                         (
                             if (rideRelation.state == 5) {
-                                context.getString(StringR.support_ticket_detail_relation_successful_ride)
+                                context.getString(R.string.support_ticket_detail_relation_successful_ride)
                             } else {
-                                context.getString(StringR.support_ticket_detail_relation_cancelled_ride)
+                                context.getString(R.string.support_ticket_detail_relation_cancelled_ride)
                             }
                             ) +
                             " - " +
@@ -116,7 +115,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
                         if (creditor > 0) {
                             changedBalanceText =
                                 PriceFormatter.getFinalPriceText(context, creditor) + " - " +
-                                context.getString(StringR.support_ticket_detail_relation_increased_balance)
+                                context.getString(R.string.support_ticket_detail_relation_increased_balance)
                         }
                     }
                     // Debtor is checked after creditor, so when both are positive the
@@ -125,7 +124,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
                         if (debtor > 0) {
                             changedBalanceText =
                                 PriceFormatter.getFinalPriceText(context, debtor) + " - " +
-                                context.getString(StringR.support_ticket_detail_relation_decreased_balance)
+                                context.getString(R.string.support_ticket_detail_relation_decreased_balance)
                         }
                     }
                     topicOverLineString =
@@ -186,9 +185,9 @@ class SupportTicketDetailView @JvmOverloads constructor(
 
     fun setToolbarTitle(isActive: Boolean) {
         if (isActive) {
-            toolbar.setTitle(getString(StringR.support_active_ticket_detail_toolbar_title))
+            toolbar.setTitle(getString(R.string.support_active_ticket_detail_toolbar_title))
         } else {
-            toolbar.setTitle(getString(StringR.support_history_ticket_detail_toolbar_title))
+            toolbar.setTitle(getString(R.string.support_history_ticket_detail_toolbar_title))
         }
     }
 
@@ -214,12 +213,12 @@ class SupportTicketDetailView @JvmOverloads constructor(
         // The error ends loading, so the spinner is hidden before the snackbar shows.
         loading.gone()
         val elevation: Float =
-            context.getDimensionPixelSizeFromThemeAttribute(AttrR.elevationXLarge, 16).toFloat()
+            context.getDimensionPixelSizeFromThemeAttribute(R.attr.elevationXLarge, 16).toFloat()
         val snackbar =
             if (!message.isNullOrBlank()) {
                 SnappSnackbar.make(this, message, 0)
             } else {
-                SnappSnackbar.make(this, getString(StringR.network_connection_problem), 0)
+                SnappSnackbar.make(this, getString(R.string.network_connection_problem), 0)
             }
         // Every dismissal, whatever the event, navigates back from this screen.
         snackbar
@@ -232,7 +231,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
                 },
             )
         snackbar
-            .setPrimaryAction(StringR.support_okay_button) {}
+            .setPrimaryAction(R.string.support_okay_button) {}
             .setElevation(elevation)
             .setGravity(Gravity.TOP)
             .setType(2)
@@ -240,7 +239,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
     }
 
     fun showFeedback() {
-        feedbackTV.text = getString(StringR.support_feedback_question_for_ticket)
+        feedbackTV.text = getString(R.string.support_feedback_question_for_ticket)
         // Bottom padding is zeroed because the buttons sit directly below this text.
         feedbackTV.setPadding(
             feedbackTV.paddingLeft,
@@ -257,7 +256,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
     }
 
     fun showHelpfulFeedback() {
-        feedbackTV.text = getString(StringR.support_feedback_helpful_for_ticket)
+        feedbackTV.text = getString(R.string.support_feedback_helpful_for_ticket)
         // Here the text is the last item, so it gets twice the top padding at the bottom. A top of
         // 16 px gives a bottom of 32 px. Repeated calls don't grow it, because the top padding is
         // left unchanged.
@@ -274,8 +273,8 @@ class SupportTicketDetailView @JvmOverloads constructor(
     }
 
     fun showUnhelpfulFeedback() {
-        feedbackTV.text = getString(StringR.support_feedback_unhelpful_title_for_ticket)
-        getString(StringR.support_feedback_unhelpful_desc_for_ticket).let { description ->
+        feedbackTV.text = getString(R.string.support_feedback_unhelpful_title_for_ticket)
+        getString(R.string.support_feedback_unhelpful_desc_for_ticket).let { description ->
             val handleClicking = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     presenter?.feedBackClickListener?.invoke()
@@ -284,11 +283,11 @@ class SupportTicketDetailView @JvmOverloads constructor(
             val spannableString = SpannableString(description)
             // The description text must contain the support_here string. Otherwise indexOf returns
             // -1 and setSpan throws. Only the first occurrence is styled and made clickable.
-            val startIndex = description.indexOf(getString(StringR.support_here))
-            val endIndex = startIndex + getString(StringR.support_here).length
+            val startIndex = description.indexOf(getString(R.string.support_here))
+            val endIndex = startIndex + getString(R.string.support_here).length
             spannableString.setSpan(handleClicking, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(
-                ForegroundColorSpan(requireBinding.root.getColor(AttrR.colorSecondary)),
+                ForegroundColorSpan(requireBinding.root.getColor(R.attr.colorSecondary)),
                 startIndex,
                 endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,

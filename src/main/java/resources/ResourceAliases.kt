@@ -1,5 +1,0 @@
-package resources
-
-/** The app's attributes and strings under the names the support screens use. */
-typealias AttrR = R.attr
-typealias StringR = R.string

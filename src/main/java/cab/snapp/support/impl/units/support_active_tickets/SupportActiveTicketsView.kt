@@ -2,8 +2,7 @@ package cab.snapp.support.impl.units.support_active_tickets
 
 import Bu.Category
 import Bu.SupportTicket
-import Cu.AttrRes
-import Cu.StringRes
+import resources.R
 import Fu.TicketsAdapter
 import Fu.TicketsLoadStateFooter
 import Gu.SupportActiveTicketsBinding
@@ -202,12 +201,12 @@ class SupportActiveTicketsView @JvmOverloads constructor(
                         else -> {
                             TallanoSnackbar.make(
                                 this@SupportActiveTicketsView,
-                                getString(StringRes.support_check_internet_connection),
+                                getString(R.string.support_check_internet_connection),
                                 0
                             )
                                 .setType(2)
                                 .setGravity(Gravity.TOP)
-                                .setPrimaryAction(getString(StringRes.support_retry)) {
+                                .setPrimaryAction(getString(R.string.support_retry)) {
                                     retryLoading()
                                 }
                                 .show()
@@ -237,7 +236,7 @@ class SupportActiveTicketsView @JvmOverloads constructor(
         if (categories.isNotEmpty()) {
             // This synthetic chip is not part of the map. Its Category, id -1, is what
             // onCategoryClicked emits when it is tapped.
-            val allXCategory = Category(-1, requireBinding.root.getString(StringRes.support_chip_all))
+            val allXCategory = Category(-1, requireBinding.root.getString(R.string.support_chip_all))
             Chip(requireBinding.root.context).apply {
                 this.text = allXCategory.title
                 isCheckable = true
@@ -276,7 +275,7 @@ class SupportActiveTicketsView @JvmOverloads constructor(
                             // clears the request.
                             override fun onLoadCleared(placeholder: Drawable?) {}
                         })
-                    setTextColor(ThemeColors.getColor(requireBinding.root, AttrRes.colorOnSurface))
+                    setTextColor(ThemeColors.getColor(requireBinding.root, R.attr.colorOnSurface))
                     // The listener's own argument is ignored. Here `it` is the Category from
                     // forEach.
                     setOnClickListener { _ ->

@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import chatbinding.ReportReasonDetailBinding
-import chatresources.LayoutResources
+import resources.R
 import reportdetail.ReportReasonDetailInteractor
 import reportdetail.ReportReasonDetailPresenter
 import reportdetail.ReportReasonDetailRouter
@@ -35,7 +35,7 @@ class ReportReasonDetailController : BaseControllerWithBinding() {
         return ReportReasonDetailInteractor::class.java
     }
 
-    override fun getLayout(): Int = LayoutResources.view_report_reason_detail
+    override fun getLayout(): Int = R.layout.view_report_reason_detail
 
     companion object {
         /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.chat.impl.inride.data.models.ReportReason
 import chatbinding.ReportReasonDetailBinding
-import chatresources.StringResources
+import resources.R
 import reportdetail.ReportReasonDetailClickListener
 import reportdetail.ReportReasonDetailPresenter
 import snackbar.CustomSnackbar
@@ -36,7 +36,7 @@ class ReportReasonDetailView @JvmOverloads constructor(
         setSubmitLoading(false)
         CustomSnackbar.make(
             this,
-            context.getString(StringResources.chat_report_submit_failed),
+            context.getString(R.string.chat_report_submit_failed),
             8000,
         ).setGravity(Gravity.TOP).setType(2).show()
     }

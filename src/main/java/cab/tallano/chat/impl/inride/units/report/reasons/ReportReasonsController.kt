@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import chatbinding.ReportReasonsBinding
-import chatresources.LayoutResources
+import resources.R
 import reportreasons.ReportReasonsInteractor
 import reportreasons.ReportReasonsPresenter
 import reportreasons.ReportReasonsRouter
@@ -33,7 +33,7 @@ class ReportReasonsController : BaseControllerWithBinding() {
         return ReportReasonsInteractor::class.java
     }
 
-    override fun getLayout(): Int = LayoutResources.view_report_reasons
+    override fun getLayout(): Int = R.layout.view_report_reasons
 
     companion object {
         /**

@@ -11,8 +11,7 @@ import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.chat.impl.inride.data.models.ReportReason
 import callbacks.ReasonsCallback
 import chatbinding.ReportReasonsBinding
-import chatresources.IdResources
-import chatresources.StringResources
+import resources.R
 import reasonlist.ReasonsAdapter
 import reportreasons.ReportReasonsClickListener
 import reportreasons.ReportReasonsPresenter
@@ -38,7 +37,7 @@ class ReportReasonsView @JvmOverloads constructor(
     fun showSuccessSnackBar() {
         CustomSnackbar.make(
             this,
-            context.getString(StringResources.chat_report_submit_successfully),
+            context.getString(R.string.chat_report_submit_successfully),
             0,
         ).setGravity(Gravity.TOP).setType(1).show()
     }
@@ -59,7 +58,7 @@ class ReportReasonsView @JvmOverloads constructor(
                 try {
                     // Only the icon inside each shimmer child is hidden; the children themselves
                     // stay visible.
-                    it.findViewById<View>(IdResources.shimmer_icon).gone()
+                    it.findViewById<View>(R.id.shimmer_icon).gone()
                 } catch (e: Exception) {
                     // a child without the icon is left as it is
                 }

@@ -20,9 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import oH.z_2
 import Bu.Category
 import Bu.FaqItem
-import supportres.AttrRes
-import supportres.DrawableRes
-import supportres.StringRes
+import resources.R
 import theme.getColorFromAttribute
 import extensions.gone
 import extensions.visible
@@ -61,7 +59,7 @@ class SupportHelpView @JvmOverloads constructor(
     private val callCenterDialog: TallanoDialog2 by lazy {
         TallanoDialog2.Builder(context)
             .showCancel(false)
-            .title(StringRes.support_call_center_dialog_title)
+            .title(R.string.support_call_center_dialog_title)
             .withCustomView()
             .view(callCenterBinding.root)
             .cancelable(true)
@@ -192,8 +190,8 @@ class SupportHelpView @JvmOverloads constructor(
         )
         dialog = TallanoDialog2.Builder(context)
             .title(title)
-            .titleIcon(DrawableRes.uikit_ic_support_agent_24)
-            .titleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))
+            .titleIcon(R.drawable.uikit_ic_support_agent_24)
+            .titleIconTintColor(context.getColorFromAttribute(R.attr.colorOnSurfaceMedium))
             .showCancel(true)
             .withCustomView()
             .view(subcategoriesBinding.root)
@@ -209,7 +207,7 @@ class SupportHelpView @JvmOverloads constructor(
                 .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         dialog?.setTitleIcon(resource)
-                        dialog?.setTitleIconTintColor(context.getColorFromAttribute(AttrRes.colorOnSurfaceMedium))
+                        dialog?.setTitleIconTintColor(context.getColorFromAttribute(R.attr.colorOnSurfaceMedium))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -236,10 +234,10 @@ class SupportHelpView @JvmOverloads constructor(
 
     fun showCallSupportDialog(isCabCCAvailable: Boolean, isBoxCCAvailable: Boolean) {
         callCenterBinding.supportCallTallanoCab.setTitleText(
-            context.applyBranding(context.getString(StringRes.support_tallano_call_center))
+            context.applyBranding(context.getString(R.string.support_tallano_call_center))
         )
         callCenterBinding.supportCallTallanoBox.setTitleText(
-            context.applyBranding(context.getString(StringRes.support_tallano_box_call_center))
+            context.applyBranding(context.getString(R.string.support_tallano_box_call_center))
         )
         // Each row is shown or hidden on every call to match its current availability.
         if (isCabCCAvailable) {

@@ -1,6 +1,6 @@
 package cab.snapp.support.impl.units.support_submit_ticket
 
-import supportresources.LayoutRes
+import resources.R
 import supportbinding.SupportSubmitTicketBinding
 import submitticket.SupportSubmitTicketInteractor
 import submitticket.SupportSubmitTicketPresenter
@@ -24,5 +24,5 @@ internal class SupportSubmitTicketController : BaseControllerWithBinding<Support
 
     override fun buildPresenter() = SupportSubmitTicketPresenter()
     override fun buildRouter() = SupportSubmitTicketRouter(getOvertheMapNavigationController())
-    override fun getLayout() = LayoutRes.view_support_submit_ticket
+    override fun getLayout() = R.layout.view_support_submit_ticket
 }

@@ -2,7 +2,7 @@ package cab.snapp.support.impl.units.support_submit_ticket
 
 import Bu.Category
 import Bu.FaqItem
-import supportresources.StringRes
+import resources.R
 import supportbinding.DialogSupportTicketBinding
 import supportbinding.SupportSubmitTicketBinding
 import submitticket.SupportSubmitTicketPresenter
@@ -145,9 +145,9 @@ class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs:
     fun showError(message: String? = null) {
         SnappSnackbar.make(
             getBinding().root,
-            message?.takeIf { it.isNotBlank() } ?: getString(StringRes.network_connection_problem),
+            message?.takeIf { it.isNotBlank() } ?: getString(R.string.network_connection_problem),
             0
-        ).setPrimaryAction(StringRes.support_ok) {}
+        ).setPrimaryAction(R.string.support_ok) {}
             .setGravity(Gravity.TOP)
             .setType(2)
             .show()
@@ -168,11 +168,11 @@ class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs:
         ): TallanoDialog2 {
             return TallanoDialog2.Builder(context)
                 .withCustomView()
-                .title(StringRes.support_request)
+                .title(R.string.support_request)
                 .titleCentered(true)
                 .view(view.dialogViewBinding.root)
                 .positiveBtnMode(TallanoDialog2.ButtonMode.PRIMARY_OUTLINED)
-                .positiveBtnText(StringRes.go_to_support)
+                .positiveBtnText(R.string.go_to_support)
                 .fullScreen(true)
                 .cancelable(false)
                 .build()

@@ -1,6 +1,6 @@
 package cab.snapp.support.impl.units.support_ticket_detail
 
-import supportresources.LayoutRes
+import resources.R
 import supportbinding.SupportTicketDetailBinding
 import ticketdetail.SupportTicketDetailInteractor
 import ticketdetail.SupportTicketDetailPresenter
@@ -24,5 +24,5 @@ internal class SupportTicketDetailController : BaseControllerWithBinding<Support
 
     override fun buildPresenter() = SupportTicketDetailPresenter()
     override fun buildRouter() = SupportTicketDetailRouter(getOvertheMapNavigationController())
-    override fun getLayout() = LayoutRes.view_support_ticket_detail
+    override fun getLayout() = R.layout.view_support_ticket_detail
 }

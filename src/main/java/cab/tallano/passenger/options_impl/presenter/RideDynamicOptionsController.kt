@@ -1,6 +1,6 @@
 package cab.tallano.passenger.options_impl.presenter
 
-import res.RideOptionsResourceIds
+import app.galdeto.passenger.R
 import databinding.RideDynamicOptionsBinding
 import dynamicoptions.RideDynamicOptionsInteractor
 import dynamicoptions.RideDynamicOptionsPresenter
@@ -14,7 +14,7 @@ import cab.tallano.arch.protocol.BaseRouter
 
 class RideDynamicOptionsController : BaseControllerWithBinding() {
     override fun getLayout(): Int {
-        return RideOptionsResourceIds.view_ride_dynamic_options
+        return R.layout.view_ride_dynamic_options
     }
 
     override fun getBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {

@@ -24,7 +24,7 @@ import databinding.ServerErrorBinding
 import probinding.TallanoProHomeBinding
 import prohome.TallanoProHomePresenter
 import res.ResAttr
-import res.ResDimen
+import resources.R
 import res.ResString
 import snackbar.SnappSnackbar
 import theme.getColorFromAttribute
@@ -237,7 +237,7 @@ internal class TallanoProHomeView :
             0,
             0,
             0,
-            context.resources.getDimension(ResDimen.pro_home_padding_bottom).toInt(),
+            context.resources.getDimension(R.dimen.pro_home_padding_bottom).toInt(),
         )
     }
 

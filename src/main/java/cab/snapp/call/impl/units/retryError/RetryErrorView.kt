@@ -4,8 +4,7 @@ import extensions.getString
 import app.ui.animation.loadImageUrl
 import statusbar.StatusBarUtils
 import models.DriverInfo
-import res.ResColorStatus
-import res.ResDrawable
+import resources.R
 import res.ResString
 import time.toElapsedSeconds
 import android.app.Activity
@@ -41,7 +40,7 @@ class RetryErrorView @JvmOverloads constructor(context: Context, attrs: Attribut
         (context as? Activity)?.let { activity ->
             StatusBarUtils.setStatusBarColorCompat(
                 activity,
-                activity.getColor(ResColorStatus.green_status_bar)
+                activity.getColor(R.color.green_status_bar)
             )
         }
     }
@@ -61,9 +60,9 @@ class RetryErrorView @JvmOverloads constructor(context: Context, attrs: Attribut
         // An empty URL sets the neutral avatar directly without starting a load. For a non-empty
         // URL, the same avatar serves as the placeholder.
         if (info.driverImageUrl.isEmpty()) {
-            calleeImage.setImageResource(ResDrawable.common_illus_avatar_neutral)
+            calleeImage.setImageResource(R.drawable.common_illus_avatar_neutral)
         } else {
-            calleeImage.loadImageUrl(info.driverImageUrl, ResDrawable.common_illus_avatar_neutral, true)
+            calleeImage.loadImageUrl(info.driverImageUrl, R.drawable.common_illus_avatar_neutral, true)
         }
         calleeName.text = info.driverName
     }

@@ -5,8 +5,7 @@ import uiutils.ImageLoader
 import statusbar.StatusBarUtils
 import theme.ThemeColors
 import res.ResAttr
-import res.ResColor
-import res.ResDrawable
+import resources.R
 import res.ResString
 import timeutils.TimeUtils
 import android.app.Activity
@@ -51,7 +50,7 @@ class InCallView @JvmOverloads constructor(
         activity?.let {
             StatusBarUtils.setStatusBarColorCompat(
                 it,
-                it.getColor(ResColor.green_status_bar)
+                it.getColor(R.color.green_status_bar)
             )
         }
 
@@ -95,12 +94,12 @@ class InCallView @JvmOverloads constructor(
         // An empty URL shows the neutral avatar directly. The same drawable is the loader's
         // placeholder, so both paths start from one image.
         if (imageUrl.isEmpty()) {
-            binding!!.calleeImage.setImageResource(ResDrawable.common_illus_avatar_neutral)
+            binding!!.calleeImage.setImageResource(R.drawable.common_illus_avatar_neutral)
         } else {
             ImageLoader.loadImageUrl(
                 binding!!.calleeImage,
                 imageUrl,
-                ResDrawable.common_illus_avatar_neutral,
+                R.drawable.common_illus_avatar_neutral,
                 true
             )
         }

@@ -2,8 +2,7 @@ package cab.tallano.call.impl.units.incoming
 
 import uiutils.ImageLoader
 import statusbar.StatusBarUtils
-import res.ResColor
-import res.ResDrawable
+import resources.R
 import res.ResString
 import android.app.Activity
 import android.content.Context
@@ -38,7 +37,7 @@ class IncomingCallView @JvmOverloads constructor(
         activity?.let {
             StatusBarUtils.setStatusBarColorCompat(
                 it,
-                it.getColor(ResColor.green_status_bar)
+                it.getColor(R.color.green_status_bar)
             )
         }
 
@@ -68,12 +67,12 @@ class IncomingCallView @JvmOverloads constructor(
         // An empty URL skips the loader and shows the neutral avatar, which is also the
         // placeholder while a real URL loads.
         if (imageUrl.isEmpty()) {
-            binding!!.calleeImage.setImageResource(ResDrawable.common_illus_avatar_neutral)
+            binding!!.calleeImage.setImageResource(R.drawable.common_illus_avatar_neutral)
         } else {
             ImageLoader.loadImageUrl(
                 binding!!.calleeImage,
                 imageUrl,
-                ResDrawable.common_illus_avatar_neutral,
+                R.drawable.common_illus_avatar_neutral,
                 true
             )
         }

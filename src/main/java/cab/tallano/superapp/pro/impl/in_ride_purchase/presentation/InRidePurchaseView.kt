@@ -28,7 +28,7 @@ import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewTyp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import res.ResAttr
-import res.ResDrawable
+import resources.R
 import res.ResString
 import sr.ViewState
 import yr.ChangeDestinationTouchListener
@@ -98,7 +98,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
             serverErrorBinding?.let {
                 val backgroundColor = ThemeUtils.getColorFromAttribute(context, ResAttr.colorSurface)
                 it.root.setBackgroundColor(backgroundColor)
-                it.ivServerErrorIllus.setImageResource(ResDrawable.common_illus_error_on_phone)
+                it.ivServerErrorIllus.setImageResource(R.drawable.common_illus_error_on_phone)
                 it.tvServerErrorTitle.text = getString(ResString.pro_server_error_title_in_ride_purchase)
                 it.tvServerErrorSubtitle.text =
                     getString(ResString.pro_server_error_in_ride_purchase)

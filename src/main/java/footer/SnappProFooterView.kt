@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import res.ResString
+import resources.R
 
 /**
  * The Pro home's footer: the package on offer, its price (the full price struck through beside a
@@ -31,7 +31,7 @@ class SnappProFooterView(context: Context) : LinearLayout(context) {
 
     fun setupCta(loading: Boolean, text: String) {
         cta.isEnabled = !loading
-        cta.text = if (loading) context.getString(ResString.pro_cta_loading) else text
+        cta.text = if (loading) context.getString(R.string.pro_cta_loading) else text
     }
 
     /** The discount, or none: then the full price is hidden too. */
@@ -39,7 +39,7 @@ class SnappProFooterView(context: Context) : LinearLayout(context) {
         val shown = percent != null && percent > 0
         discount.visibility = if (shown) VISIBLE else GONE
         totalPrice.visibility = if (shown) VISIBLE else GONE
-        if (shown) discount.text = context.getString(ResString.pro_discount, percent)
+        if (shown) discount.text = context.getString(R.string.pro_discount, percent)
     }
 
     fun setSalePrice(price: String) {

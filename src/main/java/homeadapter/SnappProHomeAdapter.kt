@@ -12,7 +12,7 @@ import homecontent.ViewAllFaqItem
 import homelist.ListItem
 import homelistener.ContentListener
 import homepackage.PackageItem
-import res.ResString
+import resources.R
 
 /**
  * The Pro home's rows: the subscription card, the package cards with their subscribe buttons,
@@ -69,11 +69,11 @@ class SnappProHomeAdapter(private val listener: ContentListener) : RecyclerView.
                 }
             }
             is PackageItem -> {
-                holder.text.text = context.getString(ResString.pro_package_card, item.title, item.days, item.price)
+                holder.text.text = context.getString(R.string.pro_package_card, item.title, item.days, item.price)
                 val loading = item.id in loadingPackages
                 holder.button.visibility = View.VISIBLE
                 holder.button.isEnabled = !loading
-                holder.button.text = context.getString(if (loading) ResString.pro_cta_loading else ResString.pro_subscribe)
+                holder.button.text = context.getString(if (loading) R.string.pro_cta_loading else R.string.pro_subscribe)
                 holder.button.setOnClickListener { listener.subscribe(item) }
             }
             is FaqListItem -> {
@@ -81,7 +81,7 @@ class SnappProHomeAdapter(private val listener: ContentListener) : RecyclerView.
                 holder.text.setOnClickListener { listener.onClickFaqItem(item) }
             }
             ViewAllFaqItem -> {
-                holder.text.text = context.getString(ResString.pro_faq_view_all)
+                holder.text.text = context.getString(R.string.pro_faq_view_all)
                 holder.text.setOnClickListener { listener.onClickViewAll() }
             }
         }

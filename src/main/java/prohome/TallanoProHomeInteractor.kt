@@ -28,7 +28,7 @@ import prosection.TallanoProFaqSection
 import prosection.TallanoProPackageSectionItem
 import prosection.TallanoProStatusCardSection
 import request.PurchaseRequest
-import res.ResString
+import resources.R
 
 /**
  * The Pro home (pro/v1/home): the passenger's subscription or the packages on offer, and a few
@@ -72,7 +72,7 @@ class TallanoProHomeInteractor : BaseInteractor<SnappProHomeRouter<TallanoProHom
                 is TallanoProStatusCardSection -> rows += ContentItem(
                     STATUS_ID,
                     section.title.orEmpty(),
-                    context?.getString(ResString.pro_remaining_days, section.remainingDays).orEmpty(),
+                    context?.getString(R.string.pro_remaining_days, section.remainingDays).orEmpty(),
                 )
                 is TallanoProPackageSectionItem -> {
                     val packageSection = section.packageSection ?: continue
@@ -80,10 +80,10 @@ class TallanoProHomeInteractor : BaseInteractor<SnappProHomeRouter<TallanoProHom
                     if (packageSection.type in CARD_TYPES || single == null || context == null) {
                         rows += packageSection.packages.map { PackageItem(it.id, it.title.orEmpty(), it.price, it.days) }
                     } else {
-                        val price = context.getString(ResString.pro_price, single.price)
+                        val price = context.getString(R.string.pro_price, single.price)
                         footer = FooterModel(
-                            description = context.getString(ResString.pro_package_footer, single.title.orEmpty(), single.days),
-                            ctaItem = CtaItem(context.getString(ResString.pro_subscribe)),
+                            description = context.getString(R.string.pro_package_footer, single.title.orEmpty(), single.days),
+                            ctaItem = CtaItem(context.getString(R.string.pro_subscribe)),
                             discountPercent = null,
                             salePrice = price,
                             totalPrice = price,
@@ -119,7 +119,7 @@ class TallanoProHomeInteractor : BaseInteractor<SnappProHomeRouter<TallanoProHom
 
     private fun messageOf(error: NetworkErrorException): String =
         (error as? NetworkErrorException.ServerErrorException)?.msgError
-            ?: activity?.getString(ResString.pro_purchase_failed).orEmpty()
+            ?: activity?.getString(R.string.pro_purchase_failed).orEmpty()
 
     /** The subscription card's button: its questions. */
     fun onContentCta(contentItem: ContentItem) = navigateToFaq()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import prosection.TallanoProButtonSection
 import prosection.TallanoProPackageSectionItem
 import request.PurchaseRequest
-import res.ResString
+import resources.R
 import sr.ViewState
 
 /**
@@ -77,7 +77,7 @@ class InRidePurchaseInteractor : BaseInteractor<InRidePurchaseRouter, InRidePurc
 
     private fun messageOf(error: NetworkErrorException): String =
         (error as? NetworkErrorException.ServerErrorException)?.msgError
-            ?: activity?.getString(ResString.pro_purchase_failed).orEmpty()
+            ?: activity?.getString(R.string.pro_purchase_failed).orEmpty()
 
     fun close() {
         router?.navigateUp()

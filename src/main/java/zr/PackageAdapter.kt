@@ -7,7 +7,7 @@ import Dq.PackageSectionItem
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import res.ResString
+import resources.R
 
 /**
  * The packages of a page's package sections, one row each, one of them picked: the package marked
@@ -33,7 +33,7 @@ class PackageAdapter(private val subscriber: PackageSubscriber) : RecyclerView.A
 
     override fun onBindViewHolder(holder: Row, position: Int) {
         val item = packages[position]
-        holder.button.text = holder.button.context.getString(ResString.pro_package_card, item.title, item.days, item.price)
+        holder.button.text = holder.button.context.getString(R.string.pro_package_card, item.title, item.days, item.price)
         holder.button.isChecked = item.id == selectedId
         holder.button.setOnClickListener {
             selectedId = item.id

@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import databinding.ViewWaitingBinding
-import res.LayoutRes
+import resources.R
 import waiting.WaitingInteractor
 import waiting.WaitingPresenter
 import waiting.WaitingRouter
@@ -23,7 +23,7 @@ class WaitingController : BaseControllerWithBinding() {
     override fun getInteractorClass() = WaitingInteractor::class.java
 
     override fun getLayout(): Int {
-        return LayoutRes.view_request_ride_waiting
+        return R.layout.view_request_ride_waiting
     }
 
     override fun getBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {

@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import databinding.ViewRideWaitingBinding
-import res.LayoutRes
+import resources.R
 import ridewaiting.RideWaitingInteractor
 import ridewaiting.RideWaitingPresenter
 import ridewaiting.RideWaitingRouter
@@ -22,7 +22,7 @@ class RideWaitingController : BaseControllerWithBinding() {
     override fun getInteractorClass() = RideWaitingInteractor::class.java
 
     override fun getLayout(): Int {
-        return LayoutRes.view_request_ride_waiting
+        return R.layout.view_request_ride_waiting
     }
 
     override fun getBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {

@@ -8,7 +8,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import databinding.ViewRideHistoryDetailsBinding
-import res.LayoutRes
+import resources.R
 import ride.history.details.RideHistoryDetailsInteractor
 import ride.history.details.RideHistoryDetailsPresenter
 import ride.history.details.RideHistoryDetailsRouter
@@ -21,7 +21,7 @@ class RideHistoryDetailsController : BaseControllerWithBinding() {
      * Final, so a subclass cannot change which layout this controller reports.
      */
     final override fun getLayout(): Int {
-        return LayoutRes.view_ride_history_details
+        return R.layout.view_ride_history_details
     }
 
     override fun buildPresenter(): BasePresenter {

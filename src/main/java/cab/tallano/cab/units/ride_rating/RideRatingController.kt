@@ -7,7 +7,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import databinding.ViewRideRatingBinding
-import res.LayoutRes
+import resources.R
 import riderating.RideRatingInteractor
 import riderating.RideRatingPresenter
 import riderating.RideRatingRouter
@@ -18,7 +18,7 @@ class RideRatingController : BaseControllerWithBinding() {
    * Final, so a subclass cannot change which layout this controller reports.
    */
   final override fun getLayout(): Int {
-    return LayoutRes.view_ride_rating
+    return R.layout.view_ride_rating
   }
 
   override fun buildPresenter(): BasePresenter {

@@ -19,7 +19,7 @@ import di.CabComponentProvider
 import javax.inject.Inject
 import mapmodule.MapModule
 import app.galdeto.passenger.R
-import res.LayoutRes
+import resources.R as ResourcesR
 import seconddestination.SecondDestinationPresenter
 
 class SecondDestinationController : BaseControllerWithBinding() {
@@ -36,7 +36,7 @@ class SecondDestinationController : BaseControllerWithBinding() {
     lateinit var configDataManager: ConfigDataManager
 
     override fun getLayout(): Int {
-        return LayoutRes.view_second_destination
+        return ResourcesR.layout.view_second_destination
     }
 
     override fun buildPresenter(): BasePresenter {

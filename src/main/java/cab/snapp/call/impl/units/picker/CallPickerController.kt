@@ -9,7 +9,7 @@ import databinding.CallPickerBinding
 import callpicker.CallPickerInteractor
 import callpicker.CallPickerPresenter
 import callpicker.CallPickerRouter
-import res.ResLayout
+import resources.R
 
 internal class CallPickerController : BaseControllerWithBinding<CallPickerInteractor, CallPickerRouter, CallPickerPresenter, CallPickerBinding>() {
     /**
@@ -24,7 +24,7 @@ internal class CallPickerController : BaseControllerWithBinding<CallPickerIntera
 
     override fun buildRouter(): BaseRouter<*> = CallPickerRouter()
 
-    override fun getLayout(): Int = ResLayout.view_call_picker
+    override fun getLayout(): Int = R.layout.view_call_picker
 
     override fun getInteractorClass(): Class<CallPickerInteractor> = CallPickerInteractor::class.java
 }

@@ -2,8 +2,7 @@ package cab.snapp.call.impl.units.picker
 
 import snackbar.SnappSnackbar
 import theme.getDimensionFromThemeAttribute
-import res.ResAttr
-import res.ResString
+import resources.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -64,9 +63,9 @@ class CallPickerView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun showError(isDriverUnavailable: Boolean) {
         getBinding().tvError.visibility = VISIBLE
         if (isDriverUnavailable) {
-            getBinding().tvError.text = context.getString(ResString.call_picker_driver_unavailable_error)
+            getBinding().tvError.text = context.getString(R.string.call_picker_driver_unavailable_error)
         } else {
-            getBinding().tvError.text = context.getString(ResString.call_picker_vpn_error)
+            getBinding().tvError.text = context.getString(R.string.call_picker_vpn_error)
         }
     }
 
@@ -76,12 +75,12 @@ class CallPickerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun showRetrySnackBar() {
         SnappSnackbar
-            .make(this, context.getString(ResString.network_connection_problem), 0)
+            .make(this, context.getString(R.string.network_connection_problem), 0)
             .setGravity(Gravity.TOP)
-            .setTopOffset(context.getDimensionFromThemeAttribute(ResAttr.spaceXLarge, 0f).toInt())
+            .setTopOffset(context.getDimensionFromThemeAttribute(R.attr.spaceXLarge, 0f).toInt())
             .setType(2)
             .setPrimaryAction(
-                context.getString(ResString.okay),
+                context.getString(R.string.okay),
                 dismissible = true
             ) {
             }.show()

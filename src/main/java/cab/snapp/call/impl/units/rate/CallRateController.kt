@@ -1,6 +1,6 @@
 package cab.snapp.call.impl.units.rate
 
-import res.ResLayout
+import resources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -24,7 +24,7 @@ internal class CallRateController : BaseControllerWithBinding<CallRateInteractor
 
     override fun buildRouter(): BaseRouter<*> = CallRateRouter()
 
-    override fun getLayout(): Int = ResLayout.view_call_rate
+    override fun getLayout(): Int = R.layout.view_call_rate
 
     override fun getInteractorClass(): Class<CallRateInteractor> = CallRateInteractor::class.java
 }

@@ -1,6 +1,6 @@
 package cab.snapp.call.impl.units.retryError
 
-import res.ResLayout
+import resources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -24,7 +24,7 @@ internal class RetryErrorController : BaseControllerWithBinding<RetryErrorIntera
 
     override fun buildRouter(): BaseRouter<*> = RetryErrorRouter()
 
-    override fun getLayout(): Int = ResLayout.view_retry_error
+    override fun getLayout(): Int = R.layout.view_retry_error
 
     override fun getInteractorClass(): Class<RetryErrorInteractor> = RetryErrorInteractor::class.java
 }

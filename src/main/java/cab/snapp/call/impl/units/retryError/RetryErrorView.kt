@@ -5,7 +5,6 @@ import app.ui.animation.loadImageUrl
 import statusbar.StatusBarUtils
 import models.DriverInfo
 import resources.R
-import res.ResString
 import time.toElapsedSeconds
 import android.app.Activity
 import android.content.Context
@@ -71,9 +70,9 @@ class RetryErrorView @JvmOverloads constructor(context: Context, attrs: Attribut
         // This when has no else branch, so every new ErrorType subtype needs a branch here. For a
         // timeout, maxDuration is in milliseconds: 90000 becomes 90 seconds before formatting.
         val errorText = when (error) {
-            ErrorType.Default -> getString(ResString.call_error_connection_failed)
+            ErrorType.Default -> getString(R.string.call_error_connection_failed)
             is ErrorType.TimeoutInCall -> getString(
-                ResString.call_error_incall_timeout,
+                R.string.call_error_incall_timeout,
                 // milliseconds to seconds
                 (error.maxDuration / 1000).toElapsedSeconds(),
                 ""

@@ -1,6 +1,6 @@
 package cab.tallano.cab.units.footer.cab_service_type
 
-import res.LayoutRes
+import resources.R
 import databinding.CabServiceTypeBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,7 +31,7 @@ class CabServiceTypeController : BaseControllerWithBinding() {
     }
 
     final override fun getLayout(): Int {
-        return LayoutRes.view_cab_service_type
+        return R.layout.view_cab_service_type
     }
 
     /**

@@ -1,6 +1,6 @@
 package cab.tallano.cab.units.footer.schedule_ride_info
 
-import res.LayoutRes
+import resources.R
 import schedulerideinfounit.ScheduleRideInfoInteractor
 import schedulerideinfounit.ScheduleRideInfoPresenter
 import schedulerideinfounit.ScheduleRideInfoRouter
@@ -34,7 +34,7 @@ class ScheduleRideInfoController : BaseControllerWithBinding() {
      * Final, so subclasses cannot swap the layout away from the binding inflated above.
      */
     final override fun getLayout(): Int {
-        return LayoutRes.view_schedule_ride_info
+        return R.layout.view_schedule_ride_info
     }
 
     /**

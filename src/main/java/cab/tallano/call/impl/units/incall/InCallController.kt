@@ -10,14 +10,14 @@ import databinding.InCallBinding
 import incall.InCallInteractor
 import incall.InCallPresenter
 import incall.InCallRouter
-import res.ResLayout
+import resources.R
 
 /**
  * Wires the in-call screen: the view layout, the presenter, the router and the interactor class
  * that the base controller creates.
  */
 internal class InCallController : BaseControllerWithBinding() {
-    override fun getLayout(): Int = ResLayout.view_in_call
+    override fun getLayout(): Int = R.layout.view_in_call
 
     override fun getInteractorClass(): Class<InCallInteractor> = InCallInteractor::class.java
 

@@ -4,9 +4,7 @@ import viewutils.ContextStringUtils
 import uiutils.ImageLoader
 import statusbar.StatusBarUtils
 import theme.ThemeColors
-import res.ResAttr
 import resources.R
-import res.ResString
 import timeutils.TimeUtils
 import android.app.Activity
 import android.content.Context
@@ -82,8 +80,8 @@ class InCallView @JvmOverloads constructor(
         // Only ConnectedState shows the elapsed duration. Calling and (re)connecting show a label,
         // and any other state clears the text.
         val calleeStateInfo = when (state) {
-            CallState.CallingState -> ContextStringUtils.getString(this, ResString.call_calling_state)
-            CallState.ConnectingState, CallState.ReconnectingState -> ContextStringUtils.getString(this, ResString.call_connecting_state)
+            CallState.CallingState -> ContextStringUtils.getString(this, R.string.call_calling_state)
+            CallState.ConnectingState, CallState.ReconnectingState -> ContextStringUtils.getString(this, R.string.call_connecting_state)
             is CallState.ConnectedState -> TimeUtils.toElapsedSeconds(state.duration)
             else -> ""
         }
@@ -131,15 +129,15 @@ class InCallView @JvmOverloads constructor(
      * current theme.
      */
     private fun applyActiveButtonStyle(button: TallanoButton) {
-        button.backgroundTintList = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorOnPrimary))
-        button.iconTint = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorSecondary))
-        button.strokeColor = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorOnSurfaceVariant))
+        button.backgroundTintList = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorOnPrimary))
+        button.iconTint = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorSecondary))
+        button.strokeColor = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorOnSurfaceVariant))
     }
 
     private fun applyInactiveButtonStyle(button: TallanoButton) {
-        button.backgroundTintList = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorTransparent))
-        button.iconTint = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorOnPrimary))
-        button.strokeColor = ColorStateList.valueOf(ThemeColors.getColor(button, ResAttr.colorOnPrimary))
+        button.backgroundTintList = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorTransparent))
+        button.iconTint = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorOnPrimary))
+        button.strokeColor = ColorStateList.valueOf(ThemeColors.getColor(button, R.attr.colorOnPrimary))
     }
 
 }

@@ -10,14 +10,14 @@ import databinding.IncomingCallBinding
 import incoming.IncomingCallInteractor
 import incoming.IncomingCallPresenter
 import incoming.IncomingCallRouter
-import res.ResLayout
+import resources.R
 
 /**
  * Wires the incoming-call screen: the view layout, the presenter, the router and the interactor
  * class that the base controller builds.
  */
 internal class IncomingCallController : BaseControllerWithBinding() {
-    override fun getLayout(): Int = ResLayout.view_incoming_call
+    override fun getLayout(): Int = R.layout.view_incoming_call
 
     override fun getInteractorClass(): Class<IncomingCallInteractor> = IncomingCallInteractor::class.java
 

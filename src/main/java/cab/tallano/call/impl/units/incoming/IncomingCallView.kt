@@ -3,7 +3,6 @@ package cab.tallano.call.impl.units.incoming
 import uiutils.ImageLoader
 import statusbar.StatusBarUtils
 import resources.R
-import res.ResString
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -45,7 +44,7 @@ class IncomingCallView @JvmOverloads constructor(
         this.binding!!.rejectButton.setOnClickListener(IncomingCallClickListener(this, 0))
         this.binding!!.answerButton.setOnClickListener(IncomingCallClickListener(this, 1))
         val callFromDriverText = this.binding!!.callFromDriverText
-        TextResolver.setResolvedText(context, ResString.call_from_driver, "getString(...)", context, callFromDriverText)
+        TextResolver.setResolvedText(context, R.string.call_from_driver, "getString(...)", context, callFromDriverText)
     }
 
     /**

@@ -1,6 +1,6 @@
 package cab.tallano.call.impl.units.permission
 
-import res.ResLayout
+import resources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -17,7 +17,7 @@ import permission.CallPermissionRouter
  * class that the base controller instantiates.
  */
 internal class CallPermissionController : BaseControllerWithBinding() {
-    override fun getLayout(): Int = ResLayout.view_call_permission
+    override fun getLayout(): Int = R.layout.view_call_permission
 
     override fun getInteractorClass(): Class<CallPermissionInteractor> = CallPermissionInteractor::class.java
 

@@ -1,7 +1,7 @@
 package cab.tallano.call.impl.units.permission
 
 import branding.BrandingUtils
-import res.ResString
+import resources.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +29,7 @@ class CallPermissionView @JvmOverloads constructor(
         this.binding = binding
 
         // The raw title string passes through BrandingUtils.applyBranding before it is shown.
-        binding?.toolbar?.title = BrandingUtils.applyBranding(context, context.getString(ResString.call_permission_title))
+        binding?.toolbar?.title = BrandingUtils.applyBranding(context, context.getString(R.string.call_permission_title))
 
         // The second argument selects which click action the listener handles
         this.binding!!.toolbar.setEndIconClickListener(CallPermissionClickListener(this, 0))

@@ -11,7 +11,7 @@ import Bu.Category
 import Bu.SupportTicket
 import oH.z_2
 import presenter.SupportHistoryPresenter
-import res.AttrRes
+import resources.R as ResourcesR
 import app.galdeto.passenger.R
 import snackbar.SnappSnackbar
 import theme.ThemeColors
@@ -117,7 +117,7 @@ class SupportHistoryView @JvmOverloads constructor(
                 .asDrawable()
                 .load(it.value.iconUrl)
                 .into(ChipIconTarget(chip))
-            chip.setTextColor(ThemeColors.getColor(binding!!.root, AttrRes.colorOnSurface))
+            chip.setTextColor(ThemeColors.getColor(binding!!.root, ResourcesR.attr.colorOnSurface))
             chip.setOnClickListener { _ ->
                 chip.isChecked = true
                 categoryClicks.onNext(it.value)

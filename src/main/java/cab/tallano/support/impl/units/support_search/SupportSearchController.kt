@@ -1,6 +1,6 @@
 package cab.tallano.support.impl.units.support_search
 
-import res.LayoutRes
+import resources.R
 
 import databinding.SupportSearchBinding
 
@@ -19,7 +19,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
  */
 internal class SupportSearchController : BaseControllerWithBinding() {
 
-    override fun getLayout(): Int = LayoutRes.view_support_search
+    override fun getLayout(): Int = R.layout.view_support_search
 
     override fun getInteractorClass(): Class<SupportSearchInteractor> = SupportSearchInteractor::class.java
 

@@ -3,7 +3,7 @@ package cab.tallano.support.impl.units.support_search
 import Bu.Category
 import Bu.FaqItem
 
-import res.StringRes
+import resources.R
 
 import databinding.SupportSearchBinding
 
@@ -99,7 +99,7 @@ class SupportSearchView @JvmOverloads constructor(
         // An empty frequent list hides the section without the empty-state message; only searches
         // show that message.
         if (frequentSubcategories.size > 0) {
-            val title = getString(StringRes.support_search_frequent_title)
+            val title = getString(R.string.support_search_frequent_title)
             showResults(title)
         } else {
             hideResults(false)
@@ -116,7 +116,7 @@ class SupportSearchView @JvmOverloads constructor(
             hideResults(true)
         } else {
             if (searchResult.isNotEmpty()) {
-                val title = getString(StringRes.support_search_result_title)
+                val title = getString(R.string.support_search_result_title)
                 showResults(title)
             } else {
                 hideResults(true)

@@ -1,6 +1,6 @@
 package cab.tallano.support.impl.units.support_subcategory_detail
 
-import res.LayoutRes
+import resources.R
 
 import databinding.SupportSubcategoryDetailBinding
 
@@ -15,7 +15,7 @@ import cab.tallano.arch.protocol.BaseControllerWithBinding
 
 internal class SupportSubcategoryDetailController : BaseControllerWithBinding() {
 
-    override fun getLayout(): Int = LayoutRes.view_support_subcategory_detail
+    override fun getLayout(): Int = R.layout.view_support_subcategory_detail
 
     override fun getInteractorClass(): Class<SubcategoryDetailInteractor> = SubcategoryDetailInteractor::class.java
 

@@ -3,8 +3,7 @@ package cab.tallano.support.impl.units.support_subcategory_detail
 import Bu.Category
 import Bu.FaqItem
 
-import res.AttrRes
-import res.StringRes
+import resources.R
 
 import databinding.SupportSubcategoryDetailBinding
 
@@ -138,16 +137,16 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
         // NO_RELATION.
         when (relation) {
             SubcategoryRelation.NO_RELATION.relation -> {
-                setSubmittingTicketButtonText(getString(StringRes.support_ticket))
+                setSubmittingTicketButtonText(getString(R.string.support_ticket))
             }
             SubcategoryRelation.RIDE.relation -> {
-                setSubmittingTicketButtonText(getString(StringRes.support_ride_selection))
+                setSubmittingTicketButtonText(getString(R.string.support_ride_selection))
             }
             SubcategoryRelation.TRANSACTION.relation -> {
-                setSubmittingTicketButtonText(getString(StringRes.support_transaction_selection))
+                setSubmittingTicketButtonText(getString(R.string.support_transaction_selection))
             }
             else -> {
-                setSubmittingTicketButtonText(getString(StringRes.support_ticket))
+                setSubmittingTicketButtonText(getString(R.string.support_ticket))
             }
         }
 
@@ -205,7 +204,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
 
     fun showFeedback() {
         feedbackTextView.text =
-            getString(StringRes.support_feedback_question_for_subcategory)
+            getString(R.string.support_feedback_question_for_subcategory)
         feedbackTextView.updatePadding(bottom = 0)
         feedbackTextView.visible()
         feedbackButtonsGroup.visible()
@@ -218,19 +217,19 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
      */
     fun showUnhelpfulFeedback() {
         feedbackTextView.text =
-            getString(StringRes.support_feedback_unhelpful_title_for_subcategory)
+            getString(R.string.support_feedback_unhelpful_title_for_subcategory)
 
-        val text = getString(StringRes.support_feedback_unhelpful_desc_for_subcategory)
+        val text = getString(R.string.support_feedback_unhelpful_desc_for_subcategory)
 
         val spannableText = SpannableString(text)
 
         // The "here" part of the description becomes a colored, clickable link
-        val start = text.indexOf(getString(StringRes.support_here))
+        val start = text.indexOf(getString(R.string.support_here))
 
         // The description string must contain the support_here text. Otherwise start is -1 and
         // setSpan throws. For example, "Tap here" gives start 4 and end 8.
         val end =
-            start + getString(StringRes.support_here).length
+            start + getString(R.string.support_here).length
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -241,7 +240,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
         spannableText.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val colorSpan =
-            ForegroundColorSpan(requireBinding().root.getColor(AttrRes.colorSecondary))
+            ForegroundColorSpan(requireBinding().root.getColor(R.attr.colorSecondary))
         spannableText.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         feedbackUnhelpfulDescriptionTextView.text = spannableText
@@ -257,7 +256,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
 
     fun showHelpfulFeedback() {
         feedbackTextView.text =
-            getString(StringRes.support_feedback_helpful_for_subcategory)
+            getString(R.string.support_feedback_helpful_for_subcategory)
         // Bottom padding becomes twice the top padding (top 8 gives bottom 16). The other feedback
         // states reset it to 0.
         feedbackTextView.updatePadding(bottom = feedbackTextView.paddingTop * 2)
@@ -291,7 +290,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
         if (message.isNullOrBlank()) {
             SnappSnackbar.make(
                 requireBinding().root,
-                getString(StringRes.network_connection_problem),
+                getString(R.string.network_connection_problem),
                 0
             )
         } else {
@@ -302,7 +301,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
             )
         }
             .setPrimaryAction(
-                StringRes.support_ok,
+                R.string.support_ok,
                 clickListener = View.OnClickListener {
                 }
             )

@@ -15,7 +15,7 @@ import databinding.OnboardingBinding
 import onboarding.OnboardingInteractor
 import onboarding.OnboardingPresenter
 import onboarding.OnboardingRouter
-import res.ResLayout
+import resources.R
 
 /**
  * Controller for the onboarding feature screen.
@@ -30,7 +30,7 @@ internal class OnboardingController : FragmentController(), SnappProFragment {
      * @return Layout resource ID.
      */
     @LayoutRes
-    override fun getLayout(): Int = ResLayout.tallano_pro_view_onboarding
+    override fun getLayout(): Int = R.layout.tallano_pro_view_onboarding
 
     /**
      * Returns the interactor class associated with this controller.

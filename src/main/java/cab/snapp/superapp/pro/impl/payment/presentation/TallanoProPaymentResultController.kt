@@ -15,7 +15,7 @@ import databinding.SnappProPaymentResultBinding
 import paymentresult.PaymentResultInteractor
 import paymentresult.PaymentResultPresenter
 import paymentresultrouting.PaymentResultRouter
-import res.ResLayout
+import resources.R
 
 /**
  * Controller that handles the presentation and lifecycle of the TallanoPro Payment Result screen.
@@ -30,7 +30,7 @@ internal class TallanoProPaymentResultController : FragmentController(), SnappPr
      * Layout resource used by this controller.
      */
     @LayoutRes
-    final override fun getLayout(): Int = ResLayout.tallano_pro_view_payment_result
+    final override fun getLayout(): Int = R.layout.tallano_pro_view_payment_result
 
     /**
      * Provides the interactor class for this controller.

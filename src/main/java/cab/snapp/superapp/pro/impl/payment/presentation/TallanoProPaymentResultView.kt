@@ -16,8 +16,7 @@ import illustrationmodels.IllustrationRequest
 import paymentresult.PaymentResultPresenter
 import paymentresultmodel.PaymentResultData
 import paymentresultmodel.PaymentResultUiState
-import res.ResAttr
-import res.ResString
+import resources.R
 import theme.getColorFromAttribute
 import extensions.getString
 import extensions.gone
@@ -199,7 +198,7 @@ internal class TallanoProPaymentResultView @JvmOverloads constructor(context: Co
                 // The binding is read after showConnectionError, where it can first be present. If
                 // it is still null, the color is skipped.
                 getViewConnectionErrorBinding()?.root?.setBackgroundColor(
-                    context.getColorFromAttribute(ResAttr.colorSurface)
+                    context.getColorFromAttribute(R.attr.colorSurface)
                 )
             }
 
@@ -208,12 +207,12 @@ internal class TallanoProPaymentResultView @JvmOverloads constructor(context: Co
                 presenter?.reportShowServerError()
                 showServerError(context, requireBinding.viewStubServerError)
                 getServerErrorBinding()?.root?.setBackgroundColor(
-                    context.getColorFromAttribute(ResAttr.colorSurface)
+                    context.getColorFromAttribute(R.attr.colorSurface)
                 )
                 // The subtitle is replaced with the branded string every time this state is
                 // rendered.
                 getServerErrorBinding()?.tvServerErrorSubtitle?.text =
-                    applyBranding(context, getString(ResString.pro_server_error_home))
+                    applyBranding(context, getString(R.string.pro_server_error_home))
             }
         }
     }

@@ -21,8 +21,7 @@ import homecontent.ContentItem
 import homecontent.FaqListItem
 import homepackage.PackageItem
 import homelistener.ContentListener as HistoryItemListener
-import res.ResAttr
-import res.ResString
+import resources.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -101,7 +100,7 @@ internal class TallanoProHistoryView @JvmOverloads constructor(
         val dialogAdapter = LoadStateFooterAdapter { historyAdapter.retry() }
         requireBinding.recyclerViewHome.adapter = historyAdapter.withLoadStateFooter(dialogAdapter)
         requireBinding.recyclerViewHome.itemAnimator = null
-        requireBinding.toolbarTallanoProHome.setTitle(ResString.pro_history_title)
+        requireBinding.toolbarTallanoProHome.setTitle(R.string.pro_history_title)
         historyAdapter.addLoadStateListener { loadState ->
             handleLoadState(loadState)
         }
@@ -182,17 +181,17 @@ internal class TallanoProHistoryView @JvmOverloads constructor(
         presenter?.reportShowServerError()
         showServerError(context, requireBinding.viewStubServerError)
         serverErrorBinding?.root?.setBackgroundColor(
-            context.getColorFromAttribute(ResAttr.colorSurface)
+            context.getColorFromAttribute(R.attr.colorSurface)
         )
         serverErrorBinding?.tvServerErrorSubtitle?.text =
-            getString(ResString.pro_server_error_history)
+            getString(R.string.pro_server_error_history)
     }
 
     fun showConnectionErrorLayout() {
         presenter?.reportShowConnectionError()
         showConnectionError(context, requireBinding.viewStubConnectionError)
         viewConnectionErrorBinding?.root?.setBackgroundColor(
-            context.getColorFromAttribute(ResAttr.colorSurface)
+            context.getColorFromAttribute(R.attr.colorSurface)
         )
     }
 

@@ -13,7 +13,7 @@ import probase.TallanoProFragment
 import probinding.TallanoProHomeBinding
 import prohome.TallanoProHomeInteractor
 import prohome.TallanoProHomePresenter
-import res.ResLayout
+import resources.R
 
 class TallanoProHomeController : FragmentController(), TallanoProFragment {
 
@@ -24,7 +24,7 @@ class TallanoProHomeController : FragmentController(), TallanoProFragment {
     /**
      * Final, so subclasses cannot swap the layout that this binding inflates.
      */
-    final override fun getLayout(): Int = ResLayout.tallano_pro_view_home
+    final override fun getLayout(): Int = R.layout.tallano_pro_view_home
 
     override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
         TallanoProHomeBinding.inflate(layoutInflater, parent, false)

@@ -23,9 +23,7 @@ import probase.TallanoProBasePresenter
 import databinding.ServerErrorBinding
 import probinding.TallanoProHomeBinding
 import prohome.TallanoProHomePresenter
-import res.ResAttr
 import resources.R
-import res.ResString
 import snackbar.SnappSnackbar
 import theme.getColorFromAttribute
 import timber.log.Timber
@@ -124,7 +122,7 @@ internal class TallanoProHomeView :
             // change animations.
             it.recyclerViewHome.itemAnimator = null
             it.toolbarTallanoProHome.title = it.toolbarTallanoProHome.context.applyBranding(
-                it.toolbarTallanoProHome.getString(ResString.tallano_pro),
+                it.toolbarTallanoProHome.getString(R.string.tallano_pro),
             )
             it.toolbarTallanoProHome.setEndIconClickListener {
                 Timber.e("Implement")
@@ -163,7 +161,7 @@ internal class TallanoProHomeView :
                         showConnectionError(context, binding.viewStubConnectionError)
                         // Must come after showConnectionError. The safe call skips this while no
                         // error binding exists.
-                        viewConnectionErrorBinding?.root?.setBackgroundColor(context.getColorFromAttribute(ResAttr.colorSurface))
+                        viewConnectionErrorBinding?.root?.setBackgroundColor(context.getColorFromAttribute(R.attr.colorSurface))
                     }
 
                     is NetworkErrorException.UnknownErrorException -> {
@@ -201,11 +199,11 @@ internal class TallanoProHomeView :
     private fun showServerErrorLayout() {
         presenter?.reportShowServerError()
         showServerError(context, binding.viewStubServerError)
-        serverErrorBinding?.root?.setBackgroundColor(context.getColorFromAttribute(ResAttr.colorSurface))
+        serverErrorBinding?.root?.setBackgroundColor(context.getColorFromAttribute(R.attr.colorSurface))
         // Replaces the generic subtitle with the branded home message each time the error is
         // shown.
         serverErrorBinding?.tvServerErrorSubtitle?.text =
-            context.applyBranding(getString(ResString.pro_server_error_home))
+            context.applyBranding(getString(R.string.pro_server_error_home))
     }
 
     fun showFooter(footerModel: FooterModel) {

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import res.ResLayout
+import resources.R
 import yr.InRidePurchaseInteractor
 import yr.InRidePurchasePresenter
 
 class InRidePurchaseController: BaseControllerWithBinding<InRidePurchasePresenter,InRidePurchaseBinding, InRidePurchaseRouter, InRidePurchaseInteractor>(),TallanoProFragment {
-    override fun getLayout(): Int = ResLayout.tallano_pro_view_in_ride_purchase
+    override fun getLayout(): Int = R.layout.tallano_pro_view_in_ride_purchase
 
     override fun buildRouter(): InRidePurchaseRouter = InRidePurchaseRouter()
 

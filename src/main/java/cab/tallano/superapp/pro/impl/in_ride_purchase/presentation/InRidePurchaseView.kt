@@ -27,9 +27,7 @@ import cab.tallano.arch.protocol.BaseDialogViewWithBinding
 import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import res.ResAttr
 import resources.R
-import res.ResString
 import sr.ViewState
 import yr.ChangeDestinationTouchListener
 import yr.InRidePurchasePresenter
@@ -96,12 +94,12 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
         showServerError(context = context, stub = requireBinding.viewStubServerError).apply {
             // The error screen is styled only when serverErrorBinding is set.
             serverErrorBinding?.let {
-                val backgroundColor = ThemeUtils.getColorFromAttribute(context, ResAttr.colorSurface)
+                val backgroundColor = ThemeUtils.getColorFromAttribute(context, R.attr.colorSurface)
                 it.root.setBackgroundColor(backgroundColor)
                 it.ivServerErrorIllus.setImageResource(R.drawable.common_illus_error_on_phone)
-                it.tvServerErrorTitle.text = getString(ResString.pro_server_error_title_in_ride_purchase)
+                it.tvServerErrorTitle.text = getString(R.string.pro_server_error_title_in_ride_purchase)
                 it.tvServerErrorSubtitle.text =
-                    getString(ResString.pro_server_error_in_ride_purchase)
+                    getString(R.string.pro_server_error_in_ride_purchase)
             }
         }
     }
@@ -135,7 +133,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
                             ).apply {
                                 viewConnectionErrorBinding?.let {
                                     val backgroundColor =
-                                        ThemeUtils.getColorFromAttribute(context, ResAttr.colorSurface)
+                                        ThemeUtils.getColorFromAttribute(context, R.attr.colorSurface)
                                     it.root.setBackgroundColor(backgroundColor)
                                 }
                             }
@@ -202,7 +200,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         requireBinding.toolbarTallanoProHome.apply {
-            setTitle(ResString.pro_subscription_status_new)
+            setTitle(R.string.pro_subscription_status_new)
             // The end icon, confirm button and navigation icon each pass a different code (0, 1,
             // 2) to the same listener type.
             setEndIconClickListener(ChangeDestinationTouchListener(this@InRidePurchaseView, 0))
@@ -241,7 +239,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
     fun showSnackBar(message: String){
         TallanoSnackbar
             .make(this, message, 0)
-            .setElevation(ThemeUtils.getDimensionPixelSizeFromThemeAttribute(context, ResAttr.elevationXLarge, 16))
+            .setElevation(ThemeUtils.getDimensionPixelSizeFromThemeAttribute(context, R.attr.elevationXLarge, 16))
             .setGravity(Gravity.TOP)
             .setTopOffset(getStatusBarHeight())
             .setType(2)

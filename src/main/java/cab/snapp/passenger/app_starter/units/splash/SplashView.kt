@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import autoupdate.AppUpdateHelper
 import autoupdate.AppUpdateUi
@@ -64,7 +65,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             val viewBinding = UpdateDialogLayoutBinding.inflate(LayoutInflater.from(context), this, false)
             viewBinding.viewForceUpdateImageView.visible()
             viewBinding.viewForceUpdateImageView.setImageDrawable(
-                W1.a_2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.common_illus_google_play_update,
                 ),
@@ -393,7 +394,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             binding.viewForceUpdateImageView.run {
                 visible()
                 setImageDrawable(
-                    W1.a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.common_illus_update,
                     ),

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import autoupdate.AppUpdateHelper
 import autoupdate.AppUpdateUi
@@ -116,9 +117,9 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
     fun updateLogoSize(isSmall: Boolean) {
         logoIvLayoutParamAsConstraintParam?.also { constraintParam ->
             constraintParam.matchConstraintPercentWidth = if (isSmall)
-                Y1.g_2.getFloat(resources, R.dimen.splash_logo_width_percent_small)
+                ResourcesCompat.getFloat(resources, R.dimen.splash_logo_width_percent_small)
             else
-                Y1.g_2.getFloat(resources, R.dimen.splash_logo_width_percent)
+                ResourcesCompat.getFloat(resources, R.dimen.splash_logo_width_percent)
             // Reassigning the params makes the view request a new layout, which applies the
             // changed percent width.
             tallanoLogoIv.layoutParams = constraintParam

@@ -2,6 +2,7 @@ package cab.snapp.support.impl.units.support_ride_list
 
 import Fu.TicketsLoadStateFooter
 
+import androidx.paging.CombinedLoadStates
 import databinding.SupportRideListBinding
 
 import listeners.LoadStateListener
@@ -16,7 +17,6 @@ import extensions.visible
 
 import io.reactivex.subjects.PublishSubject
 
-import Y2.d_2
 
 import android.app.Dialog
 import android.content.Context
@@ -123,7 +123,7 @@ class SupportRideListView @JvmOverloads constructor(context: Context, attrs: Att
         retryAdapter()
     }
 
-    fun onLoadStateChanged(loadState: d_2) {
+    fun onLoadStateChanged(loadState: CombinedLoadStates) {
         // Zero items with more pages to load changes nothing here. The empty state needs zero
         // items and an append that reached the end.
         if (loadState.source.refresh is LoadState.NotLoading) {

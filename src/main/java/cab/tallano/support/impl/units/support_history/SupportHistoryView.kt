@@ -1,8 +1,8 @@
 package cab.tallano.support.impl.units.support_history
 
-import Y2.d_2
 import Fu.TicketsAdapter
 import Fu.TicketsLoadStateFooter
+import androidx.paging.CombinedLoadStates
 import databinding.SupportHistoryBinding
 import extensions.getString
 import extensions.gone
@@ -59,7 +59,7 @@ class SupportHistoryView @JvmOverloads constructor(
      * Kept in a field so unBind can remove this same listener instance; a fresh lambda there would
      * not match and the listener would stay registered.
      */
-    private val loadStateListener: (d_2) -> Unit = { handleLoadState(this, it) }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { handleLoadState(this, it) }
 
     fun showRefreshing() {
         swipeRefresh.visible()
@@ -172,7 +172,7 @@ class SupportHistoryView @JvmOverloads constructor(
             view.presenter?.getTickets()
         }
 
-        private fun handleLoadState(view: SupportHistoryView, loadState: d_2) = with(view) {
+        private fun handleLoadState(view: SupportHistoryView, loadState: CombinedLoadStates) = with(view) {
             // A reload over an existing list only shows the swipe spinner; on an empty list the
             // shimmer shown in bind stays up.
             if (loadState.source.refresh is LoadState.Loading || loadState.refresh is LoadState.Loading) {

@@ -25,8 +25,8 @@ import cab.snapp.core.data.model.responses.ScheduleRideStartedResponse
 import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
+import io.reactivex.Single
 import networkconfig.HeaderProvider
-import oH.I_2
 import oH.z_2
 import response.BaseResponse
 import retrofit2.http.Body
@@ -128,7 +128,7 @@ interface BalyNetworkCabApiService {
     ): NetworkResult<NetworkErrorException, ResumeScheduleRideResponse>
 
     /**
-     * Like getChangeDestinationPrice this is not suspend; it returns I_2 and relies on a call
+     * Like getChangeDestinationPrice this is not suspend; it returns Single and relies on a call
      * adapter for that type.
      */
     @GET
@@ -139,7 +139,7 @@ interface BalyNetworkCabApiService {
                 headers["Authorization"] = "Bearer $accessToken"
             }
         },
-    ): I_2<ScheduleRideStartedResponse>
+    ): Single<ScheduleRideStartedResponse>
 
     @GET
     suspend fun getRideHistoryDetail(

@@ -27,11 +27,11 @@ import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
 
+import io.reactivex.Single
 import networkconfig.HeaderProvider
 
 import response.BaseResponse
 
-import oH.I_2
 import oH.z_2
 
 import scope.ApiScope
@@ -85,11 +85,11 @@ internal class BalyNetworkCabApiServiceImp(private val delegate: BalyNetworkCabA
         delegate.checkChangeDestinationValidation(url = kotlin.run { "${HeaderProvider.getBaseUrl(ApiScope::class)}/v2/passenger/ride/change-destination/validate" })
 
     /**
-     * Unlike most members this is not suspend. It returns the delegate's I_2 as is, with the id's
+     * Unlike most members this is not suspend. It returns the delegate's Single as is, with the id's
      * decimal form in the path.
      */
     @GET("")
-    override fun checkScheduleRideStarted(@Path("id") id: Long): I_2<ScheduleRideStartedResponse> {
+    override fun checkScheduleRideStarted(@Path("id") id: Long): Single<ScheduleRideStartedResponse> {
         return delegate.checkScheduleRideStarted(
             url = kotlin.run { "${HeaderProvider.getBaseUrl(ApiScope::class)}/ride_scheduling/v1/passenger/web_engage_validation/scheduled_ride_started/{id}".replace("{id}", id.toString()) }
         )

@@ -1,5 +1,6 @@
 package cab.snapp.cab.data
 
+import io.reactivex.Single
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
@@ -27,7 +28,6 @@ import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
 import response.BaseResponse
-import oH.I_2
 import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -76,13 +76,13 @@ interface CabApiService {
     suspend fun scheduleRide(@Body request: ScheduleRideRequest): NetworkResult<NetworkErrorException, ScheduleRideResponse>
 
     /**
-     * This is a plain function, not suspend, and its result is I_2 rather than NetworkResult.
+     * This is a plain function, not suspend, and its result is Single rather than NetworkResult.
      * Callers cannot handle it the same way as the suspend endpoints.
      */
     @GET("ride_scheduling/v1/passenger/web_engage_validation/scheduled_ride_started/{id}")
     fun checkScheduleRideStarted(
         @Path("id") id: Long
-    ): I_2<ScheduleRideStartedResponse>
+    ): Single<ScheduleRideStartedResponse>
 
     /**
      * As with the price estimate, a null id leaves the query parameter out of the request.

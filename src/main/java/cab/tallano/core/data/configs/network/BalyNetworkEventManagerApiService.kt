@@ -1,8 +1,8 @@
 package cab.tallano.core.data.configs.network
 
 import app.events.PollingResponse as EventResponse
+import io.reactivex.Single
 import networkconfig.HeaderProvider
-import oH.I_2
 import response.BaseResponse
 import retrofit2.Call
 import retrofit2.http.GET
@@ -39,7 +39,7 @@ interface BalyNetworkEventManagerApiService {
                 this["Authorization"] = "Bearer $it"
             }
         }
-    ): I_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @GET("")
     fun getRideLocation(

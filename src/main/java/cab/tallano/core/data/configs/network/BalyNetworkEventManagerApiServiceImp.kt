@@ -1,8 +1,8 @@
 package cab.tallano.core.data.configs.network
 
 import app.events.PollingResponse as EventResponse
+import io.reactivex.Single
 import networkconfig.HeaderProvider
-import oH.I_2
 import response.BaseResponse
 import retrofit2.Call
 import retrofit2.http.GET
@@ -23,7 +23,7 @@ class BalyNetworkEventManagerApiServiceImp(
     }
 
     @PATCH("")
-    override fun getAckRequest(@Url url: String): I_2<BaseResponse> {
+    override fun getAckRequest(@Url url: String): Single<BaseResponse> {
         // Ack and ride-location callers pass the full URL; scope headers and token come from the
         // internal defaults.
         return internal.getAckRequest(url)

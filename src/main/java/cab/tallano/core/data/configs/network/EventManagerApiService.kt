@@ -1,7 +1,7 @@
 package cab.tallano.core.data.configs.network
 
 import app.events.PollingResponse as EventResponse
-import oH.I_2
+import io.reactivex.Single
 import response.BaseResponse
 import retrofit2.Call
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface EventManagerApiService {
     @PATCH
     fun getAckRequest(
         @Url url: String
-    ): I_2<BaseResponse>
+    ): Single<BaseResponse>
 
     @RideLocationScope
     @GET

@@ -25,9 +25,9 @@ import cab.snapp.core.data.model.responses.ScheduleRideStartedResponse
 import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
+import io.reactivex.Observable
 import io.reactivex.Single
 import networkconfig.HeaderProvider
-import oH.z_2
 import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -40,8 +40,8 @@ import scope.ApiScope
 
 interface BalyNetworkCabApiService {
     /**
-     * This is not a suspend function and returns z_2, so Retrofit needs a call adapter registered
-     * for z_2 to build it.
+     * This is not a suspend function and returns Observable, so Retrofit needs a call adapter registered
+     * for Observable to build it.
      */
     @POST
     fun getChangeDestinationPrice(
@@ -52,7 +52,7 @@ interface BalyNetworkCabApiService {
                 headers["Authorization"] = "Bearer $accessToken"
             }
         },
-    ): z_2<ChangeDestinationPriceResponse>
+    ): Observable<ChangeDestinationPriceResponse>
 
     /**
      * NetworkResult as a suspend return type also depends on a matching call adapter; failures

@@ -27,12 +27,12 @@ import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import networkconfig.HeaderProvider
 
 import response.BaseResponse
 
-import oH.z_2
 
 import scope.ApiScope
 
@@ -140,14 +140,14 @@ internal class BalyNetworkCabApiServiceImp(private val delegate: BalyNetworkCabA
     /**
      * isPreview becomes the literal segment "true" or "false". For example, rideId "abc" with true
      * gives .../ride/abc/change-destination/price/true. This is not suspend and returns the
-     * delegate's z_2 as is.
+     * delegate's Observable as is.
      */
     @POST("")
     override fun getChangeDestinationPrice(
         @Path("rideId") rideId: String,
         @Path("isPreview") isPreview: Boolean,
         @Body changeDestinationPriceRequest: ChangeDestinationPriceRequest
-    ): z_2<ChangeDestinationPriceResponse> {
+    ): Observable<ChangeDestinationPriceResponse> {
         return delegate.getChangeDestinationPrice(
             url = kotlin.run { "${HeaderProvider.getBaseUrl(ApiScope::class)}/v2/passenger/ride/{rideId}/change-destination/price/{isPreview}".replace("{rideId}", rideId.toString()).replace("{isPreview}", isPreview.toString()) },
             changeDestinationPriceRequest = changeDestinationPriceRequest

@@ -1,5 +1,6 @@
 package cab.snapp.cab.data
 
+import io.reactivex.Observable
 import io.reactivex.Single
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
@@ -28,7 +29,6 @@ import cab.snapp.core.data.model.responses.UpdateScheduleRideResponse
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionRequest
 import cab.snapp.core.data.model.responses.rideoption.PermanentRideOptionResponse
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -136,14 +136,14 @@ interface CabApiService {
     /**
      * Retrofit turns the Boolean path value into text. For example, rideId "r1" with isPreview
      * true gives v2/passenger/ride/r1/change-destination/price/true. This call is not suspend and
-     * returns z_2.
+     * returns Observable.
      */
     @POST("v2/passenger/ride/{rideId}/change-destination/price/{isPreview}")
     fun getChangeDestinationPrice(
         @Path("rideId") rideId: String,
         @Path("isPreview") isPreview: Boolean,
         @Body changeDestinationPriceRequest: ChangeDestinationPriceRequest
-    ): z_2<ChangeDestinationPriceResponse>
+    ): Observable<ChangeDestinationPriceResponse>
 
     @POST("v2/passenger/ride/{rideId}/voucher")
     suspend fun updateVoucherInRide(

@@ -1,5 +1,6 @@
 package cab.tallano.passenger.config
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import servicetag.TenantServiceTag
@@ -11,7 +12,6 @@ import com.google.gson.JsonObject
 import networkconfig.HeaderProvider
 import response.BaseResponse
 import timeout.Timeout
-import oH.z_2
 import devicedetector.DeviceDetectorResponse
 import java.util.concurrent.TimeUnit
 import retrofit2.http.Body
@@ -40,7 +40,7 @@ interface BalyNetworkConfigApiService {
     ): NetworkResult<NetworkErrorException, ConfigResponse>
 
     /**
-     * This is the same request as getConfig, but returned as z_2 instead of being suspended.
+     * This is the same request as getConfig, but returned as Observable instead of being suspended.
      */
     @POST("")
     fun getConfigObservable(
@@ -53,7 +53,7 @@ interface BalyNetworkConfigApiService {
                 put("Authorization", "Bearer $it")
             }
         },
-    ): z_2<ConfigResponse>
+    ): Observable<ConfigResponse>
 
     /**
      * No bearer token is added by default. The caller's headers are sent next to the service
@@ -77,7 +77,7 @@ interface BalyNetworkConfigApiService {
         @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(
             serviceTag = ApiScope::class,
         ),
-    ): z_2<ConfigResponse>
+    ): Observable<ConfigResponse>
 
     /**
      * The read timeout is two seconds. Because the result is a plain JsonObject, a non-2xx
@@ -109,7 +109,7 @@ interface BalyNetworkConfigApiService {
                 put("Authorization", "Bearer $it")
             }
         },
-    ): z_2<BaseResponse>
+    ): Observable<BaseResponse>
 
     /**
      * Default headers come from the device-detector service tag, not ApiScope.

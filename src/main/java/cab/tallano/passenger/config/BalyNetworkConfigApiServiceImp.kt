@@ -1,5 +1,6 @@
 package cab.tallano.passenger.config
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import servicetag.TenantServiceTag
@@ -11,7 +12,6 @@ import com.google.gson.JsonObject
 import networkconfig.HeaderProvider
 import response.BaseResponse
 import timeout.Timeout
-import oH.z_2
 import devicedetector.DeviceDetectorResponse
 import java.util.concurrent.TimeUnit
 import retrofit2.http.Body
@@ -33,7 +33,7 @@ class BalyNetworkConfigApiServiceImp(internal: BalyNetworkConfigApiService) : Co
     }
 
     @POST("")
-    override fun getConfigObservable(@Body passengerConfigRequest: PassengerConfigRequest): z_2<ConfigResponse> {
+    override fun getConfigObservable(@Body passengerConfigRequest: PassengerConfigRequest): Observable<ConfigResponse> {
         val url = "${HeaderProvider.getBaseUrl(serviceTag = ApiScope::class)}/v2/passenger/config"
         return delegate.getConfigObservable(url, passengerConfigRequest)
     }
@@ -53,7 +53,7 @@ class BalyNetworkConfigApiServiceImp(internal: BalyNetworkConfigApiService) : Co
     override fun getConfigWithOutAuthObservable(
         @Body passengerConfigRequest: PassengerConfigRequest,
         @HeaderMap headers: Map<String, String>,
-    ): z_2<ConfigResponse> {
+    ): Observable<ConfigResponse> {
         val url = "${HeaderProvider.getBaseUrl(serviceTag = ApiScope::class)}/v2/passenger/config"
         return delegate.getConfigWithOutAuthObservable(url, passengerConfigRequest, headers)
     }
@@ -68,7 +68,7 @@ class BalyNetworkConfigApiServiceImp(internal: BalyNetworkConfigApiService) : Co
     }
 
     @PATCH("")
-    override fun sendFingerPrints(@Path(value = "adId", encoded = false) adjustAdId: String): z_2<BaseResponse> {
+    override fun sendFingerPrints(@Path(value = "adId", encoded = false) adjustAdId: String): Observable<BaseResponse> {
         // The ad id is put into the URL as it is, without percent-encoding. A value with reserved
         // characters would change the path.
         val url = "${HeaderProvider.getBaseUrl(serviceTag = ApiScope::class)}/v2/passenger/fingerprint/{adId}"

@@ -1,5 +1,6 @@
 package cab.tallano.passenger.config
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import servicetag.TenantServiceTag
@@ -10,7 +11,6 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 import com.google.gson.JsonObject
 import response.BaseResponse
 import timeout.Timeout
-import oH.z_2
 import devicedetector.DeviceDetectorResponse
 import java.util.concurrent.TimeUnit
 import retrofit2.http.Body
@@ -34,7 +34,7 @@ interface ConfigApiService {
     @POST("v2/passenger/config")
     fun getConfigObservable(
         @Body passengerConfigRequest: PassengerConfigRequest,
-    ): z_2<ConfigResponse>
+    ): Observable<ConfigResponse>
 
     /**
      * These variants send caller-chosen headers in place of the token-bearing defaults.
@@ -49,7 +49,7 @@ interface ConfigApiService {
     fun getConfigWithOutAuthObservable(
         @Body passengerConfigRequest: PassengerConfigRequest,
         @HeaderMap headers: Map<String, String>,
-    ): z_2<ConfigResponse>
+    ): Observable<ConfigResponse>
 
     /**
      * The tenant tag overrides ApiScope for this call, and reads time out after two seconds.
@@ -65,7 +65,7 @@ interface ConfigApiService {
     @PATCH("v2/passenger/fingerprint/{adId}")
     fun sendFingerPrints(
         @Path("adId") adjustAdId: String,
-    ): z_2<BaseResponse>
+    ): Observable<BaseResponse>
 
     /**
      * The device-detector tag overrides ApiScope for this call.

@@ -1,6 +1,7 @@
 package cab.snapp.cab.side.data
 
 import badge.BadgesResponse
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import deleteaccount.DeleteAccountDataResponse
@@ -10,7 +11,6 @@ import app.galdeto.network.model.NetworkResult
 import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse
 import networkconfig.HeaderProvider
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -46,7 +46,7 @@ interface BalyNetworkSideApiService {
         @HeaderMap defaultHeaders: Map<String, String> = HeaderProvider.getDefaultHeaders(ApiScope::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { put("Authorization", "Bearer $it") }
         }
-    ): z_2<AboutUsResponse>
+    ): Observable<AboutUsResponse>
 
     /**
      * Headers come from DeviceDetectorServiceTag, matching the base URL the implementation uses

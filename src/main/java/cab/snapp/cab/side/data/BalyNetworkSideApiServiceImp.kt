@@ -1,5 +1,6 @@
 package cab.snapp.cab.side.data
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import deleteaccount.DeleteAccountDataResponse
@@ -11,7 +12,6 @@ import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse
 import networkconfig.HeaderProvider
 import response.BaseResponse
 import text.concatenate
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -39,7 +39,7 @@ class BalyNetworkSideApiServiceImp(private val internal: BalyNetworkSideApiServi
     }
 
     @GET("")
-    override fun getAboutUsContent(): z_2<AboutUsResponse> {
+    override fun getAboutUsContent(): Observable<AboutUsResponse> {
         val aboutUsUrl = HeaderProvider.getBaseUrl(ApiScope::class).concatenate("/v2/passenger/about")
         return internal.getAboutUsContent(aboutUsUrl)
     }

@@ -1,5 +1,6 @@
 package cab.snapp.cab.side.data
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 import deleteaccount.DeleteAccountDataResponse
@@ -9,7 +10,6 @@ import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.passenger.data_access_layer.network.responses.AboutUsResponse
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -32,11 +32,11 @@ interface SideApiService {
     suspend fun forceLogout(): NetworkResult<NetworkErrorException, BaseResponse>
 
     /**
-     * This is not suspend and returns z_2, the same type as the internal service, so the
+     * This is not suspend and returns Observable, the same type as the internal service, so the
      * implementation can return that result directly.
      */
     @GET("v2/passenger/about")
-    fun getAboutUsContent(): z_2<AboutUsResponse>
+    fun getAboutUsContent(): Observable<AboutUsResponse>
 
     @DeviceDetectorServiceTag
     @GET("v2/passenger/contents/delete_account")

@@ -1,5 +1,6 @@
 package cab.snapp.passenger.ride.data
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 
@@ -25,7 +26,6 @@ import networkconfig.HeaderProvider
 
 import response.BaseResponse
 
-import oH.z_2 as ResponseStream
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -37,7 +37,7 @@ import retrofit2.http.Url
 interface BalyNetworkRideApiService {
     /**
      * refreshRideData and acknowledgeFirstRide are not suspend functions and return a
-     * ResponseStream. The rest suspend and report failures as NetworkErrorException inside
+     * Observable. The rest suspend and report failures as NetworkErrorException inside
      * NetworkResult.
      */
     @GET
@@ -52,7 +52,7 @@ interface BalyNetworkRideApiService {
                     put("Authorization", "Bearer $accessToken")
                 }
             }
-    ): ResponseStream<RefreshRideResponse>
+    ): Observable<RefreshRideResponse>
 
     @POST
     suspend fun requestRide(
@@ -188,5 +188,5 @@ interface BalyNetworkRideApiService {
                     put("Authorization", "Bearer $accessToken")
                 }
             }
-    ): ResponseStream<AcknowledgeFirstRideResponse>
+    ): Observable<AcknowledgeFirstRideResponse>
 }

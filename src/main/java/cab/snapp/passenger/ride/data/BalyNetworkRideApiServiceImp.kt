@@ -1,5 +1,6 @@
 package cab.snapp.passenger.ride.data
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 
@@ -25,7 +26,6 @@ import networkconfig.HeaderProvider
 
 import response.BaseResponse
 
-import oH.z_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,12 +48,12 @@ class BalyNetworkRideApiServiceImp(private val internal: BalyNetworkRideApiServi
     }
 
     @GET("")
-    override fun refreshRideData(): z_2<RefreshRideResponse> {
+    override fun refreshRideData(): Observable<RefreshRideResponse> {
         return internal.refreshRideData(HeaderProvider.getBaseUrl(ApiScope::class) + "/v2/passenger/ride")
     }
 
     @POST("")
-    override fun acknowledgeFirstRide(): z_2<AcknowledgeFirstRideResponse> {
+    override fun acknowledgeFirstRide(): Observable<AcknowledgeFirstRideResponse> {
         return internal.acknowledgeFirstRide(HeaderProvider.getBaseUrl(ApiScope::class) + "/v2/passenger/stats/adjust/first-ride")
     }
 

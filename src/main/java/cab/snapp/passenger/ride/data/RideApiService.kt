@@ -1,5 +1,6 @@
 package cab.snapp.passenger.ride.data
 
+import io.reactivex.Observable
 import scope.ApiScope
 import servicetag.DeviceDetectorServiceTag
 
@@ -23,7 +24,6 @@ import cab.snapp.core.data.model.responses.cancelride.RideCancellationReasonsRes
 
 import response.BaseResponse
 
-import oH.z_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,10 +48,10 @@ interface RideApiService {
      * This is the same path as requestRide: GET reads the current ride, while POST creates one.
      */
     @GET("v2/passenger/ride")
-    fun refreshRideData(): z_2<RefreshRideResponse>
+    fun refreshRideData(): Observable<RefreshRideResponse>
 
     @POST("v2/passenger/stats/adjust/first-ride")
-    fun acknowledgeFirstRide(): z_2<AcknowledgeFirstRideResponse>
+    fun acknowledgeFirstRide(): Observable<AcknowledgeFirstRideResponse>
 
     /**
      * The waiting and in-ride cancellations share a body type but hit separate endpoints. The

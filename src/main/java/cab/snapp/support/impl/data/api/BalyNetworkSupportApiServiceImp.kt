@@ -9,13 +9,13 @@ import Bu.TicketDetailResponse
 import Bu.TicketsResponse
 import Bu.UnseenTicketCountResponse
 import cab.tallano.support.impl.data.api.BalyNetworkSupportApiService
+import io.reactivex.Observable
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.RideHistoryResponse
 import networkconfig.HeaderProvider
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -104,7 +104,7 @@ internal class BalyNetworkSupportApiServiceImp(private val internalService: Baly
      * internalService's stream unchanged, with pageNumber sent as the page query value.
      */
     @GET("")
-    override fun getRideHistory(@Query(value = "page") pageNumber: Int): z_2<RideHistoryResponse> {
+    override fun getRideHistory(@Query(value = "page") pageNumber: Int): Observable<RideHistoryResponse> {
         val url = HeaderProvider.getBaseUrl(ApiScope::class) + "/v2/passenger/ride/history"
         return internalService.getRideHistory(url, pageNumber)
     }

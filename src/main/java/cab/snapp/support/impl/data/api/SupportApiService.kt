@@ -8,12 +8,12 @@ import Bu.SubcategoryDetailResponse
 import Bu.TicketDetailResponse
 import Bu.TicketsResponse
 import Bu.UnseenTicketCountResponse
+import io.reactivex.Observable
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.RideHistoryResponse
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -77,5 +77,5 @@ interface SupportApiService {
      * query value, so 2 gives "?page=2".
      */
     @GET("v2/passenger/ride/history")
-    fun getRideHistory(@Query(value = "page") pageNumber: Int): z_2<RideHistoryResponse>
+    fun getRideHistory(@Query(value = "page") pageNumber: Int): Observable<RideHistoryResponse>
 }

@@ -11,6 +11,7 @@ import Sm.TallanoSnackbar
 import extensions.getString
 import extensions.gone
 import extensions.visible
+import io.reactivex.Observable
 import theme.ThemeColors
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -34,7 +35,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import oH.z_2
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -59,14 +59,14 @@ class SupportActiveTicketsView @JvmOverloads constructor(
      * hide() lets callers observe chip clicks without being able to push events themselves.
      */
     private val categoryClickSubject: PublishSubject<Category> = PublishSubject.create()
-    fun onCategoryClicked(): z_2<Category> = categoryClickSubject.hide()
+    fun onCategoryClicked(): Observable<Category> = categoryClickSubject.hide()
 
     private val ticketClickSubject: PublishSubject<SupportTicket> = PublishSubject.create()
 
     /**
      * Emits ticket clicks, throttled to ignore repeated clicks within 400 ms.
      */
-    fun onTicketClicked(): z_2<SupportTicket> =
+    fun onTicketClicked(): Observable<SupportTicket> =
         ticketClickSubject
             .hide()
             .throttleFirst(400, TimeUnit.MILLISECONDS)

@@ -17,10 +17,10 @@ import databinding.SubcategoriesDialogBinding
 import databinding.SupportHelpBinding
 import errordialog.ErrorDialogFactory
 import com.bumptech.glide.request.transition.Transition
-import oH.z_2
 import Bu.Category
 import Bu.FaqItem
 import resources.R
+import io.reactivex.Observable
 import theme.getColorFromAttribute
 import extensions.gone
 import extensions.visible
@@ -90,13 +90,13 @@ class SupportHelpView @JvmOverloads constructor(
         errorDialog.show()
     }
 
-    fun errorDialogPositiveClick(): z_2<Unit>? {
+    fun errorDialogPositiveClick(): Observable<Unit>? {
         // Closes the dialog before the click reaches the subscriber. Negative clicks are passed on
         // without dismissing it.
         return errorDialog.positiveClick()?.doOnNext { errorDialog.dismiss() }
     }
 
-    fun errorDialogNegativeClick(): z_2<Unit>? {
+    fun errorDialogNegativeClick(): Observable<Unit>? {
         return errorDialog.negativeClick()
     }
 
@@ -148,31 +148,31 @@ class SupportHelpView @JvmOverloads constructor(
         recyclerView.adapter = adapter
     }
 
-    fun onSearchClicked(): z_2<Unit> {
+    fun onSearchClicked(): Observable<Unit> {
         return searchSubject.hide()
     }
 
-    fun onFAQClicked(): z_2<FaqItem> {
+    fun onFAQClicked(): Observable<FaqItem> {
         return faqSubject.hide()
     }
 
-    fun onSubcategoryClicked(): z_2<FaqItem> {
+    fun onSubcategoryClicked(): Observable<FaqItem> {
         return subcategorySubject.hide()
     }
 
-    fun onCategoryClicked(): z_2<Category> {
+    fun onCategoryClicked(): Observable<Category> {
         return categorySubject.hide()
     }
 
-    fun onCallClicked(): z_2<Unit> {
+    fun onCallClicked(): Observable<Unit> {
         return callSubject.hide()
     }
 
-    fun onTallanoCallCenterClicked(): z_2<Unit> {
+    fun onTallanoCallCenterClicked(): Observable<Unit> {
         return tallanoCallCenterSubject.hide()
     }
 
-    fun onTallanoBoxCallCenterClicked(): z_2<Unit> {
+    fun onTallanoBoxCallCenterClicked(): Observable<Unit> {
         return tallanoBoxCallCenterSubject.hide()
     }
 

@@ -5,6 +5,7 @@ import Fu.TicketsLoadStateFooter
 import androidx.paging.CombinedLoadStates
 import databinding.SupportRideListBinding
 
+import io.reactivex.Observable
 import listeners.LoadStateListener
 
 import supportridelist.RideHistoryAdapter
@@ -39,7 +40,6 @@ import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import oH.z_2
 
 class SupportRideListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), BaseDialogViewWithBinding<SupportRideListPresenter, SupportRideListBinding> {
@@ -81,7 +81,7 @@ class SupportRideListView @JvmOverloads constructor(context: Context, attrs: Att
     private val rideAdapter: RideHistoryAdapter by lazy(RideListCallback(this, 1))
     val loadStateListener = LoadStateListener(this, 3)
 
-    fun onRideItemClick(): z_2<RideHistoryInfo> {
+    fun onRideItemClick(): Observable<RideHistoryInfo> {
         return rideClickSubject.hide()
     }
 

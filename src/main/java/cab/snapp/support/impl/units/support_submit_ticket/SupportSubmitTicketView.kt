@@ -3,6 +3,7 @@ package cab.snapp.support.impl.units.support_submit_ticket
 import Bu.Category
 import Bu.FaqItem
 import resources.R
+import io.reactivex.Observable
 import supportbinding.DialogSupportTicketBinding
 import supportbinding.SupportSubmitTicketBinding
 import submitticket.SupportSubmitTicketPresenter
@@ -21,7 +22,6 @@ import cab.snapp.snappuikit.cell.*
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.textfield.TextInputEditText
-import oH.z_2
 
 class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
@@ -127,7 +127,7 @@ class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs:
     /**
      * Emits when the success dialog's positive button is pressed.
      */
-    fun dialogPositiveClicks(): z_2<Unit> {
+    fun dialogPositiveClicks(): Observable<Unit> {
         return confirmDialog.positiveClick()
     }
 

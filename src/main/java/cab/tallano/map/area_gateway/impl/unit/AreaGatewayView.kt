@@ -1,5 +1,6 @@
 package cab.tallano.map.area_gateway.impl.unit
 
+import io.reactivex.Observable
 import kotlin.Unit
 import ND.a_2
 import res.R
@@ -13,7 +14,6 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.map.area_gateway.impl.view.GatesView
-import oH.z_2
 
 class AreaGatewayView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<AreaGatewayPresenter, AreaGatewayBinding> {
     private var binding: AreaGatewayBinding? = null
@@ -28,7 +28,7 @@ class AreaGatewayView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0) {
     }
 
-    val confirmButtonClicks: z_2<Unit>
+    val confirmButtonClicks: Observable<Unit>
         get() = a_2.clicks(binding!!.viewAreaGatewayConfirmButton)
 
     fun setButtonText(confirmationTextId: Int) {

@@ -2,8 +2,8 @@ package cab.tallano.map.in_app_routing.impl.network
 
 import X9.PassengerClass
 import Mc.RouteResponse
+import io.reactivex.Observable
 import networkconfig.HeaderProvider
-import oH.z_2
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
@@ -19,5 +19,5 @@ interface BalyNetworkRoutingApiService {
                 // rebuilt on each call that omits them.
                 HeaderProvider.tokenAuthenticator?.accessToken?.let { put("Authorization", "Bearer $it") }
             },
-    ): z_2<RouteResponse>
+    ): Observable<RouteResponse>
 }

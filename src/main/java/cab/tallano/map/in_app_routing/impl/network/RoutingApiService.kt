@@ -2,7 +2,7 @@ package cab.tallano.map.in_app_routing.impl.network
 
 import Mc.RouteResponse
 import X9.PassengerClass
-import oH.z_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
@@ -16,5 +16,5 @@ interface RoutingApiService {
     fun getDriverRouteToOrigin(
             @Url url: String,
             @Header("X-Api-Key") pritatecKey: String
-    ): z_2<RouteResponse>
+    ): Observable<RouteResponse>
 }

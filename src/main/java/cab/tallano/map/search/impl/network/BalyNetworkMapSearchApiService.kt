@@ -2,9 +2,9 @@ package cab.tallano.map.search.impl.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
+import io.reactivex.Observable
 import networkconfig.HeaderProvider
 import response.BaseResponse
-import oH.z_2
 import X9.PassengerClass
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -30,7 +30,7 @@ interface BalyNetworkMapSearchApiService {
             // used. With no token the request goes out without an Authorization header.
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<CitiesResponse>
+    ): Observable<CitiesResponse>
 
     @GET("")
     fun getPritatecAllCities(
@@ -39,7 +39,7 @@ interface BalyNetworkMapSearchApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<CitiesResponse>
+    ): Observable<CitiesResponse>
 
     @GET("")
     fun getPritatecPlaceDetail(
@@ -48,7 +48,7 @@ interface BalyNetworkMapSearchApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<PlaceDetailResponse>
+    ): Observable<PlaceDetailResponse>
 
     @GET("")
     fun getAutoCompletePredictions(
@@ -57,7 +57,7 @@ interface BalyNetworkMapSearchApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<AutoCompletePredictionsResponse>
+    ): Observable<AutoCompletePredictionsResponse>
 
     @GET("")
     fun getSearchHistory(
@@ -67,11 +67,11 @@ interface BalyNetworkMapSearchApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<SearchHistoryResponse>
+    ): Observable<SearchHistoryResponse>
 
     /**
      * This is a suspend call, so it must run in a coroutine. It returns NetworkResult where the
-     * other calls return z_2.
+     * other calls return Observable.
      */
     @POST("")
     suspend fun removeFromSearchHistory(
@@ -107,5 +107,5 @@ interface BalyNetworkMapSearchApiService {
         @HeaderMap defaultHeaders: MutableMap<String, String> = HeaderProvider.getDefaultHeaders(PassengerClass::class).apply {
             HeaderProvider.tokenAuthenticator?.accessToken?.let { accessToken -> put("Authorization", "Bearer $accessToken") }
         },
-    ): z_2<PlaceDetailResponse>
+    ): Observable<PlaceDetailResponse>
 }

@@ -2,8 +2,8 @@ package cab.tallano.map.search.impl.network
 
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
+import io.reactivex.Observable
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -23,19 +23,19 @@ class BalyNetworkMapSearchApiServiceImp(internal: BalyNetworkMapSearchApiService
     private val service = internal
 
     @GET("")
-    override fun getPritatecSearchCity(@Url url: String, @Header("X-Api-Key") pritatecKey: String): z_2<CitiesResponse> {
+    override fun getPritatecSearchCity(@Url url: String, @Header("X-Api-Key") pritatecKey: String): Observable<CitiesResponse> {
         // Leaving out defaultHeaders makes Kotlin compute the interface default here, at call
         // time.
         return service.getPritatecSearchCity(url, pritatecKey)
     }
 
     @GET("")
-    override fun getPritatecAllCities(@Url url: String, @Header("X-Api-Key") pritatecKey: String): z_2<CitiesResponse> {
+    override fun getPritatecAllCities(@Url url: String, @Header("X-Api-Key") pritatecKey: String): Observable<CitiesResponse> {
         return service.getPritatecAllCities(url, pritatecKey)
     }
 
     @GET("")
-    override fun getPritatecPlaceDetail(@Url url: String, @Header("X-Api-Key") pritatecKey: String): z_2<PlaceDetailResponse> {
+    override fun getPritatecPlaceDetail(@Url url: String, @Header("X-Api-Key") pritatecKey: String): Observable<PlaceDetailResponse> {
         return service.getPritatecPlaceDetail(url, pritatecKey)
     }
 
@@ -43,7 +43,7 @@ class BalyNetworkMapSearchApiServiceImp(internal: BalyNetworkMapSearchApiService
     override fun getAutoCompletePredictions(
         @Url url: String,
         @Header("X-Api-Key") pritatecKey: String,
-    ): z_2<AutoCompletePredictionsResponse> {
+    ): Observable<AutoCompletePredictionsResponse> {
         return service.getAutoCompletePredictions(url, pritatecKey)
     }
 
@@ -52,7 +52,7 @@ class BalyNetworkMapSearchApiServiceImp(internal: BalyNetworkMapSearchApiService
         @Url url: String,
         @QueryMap(encoded = false) params: Map<String, String>,
         @Header("X-Api-Key") pritatecKey: String,
-    ): z_2<SearchHistoryResponse> {
+    ): Observable<SearchHistoryResponse> {
         return service.getSearchHistory(url, params, pritatecKey)
     }
 
@@ -82,7 +82,7 @@ class BalyNetworkMapSearchApiServiceImp(internal: BalyNetworkMapSearchApiService
         @Query("placeid", encoded = false) placeId: String,
         @Query("language", encoded = false) language: String,
         @Query("region", encoded = false) region: String,
-    ): z_2<PlaceDetailResponse> {
+    ): Observable<PlaceDetailResponse> {
         // Argument order must match the interface: key, placeId, language, region. All are
         // strings, so a swap would still compile.
         return service.getGooglePlaceDetail(url, key, placeId, language, region)

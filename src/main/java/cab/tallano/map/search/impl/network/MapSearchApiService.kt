@@ -1,5 +1,6 @@
 package cab.tallano.map.search.impl.network
 
+import io.reactivex.Observable
 import searchmodel.AutoCompletePredictionsResponse
 import searchmodel.CitiesResponse
 import searchmodel.PlaceDetailResponse
@@ -8,7 +9,6 @@ import X9.PassengerClass
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import response.BaseResponse
-import oH.z_2
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -25,7 +25,7 @@ public interface MapSearchApiService {
     public fun getAutoCompletePredictions(
         @Url url: String,
         @Header("X-Api-Key") pritatecKey: String
-    ): z_2<AutoCompletePredictionsResponse>
+    ): Observable<AutoCompletePredictionsResponse>
 
     /**
      * Retrofit appends placeid, language and region to url as query parameters, so a url that
@@ -38,25 +38,25 @@ public interface MapSearchApiService {
         @Query("placeid") placeId: String,
         @Query("language") language: String,
         @Query("region") region: String
-    ): z_2<PlaceDetailResponse>
+    ): Observable<PlaceDetailResponse>
 
     @GET
     public fun getPritatecPlaceDetail(
         @Url url: String,
         @Header("X-Api-Key") pritatecKey: String
-    ): z_2<PlaceDetailResponse>
+    ): Observable<PlaceDetailResponse>
 
     @GET
     public fun getPritatecAllCities(
         @Url url: String,
         @Header("X-Api-Key") pritatecKey: String
-    ): z_2<CitiesResponse>
+    ): Observable<CitiesResponse>
 
     @GET
     public fun getPritatecSearchCity(
         @Url url: String,
         @Header("X-Api-Key") pritatecKey: String
-    ): z_2<CitiesResponse>
+    ): Observable<CitiesResponse>
 
     /**
      * Each map entry is sent as one query parameter.
@@ -66,7 +66,7 @@ public interface MapSearchApiService {
         @Url url: String,
         @QueryMap params: Map<String, String>,
         @Header("X-Api-Key") pritatecKey: String
-    ): z_2<SearchHistoryResponse>
+    ): Observable<SearchHistoryResponse>
 
     /**
      * These POST calls have no body, so params still travel in the query string.

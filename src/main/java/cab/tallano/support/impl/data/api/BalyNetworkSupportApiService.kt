@@ -3,8 +3,8 @@ package cab.tallano.support.impl.data.api
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.core.data.model.responses.RideHistoryResponse
+import io.reactivex.Observable
 import networkconfig.HeaderProvider
-import oH.z_2
 import response.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -64,7 +64,7 @@ interface BalyNetworkSupportApiService {
     ): NetworkResult<NetworkErrorException, SubcategoryDetailResponse>
 
     /**
-     * This is the only method here that is not suspend. It returns z_2 instead of NetworkResult,
+     * This is the only method here that is not suspend. It returns Observable instead of NetworkResult,
      * and pageNumber is sent as the page query parameter.
      */
     @GET
@@ -76,7 +76,7 @@ interface BalyNetworkSupportApiService {
                 headers["Authorization"] = "Bearer $accessToken"
             }
         }
-    ): z_2<RideHistoryResponse>
+    ): Observable<RideHistoryResponse>
 
     @GET
     suspend fun getTicketDetail(

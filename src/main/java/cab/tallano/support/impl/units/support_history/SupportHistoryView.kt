@@ -9,7 +9,7 @@ import extensions.gone
 import extensions.visible
 import Bu.Category
 import Bu.SupportTicket
-import oH.z_2
+import io.reactivex.Observable
 import presenter.SupportHistoryPresenter
 import resources.R as ResourcesR
 import app.galdeto.passenger.R
@@ -66,7 +66,7 @@ class SupportHistoryView @JvmOverloads constructor(
         swipeRefresh.isRefreshing = true
     }
 
-    fun onCategoryClicked(): z_2<Category> {
+    fun onCategoryClicked(): Observable<Category> {
         return categoryClicks.hide()
     }
 
@@ -129,7 +129,7 @@ class SupportHistoryView @JvmOverloads constructor(
     /**
      * Passes only the first click in each 400 ms window, so a double tap yields one ticket event.
      */
-    fun onTicketClicked(): z_2<SupportTicket> = ticketClicks.hide().throttleFirst(400, TimeUnit.MILLISECONDS)
+    fun onTicketClicked(): Observable<SupportTicket> = ticketClicks.hide().throttleFirst(400, TimeUnit.MILLISECONDS)
 
     fun submitData(tickets: PagingData<SupportTicket>) {
         // Without a lifecycle owner attached to this view, the page data is dropped.

@@ -4,6 +4,7 @@ import Bu.Category
 import Bu.FaqItem
 
 import resources.R
+import io.reactivex.Observable
 
 import databinding.SupportSearchBinding
 
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cab.tallano.arch.protocol.BaseViewWithBinding
 
-import oH.z_2
 
 import io.reactivex.subjects.PublishSubject
 
@@ -77,7 +77,7 @@ class SupportSearchView @JvmOverloads constructor(
         this.presenter = presenter
     }
 
-    fun onSubcategoryClicked(): z_2<FaqItem> {
+    fun onSubcategoryClicked(): Observable<FaqItem> {
         return pSubcategoryClicks.hide()
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cab.snapp.retention.messagecenter.impl.R
+import io.reactivex.disposables.CompositeDisposable
 import models.MessageListItem
-import sH.b_2
 
 /**
  * The message center's rows: headers and messages; a tap on a message hands its category, id,
@@ -19,7 +19,7 @@ import sH.b_2
 class MessageCenterAdapter(
     private val onMessageClick: (categoryId: Int, messageId: String, messageTitle: String, content: String) -> Unit,
 ) : ListAdapter<MessageListItem, RecyclerView.ViewHolder>(Diff) {
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
     private var descDoubleLine = false
 
     fun setDescDoubleLine(doubleLine: Boolean) {

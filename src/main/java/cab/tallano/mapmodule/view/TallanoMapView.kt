@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewStub
 import android.widget.FrameLayout
+import io.reactivex.disposables.CompositeDisposable
 import mapconfig.MapConfig
 import mapevent.MapEventPublisher
 import mapmanager.MapManager
@@ -12,7 +13,6 @@ import mapmanager.MapState
 import mapmodule.MapModule
 import mapmodule.R
 import mapview.AbstractMapView
-import sH.b_2
 
 /**
  * Use this view (see attached layout file) for showing map in your module
@@ -34,7 +34,7 @@ class TallanoMapView @JvmOverloads constructor(
 
     private var mapState: MapState? = null
 
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
     private val commandNextConsumer: (Any) -> Unit = { command ->
         if (command is MapState) mapState = command
     }
@@ -88,7 +88,7 @@ class TallanoMapView @JvmOverloads constructor(
         // leaves the window.
         val commandDisposable = MapModule.getInstance().commandObservable
             .subscribe(commandNextConsumer, commandErrorConsumer)
-        if (disposables.isDisposed) disposables = b_2()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
         disposables.add(commandDisposable)
 
         onMapReady(map)

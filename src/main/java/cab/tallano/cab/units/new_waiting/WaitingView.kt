@@ -40,6 +40,7 @@ import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.tallano.snappuikit.dialog.TallanoDialog2.ButtonMode
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -49,7 +50,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var presenter: WaitingPresenter? = null
     private var binding: ViewWaitingBinding? = null
     private var priceBinding: ViewWaitingPriceBinding? = null
-    private var disposables: sH.b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     private var priceAnimator: ValueAnimator? = null
     private var requestRideErrorDialog: TallanoDialog2? = null
@@ -150,7 +151,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.binding = binding
         // Inflated with no parent because its root becomes the hurry dialog's custom view.
         priceBinding = ViewWaitingPriceBinding.inflate(LayoutInflater.from(context))
-        disposables = sH.b_2()
+        disposables = CompositeDisposable()
         initializeViews()
         setClickListeners()
     }
@@ -432,7 +433,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         // A new container per showing, disposed on dismiss, so click subscriptions do not pile up
         // across showings.
-        val disposable = sH.b_2()
+        val disposable = CompositeDisposable()
         hurryDialog?.setOnDismissListener { disposable.dispose() }
 
         disposable.add(hurryDialog!!.positiveClick()!!.subscribe {
@@ -504,7 +505,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             rideCancelDialog?.show()
             // These subscriptions live in a container per dialog, disposed when that dialog is
             // dismissed.
-            val cancelDisposable = sH.b_2()
+            val cancelDisposable = CompositeDisposable()
             rideCancelDialog?.setOnDismissListener { cancelDisposable.dispose() }
             cancelDisposable.add(rideCancelDialog!!.positiveClick()!!.subscribe {
                 presenter?.confirmCancellationRequest()
@@ -615,7 +616,7 @@ class WaitingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     cancellationReasonsView!!
                 )
             // Navigating back from the reasons view closes the dialog.
-            val reasonsDisposable = sH.b_2()
+            val reasonsDisposable = CompositeDisposable()
             cancellationReasonsView?.onNavigateBack()?.let { observable ->
                 observable.safeSubscription {
                     dismissCancellationReasonsDialog()

@@ -2,6 +2,7 @@ package cab.tallano.passenger.impl.noInternet
 
 import databinding.NoInternetBinding
 import databinding.NoInternetDialogBinding
+import io.reactivex.disposables.CompositeDisposable
 import listeners.DismissListener
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +13,6 @@ import cab.tallano.snappuikit.dialog.TallanoDialog2
 import consumers.IndexedConsumer
 import nointernet.ButtonClickHandler
 import nointernet.NoInternetPresenter
-import sH.b_2
 
 internal class NoInternetView @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ internal class NoInternetView @JvmOverloads constructor(
         onPosBtnClick: () -> Unit,
         onNegBtnClick: () -> Unit
     ): TallanoDialog2 {
-        val compositeDisposable = b_2()
+        val compositeDisposable = CompositeDisposable()
         val layoutInflater = LayoutInflater.from(context)
         // The view takes layout params from this FrameLayout without being added to it, because
         // the dialog hosts it instead.

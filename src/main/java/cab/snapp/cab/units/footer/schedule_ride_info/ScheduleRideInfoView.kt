@@ -18,10 +18,10 @@ import databinding.ScheduleRideInfoBinding
 import dialogs.CancelDialogFactory
 import extensions.formatLong
 import extensions.getString
+import io.reactivex.disposables.CompositeDisposable
 import messages.valueOrFallback
 import pricing.getNotPredictedPriceValueSpannable
 import pricing.getPriceValueSpannable
-import sH.b_2
 import scheduleride.ScheduleRideInfoPresenter
 import scheduleride.ScheduleRideInfoTransitionListener
 import snackbar.SnappSnackbar
@@ -34,7 +34,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : MotionLayout(context, attrs, defStyleAttr), BaseViewWithBinding<ScheduleRideInfoPresenter, ScheduleRideInfoBinding> {
 
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     private var presenter: ScheduleRideInfoPresenter? = null
 
@@ -86,7 +86,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
         _binding = binding
         // Each bind gets a new container, and unBind disposes it. Click handlers call presenter
         // through ?., so clicks before setPresenter do nothing.
-        disposables = b_2()
+        disposables = CompositeDisposable()
         this.binding.viewScheduleRideInfoServiceTypeCell.setLoadingViewResource(R.layout.item_service_type_cell_shimmer)
         this.binding.viewScheduleRideInfoServiceTypeCell.showLoadingView()
         disposables?.add(

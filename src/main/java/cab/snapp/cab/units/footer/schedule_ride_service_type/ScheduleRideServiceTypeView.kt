@@ -12,10 +12,10 @@ import extensions.getString
 import extensions.hideSoftKeyboard
 import helpers.PriceSpannableUtils
 import helpers.debounceClick
+import io.reactivex.disposables.CompositeDisposable
 import messages.valueOrFallback
 import promodialog.PromoDialog
 import resources.R
-import sH.b_2
 import scheduleride.ScheduleRideServiceTypePresenter
 import scheduleride.VoucherTabSelectedListener
 import snackbar.SnappSnackbar
@@ -54,7 +54,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
      */
     private val binding: ScheduleRideServiceTypeBinding
         get() = _binding!!
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
     /**
      * The lambdas read presenter when they fire, so callbacks before setPresenter are silently
      * skipped.
@@ -315,7 +315,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
      */
     override fun bind(viewBinding: ScheduleRideServiceTypeBinding?) {
         _binding = viewBinding
-        disposables = b_2()
+        disposables = CompositeDisposable()
         binding.viewScheduleRideServiceTypeTimeCell.setOverLineVisibility(GONE)
         binding.viewScheduleRideServiceTypeServiceType.setLoadingViewResource(R.layout.item_service_type_cell_shimmer)
         binding.viewScheduleRideServiceTypeServiceType.showLoadingView()

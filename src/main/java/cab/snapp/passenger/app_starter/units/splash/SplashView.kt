@@ -33,6 +33,7 @@ import extensions.getString
 import extensions.gone
 import extensions.invisible
 import extensions.visible
+import io.reactivex.disposables.CompositeDisposable
 import notification.AutoUpdateNotificationConfig
 import starter.R
 import resource.FeatureFlags
@@ -47,7 +48,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
     private lateinit var tallanoLogoIv: AppCompatImageView
     private lateinit var tryAgainButton: TallanoButton
     private lateinit var versionNameTv: MaterialTextView
-    private var disposables: sH.b_2? = null
+    private var disposables: CompositeDisposable? = null
     private var installProgressDialog: AlertDialog? = null
     private var presenter: SplashPresenter? = null
 
@@ -146,7 +147,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
         }
         // The disposables are null until bind, so subscriptions made before it are not added to
         // them.
-        disposables = sH.b_2()
+        disposables = CompositeDisposable()
     }
 
     override fun setPresenter(presenter: SplashPresenter?) {

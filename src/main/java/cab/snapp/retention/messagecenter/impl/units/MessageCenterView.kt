@@ -11,9 +11,9 @@ import databinding.MessageCenterBinding
 import databinding.StateViewsBinding
 import extensions.gone
 import extensions.visible
+import io.reactivex.disposables.CompositeDisposable
 import messagecenter.MessageCenterAdapter
 import models.MessageListItem
-import sH.b_2
 import scroll.PromotionsScrollTracker
 import text.TextResolver
 import theme.ThemeUtils
@@ -30,7 +30,7 @@ class MessageCenterView @JvmOverloads constructor(
     private val safeBinding: MessageCenterBinding
         get() = binding!!
 
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
     private var binding: MessageCenterBinding? = null
     private lateinit var dialog: TallanoDialog2
     private lateinit var adapter: MessageCenterAdapter
@@ -59,7 +59,7 @@ class MessageCenterView @JvmOverloads constructor(
     override fun bind(binding: MessageCenterBinding?) {
         this.binding = binding
         // A new instance on every bind, because unBind disposes the previous one.
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
         setupUI(binding)
     }
 

@@ -7,6 +7,7 @@ import coachmark.CoachMark
 import databinding.ErrorPageBinding
 import databinding.HomeViewBinding
 import databinding.ServiceIconBinding
+import io.reactivex.disposables.CompositeDisposable
 import syribex.SyriBex
 import extensions.getString
 import extensions.gone
@@ -22,7 +23,6 @@ import model.RideRecommenderItem
 import presenter.HomePresenter
 import resources.R
 import riderecommender.RideRecommenderV2
-import sH.b_2
 import theme.ThemeUtils
 
 import android.content.Context
@@ -131,7 +131,7 @@ internal class HomeView @JvmOverloads constructor(
                     .build()
                 // This collects both button subscriptions so the dismiss listener can dispose them
                 // together.
-                val disposable = b_2()
+                val disposable = CompositeDisposable()
                 var retrying = false
                 dialog.positiveClick()?.subscribe(
                     {

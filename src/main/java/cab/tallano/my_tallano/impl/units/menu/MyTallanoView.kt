@@ -4,6 +4,7 @@ import databinding.MySnappBinding
 import extensions.getString
 import extensions.gone
 import extensions.visible
+import io.reactivex.disposables.CompositeDisposable
 import mysnapp.R
 import branding.applyBranding
 import android.content.Context
@@ -23,7 +24,6 @@ import sidemenu.SideMenuView
 import sidemenuitems.SideMenuItem
 import sidemenuitems.SideMenuLayoutType
 import sidemenuitems.SideMenuRow
-import sH.b_2
 
 class MyTallanoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CoordinatorLayout(context, attrs, defStyleAttr),
@@ -37,7 +37,7 @@ class MyTallanoView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Stays null until the first bind, and each bind replaces it with a new instance.
      */
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
 
     @JvmField
     var appUpdateView: AppUpdateView? = null
@@ -59,7 +59,7 @@ class MyTallanoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun bind(binding: MySnappBinding?) {
         this.binding = binding
-        disposables = b_2()
+        disposables = CompositeDisposable()
 
         boundBinding.supportCentral.setOnClickListener {
             presenter?.onMenuItemClick(
@@ -140,7 +140,7 @@ class MyTallanoView @JvmOverloads constructor(context: Context, attrs: Attribute
             return presenter?.getAppUpdateInteractor()
         }
 
-        override fun getCompositeDisposable(): b_2? {
+        override fun getCompositeDisposable(): CompositeDisposable? {
             return compositeDisposable
         }
 

@@ -1,5 +1,6 @@
 package cab.snapp.passenger.passkey.impl.units.createPasskey
 
+import io.reactivex.disposables.CompositeDisposable
 import passkey.R
 
 import models.BenefitItem
@@ -35,7 +36,6 @@ import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.passenger.passkey.impl.data.model.CreatePasskeyErrorType
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 
-import sH.b_2
 
 /**
  * CreatePasskeyView - ConstraintLayout view of the create passkey unit
@@ -53,7 +53,7 @@ class CreatePasskeyView @JvmOverloads constructor(
     internal var presenter: CreatePasskeyPresenter? = null
     private var _binding: CreatePasskeyBinding? = null
     private var dialog: TallanoDialog2? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Throws once unBind has cleared _binding, so view calls after unbinding crash.

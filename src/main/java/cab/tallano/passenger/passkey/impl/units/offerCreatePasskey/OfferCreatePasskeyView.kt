@@ -15,6 +15,7 @@ import databinding.OfferCreatePasskeyBinding
 import dialogs.PasskeyDialogUtils
 import extensions.getString
 import extensions.visible
+import io.reactivex.disposables.CompositeDisposable
 import offercreatepasskey.OfferCreatePasskeyClickListener
 import offercreatepasskey.OfferCreatePasskeyPresenter
 import offercreatepasskey.OfferCreatePasskeySuccessListener
@@ -38,7 +39,7 @@ internal class OfferCreatePasskeyView @JvmOverloads constructor(
     private val bind get() = binding!!
 
     var passkeySuccessDialog: TallanoDialog2? = null
-    val disposables = sH.b_2()
+    val disposables = CompositeDisposable()
     fun initView() {
         // The title and navigation icon are cleared, and the close icon is set at the end of the
         // toolbar instead.

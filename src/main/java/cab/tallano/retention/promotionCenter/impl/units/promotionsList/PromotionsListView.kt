@@ -14,6 +14,7 @@ import extensions.visible
 import helpers.CategoriesScrollTracker
 import helpers.EmptyStateHelper
 import androidx.core.view.children
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import models.PromotionItem
 import models.VoucherCategory
@@ -21,7 +22,6 @@ import promotionslist.PromotionsAdapter
 import promotionslist.PromotionsListAction
 import promotionslist.PromotionsListPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import sH.b_2
 
 /**
  * View implementation for the promotions list screen.
@@ -75,7 +75,7 @@ class PromotionsListView : ConstraintLayout, BaseViewWithBinding<PromotionsListP
     private lateinit var emptyStateHelper: EmptyStateHelper
 
     /** Disposables for managing RxJava subscriptions */
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     /** Scroll listener for the categories list */
     private val scrollListener = CategoriesScrollTracker(
@@ -114,7 +114,7 @@ class PromotionsListView : ConstraintLayout, BaseViewWithBinding<PromotionsListP
         }
         promotionsAdapter = PromotionsAdapter(1)
         if (disposables.isDisposed) {
-            disposables = b_2()
+            disposables = CompositeDisposable()
         }
         // Debounce delivers a click only after 500 ms with no further click. A burst of taps
         // therefore yields one PromotionItemClicked for the last tapped item, on the main thread.

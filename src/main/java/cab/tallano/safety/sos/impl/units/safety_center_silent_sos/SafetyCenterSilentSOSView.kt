@@ -27,8 +27,8 @@ import extensions.getString
 import extensions.gone
 import extensions.invisible
 import extensions.visible
+import io.reactivex.disposables.CompositeDisposable
 import res.R
-import sH.b_2
 import silentsos.SafetyCenterSilentSOSPresenter
 import snackbar.SnappSnackbar
 import theme.ThemeColors
@@ -204,7 +204,7 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
     }
 
     fun showTextToAgentDialog(initialValue: String?) {
-        val disposables = b_2()
+        val disposables = CompositeDisposable()
         val layoutInflater = LayoutInflater.from(context)
 
         textToAgentDialogView = layoutInflater.inflate(R.layout.dialog_silent_sos_text_to_agent, rootView as ViewGroup, false)
@@ -332,7 +332,7 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
     }
 
     fun showRequestSolvedDialog(positiveBtnClickAction: () -> Unit, negativeBtnClickAction: () -> Unit) {
-        val disposables = b_2()
+        val disposables = CompositeDisposable()
         // While the dialog is showing, further calls do nothing, so at most one is on screen.
         if (requestSolvedDialog == null || requestSolvedDialog?.isShowing != true) {
             val inflater = LayoutInflater.from(context)

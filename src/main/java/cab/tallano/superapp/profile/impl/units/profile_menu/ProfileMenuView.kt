@@ -9,6 +9,7 @@ import appupdate.AppUpdateView
 import bindings.ProfileMenuBinding
 import branding.applyBranding
 import cab.tallano.arch.protocol.BaseViewWithBinding
+import io.reactivex.disposables.CompositeDisposable
 import profilemenu.AppUpdateHandler
 import profilemenu.ProfileMenuClickListener
 import profilemenu.ProfileMenuPresenter
@@ -26,7 +27,7 @@ class ProfileMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var presenter: ProfileMenuPresenter? = null
     private var _binding: ProfileMenuBinding? = null
-    private var compositeDisposable: sH.b_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
 
     private val sideMenuAdapter: SideMenuAdapter = SideMenuAdapter(this)
 
@@ -43,7 +44,7 @@ class ProfileMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun bind(binding: ProfileMenuBinding?) {
         this._binding = binding
         // init composite disposable
-        compositeDisposable = sH.b_2()
+        compositeDisposable = CompositeDisposable()
         // The second listener argument tells the two click targets apart: 0 for app-bar
         // navigation, 1 for the support row.
         this.binding.profileMenuAppbar.setNavigationOnClickListener(
@@ -94,7 +95,7 @@ class ProfileMenuView @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Read once, when the callback object is created. If setup runs before bind, or a
             // later bind replaces the container, this keeps the old value.
-            override val compositeDisposable: sH.b_2? = this@ProfileMenuView.compositeDisposable
+            override val compositeDisposable: CompositeDisposable? = this@ProfileMenuView.compositeDisposable
             // A getter, so each access reads the current presenter's interactor.
             override val interactor: AppUpdateInteractor?
                 get() = this@ProfileMenuView.presenter?.appUpdateInteractor

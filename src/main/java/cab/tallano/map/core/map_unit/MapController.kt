@@ -7,10 +7,10 @@ import Ub.MapPresenter
 import Ub.MapRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
-import w3.a_2
 
 class MapController : BaseControllerWithBinding() {
 
@@ -33,7 +33,7 @@ class MapController : BaseControllerWithBinding() {
     /**
      * Not attached here; the caller adds the returned view to the parent.
      */
-    override fun getBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): a_2 {
+    override fun getBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         return ViewMapBinding.inflate(layoutInflater, viewGroup, false)
     }
 

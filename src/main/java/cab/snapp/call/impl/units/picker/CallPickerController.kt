@@ -2,6 +2,7 @@ package cab.snapp.call.impl.units.picker
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter
@@ -16,7 +17,7 @@ internal class CallPickerController : BaseControllerWithBinding<CallPickerIntera
      * Passing false keeps the inflated root detached from the container, which only supplies
      * layout parameters. The returned binding is the picker layout's binding.
      */
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CallPickerBinding.inflate(inflater, container, false)
     }
 

@@ -1,6 +1,7 @@
 package cab.snapp.call.impl.units.rate
 
 import resources.R
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -16,7 +17,7 @@ internal class CallRateController : BaseControllerWithBinding<CallRateInteractor
      * Passing false leaves the inflated root detached from the container, which only supplies
      * layout parameters. The returned binding is the rate layout's binding.
      */
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return CallRateBinding.inflate(inflater, container, false)
     }
 

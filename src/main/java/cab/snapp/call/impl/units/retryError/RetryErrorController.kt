@@ -1,6 +1,7 @@
 package cab.snapp.call.impl.units.retryError
 
 import resources.R
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
@@ -16,7 +17,7 @@ import retryerror.RetryErrorRouter
  * binding is inflated detached, because attachToParent is false.
  */
 internal class RetryErrorController : BaseControllerWithBinding<RetryErrorInteractor, RetryErrorRouter, RetryErrorPresenter, RetryErrorBinding>() {
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return RetryErrorBinding.inflate(inflater, container, false)
     }
 

@@ -1,5 +1,6 @@
 package cab.tallano.retention.userbadging.units.gridbadges
 
+import androidx.viewbinding.ViewBinding
 import badgingresources.R
 import badgingbinding.UserBadgingBinding
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import badges.UserBadgingRouter
  * interactor class and layout from these overrides.
  */
 internal class UserBadgingController : BaseControllerWithBinding() {
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing false means the root is not attached to the container here.
         return UserBadgingBinding.inflate(
             inflater, container, false

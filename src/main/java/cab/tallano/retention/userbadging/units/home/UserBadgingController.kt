@@ -1,5 +1,6 @@
 package cab.tallano.retention.userbadging.units.home
 
+import androidx.viewbinding.ViewBinding
 import resources.R
 import databinding.UserBadgingBinding
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import cab.tallano.arch.protocol.BaseRouter
 import badging.UserBadgingInteractor
 import badging.UserBadgingPresenter
 import badging.UserBadgingRouter
-import w3.a_2
 
 /**
  * The interactor class is named by type, while each build call returns a new router or presenter
@@ -19,7 +19,7 @@ import w3.a_2
 class UserBadgingController : BaseControllerWithBinding() {
     override fun getInteractorClass(): Class<UserBadgingInteractor> = UserBadgingInteractor::class.java
 
-    override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): a_2 {
+    override fun getBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         // attachToParent is false, so the returned root is not yet added to group even when group
         // is non-null.
         return UserBadgingBinding.inflate(inflater, group, false)

@@ -1,5 +1,6 @@
 package cab.tallano.safety.impl.units.safety_call_support
 
+import androidx.viewbinding.ViewBinding
 import safetybinding.SafetyCallSupportBinding
 import app.galdeto.passenger.R
 import app.safety.callsupport.SafetyCallSupportInteractor
@@ -10,12 +11,11 @@ import android.view.ViewGroup
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
-import w3.a_2
 
 class SafetyCallSupportController : BaseControllerWithBinding() {
     override fun buildPresenter(): BasePresenter = SafetyCallSupportPresenter()
     override fun buildRouter(): BaseRouter = SafetyCallSupportRouter()
-    override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): a_2 {
+    override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // attachToParent is false, so the inflated root is not added to parent here; the caller
         // attaches it.
         return SafetyCallSupportBinding.inflate(layoutInflater, parent, false)

@@ -1,5 +1,6 @@
 package cab.tallano.cab.side.units.setting.account_security
 
+import androidx.viewbinding.ViewBinding
 import databinding.AccountSecurityBinding
 import app.galdeto.passenger.R
 import accountsecurity.AccountSecurityInteractor
@@ -8,7 +9,6 @@ import accountsecurity.AccountSecurityRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import w3.a_2
 
 /**
  * Builds the account security unit. Each build call creates a new presenter and router, while the
@@ -30,7 +30,7 @@ internal class AccountSecurityController :
         return AccountSecurityInteractor::class.java
     }
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Inflates with attachToRoot false, so the caller attaches the view to the container.
         return AccountSecurityBinding.inflate(inflater, container, false)
     }

@@ -2,13 +2,13 @@ package cab.tallano.retention.promotionCenter.impl.units.promotionsList
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import databinding.PromotionsListBinding
 import promotionslist.PromotionsListInteractor
 import promotionslist.PromotionsListPresenter
 import promotionslist.PromotionsListRouter
 import resources.R
-import w3.a_2
 
 /**
  * Controller for promotions list screen.
@@ -20,7 +20,7 @@ class PromotionsListController : BaseControllerWithBinding() {
      * attachToRoot is false, so the inflated root is not added to container here; container only
      * supplies layout params.
      */
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PromotionsListBinding.inflate(inflater, container, false)
     }
 

@@ -1,5 +1,6 @@
 package cab.tallano.retention.snappguide.impl.units.guidelist
 
+import androidx.viewbinding.ViewBinding
 import guideresources.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import guidelistunit.GuideListRouter
  * interactor class and layout from these overrides.
  */
 internal class GuideListController : BaseControllerWithBinding() {
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): w3.a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Passing false means the root is not attached to the container here.
         return GuideListBinding.inflate(inflater, container, false)
     }

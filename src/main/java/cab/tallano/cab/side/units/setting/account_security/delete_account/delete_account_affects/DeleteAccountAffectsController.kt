@@ -1,6 +1,7 @@
 package cab.tallano.cab.side.units.setting.account_security.delete_account.delete_account_affects
 
 import app.galdeto.passenger.R
+import androidx.viewbinding.ViewBinding
 import databinding.DeleteAccountAffectsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import deleteaccountaffects.DeleteAccountAffectsInteractor
 import deleteaccountaffects.DeleteAccountAffectsPresenter
 import deleteaccountaffects.DeleteAccountAffectsRouter
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import w3.a_2
 
 /**
  * Builds the delete account affects unit. Each build call creates a new presenter and router,
@@ -30,7 +30,7 @@ internal class DeleteAccountAffectsController :
         return DeleteAccountAffectsInteractor::class.java
     }
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Inflates with attachToRoot false, so the caller attaches the view to the container.
         return DeleteAccountAffectsBinding.inflate(inflater, container, false)
     }

@@ -1,6 +1,6 @@
 package cab.snapp.cab.units.footer.schedule_ride_service_type
 
-import ND.a_2
+import com.jakewharton.rxbinding3.view.clicks
 import availabletimes.AvailableTimesBottomSheet
 import currency.CurrencyConfig
 import databinding.PriceInfoDialogBinding
@@ -348,7 +348,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
         // The action button starts disabled and stays so until the presenter enables it.
         binding.viewCabServiceTypeActionButton.disabled()
         disposables?.add(
-            a_2.clicks(binding.viewCabServiceTypeActionButton)
+            binding.viewCabServiceTypeActionButton.clicks()
                 .debounceClick()
                 .subscribe {
                     // Any state other than REQUEST, including a null presenter state, is treated
@@ -367,7 +367,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
                 }
         )
         disposables?.add(
-            a_2.clicks(binding.viewScheduleRideServiceTypeVoucherOptionTab).subscribe {
+            binding.viewScheduleRideServiceTypeVoucherOptionTab.clicks().subscribe {
                 showPromoDialog()
             }
         )

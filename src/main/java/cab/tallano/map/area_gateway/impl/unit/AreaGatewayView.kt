@@ -2,7 +2,7 @@ package cab.tallano.map.area_gateway.impl.unit
 
 import io.reactivex.Observable
 import kotlin.Unit
-import ND.a_2
+import com.jakewharton.rxbinding3.view.clicks
 import res.R
 import databinding.AreaGatewayBinding
 import areagateway.AreaGatewayPresenter
@@ -29,7 +29,7 @@ class AreaGatewayView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     val confirmButtonClicks: Observable<Unit>
-        get() = a_2.clicks(binding!!.viewAreaGatewayConfirmButton)
+        get() = binding!!.viewAreaGatewayConfirmButton.clicks()
 
     fun setButtonText(confirmationTextId: Int) {
         // -1 leaves the button with its layout text.

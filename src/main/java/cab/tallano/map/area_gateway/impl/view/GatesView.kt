@@ -1,6 +1,5 @@
 package cab.tallano.map.area_gateway.impl.view
 
-import BI.ListenerResult
 import Lb.AreaGatewayGatesBinding
 import N.GatesItemCallback
 import Pb.GatesAdapter
@@ -43,7 +42,7 @@ constructor(
     var value: Int = 0
 
     // Listener for value changes.
-    var onValueChangedListener: ActionFunction1<in Int, ListenerResult>? = null
+    var onValueChangedListener: ActionFunction1<in Int, Unit>? = null
 
     // Inflated straight into this layout, so the gate list is a child of this view.
     private val binding = AreaGatewayGatesBinding.inflate(LayoutInflater.from(context), this, true)

@@ -1,4 +1,0 @@
-package BI
-
-/** What a value listener gives back: nothing. */
-typealias ListenerResult = Unit

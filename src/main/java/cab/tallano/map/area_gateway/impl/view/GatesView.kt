@@ -3,7 +3,6 @@ package cab.tallano.map.area_gateway.impl.view
 import Lb.AreaGatewayGatesBinding
 import N.GatesItemCallback
 import Pb.GatesAdapter
-import SI.ActionFunction1
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -42,7 +41,7 @@ constructor(
     var value: Int = 0
 
     // Listener for value changes.
-    var onValueChangedListener: ActionFunction1<in Int, Unit>? = null
+    var onValueChangedListener: ((Int) -> Unit)? = null
 
     // Inflated straight into this layout, so the gate list is a child of this view.
     private val binding = AreaGatewayGatesBinding.inflate(LayoutInflater.from(context), this, true)

@@ -1,4 +1,0 @@
-package SI
-
-/** A listener of one value. */
-typealias ActionFunction1<P, R> = (P) -> R

@@ -10,7 +10,7 @@ import schedulers.AndroidSchedulers
 import tracking.PromotionsScrollTracker
 import helpers.CategoriesScrollTracker
 import helpers.EmptyStateHelper
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import promotionslist.PromotionsAdapter
 import voucherlist.DefaultVoucherListView
 import voucherlist.VoucherListPresenter

@@ -6,7 +6,7 @@ import extensions.gone
 import extensions.visible
 import theme.ThemeUtils
 import viewgroups.children
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.PromotionsScrollTracker
 import helpers.CategoriesScrollTracker
 import helpers.EmptyStateHelper

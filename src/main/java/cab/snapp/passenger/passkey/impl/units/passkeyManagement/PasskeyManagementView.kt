@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 
-import disposal.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 
 internal class PasskeyManagementView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ internal class PasskeyManagementView @JvmOverloads constructor(
 
     var dialog: TallanoDialog2?=null
 
-    val disposables = DisposableGroup()
+    val disposables = CompositeDisposable()
 
 
     override fun bind(binding: PasskeyManagementBinding) {

@@ -18,7 +18,7 @@ import androidx.core.view.children
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import drawables.ResourceDrawables
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Header bar with the side-menu, passenger-select, super-app and safety buttons. Clicks are

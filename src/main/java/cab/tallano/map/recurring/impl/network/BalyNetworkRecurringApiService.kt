@@ -15,7 +15,7 @@ import ordering.SortFavoritesRequest
 
 import response.BaseResponse
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import scope.ApiScope
 

@@ -23,7 +23,7 @@ import cab.tallano.snappuikit.dialog.TallanoDialog2
 import settingsadapter.SettingsAdapter
 import settingsbinding.SuperAppSettingsBinding
 import settingsitem.SettingsItem
-import reactive.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperAppSettingsPresenter, SuperAppSettingsBinding> {
 
@@ -34,8 +34,8 @@ internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperApp
     private var languageDialog: TallanoDialog2? = null
     private var walletDialog: TallanoDialog2? = null
 
-    private var languageRadioSubscription: SubscriptionHandle? = null
-    private var positiveClickSubscription: SubscriptionHandle? = null
+    private var languageRadioSubscription: Disposable? = null
+    private var positiveClickSubscription: Disposable? = null
 
     /**
      * Holds a string resource id that is matched against the locale title resources. If no title

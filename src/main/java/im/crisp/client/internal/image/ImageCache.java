@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
@@ -108,7 +109,7 @@ public final class ImageCache {
     /**
      * The disk cache of the current context
      */
-    private j.l.a.a diskCache;
+    private DiskLruCache diskCache;
 
     /**
      * Concurrent queue of running GIF download tasks
@@ -132,7 +133,7 @@ public final class ImageCache {
 
             // MAX_CACHE_SIZE is 20 * 1024 * 1024 = 20,971,520. Every read and write in this class
             // uses index 0 of an entry.
-            this.diskCache = j.l.a.a.open(new File(dirPath), CACHE_VERSION, 1, MAX_CACHE_SIZE);
+            this.diskCache = DiskLruCache.open(new File(dirPath), CACHE_VERSION, 1, MAX_CACHE_SIZE);
         } catch (IOException ignored) {
             /*
              * Keep the application flow without a disk cache
@@ -703,7 +704,7 @@ public final class ImageCache {
      */
     private Bitmap readBitmap(final String key) {
         try {
-            final j.l.a.a.e_2 snapshot
+            final DiskLruCache.Snapshot snapshot
                     = this.diskCache != null ? this.diskCache.get(key) : null;
 
             if (snapshot == null) {
@@ -740,7 +741,7 @@ public final class ImageCache {
             /*
              * Fetch GIF from the disk cache entry
              */
-            final j.l.a.a.e_2 snapshot
+            final DiskLruCache.Snapshot snapshot
                     = this.diskCache != null ? this.diskCache.get(GIF_KEY_PREFIX + key.hashCode()) : null;
 
             if (snapshot == null) {
@@ -849,7 +850,7 @@ public final class ImageCache {
      */
     private boolean writeBitmap(final Bitmap bitmap, final String cacheKey) {
         try {
-            final j.l.a.a.c editor
+            final DiskLruCache.Editor editor
                     = this.diskCache != null ? this.diskCache.edit(cacheKey) : null;
 
             if (editor == null) {
@@ -957,7 +958,7 @@ public final class ImageCache {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             HttpsURLConnection connection = null;
-            j.l.a.a.c editor = null;
+            DiskLruCache.Editor editor = null;
             boolean committed = false;
 
             try {
@@ -1158,7 +1159,7 @@ public final class ImageCache {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             HttpsURLConnection connection = null;
-            j.l.a.a.c editor = null;
+            DiskLruCache.Editor editor = null;
             boolean committed = false;
 
             try {

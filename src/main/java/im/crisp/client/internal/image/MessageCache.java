@@ -2,6 +2,8 @@ package im.crisp.client.internal.image;
 
 import android.content.Context;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import im.crisp.client.internal.chat.ChatManager;
 import im.crisp.client.internal.content.Attachment;
 import im.crisp.client.internal.data.Message;
@@ -11,8 +13,6 @@ import im.crisp.client.internal.event.ErrorEvent;
 import im.crisp.client.internal.event.MessageListEvent;
 import im.crisp.client.internal.ui.DateUtils;
 import im.crisp.client.internal.upload.Upload;
-
-import j.l.a.a;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public final class MessageCache {
     private ArrayList<Message> messages;
     private ArrayList<Message> pendingMessages;
     private String uploadId = null;
-    private a journal;
+    private DiskLruCache journal;
 
     /**
      * An IOException stops the remaining loads without being reported. loadMessageIds also loads
@@ -66,7 +66,7 @@ public final class MessageCache {
 
         try {
             String filePath = cacheDir.getCanonicalPath() + CACHE_PATH;
-            journal = a.open(new File(filePath), 2, 1, MAX_SIZE);
+            journal = DiskLruCache.open(new File(filePath), 2, 1, MAX_SIZE);
 
             getSettings();
             getSession();
@@ -96,7 +96,7 @@ public final class MessageCache {
     @SuppressWarnings("WeakerAccess")
     public synchronized boolean saveSession(ErrorEvent session) {
         try {
-            a.c editor = journal.edit(SESSION_KEY);
+            DiskLruCache.Editor editor = journal.edit(SESSION_KEY);
 
             // A null editor makes the save fail without writing anything.
             if (editor == null) {
@@ -121,7 +121,7 @@ public final class MessageCache {
     @SuppressWarnings("WeakerAccess")
     public synchronized boolean saveSettings(MessageListEvent settings) {
         try {
-            a.c editor = journal.edit(SETTINGS_KEY);
+            DiskLruCache.Editor editor = journal.edit(SETTINGS_KEY);
 
             if (editor == null) {
                 return false;
@@ -516,7 +516,7 @@ public final class MessageCache {
         }
 
         try {
-            a.e_2 snapshot = journal.get(OPERATOR_KEY);
+            DiskLruCache.Snapshot snapshot = journal.get(OPERATOR_KEY);
 
             if (snapshot == null) {
                 operator = null;
@@ -636,7 +636,7 @@ public final class MessageCache {
         }
 
         try {
-            a.e_2 snapshot = journal.get(UPLOAD_PREFIX + uploadId);
+            DiskLruCache.Snapshot snapshot = journal.get(UPLOAD_PREFIX + uploadId);
 
             if (snapshot == null) {
                 uploadId = null;
@@ -658,7 +658,7 @@ public final class MessageCache {
         }
 
         try {
-            a.e_2 snapshot = journal.get(SESSION_KEY);
+            DiskLruCache.Snapshot snapshot = journal.get(SESSION_KEY);
 
             if (snapshot == null) {
                 session = null;
@@ -682,7 +682,7 @@ public final class MessageCache {
         }
 
         try {
-            a.e_2 snapshot = journal.get(SETTINGS_KEY);
+            DiskLruCache.Snapshot snapshot = journal.get(SETTINGS_KEY);
 
             if (snapshot == null) {
                 settings = null;
@@ -728,7 +728,7 @@ public final class MessageCache {
 
     private Message readMessage(long messageId) {
         try {
-            a.e_2 snapshot = journal.get(MESSAGE_PREFIX + messageId);
+            DiskLruCache.Snapshot snapshot = journal.get(MESSAGE_PREFIX + messageId);
 
             if (snapshot == null) {
                 return null;
@@ -761,7 +761,7 @@ public final class MessageCache {
 
     private boolean saveUpload(Upload upload) {
         try {
-            a.c editor = journal.edit(UPLOAD_PREFIX + upload.getId());
+            DiskLruCache.Editor editor = journal.edit(UPLOAD_PREFIX + upload.getId());
 
             if (editor == null) {
                 return false;
@@ -782,7 +782,7 @@ public final class MessageCache {
     private ArrayList<Long> loadMessageIds() {
         if (messageIds == null) {
             try {
-                a.e_2 snapshot = journal.get(MESSAGES_KEY);
+                DiskLruCache.Snapshot snapshot = journal.get(MESSAGES_KEY);
 
                 if (snapshot == null) {
                     messageIds = new ArrayList<>(0);
@@ -808,7 +808,7 @@ public final class MessageCache {
     private ArrayList<Long> loadPendingIds() {
         if (pendingIds == null) {
             try {
-                a.e_2 snapshot = journal.get(PENDING_KEY);
+                DiskLruCache.Snapshot snapshot = journal.get(PENDING_KEY);
 
                 if (snapshot == null) {
                     pendingIds = new ArrayList<>(0);
@@ -829,7 +829,7 @@ public final class MessageCache {
 
     private boolean saveMessageIds(ArrayList<Long> ids) {
         try {
-            a.c editor = journal.edit(MESSAGES_KEY);
+            DiskLruCache.Editor editor = journal.edit(MESSAGES_KEY);
 
             if (editor == null) {
                 return false;
@@ -849,7 +849,7 @@ public final class MessageCache {
 
     private boolean saveMessage(Message message) {
         try {
-            a.c editor = journal.edit(MESSAGE_PREFIX + message.getId());
+            DiskLruCache.Editor editor = journal.edit(MESSAGE_PREFIX + message.getId());
 
             if (editor == null) {
                 return false;
@@ -877,7 +877,7 @@ public final class MessageCache {
 
     private boolean savePendingIds(ArrayList<Long> ids) {
         try {
-            a.c editor = journal.edit(PENDING_KEY);
+            DiskLruCache.Editor editor = journal.edit(PENDING_KEY);
 
             if (editor == null) {
                 return false;
@@ -998,7 +998,7 @@ public final class MessageCache {
 
     private boolean saveOperator(Operator operator) {
         try {
-            a.c editor = journal.edit(OPERATOR_KEY);
+            DiskLruCache.Editor editor = journal.edit(OPERATOR_KEY);
 
             if (editor == null) {
                 return false;

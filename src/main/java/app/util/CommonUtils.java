@@ -29,7 +29,7 @@ import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.a.j3.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.json.JSONObject;
 
@@ -176,7 +176,7 @@ public class CommonUtils
     }
     
     public static KotlinNothingValueException throwNotImplemented() {
-        k_2.noImpl();
+        FlowKt.noImpl();
         return new KotlinNothingValueException();
     }
     

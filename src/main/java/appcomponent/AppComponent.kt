@@ -535,7 +535,7 @@ class AppComponent(
     val fintechNetworkModules: h.a.n.fintech.data.FintechNetworkModules by lazy {
         h.a.n.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
     }
-    val billApi: h.a.n.bill.data.BillApi by lazy { h.a.n.bill.data.BillDataLayer(fintechNetworkModules) }
+    val billApi: cab.snapp.fintech.bill_payment.data.BillApi by lazy { cab.snapp.fintech.bill_payment.data.BillDataLayer(fintechNetworkModules) }
     val zaltaRexService: internet.data.source.ZaltaRexService by lazy { internet.data.source.ZaltaRexServiceImpl(fintechNetworkModules) }
     val fintechApi: h.a.n.fintech.data.FintechApi by lazy { h.a.n.fintech.data.FintechDataLayer(fintechNetworkModules) }
     val dorraToInternetDataLayer: sim.charge.data.DorraToInternetDataLayer by lazy {

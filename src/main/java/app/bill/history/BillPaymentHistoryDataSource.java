@@ -3,7 +3,7 @@ package app.bill.history;
 import androidx.annotation.NonNull;
 import androidx.paging.PageKeyedDataSource;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 
 import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 

@@ -2,7 +2,7 @@ package app.bill.history;
 
 import androidx.paging.DataSource;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 
 import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 

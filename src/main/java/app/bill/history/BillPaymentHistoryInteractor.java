@@ -5,7 +5,7 @@ import androidx.paging.RxPagedListBuilder;
 
 import shared.json.AnalyticsEvent;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 import app.deeplink2.CrashLogger;
 import h.a.u.n.p1.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;

@@ -2,7 +2,7 @@ package app.bill.history;
 
 import dagger.MembersInjector;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.bill.history;
 
 import androidx.paging.PageKeyedDataSource;
 
-import h.a.n.bill.data.response.BillPaymentHistoryResponse;
+import cab.snapp.fintech.bill_payment.data.response.BillPaymentHistoryResponse;
 
 import io.reactivex.functions.Consumer;
 

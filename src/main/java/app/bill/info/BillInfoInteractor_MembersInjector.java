@@ -2,7 +2,7 @@ package app.bill.info;
 
 import dagger.MembersInjector;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 import app.data.managers.HomeContentManager;
 
 import javax.inject.Provider;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import app.ui.animation.NetworkUtils;
 import app.ui.animation.Validators;
-import h.a.n.bill.data.BillApi;
-import h.a.n.bill.data.request.BillSubmitRequest;
+import cab.snapp.fintech.bill_payment.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.NoInternetDialog;
 import app.deeplink2.ReportManagerHelper;

@@ -2,7 +2,7 @@ package app.billpayment.confirm;
 
 import dagger.MembersInjector;
 
-import h.a.n.bill.data.BillApi;
+import cab.snapp.fintech.bill_payment.data.BillApi;
 import app.core.passenger.data.ConfigDataManager;
 
 import javax.inject.Provider;

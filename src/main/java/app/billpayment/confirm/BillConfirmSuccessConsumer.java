@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.galdeto.passenger.R;
-import h.a.n.bill.data.response.BillSubmitResponse;
+import cab.snapp.fintech.bill_payment.data.response.BillSubmitResponse;
 import app.deeplink2.CrashLogger;
 import app.ui.handlers.TallanoToast;
 

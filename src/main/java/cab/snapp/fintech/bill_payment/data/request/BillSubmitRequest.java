@@ -1,4 +1,4 @@
-package h.a.n.bill.data.request;
+package cab.snapp.fintech.bill_payment.data.request;
 
 import android.os.Parcel;
 import android.os.Parcelable;

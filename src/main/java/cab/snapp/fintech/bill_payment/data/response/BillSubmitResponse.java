@@ -1,4 +1,4 @@
-package h.a.n.bill.data.response;
+package cab.snapp.fintech.bill_payment.data.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,13 +1,13 @@
-package h.a.n.bill.data;
+package cab.snapp.fintech.bill_payment.data;
 
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;
 import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 
-import h.a.n.bill.data.request.BillInfoRequest;
-import h.a.n.bill.data.request.BillSubmitRequest;
-import h.a.n.bill.data.response.BillPaymentHistoryResponse;
-import h.a.n.bill.data.response.BillSubmitResponse;
+import cab.snapp.fintech.bill_payment.data.request.BillInfoRequest;
+import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
+import cab.snapp.fintech.bill_payment.data.response.BillPaymentHistoryResponse;
+import cab.snapp.fintech.bill_payment.data.response.BillSubmitResponse;
 import h.a.n.fintech.data.FintechNetworkModules;
 
 import javax.inject.Inject;

@@ -1,11 +1,11 @@
-package h.a.n.bill.data;
+package cab.snapp.fintech.bill_payment.data;
 
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
 
-import h.a.n.bill.data.request.BillInfoRequest;
-import h.a.n.bill.data.request.BillSubmitRequest;
-import h.a.n.bill.data.response.BillPaymentHistoryResponse;
-import h.a.n.bill.data.response.BillSubmitResponse;
+import cab.snapp.fintech.bill_payment.data.request.BillInfoRequest;
+import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
+import cab.snapp.fintech.bill_payment.data.response.BillPaymentHistoryResponse;
+import cab.snapp.fintech.bill_payment.data.response.BillSubmitResponse;
 
 import io.reactivex.Observable;
 

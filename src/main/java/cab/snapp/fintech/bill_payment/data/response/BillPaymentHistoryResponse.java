@@ -1,4 +1,4 @@
-package h.a.n.bill.data.response;
+package cab.snapp.fintech.bill_payment.data.response;
 
 import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;

@@ -532,12 +532,12 @@ class AppComponent(
     }
 
     /** The bill, SIM charge and internet package network modules (AppModule2 binds the data layers to these). */
-    val fintechNetworkModules: h.a.n.fintech.data.FintechNetworkModules by lazy {
-        h.a.n.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
+    val fintechNetworkModules: cab.snapp.fintech.data.FintechNetworkModules by lazy {
+        cab.snapp.fintech.data.FintechNetworkModules(networkModules, restClientFactory)
     }
     val billApi: cab.snapp.fintech.bill_payment.data.BillApi by lazy { cab.snapp.fintech.bill_payment.data.BillDataLayer(fintechNetworkModules) }
     val zaltaRexService: internet.data.source.ZaltaRexService by lazy { internet.data.source.ZaltaRexServiceImpl(fintechNetworkModules) }
-    val fintechApi: h.a.n.fintech.data.FintechApi by lazy { h.a.n.fintech.data.FintechDataLayer(fintechNetworkModules) }
+    val fintechApi: cab.snapp.fintech.data.FintechApi by lazy { cab.snapp.fintech.data.FintechDataLayer(fintechNetworkModules) }
     val dorraToInternetDataLayer: sim.charge.data.DorraToInternetDataLayer by lazy {
         sim.charge.data.CombinedDataLayer(app.charge.data.ChargeDataLayer(fintechNetworkModules), zaltaRexService)
     }

@@ -1,6 +1,6 @@
 package app.charge.data;
 
-import h.a.n.fintech.data.FintechNetworkModules;
+import cab.snapp.fintech.data.FintechNetworkModules;
 
 import cab.snapp.passenger.data.models.charge.SubmitChargeResponse;
 import cab.snapp.passenger.data_access_layer.core.AbsDataLayer;

@@ -2,7 +2,7 @@ package fintech.apwallet.payment;
 
 import android.app.Activity;
 
-import h.a.n.fintech.data.FintechApi;
+import cab.snapp.fintech.data.FintechApi;
 
 import io.reactivex.disposables.CompositeDisposable;
 

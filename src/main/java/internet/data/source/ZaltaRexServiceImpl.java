@@ -12,7 +12,7 @@ import cab.snapp.snappnetwork.SnappNetworkRequestBuilder;
 import charge.model.ChargeOperatorsResponse;
 import charge.model.MobileNumbersModel;
 
-import h.a.n.fintech.data.FintechNetworkModules;
+import cab.snapp.fintech.data.FintechNetworkModules;
 
 import javax.inject.Inject;
 

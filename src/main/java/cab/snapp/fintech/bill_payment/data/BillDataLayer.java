@@ -8,7 +8,7 @@ import cab.snapp.fintech.bill_payment.data.request.BillInfoRequest;
 import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
 import cab.snapp.fintech.bill_payment.data.response.BillPaymentHistoryResponse;
 import cab.snapp.fintech.bill_payment.data.response.BillSubmitResponse;
-import h.a.n.fintech.data.FintechNetworkModules;
+import cab.snapp.fintech.data.FintechNetworkModules;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import app.rider.passenger.BaseApplication;
 import fintech.apwallet.payment.BrowserPaymentProcessor;
 import fintech.apwallet.payment.PaymentProcessor;
 import fintech.apwallet.payment.WalletPaymentProcessor;
-import h.a.n.fintech.data.FintechApi;
+import cab.snapp.fintech.data.FintechApi;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;

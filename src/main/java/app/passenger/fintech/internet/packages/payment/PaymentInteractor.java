@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.galdeto.passenger.R;
 import app.core.passenger.data.ConfigDataManager;
-import h.a.n.fintech.data.FintechApi;
+import cab.snapp.fintech.data.FintechApi;
 import internet.metrics.ZaltaRexAppMetrica;
 import fintech.apwallet.payment.BrowserPaymentProcessor;
 import fintech.apwallet.payment.PaymentProcessor;

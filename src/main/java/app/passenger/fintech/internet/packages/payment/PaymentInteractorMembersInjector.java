@@ -1,7 +1,7 @@
 package app.passenger.fintech.internet.packages.payment;
 
 import app.core.passenger.data.ConfigDataManager;
-import h.a.n.fintech.data.FintechApi;
+import cab.snapp.fintech.data.FintechApi;
 
 import dagger.MembersInjector;
 

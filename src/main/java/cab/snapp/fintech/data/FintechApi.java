@@ -1,4 +1,4 @@
-package h.a.n.fintech.data;
+package cab.snapp.fintech.data;
 
 import cab.snapp.fintech.data.models.responses.FintechApWalletBalanceResponse;
 import cab.tallano.passenger.data.models.charge.PaymentGatewayType;

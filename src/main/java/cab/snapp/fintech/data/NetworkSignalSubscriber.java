@@ -1,4 +1,4 @@
-package h.a.n.fintech.data;
+package cab.snapp.fintech.data;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -376,7 +376,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
-    override fun inject(target: h.a.n.d.dorrato.DorraToPaymentInteractor) {
+    override fun inject(target: cab.tallano.fintech.sim_charge.payment.DorraToPaymentInteractor) {
         target.paymentDataManager = appComponent.fintechApi
         target.configDataManager = appComponent.configDataManager
     }

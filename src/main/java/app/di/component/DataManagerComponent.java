@@ -117,7 +117,7 @@ public interface DataManagerComponent {
     void inject(zaltarex.purchasehistory.PurchaseHistoryInteractor target);
     void inject(app.charge.flow.ChargeInteractor target);
     void inject(app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentInteractor target);
-    void inject(h.a.n.d.dorrato.DorraToPaymentInteractor target);
+    void inject(cab.tallano.fintech.sim_charge.payment.DorraToPaymentInteractor target);
     void inject(sim.charge.history.DorraToHistoryInteractor target);
     void inject(app.credit.support.CreditInteractor target);
     void inject(app.creditwallet.CreditWalletInteractor target);

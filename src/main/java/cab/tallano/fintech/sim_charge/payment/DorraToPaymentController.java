@@ -2,10 +2,6 @@ package cab.tallano.fintech.sim_charge.payment;
 
 import app.galdeto.passenger.R;
 
-import h.a.n.d.dorrato.DorraToPaymentInteractor;
-import h.a.n.d.dorrato.DorraToPaymentPresenter;
-import h.a.n.d.dorrato.DorraToPaymentRouter;
-
 import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.arch.protocol.BaseRouter;

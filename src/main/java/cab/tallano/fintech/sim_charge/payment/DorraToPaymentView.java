@@ -20,8 +20,6 @@ import app.ui.animation.ImageLoaderKt;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
-import h.a.n.d.dorrato.DorraToPaymentPresenter;
-import h.a.n.d.dorrato.SuccessViewActionClickListener;
 import app.modules.toast.CustomToast;
 
 import butterknife.BindView;

@@ -1,11 +1,10 @@
-package h.a.n.d.dorrato;
+package cab.tallano.fintech.sim_charge.payment;
 
 import android.text.SpannableStringBuilder;
 
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.tallano.fintech.sim_charge.payment.DorraToPaymentView;
 import cab.tallano.fintech.sim_charge.payment.views.ApWalletPaymentControl;
 import cab.tallano.passenger.data.models.charge.DorraToOperator;
 

@@ -1,4 +1,4 @@
-package h.a.n.d.dorrato;
+package cab.tallano.fintech.sim_charge.payment;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,8 +1,6 @@
-package h.a.n.d.dorrato;
+package cab.tallano.fintech.sim_charge.payment;
 
 import android.view.View;
-
-import cab.tallano.fintech.sim_charge.payment.DorraToPaymentView;
 
 /** The success view's action button: hands the click to the payment presenter. */
 public final class SuccessViewActionClickListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.changedestination;
 
 import app.map.MapCommandsKt;
-import h.a.q.mapbox.MapboxModule;
+import cab.tallano.mapmodule.mapbox.MapboxModule;
 import mapmodule.google.config.GoogleMapAdapter;
 import app.ui.animation.DimensionUtils;
 

@@ -6,8 +6,8 @@ import app.common.reference.ReferenceHolder
 import app.map.MapHost
 import mapmodule.google.config.GoogleMapAdapter
 import mapmodule.google.config.GoogleMapOption
-import h.a.q.mapbox.MapboxModule
-import h.a.q.mapbox.MapboxOptions
+import cab.tallano.mapmodule.mapbox.MapboxModule
+import cab.tallano.mapmodule.mapbox.MapboxOptions
 import app.rider.passenger.BaseApplication
 
 /**

@@ -6,7 +6,7 @@ import app.map.MapCommandsKt;
 
 import mapmodule.google.config.GoogleMapAdapter;
 
-import h.a.q.mapbox.MapboxModule;
+import cab.tallano.mapmodule.mapbox.MapboxModule;
 
 public final class ScrollMapRunnable implements Runnable {
   public final RideMapPresenter presenter;

@@ -18,7 +18,7 @@ import app.map.AbstractMapModule
 import app.map.camera.CameraOptions
 import app.map.direction.MapDirection
 import app.map.command.MapEvent
-import h.a.q.mapbox.MapboxOptions
+import cab.tallano.mapmodule.mapbox.MapboxOptions
 import app.map.layer.fade.CameraIdleListener
 import app.map.layer.fade.CameraMoveCanceledListener
 import app.map.layer.fade.CameraMoveStartedListener

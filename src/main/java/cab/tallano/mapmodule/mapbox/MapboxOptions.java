@@ -1,4 +1,4 @@
-package h.a.q.mapbox;
+package cab.tallano.mapmodule.mapbox;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package h.a.q.mapbox;
+package cab.tallano.mapmodule.mapbox;
 
 import app.map.camera.MoveReasonProvider;
 

@@ -465,7 +465,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
-    override fun inject(target: h.a.u.q.forgotpassword.ForgotPasswordInteractor) {
+    override fun inject(target: cab.snapp.passenger.units.forgot_password.ForgotPasswordInteractor) {
         target.dataLayer = appComponent.dataLayer
         target.reportManagerHelper = appComponent.reportManagerHelper
     }

@@ -144,7 +144,7 @@ public interface DataManagerComponent {
     // part comm
     void inject(app.messages.MessagesInteractor target);
     void inject(app.ticket.presenter.TicketInteractor target);
-    void inject(h.a.u.q.forgotpassword.ForgotPasswordInteractor target);
+    void inject(cab.snapp.passenger.units.forgot_password.ForgotPasswordInteractor target);
     // end comm
 
     // part call

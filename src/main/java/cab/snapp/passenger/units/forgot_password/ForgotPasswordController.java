@@ -5,8 +5,6 @@ import cab.tallano.arch.protocol.BaseController;
 import cab.tallano.arch.protocol.BaseInteractor;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.arch.protocol.BaseRouter;
-import h.a.u.q.forgotpassword.ForgotPasswordInteractor;
-import h.a.u.q.forgotpassword.ForgotPasswordPresenter;
 
 /** The forgot-password unit: it has no router of its own (back is the activity's). */
 public class ForgotPasswordController extends BaseController {

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import app.galdeto.passenger.R;
 import cab.snapp.arch.protocol.BaseView;
-import h.a.u.q.forgotpassword.ForgotPasswordBackClickListener;
-import h.a.u.q.forgotpassword.ForgotPasswordPresenter;
-import h.a.u.q.forgotpassword.SendEditorActionListener;
 
 /** The forgot-password screen: the account's email, a send button (or the keyboard's action), a loading and the outcome. */
 public class ForgotPasswordView extends LinearLayout implements BaseView<ForgotPasswordPresenter> {

@@ -1,4 +1,4 @@
-package h.a.u.q.forgotpassword;
+package cab.snapp.passenger.units.forgot_password;
 
 import io.reactivex.functions.Consumer;
 

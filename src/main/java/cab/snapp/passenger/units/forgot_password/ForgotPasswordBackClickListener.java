@@ -1,8 +1,7 @@
-package h.a.u.q.forgotpassword;
+package cab.snapp.passenger.units.forgot_password;
 
 import android.view.View;
 
-import cab.snapp.passenger.units.forgot_password.ForgotPasswordView;
 
 public final class ForgotPasswordBackClickListener implements View.OnClickListener {
     public final ForgotPasswordView view;

@@ -1,8 +1,7 @@
-package h.a.u.q.forgotpassword;
+package cab.snapp.passenger.units.forgot_password;
 
 import app.galdeto.passenger.R;
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.passenger.units.forgot_password.ForgotPasswordView;
 
 /** Sends the typed email to have a new password mailed, and shows how it went. */
 public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView, ForgotPasswordInteractor> {

@@ -1,4 +1,4 @@
-package h.a.u.q.forgotpassword;
+package cab.snapp.passenger.units.forgot_password;
 
 import app.deeplink2.ReportManagerHelper;
 

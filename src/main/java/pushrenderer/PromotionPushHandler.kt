@@ -2,7 +2,6 @@ package pushrenderer
 
 import android.content.Context
 import com.webengage.sdk.android.actions.render.PushNotificationData
-import h.a.u.push.PushHandler
 import notification.AppNotificationManager
 
 /**

@@ -3,7 +3,6 @@ package pushrenderer
 import android.content.Context
 import com.webengage.sdk.android.actions.render.PushNotificationData
 import app.core.passenger.data.ConfigDataManager
-import h.a.u.push.PushHandler
 import ridenotification.RideNotificationManager
 
 /**

@@ -116,11 +116,11 @@ import providers.SearchComponentProvider
 import providers.SeeMoreComponentProvider
 import providers.SideComponentProvider
 import providers.UserProfileComponentProvider
-import h.a.u.push.ChatPushHandler
-import h.a.u.push.SuperAppPushHandler as GeneralPushHandler
+import pushrenderer.ChatPushHandler
+import pushrenderer.SuperAppPushHandler as GeneralPushHandler
 import pushrenderer.PromotionPushHandler
 import pushrenderer.WebEngageMessageHelper
-import h.a.u.push.PushRenderer as WebEngagePushRenderer
+import pushrenderer.PushRenderer as WebEngagePushRenderer
 import recurring.RecurringComponent
 import referral.ReferralComponent
 import app.relay.HttpNetworkEngineRelay as CronetStateRelay

@@ -1,4 +1,4 @@
-package h.a.u.push;
+package pushrenderer;
 
 import android.app.PendingIntent;
 import android.content.Context;

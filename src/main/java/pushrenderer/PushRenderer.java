@@ -1,4 +1,4 @@
-package h.a.u.push;
+package pushrenderer;
 
 import android.content.Context;
 import android.os.Bundle;

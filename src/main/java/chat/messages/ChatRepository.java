@@ -9,7 +9,7 @@ import app.http.ApiModule;
 import app.http.ResponseParser;
 import app.chat.ui.RideChatManager;
 import app.event.message.model.TextContent;
-import h.a.k.chat.request.ChatMessageRequest;
+import cab.snapp.cheetah_module.chat.request.ChatMessageRequest;
 import app.event.message.response.GetPredefinedMessagesResponse;
 import app.event.message.response.LatestMessageResponse;
 import app.event.message.response.MessagesResponse2;

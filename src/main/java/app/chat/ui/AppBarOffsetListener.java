@@ -3,7 +3,7 @@ package app.chat.ui;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.event.user.UserRole;
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ChatView2 view;

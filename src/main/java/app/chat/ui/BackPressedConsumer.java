@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 import app.ui.utils.KeyboardUtils;
 
 import io.reactivex.functions.Consumer;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import h.a.k.chat.ui.InAppNotificationView;
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

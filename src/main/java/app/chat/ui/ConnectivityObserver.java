@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import androidx.lifecycle.Observer;
 
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 public final class ConnectivityObserver implements Observer {
     public final RideChatManager chat;

@@ -6,7 +6,7 @@ import cab.tallano.tallano_core_messaging.model.Message;
 
 import java.util.List;
 
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 import kotlin.collections.CollectionsKt;
 

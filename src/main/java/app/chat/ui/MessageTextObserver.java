@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 import io.reactivex.functions.Consumer;
 

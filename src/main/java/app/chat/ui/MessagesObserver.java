@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import chat.messages.ChatController;
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 public final class MessagesObserver implements Observer {
     public final RideChatManager chat;

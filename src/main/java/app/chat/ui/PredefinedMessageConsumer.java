@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import chat.messages.ChatController;
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 
 import io.reactivex.functions.Consumer;
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import h.a.k.chat.ui.ChatView2
-import h.a.k.chat.ui.InAppNotificationView
-import h.a.k.chat.ui.PredefinedMessagesAdapter
+import cab.snapp.cheetah_module.chat.ui.ChatView2
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView
+import cab.snapp.cheetah_module.chat.ui.PredefinedMessagesAdapter
 import app.event.message.response.GetPredefinedMessagesResponse
 import app.event.message.response.LatestMessageResponse
 import app.event.message.response.MessagesKt.getCurrentMessages

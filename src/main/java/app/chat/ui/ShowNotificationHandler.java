@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import chat.messages.ChatController;
-import h.a.k.chat.ui.InAppNotificationView;
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

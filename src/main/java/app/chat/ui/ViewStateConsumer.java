@@ -7,7 +7,7 @@ import cab.tallano.tallano_core_messaging.model.Message;
 import java.util.List;
 
 import chat.messages.ChatController;
-import h.a.k.chat.ui.ChatView2;
+import cab.snapp.cheetah_module.chat.ui.ChatView2;
 import app.core.chat.ui.ViewState;
 import app.messaging.CoreMessaging;
 

@@ -148,11 +148,11 @@ public class RideChatManagerTest {
     }
 
     /** A chat dialog that only follows its lifecycle and records the calls the manager makes on it. */
-    private h.a.k.chat.ui.ChatView2 dialogView(List<String> calls) {
+    private cab.snapp.cheetah_module.chat.ui.ChatView2 dialogView(List<String> calls) {
         com.jakewharton.rxrelay2.Relay<app.core.chat.ui.ViewState> relay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         String[] rideId = {""};
-        return (h.a.k.chat.ui.ChatView2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {h.a.k.chat.ui.ChatView2.class}, (self, method, args) -> {
+        return (cab.snapp.cheetah_module.chat.ui.ChatView2) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {cab.snapp.cheetah_module.chat.ui.ChatView2.class}, (self, method, args) -> {
                     calls.add(method.getName());
                     switch (method.getName()) {
                         case "getRideId": return rideId[0];
@@ -169,7 +169,7 @@ public class RideChatManagerTest {
     @Test
     public void openChatPollsTheConnectionUntilItIsDestroyed() throws Exception {
         List<String> calls = new ArrayList<>();
-        h.a.k.chat.ui.ChatView2 view = dialogView(calls);
+        cab.snapp.cheetah_module.chat.ui.ChatView2 view = dialogView(calls);
         chat.withView(RIDE, view);
         System.setProperty(networkconfig.HeaderProvider.BASE_URL_PROPERTY, "http://127.0.0.1:9");
         view.getLifecycleRelay().accept(app.core.chat.ui.ViewState.CREATED);

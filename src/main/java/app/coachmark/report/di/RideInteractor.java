@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import app.chat.ui.RideChatManager;
-import h.a.k.chat.ui.InAppNotificationView;
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.RideDataManager;

@@ -15,8 +15,8 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import app.core.chat.R
 import cab.snapp.cheetah_module.chat.ChatEvent
-import h.a.k.chat.ui.ChatView2
-import h.a.k.chat.ui.PredefinedMessagesAdapter
+import cab.snapp.cheetah_module.chat.ui.ChatView2
+import cab.snapp.cheetah_module.chat.ui.PredefinedMessagesAdapter
 import app.ui.util.debouncedClicks
 import cab.tallano.tallano_core_messaging.model.Message
 import cab.tallano.tallano_core_messaging.model.TextContent

@@ -21,7 +21,7 @@ import app.event.user.User as User2
 import cab.snapp.cheetah_module.model.toCoreUser
 import app.ui.util.debouncedClicks
 import cab.snapp.cheetah_module.chat.ChatEvent
-import h.a.k.chat.ui.*
+import cab.snapp.cheetah_module.chat.ui.*
 import cab.snapp.customdialog.CustomDialog
 import cab.snapp.customdialog.views.types.MessageDialogView
 import app.dialog.PlateView

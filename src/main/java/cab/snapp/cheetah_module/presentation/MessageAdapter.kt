@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.core.chat.R
 import cab.tallano.tallano_core_messaging.model.Message
 import cab.tallano.tallano_core_messaging.model.User
-import h.a.k.chat.ui.BaseViewHolder
-import h.a.k.chat.ui.ChatMessageViewHolder
+import cab.snapp.cheetah_module.chat.ui.BaseViewHolder
+import cab.snapp.cheetah_module.chat.ui.ChatMessageViewHolder
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.chat.R;
-import h.a.k.chat.ui.ActionClickListener;
-import h.a.k.chat.ui.DismissClickListener;
-import h.a.k.chat.ui.FirstButtonClickListener;
-import h.a.k.chat.ui.FullDismissClickListener;
-import h.a.k.chat.ui.InAppNotificationView;
-import h.a.k.chat.ui.NotificationUpdater;
-import h.a.k.chat.ui.SecondButtonClickListener;
+import cab.snapp.cheetah_module.chat.ui.ActionClickListener;
+import cab.snapp.cheetah_module.chat.ui.DismissClickListener;
+import cab.snapp.cheetah_module.chat.ui.FirstButtonClickListener;
+import cab.snapp.cheetah_module.chat.ui.FullDismissClickListener;
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
+import cab.snapp.cheetah_module.chat.ui.NotificationUpdater;
+import cab.snapp.cheetah_module.chat.ui.SecondButtonClickListener;
 import app.event.user.User;
 
 import kotlin.Unit;

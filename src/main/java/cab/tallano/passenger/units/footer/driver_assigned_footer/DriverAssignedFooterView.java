@@ -45,7 +45,7 @@ import cab.tallano.snappuikit_old.TallanoLoading;
 
 import com.squareup.picasso.Picasso;
 
-import h.a.k.chat.ui.InAppNotificationView;
+import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
 import shared.app.dialogs.AppDialog;
 import shared.core.dialog.content.types.DialogContent2;
 import shared.core.dialog.content.types.ItemPickerContent;

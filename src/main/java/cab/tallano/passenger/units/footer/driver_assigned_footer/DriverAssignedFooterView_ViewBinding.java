@@ -84,7 +84,7 @@ public class DriverAssignedFooterView_ViewBinding implements Unbinder {
     target.chatUnreadMessageBadgeBackground = Utils.findRequiredViewAsType(source, R.id.driver_assigned_footer_view_unread_message_chat_background, "field 'chatUnreadMessageBadgeBackground'", androidx.appcompat.widget.AppCompatImageView.class);
     target.footerBoxContainer = Utils.findRequiredViewAsType(source, R.id.view_driver_assigned_footer_box_container, "field 'footerBoxContainer'", androidx.constraintlayout.widget.ConstraintLayout.class);
     target.rideChatTextView = Utils.findRequiredView(source, R.id.driver_assigned_footer_view_chat_text, "field 'rideChatTextView'");
-    target.inAppNotification = Utils.findOptionalViewAsType(source, R.id.view_driver_assigned_footer_in_app_notification, "field 'inAppNotification'", h.a.k.chat.ui.InAppNotificationView.class);
+    target.inAppNotification = Utils.findOptionalViewAsType(source, R.id.view_driver_assigned_footer_in_app_notification, "field 'inAppNotification'", cab.snapp.cheetah_module.chat.ui.InAppNotificationView.class);
     view = Utils.findRequiredView(source, R.id.view_driver_assigned_footer_in_app_notification_container, "field 'inAppNotificationContainer' and method 'onInAppNotificationContainerClick'");
     target.inAppNotificationContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

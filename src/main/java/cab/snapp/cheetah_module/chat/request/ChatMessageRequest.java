@@ -1,4 +1,4 @@
-package h.a.k.chat.request;
+package cab.snapp.cheetah_module.chat.request;
 
 import cab.tallano.cheetah_module.data.model.AbstractContent;
 

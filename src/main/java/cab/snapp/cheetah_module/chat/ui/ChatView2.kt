@@ -1,4 +1,4 @@
-package h.a.k.chat.ui
+package cab.snapp.cheetah_module.chat.ui
 
 import android.view.View
 import app.event.user.User

@@ -1,4 +1,4 @@
-package h.a.k.chat.ui;
+package cab.snapp.cheetah_module.chat.ui;
 
 import android.view.View;
 
@@ -6,10 +6,10 @@ import cab.tallano.cheetah_module.presentation.ChatInAppNotificationView;
 
 import kotlin.jvm.functions.Function2;
 
-public final class FullDismissClickListener implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     public final ChatInAppNotificationView notificationView;
 
-    public FullDismissClickListener(ChatInAppNotificationView notificationView) {
+    public DismissClickListener(ChatInAppNotificationView notificationView) {
         this.notificationView = notificationView;
     }
 
@@ -17,9 +17,9 @@ public final class FullDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function2 listener = notificationView.onMessageClickListener;
         if (listener != null) {
-            // Both arguments are null here, unlike plain dismiss, which passes 0, so receivers
-            // must accept a null index.
-            listener.invoke(null, null);
+            // Dismiss sends no text and index 0, which is distinct from the button indices 1 and
+            // 2.
+            listener.invoke(null, 0);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.galdeto.passenger.R;
 import app.map.AbstractMapModule;
 import app.map.MapCommandsKt;
 import app.deeplink2.MapController2;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;

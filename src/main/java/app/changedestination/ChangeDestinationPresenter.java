@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.galdeto.passenger.R;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.ui.animation.AndroidUtilsKt;
 import shared.json.AnalyticsEvent;

@@ -3,7 +3,7 @@
 package app.deeplink2
 
 import android.os.Bundle
-import h.a.u.n.p1.event.NamedEvent
+import core.common.util.manager.analytics.event.NamedEvent
 import org.json.JSONObject
 
 /** An attribution event: its token and its string properties. */

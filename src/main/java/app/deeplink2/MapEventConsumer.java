@@ -6,8 +6,7 @@ import shared.json.AnalyticsEvent;
 
 import app.galdeto.passenger.R;
 
-import h.a.u.n.p1.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.map.MapCommandsKt;
 import app.map.command.CameraCommand;
 import app.map.command.CameraMoveCommand;

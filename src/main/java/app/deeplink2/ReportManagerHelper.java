@@ -11,10 +11,10 @@ import android.content.Context;
 
 import com.adjust.sdk.AdjustConfig;
 
-import h.a.u.n.p1.event.EventSender;
-import h.a.u.n.p1.tracker.AdjustTracker;
-import h.a.u.n.p1.tracker.FirebaseTracker;
-import h.a.u.n.p1.tracker.YandexTracker;
+import core.common.util.manager.analytics.event.EventSender;
+import core.common.util.manager.analytics.tracker.AdjustTracker;
+import core.common.util.manager.analytics.tracker.FirebaseTracker;
+import core.common.util.manager.analytics.tracker.YandexTracker;
 
 import cab.snapp.passenger.data_access_layer.network.responses.CreditResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.ProfileResponse;

@@ -16,7 +16,7 @@ import j.j.a.c.t4.l0.e_2;
 import app.flags.g6;
 import app.flags.n0;
 import j.j.a.f.l.b.w4;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package charge.analytics;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import org.json.JSONObject;

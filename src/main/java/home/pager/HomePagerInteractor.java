@@ -18,7 +18,7 @@ import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 import cab.tallano.superapp.units.home_pager.HomePagerController;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 import java.util.List;
 

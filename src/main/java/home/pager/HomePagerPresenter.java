@@ -9,7 +9,7 @@ import app.syribex.model.BaseServicePresentation;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.superapp.units.home_pager.HomePagerView;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 /**
  * Presenter for the home pager. It forwards calls to the view and turns tab taps into analytics

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import app.galdeto.passenger.R
 
-import h.a.u.n.p1.json.JsonParams
+import core.common.util.manager.analytics.json.JsonParams
 import app.deeplink2.ReportManagerHelper
 import app.syribex.model.BaseServicePresentation
 import app.ui.animation.getColor

@@ -6,7 +6,7 @@ import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackageSort;
 import cab.snapp.passenger.data.models.internet.PackageType;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;

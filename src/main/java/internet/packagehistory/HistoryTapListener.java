@@ -3,7 +3,7 @@ package internet.packagehistory;
 import android.view.View;
 
 import app.deeplink2.CrashLogger;
-import h.a.u.n.p1.json.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonBuilder;
 
 /**
  * One instance is shared by every row, so it only logs a tap event and cannot tell which package

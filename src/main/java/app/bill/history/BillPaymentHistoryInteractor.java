@@ -7,7 +7,7 @@ import shared.json.AnalyticsEvent;
 
 import cab.snapp.fintech.bill_payment.data.BillApi;
 import app.deeplink2.CrashLogger;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;

@@ -2,7 +2,7 @@ package app.charge.amount;
 
 import android.view.View;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import shared.json.AnalyticsEvent;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 public final class FocusPhoneNumberListener implements View.OnFocusChangeListener {
 

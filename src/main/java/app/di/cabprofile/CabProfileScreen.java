@@ -12,7 +12,7 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 /**
  * Interactor of the top-up unit: fetches the passenger's credit for the place the top-up was asked

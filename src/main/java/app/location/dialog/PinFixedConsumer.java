@@ -8,7 +8,7 @@ import cab.snapp.passenger.data.models.NullLocation;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;

@@ -5,7 +5,7 @@ import app.cab.servicetype.ReasonsAdapterCallbacks;
 
 import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import java.util.Objects;

@@ -11,7 +11,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 import app.ui.animation.DialerUtils;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 import shared.json.AnalyticsEvent;
 
 import appcomponent.AppComponentFactory;

@@ -11,7 +11,7 @@ import app.menu.item.ProfileMenuType;
 import app.menu.item.SimpleProfileMenu;
 import app.menu.item.UserProfileMenu;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

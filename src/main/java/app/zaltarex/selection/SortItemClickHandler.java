@@ -3,7 +3,7 @@ package app.zaltarex.selection;
 import android.util.Pair;
 
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonBuilder;
 import app.internet.packages.adapter.PackageSortAdapter;
 
 import cab.snapp.passenger.data.models.internet.PackageSort;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonBuilder;
 import app.core.passenger.data.SnappConfigDataManager;
 import internet.data.source.ZaltaRexService;
 import app.ui.animation.NetworkUtils;

@@ -8,7 +8,7 @@ import app.rider.passenger.BaseApplication;
 
 import app.deeplink2.LocaleUtils;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 /**
  * Holds the Safety Center logic: button availability from config, navigation through the router,

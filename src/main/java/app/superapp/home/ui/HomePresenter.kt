@@ -8,7 +8,7 @@ import app.deeplink2.LocaleUtils
 import app.deeplink2.NoInternetDialog
 import app.coachmark.CoachMarkManager
 import app.deeplink2.ReportManagerHelper
-import h.a.u.n.p1.json.JsonParams.JsonBuilder
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder
 import extensions.formatLong
 import app.superapp.syribex.BannerPagerSectionResponse
 import app.superapp.syribex.BannerSection

@@ -7,7 +7,7 @@ import cab.snapp.passenger.activities.super_app.SuperAppActivity;
 import app.data.managers.HomeContentManager;
 import app.superapp.VoucherDataSource;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;

@@ -6,7 +6,7 @@ import cab.tallano.superapp.units.voucher_center.VoucherCenterView;
 import app.superapp.data.vouchers.VoucherCategory;
 import app.superapp.data.vouchers.VoucherResponse;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;

@@ -1,6 +1,6 @@
 package j.d.a.a;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 
 import shared.json.AnalyticsEvent;
 

@@ -1,6 +1,6 @@
 package shared.report.event.util;
 
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import shared.json.AnalyticsEvent;
 
 /** The two event shapes the screens send: {key: value} and {outerKey: {key: value}}. */

@@ -12,7 +12,7 @@ import app.ui.animation.ViewResourcesKt;
 import app.dynamicendpoint.DynamicEndpointEntity;
 import app.deeplink2.NoInternetDialog;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonBuilder;
 
 /**
  * Every entry point first checks that the view or the interactor is present. A call made while

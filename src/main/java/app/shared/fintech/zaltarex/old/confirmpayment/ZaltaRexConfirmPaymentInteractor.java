@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink2.DeepLinkManager;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 import internet.data.source.ZaltaRexService;
 
 import cab.snapp.arch.protocol.BaseInteractor;

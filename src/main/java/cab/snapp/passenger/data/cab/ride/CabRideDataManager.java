@@ -10,7 +10,7 @@ import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideRepository;
 import app.deeplink2.ClipboardHelper;
-import h.a.u.n.p1.json.JsonParams;
+import core.common.util.manager.analytics.json.JsonParams;
 import app.deeplink2.ReportManagerHelper;
 import app.mqtt.EventManager;
 import app.eventlog.MqttTopicManager;

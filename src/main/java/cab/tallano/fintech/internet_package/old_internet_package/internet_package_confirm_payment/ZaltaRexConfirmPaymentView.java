@@ -19,7 +19,7 @@ import app.shared.fintech.zaltarex.old.confirmpayment.ZaltaRexConfirmPaymentPres
 import app.deeplink2.GeneralMessageBottomSheet;
 import app.deeplink2.CrashReporter;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonParams.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 import app.ui.handlers.TallanoToast;
 import app.ui.animation.TextFormatKt;
 

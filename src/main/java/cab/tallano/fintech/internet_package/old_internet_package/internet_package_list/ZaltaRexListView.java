@@ -27,7 +27,7 @@ import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexDuratio
 
 import h.a.u.callback.TitleProvider;
 import app.deeplink2.ReportManagerHelper;
-import h.a.u.n.p1.json.JsonBuilder;
+import core.common.util.manager.analytics.json.JsonBuilder;
 import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;

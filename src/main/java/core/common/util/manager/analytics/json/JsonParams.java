@@ -1,4 +1,4 @@
-package h.a.u.n.p1.json;
+package core.common.util.manager.analytics.json;
 
 import org.json.JSONException;
 

@@ -1,4 +1,4 @@
-package h.a.u.n.p1.tracker;
+package core.common.util.manager.analytics.tracker;
 
 import android.app.Application;
 
@@ -7,9 +7,9 @@ import com.yandex.metrica.YandexMetricaConfig;
 import com.yandex.metrica.profile.Attribute;
 import com.yandex.metrica.profile.UserProfile;
 
-import h.a.u.n.p1.event.EventHandlerProvider;
-import h.a.u.n.p1.event.EventSender;
-import h.a.u.n.p1.event.NamedEvent;
+import core.common.util.manager.analytics.event.EventHandlerProvider;
+import core.common.util.manager.analytics.event.EventSender;
+import core.common.util.manager.analytics.event.NamedEvent;
 import app.deeplink2.JsonEvent;
 import app.deeplink2.MapEvent;
 

@@ -1,4 +1,4 @@
-package h.a.u.n.p1.event;
+package core.common.util.manager.analytics.event;
 
 /**
  * The name under which trackers report the event.

@@ -1,4 +1,4 @@
-package h.a.u.n.p1.tracker;
+package core.common.util.manager.analytics.tracker;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,8 +8,8 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
 
-import h.a.u.n.p1.event.EventHandlerProvider;
-import h.a.u.n.p1.event.EventSender;
+import core.common.util.manager.analytics.event.EventHandlerProvider;
+import core.common.util.manager.analytics.event.EventSender;
 import core.common.util.manager.analytics.json.ActivityCallbacks;
 import app.deeplink2.PropertiesEvent;
 

@@ -1,9 +1,9 @@
-package h.a.u.n.p1.tracker;
+package core.common.util.manager.analytics.tracker;
 
 import com.yandex.metrica.YandexMetrica;
 
-import h.a.u.n.p1.event.EventSender;
-import h.a.u.n.p1.event.NamedEvent;
+import core.common.util.manager.analytics.event.EventSender;
+import core.common.util.manager.analytics.event.NamedEvent;
 import app.deeplink2.JsonEvent;
 
 public final class ObjectEventSender implements EventSender {

@@ -1,4 +1,4 @@
-package h.a.u.n.p1.event;
+package core.common.util.manager.analytics.event;
 
 /**
  * Sends one prepared event when called.

@@ -1,4 +1,4 @@
-package h.a.u.n.p1.tracker;
+package core.common.util.manager.analytics.tracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import h.a.u.n.p1.event.EventHandlerProvider;
-import h.a.u.n.p1.event.EventSender;
+import core.common.util.manager.analytics.event.EventHandlerProvider;
+import core.common.util.manager.analytics.event.EventSender;
 import app.deeplink2.ParamsEvent;
 
 public class FirebaseTracker implements EventHandlerProvider<ParamsEvent> {

@@ -11,8 +11,8 @@ import app.mqtt.PublishCallback;
 import app.mqtt.callback2.MqttListener;
 import app.mqtt.callback2.SubscribeListener;
 import app.mqtt.callback2.UnsubscribeListener;
-import app.mqtt2.MqttClient;
-import app.mqtt2.MqttClientImpl;
+import app.mqtt.MqttClient;
+import app.mqtt.MqttClientImpl;
 
 import cab.snapp.technologies.mqtt.MqttConfig;
 

@@ -1,7 +1,7 @@
 /*
  * Our stand-in: the trace-handler interface of the MQTT client's Android service library, under the
  * name the code imports (that library isn't served; the plain Paho client is used instead, and
- * app.mqtt2.MqttClientImpl reports its own trace through this interface).
+ * app.mqtt.MqttClientImpl reports its own trace through this interface).
  */
 package m.b.a.a;
 

@@ -1,9 +1,7 @@
-package app.mqtt2;
+package app.mqtt;
 
 import cab.snapp.technologies.mqtt.MqttConfig;
 
-import app.mqtt.MqttConnectionCallback;
-import app.mqtt.PublishCallback;
 import app.mqtt.callback2.SubscribeListener;
 import app.mqtt.callback2.UnsubscribeListener;
 

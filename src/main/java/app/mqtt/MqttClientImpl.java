@@ -1,7 +1,5 @@
-package app.mqtt2;
+package app.mqtt;
 
-import app.mqtt.MqttConnectionCallback;
-import app.mqtt.PublishCallback;
 import app.mqtt.callback2.MqttListener;
 import app.mqtt.callback2.SubscribeListener;
 import app.mqtt.callback2.UnsubscribeListener;

@@ -2,8 +2,8 @@ package app.mqtt;
 
 import cab.snapp.technologies.mqtt.MqttConfig;
 
-import app.mqtt.callback2.SubscribeListener;
-import app.mqtt.callback2.UnsubscribeListener;
+import app.mqtt.callback.SubscribeListener;
+import app.mqtt.callback.UnsubscribeListener;
 
 /**
  * Each subscribe, unsubscribe and publish call takes its own MqttConfig.Builder and reports the

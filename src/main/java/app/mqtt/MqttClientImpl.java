@@ -1,8 +1,8 @@
 package app.mqtt;
 
-import app.mqtt.callback2.MqttListener;
-import app.mqtt.callback2.SubscribeListener;
-import app.mqtt.callback2.UnsubscribeListener;
+import app.mqtt.callback.MqttListener;
+import app.mqtt.callback.SubscribeListener;
+import app.mqtt.callback.UnsubscribeListener;
 
 import cab.snapp.technologies.mqtt.MqttConfig;
 

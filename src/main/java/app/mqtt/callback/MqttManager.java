@@ -8,9 +8,6 @@ import app.mqtt.MqttEventListener;
 import app.mqtt.MqttService;
 import app.mqtt.MqttSettings;
 import app.mqtt.PublishCallback;
-import app.mqtt.callback2.MqttListener;
-import app.mqtt.callback2.SubscribeListener;
-import app.mqtt.callback2.UnsubscribeListener;
 import app.mqtt.MqttClient;
 import app.mqtt.MqttClientImpl;
 

@@ -1,7 +1,6 @@
 package app.mqtt.callback;
 
 import app.mqtt.EventManager;
-import app.mqtt.callback2.SubscribeListener;
 
 public class MqttSubscribeListener implements SubscribeListener {
 

@@ -1,4 +1,4 @@
-package app.mqtt.callback2;
+package app.mqtt.callback;
 
 /**
  * Receives connection events, incoming messages keyed by topic, and numeric error ids.

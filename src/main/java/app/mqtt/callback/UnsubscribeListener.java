@@ -1,4 +1,4 @@
-package app.mqtt.callback2;
+package app.mqtt.callback;
 
 /**
  * Reports only whether an unsubscribe request succeeded or failed, with no detail.

@@ -490,16 +490,16 @@ class AppComponent(
         mainController.configDataManager = configDataManager
     }
 
-    fun inject(host: app.injection2.DataManagerHost) {
-        app.injection2.DataManagersMembersInjector.create(
+    fun inject(host: app.injection.DataManagerHost) {
+        app.injection.DataManagersMembersInjector.create(
             Provider { configDataManager }, Provider { rideDataManager }, Provider { dataLayer }, Provider { reportManagerHelper },
             Provider { homeContentManager }, Provider { voucherManager }, Provider { keyValueStore },
             Provider { application.getSharedPreferences("passenger", android.content.Context.MODE_PRIVATE) },
         ).injectMembers(host)
     }
 
-    fun inject(presenter: app.injection2.RideStatusPresenter) {
-        app.injection2.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
+    fun inject(presenter: app.injection.RideStatusPresenter) {
+        app.injection.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
     }
 
     val rideShareHelper: app.deeplink2.RideShareHelper by lazy { app.deeplink2.RideShareHelper(rideDataManager, keyValueStore) }

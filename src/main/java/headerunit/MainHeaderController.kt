@@ -3,9 +3,9 @@ package headerunit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.galdeto.passenger.R
-import app.injection2.DataManagerHost
-import app.injection2.RideStatusPresenter
-import app.injection2.TicketBaseRouter
+import app.injection.DataManagerHost
+import app.injection.RideStatusPresenter
+import app.injection.TicketBaseRouter
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import databinding.MainHeaderBinding
 

@@ -20,7 +20,7 @@ import app.coachmark.report.di.RidePresenter;
 import cab.snapp.passenger.footer.ride_interactor.RideRequestFooterPresenter;
 import h.a.u.q.chat.ChatPresenter;
 import app.location.dialog.MainPresenter;
-import app.injection2.RideStatusPresenter;
+import app.injection.RideStatusPresenter;
 import app.payment.callbacks.PaymentPresenter;
 import phoneverification.PhoneVerificationPresenter;
 import app.riderequest.ui.RequestRideWaitingPresenter;

@@ -29,7 +29,7 @@ import app.core.passenger.data.RideDataManager;
 import app.deeplink2.MapController2;
 import app.deeplink2.CrashLogger;
 import app.deeplink2.ReportManagerHelper;
-import app.injection2.DataManagerHost;
+import app.injection.DataManagerHost;
 import mainunit.MainInteractor;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package cab.tallano.cab.units.mainheader
 
 import app.galdeto.passenger.R
-import app.injection2.RideStatusPresenter
+import app.injection.RideStatusPresenter
 import databinding.MainHeaderBinding
 import extensions.disabled
 import extensions.enabled

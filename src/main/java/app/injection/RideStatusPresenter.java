@@ -1,4 +1,4 @@
-package app.injection2;
+package app.injection;
 
 import app.coachmark.CoachMarkManager;
 import app.deeplink2.ReportManagerHelper;

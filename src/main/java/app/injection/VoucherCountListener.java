@@ -1,4 +1,4 @@
-package app.injection2;
+package app.injection;
 
 import cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse;
 

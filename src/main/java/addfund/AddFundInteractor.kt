@@ -1,7 +1,7 @@
 package addfund
 
 import androidx.lifecycle.viewModelScope
-import app.deeplink2.NoInternetDialog
+import app.deeplink.NoInternetDialog
 import app.galdeto.network.model.NetworkResult
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.tallano.payment.api.data.model.paymentManagement.BalanceRequest

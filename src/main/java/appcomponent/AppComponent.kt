@@ -6,7 +6,7 @@ import app.core.account.UserAccountManager
 import app.core.passenger.event.EventManagerConfig
 import app.data.managers.TallanoRideDataManager
 import app.data.managers.ViewModelFactory
-import app.deeplink2.ClipboardHelper
+import app.deeplink.ClipboardHelper
 import app.eventlog.NetworkEventLogger
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
 import j.f.a.h.d_2
@@ -51,7 +51,7 @@ import app.data.managers.LocationDataManager
 import app.data.managers.TallanoConfigDataManager
 import app.data.managers.settings.SettingsInteractor
 import app.data.managers.settings.SettingsRepositoryImpl_Factory
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import app.chat.ui.RideChatManager
 import app.data.managers.RideInfoManager
 import app.superapp.home.ui.HomePresenter
@@ -62,11 +62,11 @@ import app.coachmark.CoachMarkRepositoryImpl
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.deeplink2.DeepLinkManager
+import app.deeplink.DeepLinkManager
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer
 import cab.tallano.passenger.data.cab.credit.CabCreditDataManager
-import app.deeplink2.FeatureFlags
-import app.deeplink2.LargeIconPushCallbacks
+import app.deeplink.FeatureFlags
+import app.deeplink.LargeIconPushCallbacks
 import app.dynamicendpoint.EndpointPreferences
 import app.eventlog.NetworkTokenHelper
 import app.galdeto.network.BalyNetwork
@@ -403,7 +403,7 @@ class AppComponent(
         override fun create(): GuideComponent = object : GuideComponent {}
     }
     /** The one handler of the links that the sign-up host receives. */
-    val deepLinkHandler: app.deeplink2.DeepLinkHandler by lazy { app.deeplink2.DeepLinkHandler() }
+    val deepLinkHandler: app.deeplink.DeepLinkHandler by lazy { app.deeplink.DeepLinkHandler() }
 
     /** The code a link handed to the sign-up flow, until its code screen takes it. */
     val signUpCodeHandler = signup.DeepLinkHandler()
@@ -441,7 +441,7 @@ class AppComponent(
     }
 
     /** The passenger's saved places, cached and kept in step with the server. */
-    val mapController2: app.deeplink2.MapController2 by lazy {
+    val mapController2: app.deeplink.MapController2 by lazy {
         appModule2.provideMapModuleWrapper(application, rideDataManager, locationDataManager, dataLayer, keyValueStore, mapModule)
             .also { it.init() }
     }
@@ -502,7 +502,7 @@ class AppComponent(
         app.injection.PresenterMembersInjector.create(Provider { reportManagerHelper }, Provider { coachMarkManager }).injectMembers(presenter)
     }
 
-    val rideShareHelper: app.deeplink2.RideShareHelper by lazy { app.deeplink2.RideShareHelper(rideDataManager, keyValueStore) }
+    val rideShareHelper: app.deeplink.RideShareHelper by lazy { app.deeplink.RideShareHelper(rideDataManager, keyValueStore) }
 
     /** The app's default preferences file. */
     private val defaultSharedPreferences: android.content.SharedPreferences by lazy {
@@ -524,7 +524,7 @@ class AppComponent(
         homePager2Presenter.reportManagerHelper = reportManagerHelper
     }
 
-    val localeManager: app.deeplink2.LocaleManager by lazy { appModule2.provideLocaleManager(keyValueStore, networkModules) }
+    val localeManager: app.deeplink.LocaleManager by lazy { appModule2.provideLocaleManager(keyValueStore, networkModules) }
 
     fun inject(profileMenuPresenter: app.superapp.profilemenu.ProfileMenuPresenter) {
         app.superapp.profilemenu.ProfileMenuPresenter_MembersInjector.create(Provider { reportManagerHelper })

@@ -93,8 +93,8 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
     override fun inject(target: PassengerBaseActivity) {
         PassengerBaseActivityInjector.create(Provider { appComponent.locationDataManager }).injectMembers(target)
     }
-    private val accountCreationHelper: Provider<app.deeplink2.AccountCreationHelper> =
-        Provider { app.deeplink2.AccountCreationHelper(appComponent.userAccountManager) }
+    private val accountCreationHelper: Provider<app.deeplink.AccountCreationHelper> =
+        Provider { app.deeplink.AccountCreationHelper(appComponent.userAccountManager) }
 
     override fun inject(target: app.signup.SignupInteractor) {
         app.signup.SignupInteractorMembersInjector.create(

@@ -1,10 +1,10 @@
 package cellphone
 
-import app.deeplink2.CellphoneNumbers
+import app.deeplink.CellphoneNumbers
 
 /**
  * The app's cellphone rule for the phone input: a local mobile number "07" and nine digits, or the same number
- * with the country prefix ("+9647", "9647", "009647"), as app.deeplink2.CellphoneNumbers normalizes it.
+ * with the country prefix ("+9647", "9647", "009647"), as app.deeplink.CellphoneNumbers normalizes it.
  */
 class CellphoneHelper {
 

@@ -1,6 +1,6 @@
 package core
 
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import cab.tallano.arch.protocol.BasePresenter
 
 /** Presenter of a Pro screen: reports the error states its view shows and retries on request. */

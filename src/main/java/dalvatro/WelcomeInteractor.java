@@ -3,8 +3,8 @@ package dalvatro;
 import android.app.Activity;
 
 import app.core.passenger.data.CreditDataManager;
-import app.deeplink2.LocaleManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.LocaleManager;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;

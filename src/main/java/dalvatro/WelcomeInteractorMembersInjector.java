@@ -1,7 +1,7 @@
 package dalvatro;
 
 import app.core.passenger.data.CreditDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 

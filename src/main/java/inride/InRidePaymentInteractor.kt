@@ -1,7 +1,7 @@
 package inride
 
 import androidx.lifecycle.viewModelScope
-import app.deeplink2.NoInternetDialog
+import app.deeplink.NoInternetDialog
 import app.galdeto.network.model.NetworkResult
 import appcomponent.AppComponentFactory
 import cab.snapp.arch.protocol.BaseInteractor

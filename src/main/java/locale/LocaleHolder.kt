@@ -2,7 +2,7 @@ package locale
 
 import java.util.Locale
 
-/** Holds the app's chosen language (the one app.deeplink2.LocaleUtils applies; the device's until one is chosen). */
+/** Holds the app's chosen language (the one app.deeplink.LocaleUtils applies; the device's until one is chosen). */
 class LocaleHolder {
     fun getSavedLocale(): Locale = Locale.getDefault()
 }

@@ -8,7 +8,7 @@ import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.viewModelScope
 import app.core.account.UserAccountManager
-import app.deeplink2.AccountCreationHelper
+import app.deeplink.AccountCreationHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

@@ -2,7 +2,7 @@ package mainunit
 
 import android.os.Bundle
 import app.core.passenger.data.RideDataManager
-import app.deeplink2.DeepLinkManager
+import app.deeplink.DeepLinkManager
 import app.galdeto.passenger.R
 import app.location.dialog.MainRouter
 import app.superapp.home.ui.HomeInteractor

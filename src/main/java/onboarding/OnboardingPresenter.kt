@@ -1,6 +1,6 @@
 package onboarding
 
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import cab.snapp.superapp.pro.impl.onboarding.presentation.OnboardingView
 import cab.tallano.arch.protocol.BasePresenter
 import onboardingmodel.OnboardingSlide

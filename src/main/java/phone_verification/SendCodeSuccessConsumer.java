@@ -1,6 +1,6 @@
 package phone_verification;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;
 

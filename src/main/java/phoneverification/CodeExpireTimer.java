@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import cab.snapp.passenger.units.phone_verification.PhoneVerificationView;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 public class CodeExpireTimer extends CountDownTimer {
     public final PhoneVerificationPresenter presenter;

@@ -1,7 +1,7 @@
 package phoneverification;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import app.ui.animation.LocaleTextKt;
 

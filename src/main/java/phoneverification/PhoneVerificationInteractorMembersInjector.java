@@ -1,7 +1,7 @@
 package phoneverification;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 

@@ -1,6 +1,6 @@
 package phoneverification;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -5,7 +5,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 
 import io.reactivex.functions.Consumer;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 public final class VerifyCodeSuccessConsumer implements Consumer<ConfigResponse> {
         public final PhoneVerificationInteractor interactor;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.webengage.sdk.android.actions.render.PushNotificationData;
 
-import app.deeplink2.ChatNotificationManager;
+import app.deeplink.ChatNotificationManager;
 
 public class ChatPushHandler extends PushHandler {
 

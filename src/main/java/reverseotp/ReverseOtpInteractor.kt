@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import apiscope.AuthApiScope
 import app.core.account.UserAccountManager
-import app.deeplink2.AccountCreationHelper
+import app.deeplink.AccountCreationHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

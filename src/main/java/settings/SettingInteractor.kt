@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.data.managers.settings.SettingsInteractor
-import app.deeplink2.LocaleManager
+import app.deeplink.LocaleManager
 import appcomponent.AppComponentFactory
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.tallano.passenger.data.models.Wallet

@@ -2,7 +2,7 @@ package setupprofile
 
 import androidx.lifecycle.viewModelScope
 import app.core.account.UserAccountManager
-import app.deeplink2.AccountCreationHelper
+import app.deeplink.AccountCreationHelper
 import app.eventlog.NetworkTokenHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException

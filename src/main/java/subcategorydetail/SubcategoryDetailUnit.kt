@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
 import Bu.Category

@@ -3,7 +3,7 @@ package verifyotp
 import android.os.CountDownTimer
 import androidx.lifecycle.viewModelScope
 import app.core.account.UserAccountManager
-import app.deeplink2.AccountCreationHelper
+import app.deeplink.AccountCreationHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkResult
 import authmodel.MutOtpRequest

@@ -1,7 +1,7 @@
 package comm
 
 import android.app.Activity
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import com.adjust.sdk.Adjust
 import com.yandex.metrica.YandexMetrica
 import org.json.JSONObject

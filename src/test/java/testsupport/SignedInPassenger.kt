@@ -2,7 +2,7 @@ package testsupport
 
 import app.core.passenger.data.ConfigDataManager
 import app.core.passenger.event.EventManagerConfig
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import app.dynamicendpoint.EndpointPreferences
 import app.eventlog.MqttTopicManagerImpl
 import app.galdeto.network.BalyNetwork

@@ -1,8 +1,8 @@
 package app.alrivio;
 
 import app.map.AbstractMapModule;
-import app.deeplink2.MapController2;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.MapController2;
+import app.deeplink.ReportManagerHelper;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;

@@ -3,7 +3,7 @@ package app.boxoptions;
 import javax.inject.Inject;
 
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 import app.rider.passenger.BaseApplication;
 import app.ui.animation.Validators;

@@ -14,7 +14,7 @@ import android.text.style.StyleSpan
 
 import app.galdeto.passenger.R
 
-import app.deeplink2.RoundedBackgroundSpan
+import app.deeplink.RoundedBackgroundSpan
 import app.syribex.model.Badge as Badge2
 import app.syribex.model.BaseServicePresentation
 import app.syribex.model.SyriBex

@@ -2,7 +2,7 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 /**
  * Builds the argument Bundle for each service screen. Every variant starts from the same five base

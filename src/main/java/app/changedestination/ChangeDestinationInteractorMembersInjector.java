@@ -1,7 +1,7 @@
 package app.changedestination;
 
 import app.map.AbstractMapModule;
-import app.deeplink2.MapController2;
+import app.deeplink.MapController2;
 import app.core.passenger.data.SnappConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.SnappLocationDataManager;

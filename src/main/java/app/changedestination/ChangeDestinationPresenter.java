@@ -8,7 +8,7 @@ import android.view.View;
 import app.galdeto.passenger.R;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.ui.animation.AndroidUtilsKt;
 import shared.json.AnalyticsEvent;
 import shared.report.event.util.EventOutlines;

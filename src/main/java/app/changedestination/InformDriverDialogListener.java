@@ -1,7 +1,7 @@
 package app.changedestination;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import shared.json.AnalyticsEvent;
 
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog;

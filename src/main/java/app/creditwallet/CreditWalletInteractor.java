@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import app.account.TallanoAccountManager;
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.DeepLinkManager;
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.DeepLinkManager;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.ui.animation.ActivityStarter;
 
 import cab.snapp.arch.protocol.BaseInteractor;

@@ -1,6 +1,6 @@
 package app.eventlog
 
-import app.deeplink2.FeatureFlags
+import app.deeplink.FeatureFlags
 import app.events.SocketEvent
 import com.google.gson.Gson
 import j.f.a.h.d_2

@@ -9,7 +9,7 @@ import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 import appcomponent.AppComponentFactory;
 import cab.snapp.passenger.data.models.RideInformation;

@@ -6,7 +6,7 @@ import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

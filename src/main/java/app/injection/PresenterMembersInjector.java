@@ -2,7 +2,7 @@ package app.injection;
 
 import app.coachmark.CoachMarkManager;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

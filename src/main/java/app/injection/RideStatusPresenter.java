@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import cab.snapp.passenger.data.models.RideInformation;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.cab.units.mainheader.MainHeaderView;

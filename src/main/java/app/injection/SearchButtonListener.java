@@ -2,7 +2,7 @@ package app.injection;
 
 import io.reactivex.functions.Consumer;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.util.CommonUtils;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package app.messages;
 
 import android.os.Bundle;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import app.unit.webhost.WebHostInteractor;
 import cab.snapp.arch.protocol.BaseInteractor;

@@ -2,7 +2,7 @@ package app.messages;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.data.managers.HomeContentManager;
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 

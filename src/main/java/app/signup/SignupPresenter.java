@@ -10,9 +10,9 @@ import androidx.annotation.StringRes;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CellphoneTextWatcher;
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.CellphoneTextWatcher;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.KeyboardKt;
 import app.ui.animation.LocaleTextKt;

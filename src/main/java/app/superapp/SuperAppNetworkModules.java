@@ -3,7 +3,7 @@ package app.superapp;
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
 
-import app.deeplink2.FeatureFlags;
+import app.deeplink.FeatureFlags;
 import app.dynamicendpoint.EndpointPreferences;
 import app.http.ApiModule;
 import app.http.RestClientFactory;

@@ -1,7 +1,7 @@
 package charge.analytics;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package home.pager;
 
 import androidx.fragment.app.Fragment;
 
-import app.deeplink2.DeepLinkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.DeepLinkManager;
+import app.deeplink.ReportManagerHelper;
 import app.data.managers.HomeContentManager;
 import app.superapp.VoucherDataSource;
 import app.syribex.model.BaseServicePresentation;

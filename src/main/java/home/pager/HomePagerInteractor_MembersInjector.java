@@ -2,7 +2,7 @@ package home.pager;
 
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 import app.data.managers.HomeContentManager;
 import app.superapp.VoucherDataSource;
 

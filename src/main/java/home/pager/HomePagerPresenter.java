@@ -3,7 +3,7 @@ package home.pager;
 import androidx.fragment.app.FragmentManager;
 
 import app.galdeto.passenger.R;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.syribex.model.BaseServicePresentation;
 
 import cab.snapp.arch.protocol.BasePresenter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 import app.data.managers.HomeContentManager;
 import app.superapp.VoucherDataSource;
 import app.superapp.syribex.HomeResponse;

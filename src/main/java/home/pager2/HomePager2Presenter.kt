@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.galdeto.passenger.R
 
 import core.common.util.manager.analytics.json.JsonParams
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import app.syribex.model.BaseServicePresentation
 import app.ui.animation.getColor
 import app.ui.animation.getString

@@ -1,6 +1,6 @@
 package home.pager2;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

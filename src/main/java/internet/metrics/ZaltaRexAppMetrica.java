@@ -7,7 +7,7 @@ import cab.snapp.passenger.data.models.internet.PackageSort;
 import cab.snapp.passenger.data.models.internet.PackageType;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;
 

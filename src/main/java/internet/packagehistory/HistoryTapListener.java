@@ -2,7 +2,7 @@ package internet.packagehistory;
 
 import android.view.View;
 
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 import core.common.util.manager.analytics.json.JsonBuilder;
 
 /**

@@ -4,7 +4,7 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 
 import app.util.CommonUtils;
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 
 import internet.data.source.ZaltaRexService;
 

@@ -3,8 +3,8 @@ package pwa.mapfeedback;
 import android.os.Bundle;
 
 import shared.json.AnalyticsEvent;
-import app.deeplink2.CrashLogger;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.CrashLogger;
+import app.deeplink.LocaleUtils;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.activities.root.RootActivity;

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 
 import shared.json.AnalyticsEvent;
 import app.galdeto.passenger.R;
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.KeyboardKt;

@@ -2,8 +2,8 @@ package signup.otp;
 
 import android.content.IntentFilter;
 
-import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.AccountCreationHelper;
+import app.deeplink.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 import app.ui.animation.LocaleTextKt;
 import app.ui.animation.TextFormatKt;

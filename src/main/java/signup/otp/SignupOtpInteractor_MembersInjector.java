@@ -2,8 +2,8 @@ package signup.otp;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
-import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.AccountCreationHelper;
+import app.deeplink.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 
 import dagger.MembersInjector;

@@ -7,8 +7,8 @@ import android.text.TextWatcher;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.LocaleUtils;
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.LocaleTextKt;
 

@@ -1,6 +1,6 @@
 package signup.otp;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import com.google.android.gms.tasks.OnFailureListener;
 

@@ -5,9 +5,9 @@ import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.ui.animation.LocaleTextKt;
-import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.ReportManagerHelper;
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.AccountCreationHelper;
+import app.deeplink.ReportManagerHelper;
+import app.deeplink.DeepLinkManager;
 import app.eventlog.NetworkTokenHelper;
 import app.link.types.DeepLinkHost;
 

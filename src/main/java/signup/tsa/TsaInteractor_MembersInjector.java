@@ -5,9 +5,9 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import dagger.MembersInjector;
 
 import app.eventlog.NetworkTokenHelper;
-import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.ReportManagerHelper;
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.AccountCreationHelper;
+import app.deeplink.ReportManagerHelper;
+import app.deeplink.DeepLinkManager;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package zaltarex.purchasehistory;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import io.reactivex.functions.Consumer;
 

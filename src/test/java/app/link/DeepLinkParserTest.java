@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import app.deeplink2.DeepLinkHandler;
+import app.deeplink.DeepLinkHandler;
 import app.link.types.DeepLinkHost;
 import app.link.types.LinkType;
 import app.link.types.Scheme;

@@ -6,9 +6,9 @@ import androidx.paging.RxPagedListBuilder;
 import shared.json.AnalyticsEvent;
 
 import cab.snapp.fintech.bill_payment.data.BillApi;
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;

@@ -1,6 +1,6 @@
 package app.bill.info;
 
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 
 import io.reactivex.functions.Consumer;
 

@@ -11,8 +11,8 @@ import app.ui.animation.Validators;
 import cab.snapp.fintech.bill_payment.data.BillApi;
 import cab.snapp.fintech.bill_payment.data.request.BillInfoRequest;
 import app.data.managers.HomeContentManager;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;

@@ -8,8 +8,8 @@ import app.ui.animation.Validators;
 import cab.snapp.fintech.bill_payment.data.BillApi;
 import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.galdeto.passenger.R;
 import cab.snapp.fintech.bill_payment.data.response.BillSubmitResponse;
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 import app.ui.handlers.TallanoToast;
 
 import io.reactivex.functions.Consumer;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galdeto.passenger.R;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import cab.tallano.passenger.data.models.charge.ChargeHistoryInfo;
 import cab.tallano.passenger.data.models.charge.DorraToOperator;

@@ -3,7 +3,7 @@ package app.cab.servicetype;
 import android.view.View;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 public final class ChargeOptionClickListener implements View.OnClickListener {
     public final ChargeOptionsPresenter presenter;

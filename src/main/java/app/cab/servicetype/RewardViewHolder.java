@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import cab.tallano.passenger.data.models.Reward;
 import cab.snapp.snappuikit_old.TallanoHorizontalProgressBar;

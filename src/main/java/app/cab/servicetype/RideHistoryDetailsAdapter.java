@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CrashLogger;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.CrashLogger;
+import app.deeplink.LocaleUtils;
 
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;

@@ -16,7 +16,7 @@ import app.galdeto.passenger.R;
 import app.ui.animation.DimensionUtils;
 import app.ui.animation.ViewExtensions;
 import app.injection.ViewIds;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.ui.handlers.decoration.SpaceItemDecoration;
 
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem;

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.ui.animation.LocaleTextKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;

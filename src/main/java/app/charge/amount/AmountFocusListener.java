@@ -3,7 +3,7 @@ package app.charge.amount;
 import android.view.View;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 /**
  * Sends an analytics event each time the amount field gains focus. Losing focus sends nothing.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 import app.rider.passenger.BaseApplication;
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import sim.charge.data.DorraToInternetDataLayer;
 
 import javax.inject.Provider;

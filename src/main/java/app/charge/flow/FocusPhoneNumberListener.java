@@ -3,7 +3,7 @@ package app.charge.flow;
 import android.view.View;
 
 import shared.json.AnalyticsEvent;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams;
 
 public final class FocusPhoneNumberListener implements View.OnFocusChangeListener {

@@ -2,7 +2,7 @@ package app.charge.flow;
 
 import shared.json.AnalyticsEvent;
 import h.a.u.callback.Callback2;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams;
 
 public final class OperatorChoiceListener implements Callback2<Integer> {

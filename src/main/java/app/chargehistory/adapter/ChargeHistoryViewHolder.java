@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.ui.animation.ImageLoaderKt;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;

@@ -3,7 +3,7 @@ package app.credit.support;
 import android.os.Bundle;
 
 import app.core.passenger.data.SnappConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.arch.protocol.BaseInteractor;

@@ -2,7 +2,7 @@ package app.credit.support;
 
 import java.util.List;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.models.Transaction;
 import cab.tallano.passenger.units.credit.CreditView;

@@ -1,6 +1,6 @@
 package app.credit.support;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

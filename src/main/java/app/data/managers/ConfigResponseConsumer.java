@@ -1,7 +1,7 @@
 package app.data.managers;
 
-import app.deeplink2.CrashReporter;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.CrashReporter;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResponse;

@@ -2,7 +2,7 @@ package app.data.managers;
 
 import app.core.passenger.data.FavoritesDataManager;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import cab.snapp.passenger.data.models.FavoriteModel;
 

@@ -2,7 +2,7 @@ package app.data.managers;
 
 import android.annotation.SuppressLint;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 import app.data.managers.settings.SettingsInteractor;
 import app.storage.CacheEntry;
 import app.storage.HomeContentTable;

@@ -2,7 +2,7 @@ package app.data.managers;
 
 import app.core.passenger.data.RideDataManager;
 
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 
 import io.reactivex.functions.Consumer;
 

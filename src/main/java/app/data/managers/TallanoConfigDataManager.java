@@ -3,7 +3,7 @@ package app.data.managers;
 import android.content.Context;
 
 import app.core.passenger.data.SnappConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data.models.OptionalConfig;

@@ -2,7 +2,7 @@ package app.data.managers;
 
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.SnappConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;

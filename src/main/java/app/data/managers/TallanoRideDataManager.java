@@ -3,7 +3,7 @@ package app.data.managers;
 import android.os.Bundle;
 
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.mqtt.EventManager;
 
 import cab.snapp.core.data.model.requests.RideOptionPoint;

@@ -13,7 +13,7 @@ import app.bundle.ServiceBundleFactory;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 import app.syribex.model.BaseServicePresentation;
 import app.link.DeepLink;
 import app.link.MapLink;

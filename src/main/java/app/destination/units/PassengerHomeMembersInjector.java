@@ -5,7 +5,7 @@ import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.passenger.core.modules.MapModuleWrapper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.passenger.search.repository.SearchResultRepository;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;

@@ -1,7 +1,7 @@
 package app.destination.units;
 
 import app.changedestination.ChangeDestinationInteractor;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

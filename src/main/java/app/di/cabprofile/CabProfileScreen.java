@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;

@@ -6,7 +6,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

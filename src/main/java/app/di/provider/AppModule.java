@@ -11,7 +11,7 @@ import app.coachmark.CoachMarkManagerImpl;
 import app.coachmark.CoachMarkPreferences;
 import app.coachmark.CoachMarkRepository;
 import app.coachmark.CoachMarkRepositoryImpl;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import dagger.Binds;

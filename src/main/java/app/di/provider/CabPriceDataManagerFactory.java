@@ -2,7 +2,7 @@ package app.di.provider;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import app.deeplink2.LocaleManager;
+import app.deeplink.LocaleManager;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data.cab.price.CabPriceDataManager;

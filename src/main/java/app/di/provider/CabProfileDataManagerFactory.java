@@ -3,7 +3,7 @@ package app.di.provider;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.profile.CabProfileDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

@@ -5,8 +5,8 @@ import cab.snapp.passenger.data.cab.ride.CabRideDataManager;
 import app.data.managers.RideRepository;
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.LocationDataManager;
-import app.deeplink2.ClipboardHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ClipboardHelper;
+import app.deeplink.ReportManagerHelper;
 import app.mqtt.EventManager;
 import app.eventlog.MqttTopicManager;
 

@@ -3,7 +3,7 @@ package app.di.provider;
 import android.app.Application;
 
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

@@ -4,7 +4,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.data.managers.TallanoConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

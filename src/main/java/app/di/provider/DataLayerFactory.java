@@ -4,7 +4,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.core.account.UserAccountManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di.provider;
 import app.deeplink.dispatchers.MainDeepLinkHandler;
 import app.deeplink.dispatchers.ServicesDeepLinkHandler;
 import app.deeplink.dispatchers.SuperAppDeepLinkHandler;
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

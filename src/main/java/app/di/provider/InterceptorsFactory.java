@@ -3,7 +3,7 @@ package app.di.provider;
 import android.content.Context;
 
 import app.core.account.UserAccountManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import com.chuckerteam.chucker.api.ChuckerCollector;
 

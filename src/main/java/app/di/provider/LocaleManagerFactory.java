@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.deeplink2.LocaleManager;
+import app.deeplink.LocaleManager;
 import app.utils.KeyValueStore;
 
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;

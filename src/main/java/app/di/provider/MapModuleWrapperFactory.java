@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.data.managers.LocationDataManager;
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.MapController2;
+import app.deeplink.MapController2;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.app.Application;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di.provider;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.RideShareHelper;
+import app.deeplink.RideShareHelper;
 import app.utils.KeyValueStore;
 
 import dagger.internal.Factory;

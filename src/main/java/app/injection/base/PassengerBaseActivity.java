@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.rider.passenger.BaseApplication;
 
 import app.data.managers.TallanoLocationDataManager;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.ui.navigation.BaseActivity;
 
 import javax.inject.Inject;

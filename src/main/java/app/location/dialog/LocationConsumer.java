@@ -4,7 +4,7 @@ import android.location.Location;
 
 import cab.snapp.passenger.data.models.NullLocation;
 
-import app.deeplink2.MapController2;
+import app.deeplink.MapController2;
 
 import io.reactivex.functions.Consumer;
 

@@ -21,14 +21,14 @@ import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
 import shared.app.dialogs.AppDialog;
 import shared.core.dialog.content.types.DialogContent2;
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.coachmark.CoachMark;
 import app.coachmark.CoachMarkCategory;
 import app.coachmark.CoachMarkManager;
 import app.coachmark.CoachMarkOptions;
 import app.coachmark.CoachMarkPosition;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.Observable;
 

@@ -2,7 +2,7 @@ package app.location.dialog;
 
 import android.os.Bundle;
 
-import app.deeplink2.CrashLogger;
+import app.deeplink.CrashLogger;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;

@@ -9,7 +9,7 @@ import cab.snapp.passenger.data.models.NullLocation;
 import com.google.android.gms.maps.model.LatLng;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -7,7 +7,7 @@ import app.galdeto.passenger.R;
 import app.map.MapCommandsKt;
 import app.map.ride.LatLngs;
 import app.map.ride.MapPaddings;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -3,8 +3,8 @@ package app.map.ride;
 import cab.tallano.passenger.data_access_layer.network.responses.PinResponse;
 
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.MapController2;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.MapController2;
+import app.deeplink.ReportManagerHelper;
 import app.map.AbstractMapModule;
 import app.utils.KeyValueStore;
 import shared.report.event.util.EventOutlines;

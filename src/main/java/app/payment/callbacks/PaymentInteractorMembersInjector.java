@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 import cab.tallano.passenger.data_access_layer.network.contracts.NetworkModuleContract;
 
 import app.injection.BuildConfig;
-import app.deeplink2.FeatureFlags;
+import app.deeplink.FeatureFlags;
 import app.dynamicendpoint.EndpointPreferences;
 import app.http.ApiModule;
 import app.http.RestClientFactory;

@@ -6,7 +6,7 @@ import app.cab.servicetype.ReasonsAdapterCallbacks;
 import cab.tallano.core.data.model.ride_rating.RideRatingReason;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import java.util.Objects;
 

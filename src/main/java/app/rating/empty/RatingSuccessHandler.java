@@ -4,7 +4,7 @@ import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 
 import app.core.client.units.history.RatingCacheUpdater;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

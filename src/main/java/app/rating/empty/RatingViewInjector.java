@@ -9,7 +9,7 @@ import app.data.managers.HomeContentManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

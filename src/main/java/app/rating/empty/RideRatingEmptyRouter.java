@@ -2,7 +2,7 @@ package app.rating.empty;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import cab.snapp.arch.protocol.BaseRouter;
 

@@ -6,7 +6,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.RideInfoManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.arch.protocol.BaseInteractor;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import starter.R
 import coreui.BaseActivity
-import app.deeplink2.DeepLinkManager
+import app.deeplink.DeepLinkManager
 import app.link.DeepLinkParser
 import coreui.CoreActivityCallbacks
 import argus.ArgusApi

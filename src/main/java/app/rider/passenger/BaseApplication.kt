@@ -20,7 +20,7 @@ import apphelpers.AppUpdateHelper
 import apphelpers.FlavorConfig
 import apphelpers.SystemAnimationHelper
 import appmodule.ActivityLifecycleTracker
-import app.deeplink2.FeatureFlags
+import app.deeplink.FeatureFlags
 import appmodule.R
 import appstarter.AppStarterComponent
 import appupdate.AppUpdateComponent

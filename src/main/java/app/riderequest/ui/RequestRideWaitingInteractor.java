@@ -7,7 +7,7 @@ import java.util.Arrays;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 import app.rider.passenger.BaseApplication;
 import app.utils.KeyValueStore;

@@ -4,7 +4,7 @@ import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import dagger.MembersInjector;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import cab.snapp.passenger.data_access_layer.network.responses.RideResponse;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -10,7 +10,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 
 import app.ui.animation.DialerUtils;
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 import shared.json.AnalyticsEvent;
 

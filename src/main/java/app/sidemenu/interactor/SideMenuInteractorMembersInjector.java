@@ -7,7 +7,7 @@ import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.TallanoLocationDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.tallano.passenger.data.cab.profile.CabProfileDataManager;
 

@@ -4,8 +4,8 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import dagger.MembersInjector;
 
-import app.deeplink2.AccountCreationHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.AccountCreationHelper;
+import app.deeplink.ReportManagerHelper;
 import app.eventlog.NetworkTokenHelper;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import app.galdeto.passenger.R;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.units.signup.profile.SignupProfileView;
 
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 
 /**
  * Every view call is skipped when the view is detached, so calls arriving after teardown do

@@ -2,7 +2,7 @@ package app.signup.profile;
 
 import android.os.Bundle;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.network.responses.oauth.GrantResponseModel;
 

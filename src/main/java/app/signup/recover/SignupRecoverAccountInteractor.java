@@ -4,7 +4,7 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Inject;
 

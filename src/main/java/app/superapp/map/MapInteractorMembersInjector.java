@@ -3,7 +3,7 @@ package app.superapp.map;
 import dagger.MembersInjector;
 
 import app.data.managers.HomeContentManager;
-import app.deeplink2.CrashLogger.report.ReportManagerHelper;
+import app.deeplink.CrashLogger.report.ReportManagerHelper;
 
 import javax.inject.Provider;
 

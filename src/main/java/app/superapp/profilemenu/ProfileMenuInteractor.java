@@ -12,7 +12,7 @@ import cab.snapp.passenger.data.cab.profile.model.ProfileEntity;
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 
 import app.data.managers.HomeContentManager;
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import javax.inject.Inject;
 

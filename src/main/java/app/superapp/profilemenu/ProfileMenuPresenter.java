@@ -10,7 +10,7 @@ import app.menu.item.MenuItem2;
 import app.menu.item.ProfileMenuType;
 import app.menu.item.SimpleProfileMenu;
 import app.menu.item.UserProfileMenu;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import app.account.TallanoAccountManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoLocationDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import app.syribex.model.BaseServicePresentation;
 import cab.snapp.arch.protocol.BaseInteractor;

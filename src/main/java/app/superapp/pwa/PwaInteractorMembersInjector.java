@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import app.account.TallanoAccountManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoLocationDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

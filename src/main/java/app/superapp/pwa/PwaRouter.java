@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import cab.tallano.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseRouter;

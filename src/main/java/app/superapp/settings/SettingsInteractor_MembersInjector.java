@@ -3,8 +3,8 @@ package app.superapp.settings;
 import dagger.MembersInjector;
 
 import app.data.managers.settings.SettingsInteractor;
-import app.deeplink2.LocaleManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.LocaleManager;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

@@ -7,8 +7,8 @@ import app.rider.passenger.BaseApplication;
 import cab.tallano.passenger.data.models.Wallet;
 
 import app.data.managers.settings.SettingsInteractor;
-import app.deeplink2.LocaleManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.LocaleManager;
+import app.deeplink.ReportManagerHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -15,8 +15,8 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 import app.ui.animation.ActivityStarter;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.CrashReporter;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.CrashReporter;
+import app.deeplink.ReportManagerHelper;
 
 import im.crisp.client.ChatActivity;
 import im.crisp.client.Crisp;

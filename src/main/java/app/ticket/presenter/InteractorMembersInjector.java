@@ -1,6 +1,6 @@
 package app.ticket.presenter;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 

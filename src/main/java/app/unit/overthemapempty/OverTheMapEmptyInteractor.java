@@ -15,7 +15,7 @@ import cab.snapp.passenger.data_access_layer.network.responses.config.ConfigResp
 import cab.snapp.passenger.helpers.IUD;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 import app.location.dialog.LocationDialogInteractor;
 import shared.app.dialogs.AppDialog;
 import shared.core.dialog.content.types.DialogContent2;

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import org.json.JSONException;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 import org.json.JSONObject;
 
 public class JsBridge implements WebHostPresenter.JsMessageListener {

@@ -10,10 +10,10 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.activities.root.RootActivity;
 
-import app.deeplink2.DeepLinkManager;
-import app.deeplink2.LocaleManager;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.CrashReporter;
+import app.deeplink.DeepLinkManager;
+import app.deeplink.LocaleManager;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.CrashReporter;
 import app.ui.animation.ActivityStarter;
 
 import java.io.UnsupportedEncodingException;

@@ -2,7 +2,7 @@ package app.unit.webhost;
 
 import dagger.MembersInjector;
 
-import app.deeplink2.LocaleManager;
+import app.deeplink.LocaleManager;
 
 import javax.inject.Provider;
 

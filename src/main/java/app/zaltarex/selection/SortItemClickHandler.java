@@ -2,7 +2,7 @@ package app.zaltarex.selection;
 
 import android.util.Pair;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonBuilder;
 import app.internet.packages.adapter.PackageSortAdapter;
 

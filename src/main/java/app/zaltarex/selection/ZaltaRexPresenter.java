@@ -8,7 +8,7 @@ import cab.snapp.passenger.data.models.internet.ZaltaRex;
 import cab.snapp.passenger.data.models.internet.PackageSort;
 import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 import app.internet.packages.adapter.ZaltaRexAdapter;
 import app.internet.packages.adapter.PackageSortAdapter;
 

@@ -8,7 +8,7 @@ import app.rider.passenger.BaseApplication;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Inject;
 

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;

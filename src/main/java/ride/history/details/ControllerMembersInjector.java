@@ -2,7 +2,7 @@ package ride.history.details;
 
 import dagger.MembersInjector;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import cab.tallano.cab.units.ride_history_details.RideHistoryDetailsController;
 
 import javax.inject.Provider;

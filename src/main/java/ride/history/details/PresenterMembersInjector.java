@@ -3,7 +3,7 @@ package ride.history.details;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

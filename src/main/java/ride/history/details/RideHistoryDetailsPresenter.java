@@ -1,7 +1,7 @@
 package ride.history.details;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.passenger.units.ride_history_details.RideHistoryDetailsView;
 import cab.tallano.core.data.model.responses.RideHistoryRide;

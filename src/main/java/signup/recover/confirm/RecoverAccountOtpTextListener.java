@@ -4,7 +4,7 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.units.signup.recover.confirm.SignupConfirmRecoverAccountView;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 public class DorraToHistoryInteractor extends BaseInteractor<DorraToHistoryRouter, DorraToHistoryPresenter> {
 

@@ -19,7 +19,7 @@ import cab.tallano.passenger.data_access_layer.network.requests.ZaltaRexSubmitRe
 import app.galdeto.passenger.R;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoConfigDataManager;
-import app.deeplink2.SimOperatorLookup;
+import app.deeplink.SimOperatorLookup;
 import app.ui.animation.AndroidUtilsKt;
 
 import internet.data.source.ZaltaRexService;

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import app.galdeto.passenger.R;
 
 import app.cab.servicetype.OperatorAdapter;
-import app.deeplink2.SimOperatorLookup;
+import app.deeplink.SimOperatorLookup;
 import internet.metrics.ZaltaRexAppMetrica;
 import app.ui.animation.KeyboardKt;
 import app.ui.animation.Validators;

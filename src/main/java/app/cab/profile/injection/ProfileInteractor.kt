@@ -3,7 +3,7 @@ package app.cab.profile.injection
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.account.TallanoAccountManager
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

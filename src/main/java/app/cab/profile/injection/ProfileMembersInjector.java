@@ -9,7 +9,7 @@ import app.data.managers.TallanoCreditDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.HomeContentManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.passenger.search.repository.SearchResultRepository;
 
 import dagger.MembersInjector;

@@ -2,8 +2,8 @@ package app.coachmark.report.di;
 
 import android.view.View;
 
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
 
 public final class CancelRideBackClickListener implements View.OnClickListener {
     public final RidePresenter presenter;

@@ -2,9 +2,9 @@ package app.coachmark.report.di;
 
 import android.view.View;
 
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
-import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.RideRatingEvent;
 import app.ui.animation.NetworkUtils;
 
 public final class CancelRideClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.coachmark.report.di;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import app.deeplink.ReportManagerHelper.RideRatingEvent;
 
 import cab.snapp.snappnetwork.model.SnappNetworkResponseModel;
 

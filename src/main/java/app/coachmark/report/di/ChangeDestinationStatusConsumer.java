@@ -1,7 +1,7 @@
 package app.coachmark.report.di;
 
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.core.data.model.responses.ChangeDestinationStatusResponse;
 

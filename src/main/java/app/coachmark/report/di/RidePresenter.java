@@ -2,7 +2,7 @@ package app.coachmark.report.di;
 
 import app.coachmark.CoachMarkManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BasePresenter;

@@ -6,9 +6,9 @@ import app.chat.ui.RideChatManager;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.CreditDataManager;
 import app.data.managers.RideInfoManager;
-import app.deeplink2.DeepLinkHandler;
-import app.deeplink2.RideShareHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.RideShareHelper;
+import app.deeplink.ReportManagerHelper;
 import app.utils.KeyValueStore;
 
 import app.data.managers.TallanoRideDataManager;

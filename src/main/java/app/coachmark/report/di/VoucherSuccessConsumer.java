@@ -2,10 +2,10 @@ package app.coachmark.report.di;
 
 import android.os.Bundle;
 
-import app.deeplink2.ReportManagerHelper.AdjustAttribute;
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
-import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import app.deeplink.ReportManagerHelper.AdjustAttribute;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.RideRatingEvent;
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.network.responses.RideVoucherResponse;
 

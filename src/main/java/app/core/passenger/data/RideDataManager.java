@@ -2,8 +2,8 @@ package app.core.passenger.data;
 
 import app.data.managers.LocationDataManager;
 import app.data.managers.RideRepository;
-import app.deeplink2.ClipboardHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ClipboardHelper;
+import app.deeplink.ReportManagerHelper;
 import app.eventlog.MqttTopicManager;
 import app.events.SocketEvent;
 import app.mqtt.EventManager;

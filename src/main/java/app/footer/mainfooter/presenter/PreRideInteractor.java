@@ -26,9 +26,9 @@ import app.map.ride.AreaGatewayController;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.MapController2;
-import app.deeplink2.CrashLogger;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.MapController2;
+import app.deeplink.CrashLogger;
+import app.deeplink.ReportManagerHelper;
 import app.injection.DataManagerHost;
 import mainunit.MainInteractor;
 

@@ -6,8 +6,8 @@ import app.map.AbstractMapModule;
 import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.MapController2;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.MapController2;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

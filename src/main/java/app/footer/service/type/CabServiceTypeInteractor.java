@@ -11,7 +11,7 @@ import app.data.managers.TallanoConfigDataManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.passenger.data.cab.price.CabPriceDataManager;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.cab.servicetype.ServiceTypeCategoryAdapter;
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.galdeto.passenger.R;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
@@ -359,7 +359,7 @@ public class CabServiceTypePresenter extends BasePresenter<CabServiceTypeView, C
         try {
             view.getContext().startActivity(intent);
         } catch (Exception e) {
-            app.deeplink2.CrashReporter.getInstance().logNonfatalException(e);
+            app.deeplink.CrashReporter.getInstance().logNonfatalException(e);
         }
     }
 

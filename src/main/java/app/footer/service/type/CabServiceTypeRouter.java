@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import app.galdeto.passenger.R;
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import cab.snapp.arch.protocol.BaseRouter;
 

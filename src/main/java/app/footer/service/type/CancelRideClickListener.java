@@ -2,7 +2,7 @@ package app.footer.service.type;
 
 import android.view.View;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView;
 

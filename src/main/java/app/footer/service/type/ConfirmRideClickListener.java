@@ -2,9 +2,9 @@ package app.footer.service.type;
 
 import android.view.View;
 
-import app.deeplink2.ReportManagerHelper;
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.units.footer.cab_service_type.CabServiceTypeView;
 

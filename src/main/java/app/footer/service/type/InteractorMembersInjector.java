@@ -4,7 +4,7 @@ import app.coachmark.CoachMarkManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.price.CabPriceDataManager;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.galdeto.passenger.R
-import app.deeplink2.LocaleUtils
+import app.deeplink.LocaleUtils
 import app.injection.ViewIds
 import extensions.gone
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,9 +1,9 @@
 package app.footer.service.type;
 
-import app.deeplink2.CrashReporter;
-import app.deeplink2.ReportManagerHelper;
-import app.deeplink2.ReportManagerHelper.AnalyticsCategory;
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.CrashReporter;
+import app.deeplink.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper.AnalyticsCategory;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.data.cab.price.model.CabPriceItem;
 

@@ -2,8 +2,8 @@ package app.footer.service.type;
 
 import android.os.Bundle;
 
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
-import app.deeplink2.ReportManagerHelper.RideRatingEvent;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.RideRatingEvent;
 
 import cab.tallano.passenger.data.cab.price.model.CabCategoryPrices;
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;

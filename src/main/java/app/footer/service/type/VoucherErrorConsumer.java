@@ -2,7 +2,7 @@ package app.footer.service.type;
 
 import android.os.Bundle;
 
-import app.deeplink2.ReportManagerHelper.AnalyticsEvent;
+import app.deeplink.ReportManagerHelper.AnalyticsEvent;
 
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;

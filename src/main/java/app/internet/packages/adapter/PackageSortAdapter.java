@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.TypefaceCache;
+import app.deeplink.TypefaceCache;
 
 import app.ui.animation.ViewExtensions;
 

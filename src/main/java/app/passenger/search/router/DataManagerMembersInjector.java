@@ -6,7 +6,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.core.passenger.data.FavoritesDataManager;
 import app.data.managers.LocationDataManager;
 import app.core.passenger.data.RideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.passenger.search.data.SearchDataManager;
 import app.core.passenger.search.layer.source.SearchDataLayer;
 

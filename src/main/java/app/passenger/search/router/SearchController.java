@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.frequent.listeners.SearchResultsAdapter;
 import app.passenger.search.model.City;
 import app.tallano.geo.model.Place;

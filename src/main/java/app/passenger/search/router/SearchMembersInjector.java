@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 /**
  * Sets the two SearchController fields from providers, report helper first, then coach mark

@@ -6,7 +6,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

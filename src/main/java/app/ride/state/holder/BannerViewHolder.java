@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.ViewPagerAutoScroller;
+import app.deeplink.ViewPagerAutoScroller;
 import app.syribex.model.BannerPagerItem;
 import app.syribex.model.ServiceBanner;
 import app.superapp.home.view.HomeAdapter;

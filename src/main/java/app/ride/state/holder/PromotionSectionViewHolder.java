@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.syribex.model.PromotionItem;
 import app.syribex.model.ServicePresentation;
 import app.superapp.home.view.HomeAdapter;

@@ -14,8 +14,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
-import app.deeplink2.CircleImageTransformation;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.CircleImageTransformation;
+import app.deeplink.LocaleUtils;
 import app.dialog.PlateView.PlateAttributeHolder;
 import app.dialog.PlateView.PlateAttributes;
 import app.dialog.PlateView.PlateViewBuilder;

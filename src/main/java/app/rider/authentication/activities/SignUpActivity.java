@@ -3,7 +3,7 @@ package app.rider.authentication.activities;
 import resources.AnimationResources;
 import resources.NavigationGraphs;
 
-import app.deeplink2.DeepLinkHandler;
+import app.deeplink.DeepLinkHandler;
 
 import android.content.Intent;
 import android.os.Bundle;

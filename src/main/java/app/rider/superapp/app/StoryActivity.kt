@@ -25,7 +25,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import app.deeplink2.LocaleUtils
+import app.deeplink.LocaleUtils
 import deeplink.SuperAppDeeplinkStrategy
 import di.StoryComponentProvider
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cab.tallano.passenger.units.safety_center_onboarding.SafetyCenterOnboardingView;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
   public final SafetyCenterOnboardingPresenter presenter;

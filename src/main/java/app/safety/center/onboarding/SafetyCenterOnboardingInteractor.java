@@ -6,8 +6,8 @@ import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.LocaleUtils;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 
 import java.util.ArrayList;

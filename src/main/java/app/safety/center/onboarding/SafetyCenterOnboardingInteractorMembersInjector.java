@@ -2,7 +2,7 @@ package app.safety.center.onboarding;
 
 import dagger.MembersInjector;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.safety.center.onboarding
 import android.app.Activity
 import android.content.SharedPreferences
 import app.galdeto.passenger.R
-import app.deeplink2.LocaleUtils
+import app.deeplink.LocaleUtils
 import app.ui.animation.setStatusBarColorRes
 import cab.snapp.arch.protocol.BasePresenter
 import app.rider.passenger.BaseApplication

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.RideShareHelper;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.RideShareHelper;
+import app.deeplink.ReportManagerHelper;
 import app.ui.animation.DialerUtils;
 
 import cab.snapp.arch.protocol.BaseController;

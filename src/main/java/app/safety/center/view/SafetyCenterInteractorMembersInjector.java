@@ -1,7 +1,7 @@
 package app.safety.center.view;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.RideShareHelper;
+import app.deeplink.RideShareHelper;
 
 import dagger.MembersInjector;
 

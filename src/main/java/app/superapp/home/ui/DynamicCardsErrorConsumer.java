@@ -1,6 +1,6 @@
 package app.superapp.home.ui;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import io.reactivex.functions.Consumer;
 

@@ -9,9 +9,9 @@ import androidx.navigation.NavDestination;
 
 import app.galdeto.passenger.R;
 import app.ui.animation.NetworkUtils;
-import app.deeplink2.DeepLinkManager;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.CrashReporter;
+import app.deeplink.DeepLinkManager;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.CrashReporter;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoLocationDataManager;
 import app.pritatec.PritatecNetwork;

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import app.galdeto.passenger.R
-import app.deeplink2.LocaleUtils
-import app.deeplink2.NoInternetDialog
+import app.deeplink.LocaleUtils
+import app.deeplink.NoInternetDialog
 import app.coachmark.CoachMarkManager
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import core.common.util.manager.analytics.json.JsonParams.JsonBuilder
 import extensions.formatLong
 import app.superapp.syribex.BannerPagerSectionResponse

@@ -2,7 +2,7 @@ package app.superapp.home.ui;
 
 import cab.snapp.passenger.data.cab.ride.contract.SuperRideContract;
 
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 import app.data.managers.HomeContentManager;
 import app.data.managers.TallanoLocationDataManager;
 import app.pritatec.PritatecNetwork;

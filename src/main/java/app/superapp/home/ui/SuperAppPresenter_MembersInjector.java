@@ -1,7 +1,7 @@
 package app.superapp.home.ui;
 
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

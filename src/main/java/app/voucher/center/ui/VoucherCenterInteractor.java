@@ -8,7 +8,7 @@ import app.data.managers.HomeContentManager;
 import app.superapp.VoucherDataSource;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;
 

@@ -7,7 +7,7 @@ import app.superapp.data.vouchers.VoucherCategory;
 import app.superapp.data.vouchers.VoucherResponse;
 
 import core.common.util.manager.analytics.json.JsonParams;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import shared.json.AnalyticsEvent;
 

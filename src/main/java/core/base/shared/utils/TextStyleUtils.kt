@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.TypefaceSpan
-import app.deeplink2.LocaleUtils
+import app.deeplink.LocaleUtils
 
 /** The text with its digits in the current locale's numerals. */
 fun String.changeNumbersBasedOnCurrentLocale(): String = LocaleUtils.changeNumbersBasedOnCurrentLocale(this)

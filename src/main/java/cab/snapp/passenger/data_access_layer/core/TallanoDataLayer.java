@@ -3,7 +3,7 @@ package cab.snapp.passenger.data_access_layer.core;
 import android.provider.Settings;
 
 import app.account.TallanoAccountManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data.cab.price.model.CabPriceRequestDTO;
 import cab.snapp.passenger.data.cab.price.model.CabPriceResponseDTO;

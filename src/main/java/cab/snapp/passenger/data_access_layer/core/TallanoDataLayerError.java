@@ -1,6 +1,6 @@
 package cab.snapp.passenger.data_access_layer.core;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import app.common.http.model.ErrorInfo;
 

@@ -3,7 +3,7 @@ package cab.snapp.passenger.data_access_layer.core;
 import cab.tallano.passenger.data_access_layer.network.NetworkModules;
 
 import app.account.TallanoAccountManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import javax.inject.Provider;
 

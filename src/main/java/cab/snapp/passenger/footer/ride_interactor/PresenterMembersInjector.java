@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.coachmark.CoachMarkManager;
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
+import app.deeplink.CrashLogger.Reporting.ReportManagerHelper;
 
 /**
  * Dagger members injector for RideRequestFooterPresenter; it fills the report helper and the coach

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.footer.ride_interactor;
 
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
+import app.deeplink.CrashLogger.Reporting.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.network.responses.PriceResponse;
 

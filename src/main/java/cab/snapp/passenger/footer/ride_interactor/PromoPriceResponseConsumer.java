@@ -2,7 +2,7 @@ package cab.snapp.passenger.footer.ride_interactor;
 
 import android.os.Bundle;
 
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
+import app.deeplink.CrashLogger.Reporting.ReportManagerHelper;
 
 import cab.snapp.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.snapp.passenger.data_access_layer.network.responses.PriceResponse;

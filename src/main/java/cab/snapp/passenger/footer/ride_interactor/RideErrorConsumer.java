@@ -3,7 +3,7 @@ package cab.snapp.passenger.footer.ride_interactor;
 import cab.snapp.passenger.activities.root.RootActivity;
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
+import app.deeplink.CrashLogger.Reporting.ReportManagerHelper;
 
 import io.reactivex.functions.Consumer;
 

@@ -6,7 +6,7 @@ import app.coachmark.CoachMarkManager;
 import app.data.managers.TallanoConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;
-import app.deeplink2.CrashLogger.Reporting.ReportManagerHelper;
+import app.deeplink.CrashLogger.Reporting.ReportManagerHelper;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.CrashLogger.CrashReporter;
+import app.deeplink.CrashLogger.CrashReporter;
 
 import cab.snapp.arch.protocol.BaseRouter;
 

@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.about_us2;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 

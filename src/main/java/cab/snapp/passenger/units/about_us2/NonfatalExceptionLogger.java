@@ -1,6 +1,6 @@
 package cab.snapp.passenger.units.about_us2;
 
-import app.deeplink2.CrashReporter;
+import app.deeplink.CrashReporter;
 
 import kotlin.jvm.functions.Function1;
 

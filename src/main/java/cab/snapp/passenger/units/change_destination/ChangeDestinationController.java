@@ -16,7 +16,7 @@ import app.changedestination.ChangeDestinationRouter;
 import app.common.reference.ReferenceHolder;
 import app.core.passenger.data.ConfigDataManager;
 import app.map.MapHost;
-import app.deeplink2.MapInitializer;
+import app.deeplink.MapInitializer;
 
 import cab.snapp.arch.protocol.BaseController;
 import cab.snapp.arch.protocol.BasePresenter;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.signup.ShowKeyboardRunnable;
 import app.signup.SignupPresenter;
 import app.ui.animation.ViewExtensions;

@@ -10,8 +10,8 @@ import cab.snapp.arch.protocol.BasePresenter;
 import app.ui.animation.AndroidUtilsKt;
 import app.ui.animation.ViewResourcesKt;
 import app.dynamicendpoint.DynamicEndpointEntity;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonBuilder;
 
 /**

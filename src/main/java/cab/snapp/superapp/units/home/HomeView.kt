@@ -25,7 +25,7 @@ import extensions.getString
 import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.passenger.data.cab.ride.model.RideSummaryEntity
 import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest
-import app.deeplink2.NoInternetDialog
+import app.deeplink.NoInternetDialog
 import app.coachmark.CoachMarkCategory
 import app.coachmark.CoachMarkManager
 import app.coachmark.CoachMarkOptions

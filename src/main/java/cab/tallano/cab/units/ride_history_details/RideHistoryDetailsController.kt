@@ -3,7 +3,7 @@ package cab.tallano.cab.units.ride_history_details
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import cab.tallano.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter

@@ -17,7 +17,7 @@ import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
 import app.billpayment.confirm.BillConfirmPaymentPresenter;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.ui.animation.ImageLoaderKt;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;

@@ -1,6 +1,6 @@
 package cab.tallano.passenger.data_access_layer.network;
 
-import app.deeplink2.FeatureFlags;
+import app.deeplink.FeatureFlags;
 import app.dynamicendpoint.EndpointPreferences;
 import app.http.ApiModule;
 import app.http.RestClientFactory;

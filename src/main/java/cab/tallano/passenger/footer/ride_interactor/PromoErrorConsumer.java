@@ -2,7 +2,7 @@ package cab.tallano.passenger.footer.ride_interactor;
 
 import android.os.Bundle;
 
-import app.deeplink2.CrashLogger.ReportManager.ReportManagerHelper;
+import app.deeplink.CrashLogger.ReportManager.ReportManagerHelper;
 import cab.tallano.passenger.data.models.VoucherPlatformCopiedCode;
 import cab.tallano.passenger.data_access_layer.core.TallanoDataLayerError;
 

@@ -2,7 +2,7 @@ package cab.tallano.passenger.footer.ride_interactor;
 
 import android.view.View;
 
-import app.deeplink2.CrashLogger.ReportManager.ReportManagerHelper;
+import app.deeplink.CrashLogger.ReportManager.ReportManagerHelper;
 
 public final class RideConfirmClickListener implements View.OnClickListener {
 

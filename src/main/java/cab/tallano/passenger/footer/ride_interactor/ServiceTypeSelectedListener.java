@@ -1,8 +1,8 @@
 package cab.tallano.passenger.footer.ride_interactor;
 
 import app.cab.servicetype.ServiceTypePicker;
-import app.deeplink2.CrashLogger.CrashReporter;
-import app.deeplink2.CrashLogger.ReportManager.ReportManagerHelper;
+import app.deeplink.CrashLogger.CrashReporter;
+import app.deeplink.CrashLogger.ReportManager.ReportManagerHelper;
 import app.util.CommonUtils;
 import app.analytics.AnalyticsEvent;
 

@@ -48,8 +48,8 @@ import app.changedestination.GatePickerListener;
 import app.changedestination.LocationUpdateConsumer;
 import app.changedestination.SubmitLayoutAnimationListener;
 import app.changedestination.SubmitLayoutSafeAnimationListener;
-import app.deeplink2.NoInternetDialog;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.NoInternetDialog;
+import app.deeplink.ReportManagerHelper;
 
 import androidx.core.view.GestureDetectorCompat;
 

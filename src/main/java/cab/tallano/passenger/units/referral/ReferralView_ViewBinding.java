@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import cab.tallano.arch.protocol.BasePresenter;
 import cab.tallano.snappuikit.TallanoButton;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.referral.ui.ReferralInteractor;
 import app.referral.ui.ReferralListener;
 

@@ -62,8 +62,8 @@ import cab.snapp.passenger.units.voucher_platform.listeners.VoucherCloseClickLis
 import cab.snapp.passenger.units.voucher_platform.listeners.VoucherCopyClickListener;
 import cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter;
 import app.tabs.listener.TabViewReadyListener;
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import shared.core.toast.AppToast;
 import app.ui.handlers.ToolbarHolder;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 import app.superapp.badge.BadgeUtils;
 import app.syribex.model.BaseServicePresentation;
 import home.pager.HomePagerNavigationListener;

@@ -1,7 +1,7 @@
 package h.a.u.q.chat;
 
 import app.main.chat.ChatEvent;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.ui.animation.DialerUtils;
 
 import java.util.Objects;

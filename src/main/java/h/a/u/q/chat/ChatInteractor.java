@@ -3,7 +3,7 @@ package h.a.u.q.chat;
 import app.chat.ui.RideChatManager;
 import app.core.passenger.data.RideDataManager;
 import app.data.managers.RideInfoManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;

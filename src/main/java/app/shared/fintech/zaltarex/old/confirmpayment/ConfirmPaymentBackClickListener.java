@@ -2,7 +2,7 @@ package app.shared.fintech.zaltarex.old.confirmpayment;
 
 import android.view.View;
 
-import app.deeplink2.GeneralMessageBottomSheet;
+import app.deeplink.GeneralMessageBottomSheet;
 
 import cab.tallano.fintech.internet_package.old_internet_package.internet_package_confirm_payment.ZaltaRexConfirmPaymentView;
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.DeepLinkManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.DeepLinkManager;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonParams.JsonBuilder;
 import internet.data.source.ZaltaRexService;
 

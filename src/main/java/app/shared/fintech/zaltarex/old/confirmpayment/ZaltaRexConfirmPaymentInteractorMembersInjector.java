@@ -3,7 +3,7 @@ package app.shared.fintech.zaltarex.old.confirmpayment;
 import dagger.MembersInjector;
 
 import app.core.passenger.data.ConfigDataManager;
-import app.deeplink2.DeepLinkManager;
+import app.deeplink.DeepLinkManager;
 import internet.data.source.ZaltaRexService;
 
 import javax.inject.Provider;

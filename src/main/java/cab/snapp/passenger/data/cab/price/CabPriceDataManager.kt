@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data.cab.price
 
 import app.utils.KeyValueStore
-import app.deeplink2.LocaleManager
+import app.deeplink.LocaleManager
 import cab.snapp.passenger.data.cab.CabCoordinate
 import cab.tallano.passenger.data.cab.price.contract.BasePriceContract
 import cab.tallano.passenger.data.cab.price.model.CabCategoryPrices

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data.cab.profile
 
 import app.core.passenger.data.SnappConfigDataManager
-import app.deeplink2.ReportManagerHelper
+import app.deeplink.ReportManagerHelper
 import cab.snapp.passenger.data.cab.profile.contract.SuperProfileContract
 import cab.snapp.passenger.data.cab.profile.model.ProfileEntity
 import cab.snapp.passenger.data.models.Profile

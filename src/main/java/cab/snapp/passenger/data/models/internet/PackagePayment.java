@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data.models.internet;
 
 import app.ui.animation.TextFormatKt;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import cab.tallano.passenger.data.models.bill_payment.PaymentStatus;
 import cab.tallano.passenger.data.models.charge.PaymentGatewayType;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ui.animation.TextFormatKt;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -29,9 +29,9 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.deeplink2.CellphoneNumbers;
-import app.deeplink2.CellphoneTextWatcher;
-import app.deeplink2.CircleImageTransformation;
+import app.deeplink.CellphoneNumbers;
+import app.deeplink.CellphoneTextWatcher;
+import app.deeplink.CircleImageTransformation;
 import app.ui.animation.KeyboardKt;
 import cab.snapp.passenger.footer.ride_for_friend_dialog.RideForFriendDialogListener;
 import cab.snapp.passenger.footer.ride_for_friend_dialog.RideForFriendPeekHeightRunnable;

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.signup.recover.EmailTextWatcher;
 import app.signup.recover.SignupRecoverAccountPresenter;
 import app.ui.animation.ViewExtensions;

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.deeplink2.LocaleUtils;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.LocaleUtils;
+import app.deeplink.NoInternetDialog;
 import app.ui.animation.ViewResourcesKt;
 import app.ui.handlers.TallanoToast;
 

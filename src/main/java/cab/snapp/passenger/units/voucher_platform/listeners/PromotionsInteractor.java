@@ -9,7 +9,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse;
 import cab.tallano.passenger.units.voucher_platform.VoucherPlatformView;
 
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import app.core.passenger.data.ConfigDataManager;
 import app.data.managers.TallanoRideDataManager;
 import app.data.managers.VoucherManager;

@@ -6,7 +6,7 @@ import app.galdeto.passenger.R;
 import app.cab.servicetype.RewardsAdapter;
 import app.cab.servicetype.VoucherAdapter;
 import app.cab.servicetype.ViewPagerAdapter;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import cab.snapp.arch.protocol.BasePresenter;
 import app.rider.passenger.BaseApplication;

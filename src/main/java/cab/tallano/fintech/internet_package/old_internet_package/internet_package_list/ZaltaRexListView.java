@@ -26,7 +26,7 @@ import cab.tallano.passenger.data.models.internet.Duration;
 import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
 
 import h.a.u.callback.TitleProvider;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonBuilder;
 import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
 import app.ui.animation.TextFormatKt;

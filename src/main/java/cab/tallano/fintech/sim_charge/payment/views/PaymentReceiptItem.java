@@ -12,7 +12,7 @@ import app.galdeto.passenger.R;
 
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import java.util.Locale;
 

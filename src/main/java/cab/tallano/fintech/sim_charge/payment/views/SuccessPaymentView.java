@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 
 import java.util.Locale;
 

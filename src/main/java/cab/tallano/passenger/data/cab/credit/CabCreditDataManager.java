@@ -7,7 +7,7 @@ import cab.snapp.passenger.data_access_layer.network.requests.CreditRequest;
 
 import app.core.passenger.data.SnappConfigDataManager;
 import app.data.managers.TallanoCreditDataManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;

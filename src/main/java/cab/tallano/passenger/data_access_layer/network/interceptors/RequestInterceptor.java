@@ -1,7 +1,7 @@
 package cab.tallano.passenger.data_access_layer.network.interceptors;
 
 import app.core.account.UserAccountManager;
-import app.deeplink2.ReportManagerHelper;
+import app.deeplink.ReportManagerHelper;
 
 import cab.snapp.passenger.data_access_layer.network.NetworkHeaderConfigurator;
 

@@ -15,7 +15,7 @@ import app.galdeto.passenger.R;
 import app.ui.units.ride.changedestination.dialogs.PriceAnimatorListener;
 import app.ui.units.ride.changedestination.dialogs.PriceCountDownTimer;
 
-import app.deeplink2.LocaleUtils;
+import app.deeplink.LocaleUtils;
 import app.ui.animation.ImageLoaderKt;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewExtensions;

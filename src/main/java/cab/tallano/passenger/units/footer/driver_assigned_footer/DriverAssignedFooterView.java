@@ -66,8 +66,8 @@ import app.coachmark.report.di.ShowRideTipRunnable;
 import app.coachmark.report.di.SubmitPromoClickListener;
 import app.coachmark.report.di.TransitionLayoutsRunnable;
 import cab.snapp.passenger.footer.promo_dialog.PromoDialogView;
-import app.deeplink2.CircleImageTransformation;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.CircleImageTransformation;
+import app.deeplink.NoInternetDialog;
 import app.dialog.PlateView;
 import shared.core.toast.AppToast;
 

@@ -22,7 +22,7 @@ import androidx.core.view.GestureDetectorCompat;
 import app.galdeto.passenger.R;
 
 import app.ui.animation.ViewResourcesKt;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 import app.footer.mainfooter.presenter.DestinationSubmitLayoutUpdateListener;
 import app.footer.mainfooter.presenter.FavoriteBarWrapperUpdateListener;
 import app.footer.mainfooter.presenter.GateNumberPickerListener;

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.injection.ViewIds;
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 import shared.app.dialogs.AppDialog;
 import shared.app.dialogs.content.list.ListDialogContent;
 import app.superapp.settings.BackButtonListener;

@@ -11,7 +11,7 @@ import com.adjust.sdk.AdjustEvent;
 import core.common.util.manager.analytics.event.EventHandlerProvider;
 import core.common.util.manager.analytics.event.EventSender;
 import core.common.util.manager.analytics.json.ActivityCallbacks;
-import app.deeplink2.PropertiesEvent;
+import app.deeplink.PropertiesEvent;
 
 public class AdjustTracker implements EventHandlerProvider<PropertiesEvent> {
     public AdjustTracker() {

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import core.common.util.manager.analytics.event.EventHandlerProvider;
 import core.common.util.manager.analytics.event.EventSender;
-import app.deeplink2.ParamsEvent;
+import app.deeplink.ParamsEvent;
 
 public class FirebaseTracker implements EventHandlerProvider<ParamsEvent> {
 

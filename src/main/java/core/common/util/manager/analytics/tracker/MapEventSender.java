@@ -4,7 +4,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import core.common.util.manager.analytics.event.EventSender;
 import core.common.util.manager.analytics.event.NamedEvent;
-import app.deeplink2.MapEvent;
+import app.deeplink.MapEvent;
 
 public final class MapEventSender implements EventSender {
 

@@ -10,8 +10,8 @@ import com.yandex.metrica.profile.UserProfile;
 import core.common.util.manager.analytics.event.EventHandlerProvider;
 import core.common.util.manager.analytics.event.EventSender;
 import core.common.util.manager.analytics.event.NamedEvent;
-import app.deeplink2.JsonEvent;
-import app.deeplink2.MapEvent;
+import app.deeplink.JsonEvent;
+import app.deeplink.MapEvent;
 
 public class YandexTracker implements EventHandlerProvider<NamedEvent> {
     public Application application;

@@ -1,7 +1,7 @@
 package cab.snapp.passenger.data.cab.price
 
 import android.app.Application
-import app.deeplink2.LocaleManager
+import app.deeplink.LocaleManager
 import app.utils.KeyValueStore
 import cab.snapp.passenger.data.models.Options
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.galdeto.passenger.R;
 
-import app.deeplink2.NoInternetDialog;
+import app.deeplink.NoInternetDialog;
 import signup.recover.confirm.RecoverAccountOtpPresenter;
 import signup.recover.confirm.RecoverAccountOtpTextListener;
 import signup.recover.confirm.RecoverAccountShowKeyboardRunnable;

@@ -1,0 +1,28 @@
+package app.deeplink;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class NoPermissionClickListener implements View.OnClickListener {
+    public final NoInternetDialog dismissDialog;
+    public final View.OnClickListener clickListener;
+
+    public NoPermissionClickListener(NoInternetDialog dismissDialog, View.OnClickListener onClickListener) {
+        this.dismissDialog = dismissDialog;
+        this.clickListener = onClickListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoInternetDialog noInternetDialog = this.dismissDialog;
+        View.OnClickListener onClickListener = this.clickListener;
+        // A null dialog fails here, before the callback runs.
+        Objects.requireNonNull(noInternetDialog);
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        }
+        // Dismissal always follows the callback. A null callback just dismisses.
+        noInternetDialog.dismissNoPermissionDialog();
+    }
+}

@@ -1,0 +1,49 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import cab.snapp.passenger.data.models.DriverInfo;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** The driver-accepted notification: plate drawn into its own layout, replaced and cancelled by id. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverInfoNotifierTest {
+
+    @Test
+    public void driverNotificationIsPostedWithItsLayoutAndCancelledWithTheRide() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        DriverInfo driver = new Gson().fromJson("{\"driver_name\":\"Reza\",\"vehicle_model\":\"Pride\","
+                + "\"plate_number\":{\"type\":1,\"part_a\":\"12\",\"part_b\":\"345\",\"character\":\"B\",\"iran_id\":\"67\"}}", DriverInfo.class);
+
+        DriverInfoNotifier.getInstance().handleNotification(9, "Old", "Earlier", null);
+        DriverInfoNotifier.getInstance().handleDriverInfoNotification(DriverInfoNotifier.NOTIFICATION_DRIVER_ACCEPTED, 1, driver, "Reza accepted your ride", null);
+
+        assertNull(shown.getNotification(9));
+        Notification accepted = shown.getNotification(DriverInfoNotifier.NOTIFICATION_DRIVER_ACCEPTED);
+        assertNotNull(accepted.contentView);
+        assertEquals("ride", accepted.getChannelId());
+        assertEquals("Reza accepted your ride", accepted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // the plate was drawn without a logged failure
+        assertTrue(ShadowLog.getLogsForTag(CrashLogger.TAG).isEmpty());
+
+        DriverInfoNotifier.getInstance().cancelDriverInfoNotification();
+        assertEquals(0, shown.size());
+    }
+}

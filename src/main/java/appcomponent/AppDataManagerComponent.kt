@@ -254,8 +254,8 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         ).injectMembers(target)
     }
 
-    override fun inject(target: cab.snapp.passenger.units.about_us2.AboutUsInteractor) {
-        cab.snapp.passenger.units.about_us2.AboutUsInteractorMembersInjector.create(
+    override fun inject(target: cab.snapp.cab.side.units.about_us.AboutUsInteractor) {
+        cab.snapp.cab.side.units.about_us.AboutUsInteractorMembersInjector.create(
             Provider { appComponent.dataLayer },
             Provider { appComponent.reportManagerHelper },
         ).injectMembers(target)

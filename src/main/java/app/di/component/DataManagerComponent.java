@@ -94,7 +94,7 @@ public interface DataManagerComponent {
     void inject(app.di.cabprofile.CabProfileScreen target);
     void inject(app.rating.empty.RideRatingInteractor target);
     void inject(ride.history.details.RideHistoryDetailsPresenter target);
-    void inject(cab.snapp.passenger.units.about_us2.AboutUsInteractor target);
+    void inject(cab.snapp.cab.side.units.about_us.AboutUsInteractor target);
     void inject(app.cab.profile.injection.ProfileInteractor target);
 
     void inject(home.pager.HomePagerInteractor target);

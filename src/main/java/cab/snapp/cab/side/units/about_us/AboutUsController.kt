@@ -2,9 +2,6 @@ package cab.snapp.cab.side.units.about_us
 
 import app.galdeto.passenger.R
 import R6.AboutUsBinding
-import cab.snapp.passenger.units.about_us2.AboutUsInteractor
-import cab.snapp.passenger.units.about_us2.AboutUsPresenter
-import cab.snapp.passenger.units.about_us2.AboutUsRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding

@@ -3,8 +3,6 @@ package cab.snapp.cab.side.units.about_us
 import app.galdeto.passenger.R
 import branding.BrandingUtils
 import R6.AboutUsBinding
-import cab.snapp.passenger.units.about_us2.AboutUsClickListener
-import cab.snapp.passenger.units.about_us2.AboutUsPresenter
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout

@@ -1,4 +1,4 @@
-package cab.snapp.passenger.units.about_us2;
+package cab.snapp.cab.side.units.about_us;
 
 import app.deeplink.CrashReporter;
 

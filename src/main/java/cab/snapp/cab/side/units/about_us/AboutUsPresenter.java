@@ -1,7 +1,6 @@
-package cab.snapp.passenger.units.about_us2;
+package cab.snapp.cab.side.units.about_us;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.snapp.cab.side.units.about_us.AboutUsView;
 
 /** Presenter of the about screen: the app's version, the about text once it arrives, back and terms. */
 public class AboutUsPresenter extends BasePresenter<AboutUsView, AboutUsInteractor> {

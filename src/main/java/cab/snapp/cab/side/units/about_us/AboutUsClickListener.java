@@ -1,8 +1,7 @@
-package cab.snapp.passenger.units.about_us2;
+package cab.snapp.cab.side.units.about_us;
 
 import android.view.View;
 
-import cab.snapp.cab.side.units.about_us.AboutUsView;
 
 /** The about screen's taps: 0 the toolbar's back, 1 the terms cell. */
 public final class AboutUsClickListener implements View.OnClickListener {

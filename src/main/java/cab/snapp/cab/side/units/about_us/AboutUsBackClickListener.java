@@ -1,8 +1,7 @@
-package cab.snapp.passenger.units.about_us2;
+package cab.snapp.cab.side.units.about_us;
 
 import android.view.View;
 
-import cab.snapp.cab.side.units.about_us.AboutUsView;
 
 public final class AboutUsBackClickListener implements View.OnClickListener {
     public final AboutUsView aboutUsView;

@@ -5,7 +5,7 @@ import android.util.Pair
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
-import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectDialogFragment
+import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment
 import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView
 import h.a.u.callback.TitleProvider
 import org.junit.Assert.assertEquals

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
 import h.a.u.callback.TitleProvider;
-import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
+import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment;
 import app.ui.animation.ViewExtensions;
 
 import java.util.ArrayList;

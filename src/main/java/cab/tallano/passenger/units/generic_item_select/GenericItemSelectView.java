@@ -17,9 +17,6 @@ import butterknife.Unbinder;
 import cab.tallano.arch.protocol.BaseView;
 
 import app.cab.servicetype.SelectableAdapter;
-import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectInteractor;
-import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectPresenter;
-import cab.snapp.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
 
 /**
  * Close notifies the interactor's listener before dismissing. Presenter and controller may be

@@ -28,7 +28,7 @@ import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexDuratio
 import h.a.u.callback.TitleProvider;
 import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonBuilder;
-import cab.tallano.passenger.units.generic_item_select2.GenericItemSelectDialogFragment;
+import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
 import app.zaltarex.selection.ZaltaRexInteractor;

@@ -1,4 +1,4 @@
-package cab.snapp.passenger.units.generic_item_select2;
+package cab.tallano.passenger.units.generic_item_select;
 
 import android.os.Bundle;
 import android.util.Pair;
@@ -10,8 +10,6 @@ import app.galdeto.passenger.R;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-
-import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView;
 
 import h.a.u.callback.TitleProvider;
 

@@ -1,4 +1,4 @@
-package cab.snapp.passenger.units.generic_item_select2;
+package cab.tallano.passenger.units.generic_item_select;
 
 import android.app.Activity;
 

@@ -1,7 +1,6 @@
-package cab.snapp.passenger.units.generic_item_select2;
+package cab.tallano.passenger.units.generic_item_select;
 
 import cab.snapp.arch.protocol.BasePresenter;
-import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView;
 
 import app.cab.servicetype.SelectableAdapter;
 

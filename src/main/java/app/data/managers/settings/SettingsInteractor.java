@@ -210,7 +210,7 @@ public final class SettingsInteractor {
             return;
         }
         // A failure here maps to AUTH_2FA_ERROR_KEY (105).
-        this.settingsRepository.updateAuth2faEnabled(z).subscribe(NoOpResponseConsumer4.INSTANCE, new OnError105Consumer(this));
+        this.settingsRepository.updateAuth2faEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError105Consumer(this));
     }
 
     @SuppressLint({"CheckResult"})
@@ -223,28 +223,28 @@ public final class SettingsInteractor {
     @SuppressLint({"CheckResult"})
     public final void setNewsLetterEmailEnabled(boolean z) {
         if(getNewsLetterEmailEnabled() != z) {
-            this.settingsRepository.updateNewsLetterEmailEnabled(z).subscribe(NoOpResponseConsumer3.INSTANCE, new OnError100Consumer(this));
+            this.settingsRepository.updateNewsLetterEmailEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError100Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setNumberMaskingEnabled(boolean z) {
         if(getNumberMaskingEnabled() != z) {
-            this.settingsRepository.updateNumberMaskingEnabled(z).subscribe(NoOpResponseConsumer7.INSTANCE, new OnError106Consumer(this));
+            this.settingsRepository.updateNumberMaskingEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError106Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setRideInfoEmailEnabled(boolean z) {
         if(getRideInfoEmailEnabled() != z) {
-            this.settingsRepository.updateRideInfoEmailEnabled(z).subscribe(NoOpResponseConsumer1.INSTANCE, new OnError101Consumer(this));
+            this.settingsRepository.updateRideInfoEmailEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError101Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setRideInfoSMSEnabled(boolean z) {
         if(getRideInfoSMSEnabled() != z) {
-            this.settingsRepository.updateRideInfoSMSEnabled(z).subscribe(NoOpResponseConsumer5.INSTANCE, new OnError102Consumer(this));
+            this.settingsRepository.updateRideInfoSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError102Consumer(this));
         }
     }
 
@@ -258,14 +258,14 @@ public final class SettingsInteractor {
     @SuppressLint({"CheckResult"})
     public final void setStaticsInfoSMSEnabled(boolean z) {
         if(getStaticsInfoSMSEnabled() != z) {
-            this.settingsRepository.updateStaticsInfoSMSEnabled(z).subscribe(NoOpResponseConsumer6.INSTANCE, new OnError104Consumer(this));
+            this.settingsRepository.updateStaticsInfoSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError104Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
     public final void setTransactionSMSEnabled(boolean z) {
         if(getTransactionSMSEnabled() != z) {
-            this.settingsRepository.updateTransactionSMSEnabled(z).subscribe(NoOpResponseConsumer2.INSTANCE, new OnError103Consumer(this));
+            this.settingsRepository.updateTransactionSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError103Consumer(this));
         }
     }
 

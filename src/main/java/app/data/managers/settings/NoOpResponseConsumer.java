@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * One shared INSTANCE is enough here, because accept keeps no state at all.
  */
-public final class NoOpResponseConsumer7 implements Consumer {
-    public static final NoOpResponseConsumer7 INSTANCE = new NoOpResponseConsumer7();
+public final class NoOpResponseConsumer implements Consumer {
+    public static final NoOpResponseConsumer INSTANCE = new NoOpResponseConsumer();
 
-    public NoOpResponseConsumer7() {
+    public NoOpResponseConsumer() {
     }
 
     @Override

@@ -102,7 +102,7 @@ public class LocationDialogInteractor extends BaseInteractor<MainRouter, MainPre
     @SuppressWarnings("unchecked")
     public void zoomToBounds(LatLngs latLngs) {
         addDisposable(((Observable<Pair<MapPaddings, LatLngs>>) new PaddingsPairMapper(this).apply(latLngs)).take(1)
-                .subscribe(new ZoomToBoundsConsumer(this), IgnoreErrorConsumer22.INSTANCE));
+                .subscribe(new ZoomToBoundsConsumer(this), IgnoreErrorConsumer2.INSTANCE));
     }
 
     /** Asks for a fresh fix; the answer (or why there is none) goes to LocationConsumer. */
@@ -114,7 +114,7 @@ public class LocationDialogInteractor extends BaseInteractor<MainRouter, MainPre
         // Subscribed before the fix is asked for: an answer given at once is not lost.
         locationSubscription = locationDataManager.getLocationObservable(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LocationConsumer(this), IgnoreErrorConsumer22.INSTANCE);
+                .subscribe(new LocationConsumer(this), IgnoreErrorConsumer2.INSTANCE);
         addDisposable(locationSubscription);
         locationDataManager.refreshLocation(true);
     }

@@ -20,7 +20,7 @@ import app.map.ride.MapPaddings;
 import app.ui.animation.TextFormatKt;
 import app.ui.animation.ViewResourcesKt;
 import shared.app.dialogs.AppDialog;
-import shared.core.dialog.content.types.DialogContent2;
+import shared.core.dialog.content.types.TextDialogContent;
 import app.deeplink.LocaleUtils;
 import app.deeplink.NoInternetDialog;
 import app.coachmark.CoachMark;
@@ -312,7 +312,7 @@ public class MainPresenter extends BasePresenter<MainView, LocationDialogInterac
                 .setTheme(1)
                 .dismissOnButtonClick(401)
                 .setPositiveButtonText(R.string.ok)
-                .setDialogViewType(new DialogContent2.DialogContentBuilder().setMessage(lastWords).build())
+                .setDialogViewType(new TextDialogContent.DialogContentBuilder().setMessage(lastWords).build())
                 .build();
 
         errorDialog.setOnShowListener(new RideCancelSeenListener(this));

@@ -18,7 +18,7 @@ import app.core.passenger.data.ConfigDataManager;
 import app.deeplink.CrashReporter;
 import app.location.dialog.LocationDialogInteractor;
 import shared.app.dialogs.AppDialog;
-import shared.core.dialog.content.types.DialogContent2;
+import shared.core.dialog.content.types.TextDialogContent;
 
 import javax.inject.Inject;
 
@@ -51,7 +51,7 @@ public class OverTheMapEmptyInteractor extends BaseInteractor<OverTheMapEmptyRou
                     .setIcon(R.drawable.ic_baly_logo_blue)
                     .setTheme(1)
                     .setDialogTitle(R.string.new_version)
-                    .setDialogViewType(new DialogContent2.DialogContentBuilder()
+                    .setDialogViewType(new TextDialogContent.DialogContentBuilder()
                             .setMessage(getActivity().getString(R.string.new_version_available_no_support_anymore))
                             .build())
                     .setPositiveButton(R.string.download_new_version, new DownloadClickListener(this, response))

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
 
 import shared.app.dialogs.content.list.ListDialogContent;
-import shared.core.dialog.content.types.DialogContent2;
+import shared.core.dialog.content.types.TextDialogContent;
 
 /**
  * The app's dialog: an icon (a drawable or an icon-font glyph), a title, its content and a positive
@@ -46,7 +46,7 @@ public class AppDialog extends AppCompatDialog {
         private View.OnClickListener negativeListener;
         private boolean cancelable = true;
         private ListDialogContent content;
-        private DialogContent2 messageContent;
+        private TextDialogContent messageContent;
         private boolean showOnBuild;
         private int positiveText;
         private View.OnClickListener positiveListener;
@@ -99,7 +99,7 @@ public class AppDialog extends AppCompatDialog {
             return this;
         }
 
-        public DialogBuilder setDialogViewType(DialogContent2 content) {
+        public DialogBuilder setDialogViewType(TextDialogContent content) {
             this.messageContent = content;
             return this;
         }

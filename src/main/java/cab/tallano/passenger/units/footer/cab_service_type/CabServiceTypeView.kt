@@ -29,7 +29,7 @@ import app.ui.animation.ViewExtensions.inflate
 import app.ui.animation.ViewExtensions.visible
 import app.ui.dialog.PhoneVerificationDialog
 import shared.app.dialogs.AppDialog as StyledDialog
-import shared.core.dialog.content.types.DialogContent2 as TextDialogContent
+import shared.core.dialog.content.types.TextDialogContent
 import app.ui.handlers.TallanoToast as StyledToast
 import app.injection.ViewIds
 import cab.snapp.passenger.footer.promo_dialog.PromoDialogView

@@ -47,7 +47,7 @@ import com.squareup.picasso.Picasso;
 
 import cab.snapp.cheetah_module.chat.ui.InAppNotificationView;
 import shared.app.dialogs.AppDialog;
-import shared.core.dialog.content.types.DialogContent2;
+import shared.core.dialog.content.types.TextDialogContent;
 import shared.core.dialog.content.types.ItemPickerContent;
 import app.ui.animation.ViewExtensions;
 import app.ui.animation.ViewResourcesKt;
@@ -312,7 +312,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
                 .setTheme(0)
                 .setDialogTitle(app.galdeto.passenger.R.string.free_ride_new)
                 .setDialogViewType(
-                        new DialogContent2.DialogContentBuilder()
+                        new TextDialogContent.DialogContentBuilder()
                                 .setMessage(getContext().getString(app.galdeto.passenger.R.string.enjoy_free_ride)).build())
                 .setPositiveButton(app.galdeto.passenger.R.string.ok,
                         new DismissSecondDialogClickListener(this))
@@ -660,7 +660,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
 
         cancelRideDialog = new AppDialog.DialogBuilder(getContext())
                 .setDialogTitle(titleResId)
-                .setDialogViewType(new DialogContent2.DialogContentBuilder().setMessage(getContext().getString(messageResId)).build())
+                .setDialogViewType(new TextDialogContent.DialogContentBuilder().setMessage(getContext().getString(messageResId)).build())
                 .setPositiveButton(positiveButtonStrResId, positiveButtonListener)
                 .setNegativeButton(negativeButtonStrResId, negativeButtonListener)
                 .showOnBuild(true).build();
@@ -890,7 +890,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
                 .isErrorInformation(true)
                 .setDialogTitle(app.galdeto.passenger.R.string.server_connection_failed_label)
                 .setDialogViewType(
-                        new DialogContent2.DialogContentBuilder()
+                        new TextDialogContent.DialogContentBuilder()
                                 .setMessage(getContext().getString(app.galdeto.passenger.R.string.server_connection_failed)).build())
                 .setPositiveButton(app.galdeto.passenger.R.string.close, new DismissDialogClickListener(this)).build();
         receiptFailedDialog.show();
@@ -975,7 +975,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
                 .setTheme(0)
                 .setDialogTitle(titleResId)
                 .setDialogViewType(
-                        new DialogContent2.DialogContentBuilder()
+                        new TextDialogContent.DialogContentBuilder()
                                 .setMessage(getContext().getString(descriptionResId)).build())
                 .setPositiveButton(okResId, onClickListener)
                 .showOnBuild(true)

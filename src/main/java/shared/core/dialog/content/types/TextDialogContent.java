@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Content of a dialog that shows one message. */
-public final class DialogContent2 {
+public final class TextDialogContent {
     private final String message;
     private final int direction;
 
-    private DialogContent2(String message, int direction) {
+    private TextDialogContent(String message, int direction) {
         this.message = message;
         this.direction = direction;
     }
@@ -41,8 +41,8 @@ public final class DialogContent2 {
             return this;
         }
 
-        public DialogContent2 build() {
-            return new DialogContent2(message, direction);
+        public TextDialogContent build() {
+            return new TextDialogContent(message, direction);
         }
     }
 }

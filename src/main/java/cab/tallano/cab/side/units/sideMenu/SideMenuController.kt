@@ -6,9 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.NavController
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import h7.SideMenuInteractor
-import h7.SideMenuPresenter
-import h7.SideMenuRouter
 
 class SideMenuController : BaseControllerWithBinding<SideMenuPresenter, SideMenuInteractor, SideMenuRouter, SideMenuBinding>() {
 

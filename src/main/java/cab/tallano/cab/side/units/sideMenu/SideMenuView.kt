@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import ei.ItemClickHandler
-import h7.SideMenuPresenter
 import i7.SideMenuAdapter
 import l7.SideMenuItem
 

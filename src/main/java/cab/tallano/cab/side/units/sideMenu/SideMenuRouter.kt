@@ -1,4 +1,4 @@
-package h7
+package cab.tallano.cab.side.units.sideMenu
 
 import android.os.Bundle
 import app.galdeto.passenger.R

@@ -1,4 +1,4 @@
-package i7
+package cab.tallano.cab.side.units.sideMenu
 
 import android.view.LayoutInflater
 import android.view.View

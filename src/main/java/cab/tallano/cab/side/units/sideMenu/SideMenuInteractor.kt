@@ -4,7 +4,6 @@ import app.galdeto.passenger.R
 import appcomponent.AppComponentFactory
 import cab.snapp.arch.protocol.BaseInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
-import l7.SideMenuItem
 
 /**
  * The cab side menu: lists the passenger's screens (profile with the passenger's name, ride

@@ -1,7 +1,6 @@
 package cab.tallano.cab.side.units.sideMenu
 
 import cab.snapp.arch.protocol.BasePresenter
-import l7.SideMenuItem
 
 /** Shows the side menu's rows and hands the passenger's picks to the interactor. */
 class SideMenuPresenter : BasePresenter<SideMenuView, SideMenuInteractor>() {

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import ei.ItemClickHandler
-import l7.SideMenuItem
 
 class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<SideMenuPresenter, SideMenuBinding> {
     private var presenter: SideMenuPresenter? = null

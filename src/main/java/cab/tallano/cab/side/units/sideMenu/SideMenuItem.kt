@@ -1,4 +1,4 @@
-package l7
+package cab.tallano.cab.side.units.sideMenu
 
 import androidx.annotation.StringRes
 

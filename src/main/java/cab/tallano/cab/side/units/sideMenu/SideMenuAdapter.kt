@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
-import ei.ItemClickHandler
 
 /** The rows of the cab side menu; a click hands the row to the handler. */
 class SideMenuAdapter(private val clickHandler: ItemClickHandler<SideMenuItem>) :

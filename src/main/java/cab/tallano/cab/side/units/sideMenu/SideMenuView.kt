@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
-import ei.ItemClickHandler
 
 class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), BaseViewWithBinding<SideMenuPresenter, SideMenuBinding> {
     private var presenter: SideMenuPresenter? = null
@@ -50,7 +49,7 @@ class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // The adapter is created once, on the first submission. Later calls reuse it and only pass
         // the new list. The cast below fails if another adapter type was set on this recycler.
         if (binding!!.sideMenuRecycler.getAdapter() == null) {
-            getBinding().sideMenuRecycler.setAdapter(SideMenuAdapter(ei.ItemClickHandler { item -> presenter!!.onSideMenuListItemClicked(item) }))
+            getBinding().sideMenuRecycler.setAdapter(SideMenuAdapter(ItemClickHandler { item -> presenter!!.onSideMenuListItemClicked(item) }))
         }
         (getBinding().sideMenuRecycler.getAdapter() as SideMenuAdapter).submitList(items)
     }

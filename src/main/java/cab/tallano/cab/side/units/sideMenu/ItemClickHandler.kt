@@ -1,4 +1,4 @@
-package ei
+package cab.tallano.cab.side.units.sideMenu
 
 /** Hands a clicked list item to its owner. */
 fun interface ItemClickHandler<T> {

@@ -5,9 +5,6 @@ import app.galdeto.passenger.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import f7.DeleteAccountReasonInteractor
-import f7.DeleteAccountReasonPresenter
-import f7.DeleteAccountReasonRouter
 import androidx.viewbinding.ViewBinding
 
 /**

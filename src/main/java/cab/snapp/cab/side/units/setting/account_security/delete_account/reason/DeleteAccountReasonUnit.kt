@@ -1,4 +1,4 @@
-package f7
+package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
 import accountsecurity.DeleteAccountArgs
 import android.content.Intent
@@ -16,7 +16,6 @@ import cab.snapp.arch.protocol.BaseRouter
 import cab.snapp.cab.side.data.BalyNetworkSideApiService
 import cab.snapp.cab.side.data.BalyNetworkSideApiServiceImp
 import cab.snapp.cab.side.units.setting.account_security.data.model.ReasonKey
-import cab.snapp.cab.side.units.setting.account_security.delete_account.reason.DeleteAccountReasonView
 import kotlinx.coroutines.launch
 
 /**

@@ -5,9 +5,6 @@ import R6.DeleteAccountResultBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import g7.DeleteAccountResultInteractor
-import g7.DeleteAccountResultPresenter
-import g7.DeleteAccountResultRouter
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -1,4 +1,4 @@
-package g7
+package cab.snapp.cab.side.units.setting.account_security.delete_account.result
 
 import android.content.Intent
 import app.galdeto.passenger.R
@@ -6,7 +6,6 @@ import app.rider.app_starter.LauncherActivity
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter
-import cab.snapp.cab.side.units.setting.account_security.delete_account.result.DeleteAccountResultView
 import accountsecurity.DeleteAccountArgs
 import Z6.DeleteAccountSuccessContent
 

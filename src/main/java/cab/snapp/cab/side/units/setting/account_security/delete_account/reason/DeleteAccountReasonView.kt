@@ -9,7 +9,6 @@ import theme.ThemeColors
 import Z6.DeleteAccountReasonContent
 import S6.SideComponentProvider
 import Sm.TallanoSnackbar
-import m7.BirthdayAndGenderDialogFactory
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable

@@ -11,7 +11,7 @@ import cab.snapp.arch.protocol.BaseRouter
 
 import app.galdeto.passenger.R
 
-import le.FavoriteAddAddressBinding
+import databinding.FavoriteAddAddressBinding
 
 import qe.FavoriteAddAddressInteractor
 import qe.FavoriteAddAddressPresenter

@@ -7,7 +7,7 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 import favorite.address.handlers.AlriVioInteractor
 import favorite.address.handlers.AlriVioPresenter
 import favorite.address.handlers.AlriVioRouter
-import le.AlriVioBinding
+import databinding.AlriVioBinding
 
 /** The favorite addresses unit: its interactor class, router, presenter and bound layout. */
 class AlriVioController : BaseControllerWithBinding<AlriVioInteractor, AlriVioRouter, AlriVioPresenter, AlriVioBinding>() {

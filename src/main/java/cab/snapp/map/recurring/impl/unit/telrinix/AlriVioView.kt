@@ -29,7 +29,7 @@ import cab.tallano.snappuikit.toolbar.setEndIcon
 
 import javax.inject.Inject
 
-import le.AlriVioBinding
+import databinding.AlriVioBinding
 
 import re.AlriVioClickListener
 import favorite.address.handlers.AlriVioPresenter

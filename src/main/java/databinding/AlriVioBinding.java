@@ -1,4 +1,4 @@
-package le;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

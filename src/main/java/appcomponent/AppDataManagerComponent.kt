@@ -173,7 +173,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.locationDataManager = appComponent.locationDataManager
     }
 
-    override fun inject(target: qe.FavoriteAddAddressInteractor) {
+    override fun inject(target: cab.snapp.map.recurring.impl.unit.favorite_add_address.FavoriteAddAddressInteractor) {
         target.favoritesDataManager = appComponent.favoritesDataManager
         target.mapModule = appComponent.mapModule
         target.locationDataManager = appComponent.locationDataManager

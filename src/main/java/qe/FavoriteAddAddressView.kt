@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.galdeto.passenger.R
 import cab.snapp.arch.protocol.BaseViewWithBinding
+import cab.snapp.map.recurring.impl.unit.favorite_add_address.FavoriteAddAddressPresenter
 import databinding.FavoriteAddAddressBinding
 
 /** The add-favorite screen: the map with its center pin, the search bar, name and detail fields, save. */

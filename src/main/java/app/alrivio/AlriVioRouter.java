@@ -8,7 +8,7 @@ import app.galdeto.passenger.R;
 
 import cab.snapp.arch.protocol.BaseRouter;
 
-import qe.FavoriteAddAddressInteractor;
+import cab.snapp.map.recurring.impl.unit.favorite_add_address.FavoriteAddAddressInteractor;
 
 public class AlriVioRouter extends BaseRouter<FavoriteAddAddressInteractor> {
 

@@ -79,7 +79,7 @@ public interface DataManagerComponent {
     void inject(app.passenger.mapunit.MapInteractor target);
     void inject(favorite.address.handlers.AlriVioInteractor target);
     void inject(app.passenger.search.router.SearchInteractor target);
-    void inject(qe.FavoriteAddAddressInteractor target);
+    void inject(cab.snapp.map.recurring.impl.unit.favorite_add_address.FavoriteAddAddressInteractor target);
     void inject(sortfavorites.SortFavoriteAddressesInteractor target);
     void inject(app.changedestination.ChangeDestinationInteractor target);
     void inject(cab.snapp.passenger.units.change_destination.ChangeDestinationController target);

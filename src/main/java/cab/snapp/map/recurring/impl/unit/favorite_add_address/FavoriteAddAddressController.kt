@@ -13,9 +13,6 @@ import app.galdeto.passenger.R
 
 import databinding.FavoriteAddAddressBinding
 
-import qe.FavoriteAddAddressInteractor
-import qe.FavoriteAddAddressPresenter
-import qe.FavoriteAddAddressRouter
 
 import androidx.viewbinding.ViewBinding
 

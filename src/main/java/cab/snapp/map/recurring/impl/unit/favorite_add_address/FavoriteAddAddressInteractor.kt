@@ -1,4 +1,4 @@
-package qe
+package cab.snapp.map.recurring.impl.unit.favorite_add_address
 
 import android.os.Bundle
 import app.core.passenger.data.FavoritesDataManager

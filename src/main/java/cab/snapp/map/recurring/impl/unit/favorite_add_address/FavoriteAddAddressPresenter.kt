@@ -1,7 +1,8 @@
-package qe
+package cab.snapp.map.recurring.impl.unit.favorite_add_address
 
 import app.galdeto.passenger.R
 import cab.snapp.arch.protocol.BasePresenter
+import qe.FavoriteAddAddressView
 
 /** Passes the add-favorite screen's clicks to the interactor and its outcomes to the view. */
 class FavoriteAddAddressPresenter : BasePresenter<FavoriteAddAddressView, FavoriteAddAddressInteractor>() {

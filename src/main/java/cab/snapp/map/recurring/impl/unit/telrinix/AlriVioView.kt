@@ -31,7 +31,6 @@ import javax.inject.Inject
 
 import databinding.AlriVioBinding
 
-import re.AlriVioClickListener
 import favorite.address.handlers.AlriVioPresenter
 
 import se.AlriVioAdapter

@@ -1,4 +1,4 @@
-package re
+package cab.snapp.map.recurring.impl.unit.telrinix
 
 /** Clicks on a favorite-address row: its content (edit) or its action button (navigate). */
 interface AlriVioClickListener {

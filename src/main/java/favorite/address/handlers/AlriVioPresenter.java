@@ -15,7 +15,7 @@ import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.map.recurring.impl.unit.telrinix.AlriVioView;
 import cab.snapp.passenger.data.models.FavoriteModel;
 
-import se.AlriVioAdapter;
+import cab.snapp.map.recurring.impl.unit.telrinix.AlriVioAdapter;
 
 /**
  * Favorite address presenter: shows the passenger's saved places, opens the edit dialog of one

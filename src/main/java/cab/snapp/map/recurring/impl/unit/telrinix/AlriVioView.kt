@@ -33,7 +33,6 @@ import databinding.AlriVioBinding
 
 import favorite.address.handlers.AlriVioPresenter
 
-import se.AlriVioAdapter
 
 class AlriVioView : ConstraintLayout, BaseViewWithBinding<AlriVioPresenter, AlriVioBinding> {
 

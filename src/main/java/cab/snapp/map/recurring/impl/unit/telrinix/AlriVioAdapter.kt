@@ -1,4 +1,4 @@
-package se
+package cab.snapp.map.recurring.impl.unit.telrinix
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import cab.snapp.passenger.data.models.FavoriteModel
-import cab.snapp.map.recurring.impl.unit.telrinix.AlriVioClickListener
 
 /** Rows of the favorite addresses: the name and address of each; clicks report the row position. */
 class AlriVioAdapter : RecyclerView.Adapter<AlriVioAdapter.ViewHolder>() {

@@ -9,7 +9,7 @@ import extensions.visible
 
 import app.galdeto.passenger.R
 
-import me.getRecurringComponent
+import recurring.getRecurringComponent
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,8 +1,7 @@
-package me
+package recurring
 
 import android.content.Context
 import providers.RecurringComponentProvider
-import recurring.RecurringComponent
 
 /** The recurring-places feature component that the application hands out, if it does. */
 fun Context.getRecurringComponent(): RecurringComponent? =

@@ -3,7 +3,7 @@ package Pb
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
-import rd.GateItem
+import cab.tallano.map.area_gateway.impl.view.GateItem
 
 /** The rows of the gate list: each gate's name, the selected one checked; a click selects it. */
 class GatesAdapter(private val onClick: (Int) -> Unit) : RecyclerView.Adapter<GatesAdapter.Holder>() {

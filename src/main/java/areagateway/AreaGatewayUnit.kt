@@ -8,7 +8,7 @@ import cab.tallano.map.area_gateway.impl.unit.AreaGatewayInteractor
 import cab.tallano.map.area_gateway.impl.unit.AreaGatewayView
 import cab.tallano.map.area_gateway.impl.unit.Type
 import mapmodule.MapModule
-import rd.GateItem
+import cab.tallano.map.area_gateway.impl.view.GateItem
 
 /** The unit that holds a gate picker hears of its confirmed gate and of a tap on its address bar. */
 interface AreaGatewayListener {

@@ -9,7 +9,7 @@ import cab.snapp.arch.protocol.BaseInteractor
 import cab.tallano.map.area_gateway.impl.unit.Type
 import cab.tallano.passenger.data_access_layer.network.requests.PinRequest
 import mapmodule.MapModule
-import rd.GateItem
+import cab.tallano.map.area_gateway.impl.view.GateItem
 import seconddestination.SecondDestinationPresenter
 
 /**

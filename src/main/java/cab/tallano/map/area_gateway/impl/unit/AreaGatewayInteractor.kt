@@ -7,7 +7,7 @@ import areagateway.AreaGateways
 import cab.snapp.arch.protocol.BaseController
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.passenger.data.models.areagateway.AreaGateway
-import rd.GateItem
+import cab.tallano.map.area_gateway.impl.view.GateItem
 
 /**
  * The gate picker over a map: shows the gates of the area that the map's pin stands in (the area

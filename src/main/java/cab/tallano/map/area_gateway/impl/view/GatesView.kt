@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import rd.GateItem
 
 /**
  * A view for displaying a list of gate items that a user can select from.

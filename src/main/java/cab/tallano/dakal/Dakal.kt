@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
-import sa.CallState
+import cab.tallano.dakal.internal.webRTC.model.CallState
 import java.util.UUID
 import java.util.concurrent.Executors
 

@@ -2,7 +2,6 @@
 
 package cab.tallano.dakal.internal.webRTC.model
 
-import sa.CallState
 
 /**
  * CALLING shares Ringing with RINGING; DISCONNECT shares Idle with ACK.

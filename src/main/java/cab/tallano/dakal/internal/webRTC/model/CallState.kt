@@ -1,4 +1,4 @@
-package sa
+package cab.tallano.dakal.internal.webRTC.model
 
 /**
  * The state of a call as the call engine's timeouts map onto it (Timeout.asCallState): idle,

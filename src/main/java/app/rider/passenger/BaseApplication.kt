@@ -154,7 +154,7 @@ import tenant.TenantSelectionEvent as Tenant
 import transientdata.TransientDataManager
 import userbadging.UserBadgingComponent
 import userprofile.UserProfileComponent
-import v4.balyNetworkConfigModifier
+import app.galdeto.network.balyNetworkConfigModifier
 
 class BaseApplication :
     CoreAppProvider(),

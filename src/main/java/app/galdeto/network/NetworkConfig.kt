@@ -1,4 +1,4 @@
-package v4
+package app.galdeto.network
 
 import tenant.TenantSelectionEvent
 

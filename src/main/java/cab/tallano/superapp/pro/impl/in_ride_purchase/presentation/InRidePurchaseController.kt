@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import resources.R
-import yr.InRidePurchaseInteractor
-import yr.InRidePurchasePresenter
 
 class InRidePurchaseController: BaseControllerWithBinding<InRidePurchasePresenter,InRidePurchaseBinding, InRidePurchaseRouter, InRidePurchaseInteractor>(),TallanoProFragment {
     override fun getLayout(): Int = R.layout.tallano_pro_view_in_ride_purchase

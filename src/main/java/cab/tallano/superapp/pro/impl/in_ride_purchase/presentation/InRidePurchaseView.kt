@@ -29,8 +29,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.R
 import sr.ViewState
-import yr.ChangeDestinationTouchListener
-import yr.InRidePurchasePresenter
 import zr.PackageAdapter
 import Ar.PackageSubscriber
 

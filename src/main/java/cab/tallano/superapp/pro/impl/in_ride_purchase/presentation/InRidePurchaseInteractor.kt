@@ -1,4 +1,4 @@
-package yr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Bq.ViewItem
 import Cq.ButtonViewItem

@@ -1,7 +1,6 @@
-package yr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import android.view.View
-import cab.tallano.superapp.pro.impl.in_ride_purchase.presentation.InRidePurchaseView
 
 /** The in-ride purchase sheet's clicks: 0 the toolbar's end icon and 2 its back button close it, 1 confirms the picked package. */
 class ChangeDestinationTouchListener(private val view: InRidePurchaseView, private val code: Int) : View.OnClickListener {

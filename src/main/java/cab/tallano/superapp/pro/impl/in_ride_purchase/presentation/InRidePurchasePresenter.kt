@@ -1,7 +1,6 @@
-package yr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Bq.ViewItem
-import cab.tallano.superapp.pro.impl.in_ride_purchase.presentation.InRidePurchaseView
 import core.SnappProBasePresenter
 import sr.ViewState
 

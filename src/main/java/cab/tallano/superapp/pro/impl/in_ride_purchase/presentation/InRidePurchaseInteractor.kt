@@ -23,7 +23,6 @@ import prosection.TallanoProButtonSection
 import prosection.TallanoProPackageSectionItem
 import request.PurchaseRequest
 import resources.R
-import sr.ViewState
 
 /**
  * The Pro in-ride purchase (pro/v1/in-ride/home): the packages on offer and the confirm button's

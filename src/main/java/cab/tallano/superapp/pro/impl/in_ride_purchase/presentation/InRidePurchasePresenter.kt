@@ -2,7 +2,6 @@ package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Bq.ViewItem
 import core.SnappProBasePresenter
-import sr.ViewState
 
 /** Presenter of the Pro in-ride purchase: the interactor's states to the sheet, its taps back. */
 class InRidePurchasePresenter : SnappProBasePresenter() {

@@ -1,4 +1,4 @@
-package sr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import app.galdeto.network.model.NetworkErrorException
 

@@ -1,4 +1,4 @@
-package zr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Ar.PackageSubscriber
 import Bq.ViewItem

@@ -1,6 +1,6 @@
 package Cq
 
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
 
 /** A page's button section: the label of its confirm button. */

@@ -1,6 +1,6 @@
 package Dq
 
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
 
 /** How a package is marked on the page: [selected] when it is picked beforehand. */

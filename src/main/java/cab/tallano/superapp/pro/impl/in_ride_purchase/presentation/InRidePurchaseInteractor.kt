@@ -1,6 +1,6 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import Cq.ButtonViewItem
 import Cr.InRidePurchaseRouter
 import Dq.PackageAttr

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import core.SnappProBasePresenter
 
 /** Presenter of the Pro in-ride purchase: the interactor's states to the sheet, its taps back. */

@@ -11,7 +11,7 @@ import extensions.getString
 import extensions.gone
 import extensions.visible
 import theme.ThemeUtils
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import Cq.ButtonViewItem
 import Dq.PackageItem
 import Dq.PackageSectionItem

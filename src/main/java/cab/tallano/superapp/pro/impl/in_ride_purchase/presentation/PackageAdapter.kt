@@ -1,7 +1,7 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Ar.PackageSubscriber
-import Bq.ViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import Dq.PackageItem
 import Dq.PackageSectionItem
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
-import Cq.ButtonViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ButtonViewItem
 import Cr.InRidePurchaseRouter
 import Dq.PackageAttr
 import Dq.PackageItem

@@ -12,7 +12,7 @@ import extensions.gone
 import extensions.visible
 import theme.ThemeUtils
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
-import Cq.ButtonViewItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.ButtonViewItem
 import Dq.PackageItem
 import Dq.PackageSectionItem
 import android.app.Dialog

@@ -1,7 +1,4 @@
-package Cq
-
-import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
-import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
+package cab.tallano.superapp.pro.impl.common.presentation.model
 
 /** A page's button section: the label of its confirm button. */
 data class ButtonViewItem(val title: String) : ViewItem {

@@ -1,6 +1,6 @@
 package Ar
 
-import Dq.PackageItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
 
 /** Told of the package the passenger picks in a package list. */
 interface PackageSubscriber {

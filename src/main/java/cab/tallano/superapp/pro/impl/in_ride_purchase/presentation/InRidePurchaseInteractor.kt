@@ -3,9 +3,9 @@ package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.ButtonViewItem
 import Cr.InRidePurchaseRouter
-import Dq.PackageAttr
-import Dq.PackageItem
-import Dq.PackageSectionItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageAttr
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageSectionItem
 import app.galdeto.network.BalyNetwork
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult

@@ -13,8 +13,8 @@ import extensions.visible
 import theme.ThemeUtils
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.ButtonViewItem
-import Dq.PackageItem
-import Dq.PackageSectionItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageSectionItem
 import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet

@@ -2,8 +2,8 @@ package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import Ar.PackageSubscriber
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
-import Dq.PackageItem
-import Dq.PackageSectionItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
+import cab.tallano.superapp.pro.impl.common.presentation.model.PackageSectionItem
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView

@@ -1,7 +1,4 @@
-package Dq
-
-import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
-import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
+package cab.tallano.superapp.pro.impl.common.presentation.model
 
 /** How a package is marked on the page: [selected] when it is picked beforehand. */
 data class PackageAttr(val selected: Boolean)

@@ -28,7 +28,6 @@ import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewTyp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.R
-import Ar.PackageSubscriber
 
 class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), BaseDialogViewWithBinding<InRidePurchasePresenter,InRidePurchaseBinding>, TallanoProView{
 

@@ -1,6 +1,6 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
-import Ar.PackageSubscriber
+import cab.tallano.superapp.pro.impl.in_ride_purchase.presentation.PackageSubscriber
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageSectionItem

@@ -1,4 +1,4 @@
-package Ar
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
 

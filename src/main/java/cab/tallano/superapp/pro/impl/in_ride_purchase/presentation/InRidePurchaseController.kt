@@ -1,6 +1,5 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
-import Cr.InRidePurchaseRouter
 import probase.TallanoProFragment
 import Mq.InRidePurchaseBinding
 import android.os.Bundle

@@ -2,7 +2,7 @@ package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import cab.tallano.superapp.pro.impl.common.presentation.model.ViewItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.ButtonViewItem
-import Cr.InRidePurchaseRouter
+import cab.tallano.superapp.pro.impl.in_ride_purchase.presentation.InRidePurchaseRouter
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageAttr
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageItem
 import cab.tallano.superapp.pro.impl.common.presentation.model.PackageSectionItem

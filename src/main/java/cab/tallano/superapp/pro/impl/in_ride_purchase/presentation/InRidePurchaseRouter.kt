@@ -1,4 +1,4 @@
-package Cr
+package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import cab.snapp.arch.protocol.BaseRouter
 import cab.tallano.superapp.pro.impl.in_ride_purchase.presentation.InRidePurchaseInteractor

@@ -1,7 +1,7 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import probase.TallanoProBasePresenter
-import Iq.TallanoProView
+import probase.TallanoProView
 import errorbinding.ConnectionErrorBinding
 import Mq.InRidePurchaseBinding
 import databinding.ServerErrorBinding

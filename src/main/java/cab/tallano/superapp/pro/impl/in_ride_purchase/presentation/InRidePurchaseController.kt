@@ -1,7 +1,7 @@
 package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 
 import probase.TallanoProFragment
-import Mq.InRidePurchaseBinding
+import probinding.InRidePurchaseBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package cab.tallano.superapp.pro.impl.in_ride_purchase.presentation
 import probase.TallanoProBasePresenter
 import probase.TallanoProView
 import errorbinding.ConnectionErrorBinding
-import Mq.InRidePurchaseBinding
+import probinding.InRidePurchaseBinding
 import databinding.ServerErrorBinding
 import Sm.TallanoSnackbar
 import app.ui.animation.getStatusBarHeight

@@ -1,4 +1,4 @@
-package Mq;
+package probinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

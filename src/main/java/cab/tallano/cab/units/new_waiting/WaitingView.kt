@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding3.view.longClicks
 import P9.applyBranding
 import androidx.constraintlayout.motion.widget.MotionLayout
 import S8.safeSubscription
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 import app.ui.animation.convertToEnglishNumber
 import extensions.disabled
 import extensions.enabled

@@ -31,7 +31,7 @@ import com.jakewharton.rxbinding3.view.longClicks
 
 import P9.BrandingUtils
 
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 
 import ym.BadgeHelper
 

@@ -9,7 +9,7 @@ import Ne.SearchResultState
 import Oe.SearchResultHighlighter
 import androidx.constraintlayout.motion.widget.MotionLayout
 import S7.updateVisibilityInAllConstraints
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 import extensions.getDrawable
 import extensions.getString
 import extensions.gone

@@ -7,7 +7,7 @@ import Fu.TicketsAdapter
 import Fu.TicketsLoadStateFooter
 import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 import extensions.getString
 import extensions.gone
 import extensions.visible

@@ -5,7 +5,7 @@ import probase.TallanoProView
 import errorbinding.ConnectionErrorBinding
 import probinding.InRidePurchaseBinding
 import databinding.ServerErrorBinding
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 import app.ui.animation.getStatusBarHeight
 import extensions.getString
 import extensions.gone

@@ -8,7 +8,7 @@ import extensions.visible
 import theme.ThemeColors
 import Z6.DeleteAccountReasonContent
 import S6.SideComponentProvider
-import Sm.TallanoSnackbar
+import snackbar.TallanoSnackbar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable

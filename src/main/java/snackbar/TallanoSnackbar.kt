@@ -1,4 +1,4 @@
-package Sm
+package snackbar
 
 /** The kit's snackbar, under the name the active tickets page uses. */
 typealias TallanoSnackbar = snackbar.SnappSnackbar

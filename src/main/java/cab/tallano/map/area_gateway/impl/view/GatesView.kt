@@ -1,6 +1,6 @@
 package cab.tallano.map.area_gateway.impl.view
 
-import Lb.AreaGatewayGatesBinding
+import databinding.AreaGatewayGatesBinding
 import N.GatesItemCallback
 import Pb.GatesAdapter
 import android.content.Context

@@ -1,4 +1,4 @@
-package Lb;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,4 @@
-package N
-
-import cab.tallano.map.area_gateway.impl.view.GatesView
+package cab.tallano.map.area_gateway.impl.view
 
 /**
  * The gate list's row clicks: the clicked position becomes the gate list's value and its listener

@@ -1,7 +1,6 @@
 package cab.tallano.map.area_gateway.impl.view
 
 import databinding.AreaGatewayGatesBinding
-import Pb.GatesAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package Pb
+package cab.tallano.map.area_gateway.impl.view
 
 import android.view.ViewGroup
 import android.widget.CheckedTextView

@@ -11,7 +11,7 @@ import androidx.paging.rxjava2.RxPagingSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.network.model.NetworkResult
-import Bu.SupportTicket
+import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.support.impl.data.api.SupportApiService
 import cab.tallano.snappuikit.TallanoButton
 import io.reactivex.Single

@@ -6,8 +6,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.galdeto.network.model.NetworkResult
-import Bu.Category
-import Bu.SupportTicket
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BaseRouter
 import cab.snapp.support.impl.data.api.SupportApiService

@@ -1,8 +1,8 @@
 package Ju
 
 import androidx.paging.PagingData
-import Bu.Category
-import Bu.SupportTicket
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.support.impl.units.support_active_tickets.SupportActiveTicketsView
 import activetickets.ActiveTicketsInteractor

@@ -1,8 +1,8 @@
 package presenter
 
 import androidx.paging.PagingData
-import Bu.Category
-import Bu.SupportTicket
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.support.impl.units.support_history.SupportHistoryView
 import supporthistory.SupportHistoryInteractor

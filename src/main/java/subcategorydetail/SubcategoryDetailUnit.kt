@@ -9,9 +9,9 @@ import androidx.navigation.NavController
 import app.deeplink.ReportManagerHelper
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import Bu.Category
-import Bu.FaqItem
-import Bu.FeedbackRequest
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
+import cab.snapp.support.impl.data.api.FeedbackRequest
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter

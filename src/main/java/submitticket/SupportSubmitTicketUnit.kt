@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import Bu.Category
-import Bu.CreateTicketRequest
-import Bu.FaqItem
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.CreateTicketRequest
+import cab.snapp.support.impl.data.api.FaqItem
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter

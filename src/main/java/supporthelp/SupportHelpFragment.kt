@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import Bu.Category
-import Bu.FaqItem
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BaseRouter

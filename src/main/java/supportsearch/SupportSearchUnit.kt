@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.network.model.NetworkResult
 import app.ui.animation.hideSoftKeyboard
-import Bu.Category
-import Bu.FaqItem
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter

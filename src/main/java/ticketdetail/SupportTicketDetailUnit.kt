@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.galdeto.network.model.NetworkErrorException
 import app.galdeto.network.model.NetworkResult
-import Bu.FaqItem
-import Bu.FeedbackRequest
+import cab.snapp.support.impl.data.api.FaqItem
+import cab.snapp.support.impl.data.api.FeedbackRequest
 import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter

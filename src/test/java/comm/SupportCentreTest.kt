@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.galdeto.passenger.R
-import Bu.CreateTicketRequest
+import cab.snapp.support.impl.data.api.CreateTicketRequest
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -3,7 +3,7 @@ package comm
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
-import Bu.CreateTicketRequest
+import cab.snapp.support.impl.data.api.CreateTicketRequest
 import kotlinx.coroutines.runBlocking
 import networkconfig.HeaderProvider
 import org.junit.Assert.assertEquals

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
-import Bu.CreateTicketRequest
+import cab.snapp.support.impl.data.api.CreateTicketRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule

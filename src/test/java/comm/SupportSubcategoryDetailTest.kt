@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.galdeto.passenger.R
-import Bu.Category
+import cab.snapp.support.impl.data.api.Category
 import cab.snapp.passenger.activities.root.RootActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals

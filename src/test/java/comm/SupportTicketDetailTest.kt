@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.galdeto.passenger.R
-import Bu.CreateTicketRequest
+import cab.snapp.support.impl.data.api.CreateTicketRequest
 import cab.snapp.passenger.activities.root.RootActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

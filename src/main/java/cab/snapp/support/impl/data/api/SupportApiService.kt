@@ -1,13 +1,5 @@
 package cab.snapp.support.impl.data.api
 
-import Bu.CategoryTreeResponse
-import Bu.CreateTicketRequest
-import Bu.FeedbackRequest
-import Bu.SubcategoriesResponse
-import Bu.SubcategoryDetailResponse
-import Bu.TicketDetailResponse
-import Bu.TicketsResponse
-import Bu.UnseenTicketCountResponse
 import io.reactivex.Observable
 import scope.ApiScope
 import app.galdeto.network.model.NetworkErrorException

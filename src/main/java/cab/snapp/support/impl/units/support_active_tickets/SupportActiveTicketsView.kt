@@ -1,8 +1,8 @@
 package cab.snapp.support.impl.units.support_active_tickets
 
-import Bu.Category
-import Bu.SupportTicket
 import resources.R
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.SupportTicket
 import Fu.TicketsAdapter
 import Fu.TicketsLoadStateFooter
 import Gu.SupportActiveTicketsBinding

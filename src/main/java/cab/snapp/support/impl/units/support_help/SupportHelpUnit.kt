@@ -3,8 +3,8 @@ package cab.snapp.support.impl.units.support_help
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import Bu.Category
-import Bu.FaqItem
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 import cab.snapp.arch.protocol.BasePresenter
 import io.reactivex.subjects.PublishSubject
 import resources.R

@@ -17,10 +17,10 @@ import databinding.SubcategoriesDialogBinding
 import databinding.SupportHelpBinding
 import errordialog.ErrorDialogFactory
 import com.bumptech.glide.request.transition.Transition
-import Bu.Category
-import Bu.FaqItem
 import resources.R
 import io.reactivex.Observable
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 import theme.getColorFromAttribute
 import extensions.gone
 import extensions.visible

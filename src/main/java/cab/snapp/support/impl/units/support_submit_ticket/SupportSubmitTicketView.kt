@@ -1,9 +1,9 @@
 package cab.snapp.support.impl.units.support_submit_ticket
 
-import Bu.Category
-import Bu.FaqItem
 import resources.R
 import io.reactivex.Observable
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 import supportbinding.DialogSupportTicketBinding
 import supportbinding.SupportSubmitTicketBinding
 import submitticket.SupportSubmitTicketPresenter

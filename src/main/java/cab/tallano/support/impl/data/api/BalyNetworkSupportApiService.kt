@@ -15,14 +15,14 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import scope.ApiScope
-import Bu.CategoryTreeResponse
-import Bu.CreateTicketRequest
-import Bu.FeedbackRequest
-import Bu.SubcategoriesResponse
-import Bu.SubcategoryDetailResponse
-import Bu.TicketDetailResponse
-import Bu.TicketsResponse
-import Bu.UnseenTicketCountResponse
+import cab.snapp.support.impl.data.api.CategoryTreeResponse
+import cab.snapp.support.impl.data.api.CreateTicketRequest
+import cab.snapp.support.impl.data.api.FeedbackRequest
+import cab.snapp.support.impl.data.api.SubcategoriesResponse
+import cab.snapp.support.impl.data.api.SubcategoryDetailResponse
+import cab.snapp.support.impl.data.api.TicketDetailResponse
+import cab.snapp.support.impl.data.api.TicketsResponse
+import cab.snapp.support.impl.data.api.UnseenTicketCountResponse
 
 interface BalyNetworkSupportApiService {
 

@@ -7,9 +7,9 @@ import databinding.SupportHistoryBinding
 import extensions.getString
 import extensions.gone
 import extensions.visible
-import Bu.Category
-import Bu.SupportTicket
 import io.reactivex.Observable
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.SupportTicket
 import presenter.SupportHistoryPresenter
 import resources.R as ResourcesR
 import app.galdeto.passenger.R

@@ -1,7 +1,7 @@
 package cab.tallano.support.impl.units.support_subcategory_detail
 
-import Bu.Category
-import Bu.FaqItem
+import cab.snapp.support.impl.data.api.Category
+import cab.snapp.support.impl.data.api.FaqItem
 
 import resources.R
 

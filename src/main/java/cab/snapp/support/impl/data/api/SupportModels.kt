@@ -1,4 +1,4 @@
-package Bu
+package cab.snapp.support.impl.data.api
 
 import com.google.gson.annotations.SerializedName
 import response.BaseResponse

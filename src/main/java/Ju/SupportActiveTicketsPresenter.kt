@@ -6,7 +6,7 @@ import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.support.impl.units.support_active_tickets.SupportActiveTicketsView
 import activetickets.ActiveTicketsInteractor
-import Fu.TicketsPagePresenter
+import support.TicketsPagePresenter
 
 class SupportActiveTicketsPresenter : BasePresenter<SupportActiveTicketsView, ActiveTicketsInteractor>(), TicketsPagePresenter {
     override fun onCategories(categories: Map<Int, Category>) {

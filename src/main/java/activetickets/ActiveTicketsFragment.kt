@@ -3,8 +3,8 @@ package activetickets
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
-import Fu.TicketsPageInteractor
-import Fu.TicketsPageRouter
+import support.TicketsPageInteractor
+import support.TicketsPageRouter
 import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import resources.R

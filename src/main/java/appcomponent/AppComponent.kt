@@ -649,7 +649,7 @@ class AppComponent(
         interactor.callCenterNumber = { configDataManager.config?.callCenterNumber }
     }
 
-    override fun inject(interactor: Fu.TicketsPageInteractor<*>) {
+    override fun inject(interactor: support.TicketsPageInteractor<*>) {
         interactor.supportApi = supportApiService
     }
 

@@ -6,7 +6,7 @@ import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BasePresenter
 import cab.tallano.support.impl.units.support_history.SupportHistoryView
 import supporthistory.SupportHistoryInteractor
-import Fu.TicketsPagePresenter
+import support.TicketsPagePresenter
 
 class SupportHistoryPresenter : BasePresenter<SupportHistoryView, SupportHistoryInteractor>(), TicketsPagePresenter {
     override fun onCategories(categories: Map<Int, Category>) {

@@ -18,7 +18,7 @@ interface SupportComponent {
     fun inject(interactor: SupportSearchInteractor)
     fun inject(interactor: supportmain.SupportMainInteractor)
     fun inject(interactor: supporthelp.SupportHelpInteractor)
-    fun inject(interactor: Fu.TicketsPageInteractor<*>)
+    fun inject(interactor: TicketsPageInteractor<*>)
     fun inject(interactor: supportridelist.SupportRideListInteractor)
     fun inject(interactor: transactionlist.SupportTransactionListInteractor)
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import databinding.SupportHistoryBinding
-import Fu.TicketsPageInteractor
-import Fu.TicketsPageRouter
+import support.TicketsPageInteractor
+import support.TicketsPageRouter
 import presenter.SupportHistoryPresenter
 import resources.R
 

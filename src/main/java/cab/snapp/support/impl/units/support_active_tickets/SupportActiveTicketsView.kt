@@ -3,8 +3,8 @@ package cab.snapp.support.impl.units.support_active_tickets
 import resources.R
 import cab.snapp.support.impl.data.api.Category
 import cab.snapp.support.impl.data.api.SupportTicket
-import Fu.TicketsAdapter
-import Fu.TicketsLoadStateFooter
+import support.TicketsAdapter
+import support.TicketsLoadStateFooter
 import Gu.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import snackbar.TallanoSnackbar

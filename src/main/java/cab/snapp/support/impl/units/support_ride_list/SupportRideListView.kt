@@ -1,6 +1,6 @@
 package cab.snapp.support.impl.units.support_ride_list
 
-import Fu.TicketsLoadStateFooter
+import support.TicketsLoadStateFooter
 
 import androidx.paging.CombinedLoadStates
 import databinding.SupportRideListBinding

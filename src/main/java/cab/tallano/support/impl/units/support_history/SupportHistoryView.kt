@@ -1,8 +1,8 @@
 package cab.tallano.support.impl.units.support_history
 
-import Fu.TicketsAdapter
-import Fu.TicketsLoadStateFooter
 import androidx.paging.CombinedLoadStates
+import support.TicketsAdapter
+import support.TicketsLoadStateFooter
 import databinding.SupportHistoryBinding
 import extensions.getString
 import extensions.gone

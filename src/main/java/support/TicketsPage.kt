@@ -1,4 +1,4 @@
-package Fu
+package support
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resources.R
-import support.getSupportComponent
 import ticketdetail.SupportTicketDetailInteractor
 
 /** What a ticket list tab's presenter does for its interactor. */

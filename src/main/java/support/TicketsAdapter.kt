@@ -1,4 +1,4 @@
-package Fu
+package support
 
 import android.view.ViewGroup
 import android.widget.LinearLayout

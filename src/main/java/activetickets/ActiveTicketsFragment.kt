@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding
 import support.TicketsPageInteractor
 import support.TicketsPageRouter
-import Gu.SupportActiveTicketsBinding
+import supportbinding.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import resources.R
 

@@ -5,7 +5,7 @@ import cab.snapp.support.impl.data.api.Category
 import cab.snapp.support.impl.data.api.SupportTicket
 import support.TicketsAdapter
 import support.TicketsLoadStateFooter
-import Gu.SupportActiveTicketsBinding
+import supportbinding.SupportActiveTicketsBinding
 import Ju.SupportActiveTicketsPresenter
 import snackbar.TallanoSnackbar
 import extensions.getString

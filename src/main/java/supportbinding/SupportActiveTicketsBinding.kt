@@ -1,4 +1,4 @@
-package Gu
+package supportbinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -6,7 +6,6 @@ import cab.snapp.arch.protocol.BaseControllerWithBinding
 import support.TicketsPageInteractor
 import support.TicketsPageRouter
 import supportbinding.SupportActiveTicketsBinding
-import Ju.SupportActiveTicketsPresenter
 import resources.R
 
 /** The support screen's tab of tickets still waiting for their answer. */

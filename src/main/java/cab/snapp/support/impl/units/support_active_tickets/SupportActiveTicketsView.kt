@@ -6,7 +6,7 @@ import cab.snapp.support.impl.data.api.SupportTicket
 import support.TicketsAdapter
 import support.TicketsLoadStateFooter
 import supportbinding.SupportActiveTicketsBinding
-import Ju.SupportActiveTicketsPresenter
+import activetickets.SupportActiveTicketsPresenter
 import snackbar.TallanoSnackbar
 import extensions.getString
 import extensions.gone

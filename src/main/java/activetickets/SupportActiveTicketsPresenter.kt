@@ -1,11 +1,10 @@
-package Ju
+package activetickets
 
 import androidx.paging.PagingData
 import cab.snapp.support.impl.data.api.Category
 import cab.snapp.support.impl.data.api.SupportTicket
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.support.impl.units.support_active_tickets.SupportActiveTicketsView
-import activetickets.ActiveTicketsInteractor
 import support.TicketsPagePresenter
 
 class SupportActiveTicketsPresenter : BasePresenter<SupportActiveTicketsView, ActiveTicketsInteractor>(), TicketsPagePresenter {

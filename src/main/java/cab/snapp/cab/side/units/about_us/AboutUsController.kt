@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.about_us
 
 import app.galdeto.passenger.R
-import R6.AboutUsBinding
+import databinding.AboutUsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding

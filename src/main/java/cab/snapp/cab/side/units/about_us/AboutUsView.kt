@@ -2,7 +2,7 @@ package cab.snapp.cab.side.units.about_us
 
 import app.galdeto.passenger.R
 import branding.BrandingUtils
-import R6.AboutUsBinding
+import databinding.AboutUsBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout

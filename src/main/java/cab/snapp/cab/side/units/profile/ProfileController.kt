@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.profile
 
 import app.galdeto.passenger.R
-import R6.ProfileBinding
+import databinding.ProfileBinding
 import app.cab.profile.injection.ProfileInteractor
 import app.cab.profile.injection.ProfilePresenter
 import app.cab.profile.injection.ProfileRouter

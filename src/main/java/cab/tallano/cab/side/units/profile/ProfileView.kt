@@ -4,7 +4,7 @@ import badgeclick.BadgeClickListener
 
 import app.galdeto.passenger.R
 
-import R6.ProfileBinding
+import databinding.ProfileBinding
 
 import profileunit.AccessibilitySwitchListener
 import profileunit.BadgesAdapter

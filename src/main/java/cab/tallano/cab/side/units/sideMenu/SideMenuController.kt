@@ -1,7 +1,7 @@
 package cab.tallano.cab.side.units.sideMenu
 
 import app.galdeto.passenger.R
-import R6.SideMenuBinding
+import databinding.SideMenuBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.NavController

@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
-import R6.DeleteAccountReasonBinding
 import app.galdeto.passenger.R
+import databinding.DeleteAccountReasonBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding

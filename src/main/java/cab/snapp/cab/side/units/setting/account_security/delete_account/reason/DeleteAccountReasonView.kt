@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
 import app.galdeto.passenger.R
-import R6.DeleteAccountReasonBinding
+import databinding.DeleteAccountReasonBinding
 import Va.KeyboardUtils
 import extensions.getString
 import extensions.visible

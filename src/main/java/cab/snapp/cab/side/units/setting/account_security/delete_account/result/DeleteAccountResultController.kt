@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.result
 
 import app.galdeto.passenger.R
-import R6.DeleteAccountResultBinding
+import databinding.DeleteAccountResultBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.snapp.arch.protocol.BaseControllerWithBinding

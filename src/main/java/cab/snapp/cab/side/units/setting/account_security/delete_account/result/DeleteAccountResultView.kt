@@ -1,6 +1,6 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.result
 
-import R6.DeleteAccountResultBinding
+import databinding.DeleteAccountResultBinding
 import Z6.DeleteAccountSuccessContent
 import android.content.Context
 import android.util.AttributeSet

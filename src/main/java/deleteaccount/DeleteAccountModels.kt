@@ -7,7 +7,7 @@ import response.BaseResponse
 data class DeleteAccountDataResponse(
     @SerializedName("reasons") val reasons: List<String>?,
     @SerializedName("affects") val affects: List<String>?,
-    @SerializedName("reason_contents") val reasonContents: List<Z6.DeleteAccountReasonContent>? = null,
+    @SerializedName("reason_contents") val reasonContents: List<DeleteAccountReasonContent>? = null,
 ) : BaseResponse()
 
 /** Asks for the code that confirms deleting the account (no code), or sends that code. */

@@ -19,7 +19,7 @@ internal class DeleteAccountReasonsInteractor : BaseInteractor<DeleteAccountReas
     /** A reason with content of its own is detailed on the reason step first; any other goes on to the affects. */
     fun pickReason(reason: DeleteAccountReasonItem) {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val contents = arguments?.getSerializable(DeleteAccountArgs.REASON_CONTENTS) as? List<Z6.DeleteAccountReasonContent>
+        val contents = arguments?.getSerializable(DeleteAccountArgs.REASON_CONTENTS) as? List<deleteaccount.DeleteAccountReasonContent>
         val content = contents?.firstOrNull { it.reason == reason.title }
         val next = Bundle(arguments ?: Bundle()).apply { putString(DeleteAccountArgs.REASON, reason.title) }
         if (content != null) {

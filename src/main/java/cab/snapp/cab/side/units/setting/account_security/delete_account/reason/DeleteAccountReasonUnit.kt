@@ -28,7 +28,7 @@ class DeleteAccountReasonInteractor : BaseInteractor<DeleteAccountReasonRouter, 
     override fun onUnitCreated() {
         super.onUnitCreated()
         @Suppress("DEPRECATION")
-        val content = arguments?.getSerializable(DeleteAccountArgs.REASON_CONTENT) as? Z6.DeleteAccountReasonContent
+        val content = arguments?.getSerializable(DeleteAccountArgs.REASON_CONTENT) as? deleteaccount.DeleteAccountReasonContent
         presenter?.onContent(content, ReasonKey.of(content?.key))
     }
 
@@ -62,7 +62,7 @@ class DeleteAccountReasonPresenter : BasePresenter<DeleteAccountReasonView, Dele
     private var key: ReasonKey? = null
     private var text = ""
 
-    fun onContent(content: Z6.DeleteAccountReasonContent?, key: ReasonKey?) {
+    fun onContent(content: deleteaccount.DeleteAccountReasonContent?, key: ReasonKey?) {
         this.key = key
         if (key == ReasonKey.Other) view?.onInformativeState(content) else view?.onActionableState(content, key)
     }

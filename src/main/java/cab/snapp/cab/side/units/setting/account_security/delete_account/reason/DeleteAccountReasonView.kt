@@ -6,7 +6,7 @@ import Va.KeyboardUtils
 import extensions.getString
 import extensions.visible
 import theme.ThemeColors
-import Z6.DeleteAccountReasonContent
+import deleteaccount.DeleteAccountReasonContent
 import S6.SideComponentProvider
 import snackbar.TallanoSnackbar
 import android.annotation.SuppressLint

@@ -7,7 +7,7 @@ import cab.snapp.arch.protocol.BaseInteractor
 import cab.snapp.arch.protocol.BasePresenter
 import cab.snapp.arch.protocol.BaseRouter
 import accountsecurity.DeleteAccountArgs
-import Z6.DeleteAccountSuccessContent
+import deleteaccount.DeleteAccountSuccessContent
 
 /** The account is deleted: what went with it; confirming starts the app again, signed out. */
 class DeleteAccountResultInteractor : BaseInteractor<DeleteAccountResultRouter, DeleteAccountResultPresenter>() {

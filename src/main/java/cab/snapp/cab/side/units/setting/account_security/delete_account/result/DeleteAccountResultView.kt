@@ -1,7 +1,7 @@
 package cab.snapp.cab.side.units.setting.account_security.delete_account.result
 
 import databinding.DeleteAccountResultBinding
-import Z6.DeleteAccountSuccessContent
+import deleteaccount.DeleteAccountSuccessContent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

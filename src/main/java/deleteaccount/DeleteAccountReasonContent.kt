@@ -1,4 +1,4 @@
-package Z6
+package deleteaccount
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

@@ -616,30 +616,16 @@ class AppComponent(
         interactor.rideDataManager = rideDataManager
         interactor.callManager = inAppCallManager
     }
-    // part svc
     fun inject(presenter: app.footer.service.type.CabServiceTypePresenter) {
         app.footer.service.type.CabServiceTypeMembersInjector.create(Provider { coachMarkManager }, Provider { reportManagerHelper })
             .injectMembers(presenter)
     }
-    // end svc
 
-    // part inride
     fun inject(controller: cab.tallano.cab.units.second_destination.SecondDestinationController) {
         controller.mapModule = mapmodule.MapModule.getInstance()
         controller.configDataManager = configDataManager
     }
-    // end inride
 
-    // part side
-    // end side
-
-    // part home
-    // end home
-
-    // part fin
-    // end fin
-
-    // part comm
     override fun inject(interactor: supportmain.SupportMainInteractor) {
         interactor.supportApi = supportApiService
     }
@@ -665,9 +651,7 @@ class AppComponent(
         interactor.chatDataManager = inRideChatDataManager
         interactor.rideDataManager = rideDataManager
     }
-    // end comm
 
-    // part call
     override fun inject(interactor: callpicker.CallPickerInteractor) {
         interactor.callApi = callApiService
         interactor.callManager = inAppCallManager
@@ -689,14 +673,11 @@ class AppComponent(
         service.configDataManager = configDataManager
         service.crashlytics = coreComponent.crashlyticsLogger
     }
-    // end call
 
-    // part map
     /** The Java main presenter's managers (MainPresenterMembersInjector's two fields). */
     fun inject(mainPresenter: app.location.dialog.MainPresenter) {
         app.location.dialog.MainPresenterMembersInjector.create({ reportManagerHelper }, { coachMarkManager })
             .injectMembers(mainPresenter)
     }
-    // end map
 
 }

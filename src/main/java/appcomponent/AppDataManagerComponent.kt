@@ -396,7 +396,6 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             .injectMembers(target)
     }
 
-    // part svc
     override fun inject(target: app.footer.service.type.CabServiceTypeInteractor) {
         app.footer.service.type.InteractorMembersInjector.create(
             Provider { appComponent.configDataManager },
@@ -408,9 +407,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.coachMarkManager },
         ).injectMembers(target)
     }
-    // end svc
 
-    // part inride
     override fun inject(target: app.coachmark.report.di.RideInteractor) {
         val application = appComponent.coreComponent.application
         app.coachmark.report.di.RideUnitMembersInjector.create(
@@ -427,9 +424,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.rideShareHelper },
         ).injectMembers(target)
     }
-    // end inride
 
-    // part side
     override fun inject(target: cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor) {
         cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractorMembersInjector.create(
             Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
@@ -437,12 +432,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.rideDataManager },
         ).injectMembers(target)
     }
-    // end side
 
-    // part home
-    // end home
-
-    // part fin
     override fun inject(target: app.payment.callbacks.PaymentInteractor) {
         app.payment.callbacks.PaymentInteractorMembersInjector.create(
             Provider { appComponent.cabProfileDataManager }, Provider { appComponent.dataLayer },
@@ -450,9 +440,7 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
             Provider { appComponent.configDataManager },
         ).injectMembers(target)
     }
-    // end fin
 
-    // part comm
     override fun inject(target: app.messages.MessagesInteractor) {
         app.messages.MessagesInteractor_MembersInjector.create(
             Provider { appComponent.dataLayer }, Provider { appComponent.reportManagerHelper },
@@ -469,12 +457,5 @@ class AppDataManagerComponent(private val appComponent: AppComponent) : DataMana
         target.dataLayer = appComponent.dataLayer
         target.reportManagerHelper = appComponent.reportManagerHelper
     }
-    // end comm
-
-    // part call
-    // end call
-
-    // part map
-    // end map
 
 }

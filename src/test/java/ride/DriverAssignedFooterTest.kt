@@ -55,7 +55,7 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         else -> emptyList()
     }
 
-    /** A screen another part builds: when this branch's graph lacks it, a plain destination stands in its place. */
+    /** Back from a screen opened over the footer: pops to the main controller and waits for the footer's layout. */
     private fun backToTheFooter() {
         nav.popBackStack(R.id.mainController, false)
         awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_base_layout) != null }

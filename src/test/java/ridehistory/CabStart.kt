@@ -16,7 +16,7 @@ import testsupport.signIn
 import testsupport.startManifestProviders
 
 /**
- * The program's start for this part's screens: signed in, the launcher's splash fetches the config
+ * The program's start for the cab's screens: signed in, the launcher's splash fetches the config
  * (with [launch], the intent the launcher gets) and opens the super-app home; the cab host then opens
  * a destination as the app's routers do.
  */

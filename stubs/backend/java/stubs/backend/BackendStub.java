@@ -508,7 +508,7 @@ public final class BackendStub {
         data.addProperty("location_interval", 10);
         data.addProperty("driver_location_fallback_timeout", 0);
         data.addProperty("call_center_number", "+9647000000000");
-        data.addProperty("is_online_pay_enabled", true); // the fin part's wallet (online top-up) is served here
+        data.addProperty("is_online_pay_enabled", true); // the fin area's wallet (online top-up) is served here
         data.addProperty("is_ap_wallet_enabled", true);
         data.add("credit_wallet", Fin3Endpoints.of(this).creditWallet(u == null ? null : u.phone));
         data.addProperty("referral_shareable_text", "Ride with me! Sign up with my code: ");
@@ -1013,7 +1013,7 @@ public final class BackendStub {
         send(ex, 200, ok(data));
     }
 
-    // misc3: the passenger's saved places (v2/passenger/place): list, save, edit, delete, kept per passenger.
+    // The passenger's saved places (v2/passenger/place): list, save, edit, delete, kept per passenger.
     final Map<String, List<JsonObject>> places = new HashMap<>();
     int nextPlaceId = 1;
 
@@ -1100,7 +1100,6 @@ public final class BackendStub {
         send(ex, 404, error(404, "no saved place " + id));
         return true;
     }
-    // end misc3
 
     // ---- helpers ----
 

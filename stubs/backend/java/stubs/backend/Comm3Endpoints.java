@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Locale;
 
 /**
- * The comm part's further endpoints of the backend stand-in: the support's ride list (the
+ * The comm area's further endpoints of the backend stand-in: the support's ride list (the
  * passenger's finished rides a page at a time, with the id and title a ticket names), and the legacy inbox.
  */
 public final class Comm3Endpoints implements Endpoints {
@@ -31,7 +31,7 @@ public final class Comm3Endpoints implements Endpoints {
     private final Map<String, List<JsonObject>> inbox = new HashMap<>();
     private int nextMessageId = 1;
 
-    /** The comm part's further endpoints of [stub], to put and read what they store. */
+    /** The comm area's further endpoints of [stub], to put and read what they store. */
     public static Comm3Endpoints of(BackendStub stub) {
         for (Endpoints part : stub.parts) if (part instanceof Comm3Endpoints) return (Comm3Endpoints) part;
         throw new IllegalStateException("no comm3 endpoints");

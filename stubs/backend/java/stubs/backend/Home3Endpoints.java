@@ -1,8 +1,8 @@
 /*
- * Our backend stand-in (see BackendStub): the Pro subscription's endpoints (part home, round 3):
- * GET pro/v1/home, pro/v1/faq, pro/v1/history and POST pro/v1/purchase, pro/v1/purchase/callback
- * (the last two of round 4), and the in-ride purchase's GET pro/v1/in-ride/home and POST
- * pro/v1/in-ride/purchase (round 5; bought as a purchase is). It keeps a small
+ * Our backend stand-in (see BackendStub): the Pro subscription's endpoints:
+ * GET pro/v1/home, pro/v1/faq, pro/v1/history and POST pro/v1/purchase, pro/v1/purchase/callback,
+ * and the in-ride purchase's GET pro/v1/in-ride/home and POST
+ * pro/v1/in-ride/purchase (bought as a purchase is). It keeps a small
  * catalogue of packages and questions and each passenger's subscriptions. A purchase paid from the
  * wallet is decided here (the wallet, kept by FinEndpoints, must cover the price and is lowered by
  * it); any other payment method only opens an order that stays unpaid (no payment gateway for Pro

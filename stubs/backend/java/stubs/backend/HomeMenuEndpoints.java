@@ -1,5 +1,5 @@
 /*
- * Our backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side (part homeB):
+ * Our backend stand-in (see BackendStub): the endpoints of the super-app's profile-menu side:
  * message center list and read, referral, user badges, the app guide, the see-more services page,
  * the voucher platform's pages and new count (GET v2/passenger/user/voucher[/unseen]; its rewards,
  * unlocked by the passenger's finished rides, and the passenger's direct discounts) and the

@@ -122,35 +122,16 @@ public interface DataManagerComponent {
     void inject(app.credit.support.CreditInteractor target);
     void inject(app.creditwallet.CreditWalletInteractor target);
 
-    // part svc
     void inject(app.footer.service.type.CabServiceTypeInteractor target);
-    // end svc
 
-    // part inride
     void inject(app.coachmark.report.di.RideInteractor target);
-    // end inride
 
-    // part side
     void inject(cab.snapp.passenger.units.voucher_platform.listeners.PromotionsInteractor target);
-    // end side
 
-    // part home
-    // end home
-
-    // part fin
     void inject(app.payment.callbacks.PaymentInteractor target);
-    // end fin
 
-    // part comm
     void inject(app.messages.MessagesInteractor target);
     void inject(app.ticket.presenter.TicketInteractor target);
     void inject(cab.snapp.passenger.units.forgot_password.ForgotPasswordInteractor target);
-    // end comm
-
-    // part call
-    // end call
-
-    // part map
-    // end map
 
 }

@@ -46,7 +46,7 @@ public final class AreaGatewayConsumer implements Consumer {
                 // from the stored one. A repeat still moves the selection to the nearest gate.
                 if (!areaGateway.equals(preRideInteractor.originAreaGateway)) {
                     preRideInteractor.originAreaGateway = areaGateway;
-                    preRideInteractor.originGate = (Gate) nearestGateWithIndex.getFirst();
+                    preRideInteractor.originGate = nearestGateWithIndex.getFirst();
                     preRideInteractor.getPresenter().onStep1AreaGatewayAvailable(preRideInteractor.originAreaGateway);
                     preRideInteractor.sendAppMetricsEvent("Pre-ride", "setOrigin", "gatewayShow");
                 }
@@ -56,11 +56,11 @@ public final class AreaGatewayConsumer implements Consumer {
                 if (presenter.getView() != null) {
                     presenter.getView().changeStep1GatewaySelectorValue(gateIndex);
                 }
-                preRideInteractor.onGateSelected((Gate) nearestGateWithIndex.getFirst());
+                preRideInteractor.onGateSelected(nearestGateWithIndex.getFirst());
             } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
                 if (!areaGateway.equals(preRideInteractor.destinationAreaGateway)) {
                     preRideInteractor.destinationAreaGateway = areaGateway;
-                    preRideInteractor.destinationGate = (Gate) nearestGateWithIndex.getFirst();
+                    preRideInteractor.destinationGate = nearestGateWithIndex.getFirst();
                     preRideInteractor.getPresenter().onStep2AreaGatewayAvailable(preRideInteractor.destinationAreaGateway);
                     preRideInteractor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayShow");
                 }
@@ -69,7 +69,7 @@ public final class AreaGatewayConsumer implements Consumer {
                 if (presenter.getView() != null) {
                     presenter.getView().changeStep2GatewaySelectorValue(gateIndex);
                 }
-                preRideInteractor.onGateSelected((Gate) nearestGateWithIndex.getFirst());
+                preRideInteractor.onGateSelected(nearestGateWithIndex.getFirst());
             }
         }
     }

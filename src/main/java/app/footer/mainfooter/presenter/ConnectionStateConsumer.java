@@ -47,7 +47,7 @@ public final class ConnectionStateConsumer implements Consumer {
                     if (presenter.getView() != null) {
                         presenter.getView().changeStep1GatewaySelectorValue(originGateIndex);
                     }
-                    preRideInteractor.originGatewayObserver.showAreaGateway((AreaGateway) preRideInteractor.originAreaGateway);
+                    preRideInteractor.originGatewayObserver.showAreaGateway(preRideInteractor.originAreaGateway);
                 }
                 // Runs in state 0 whether or not a gateway exists.
                 new Handler().postDelayed(new ShowFrequentPointsLaterRunnable(preRideInteractor), 200);

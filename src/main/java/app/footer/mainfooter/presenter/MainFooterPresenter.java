@@ -178,10 +178,10 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
     public void showFrequentPointOnStep1(List<FrequentPointModel> frequentPointModelList, boolean animate) {
         if (getView() != null) {
             if(!step1GatewayAvailable) {
-                ((MainFooterView) getView()).showFrequentPointOnStep1(frequentPointModelList, animate);
+                getView().showFrequentPointOnStep1(frequentPointModelList, animate);
 
             }else if(!step1FrequentPointsShown) {
-                ((MainFooterView) getView()).showFrequentPointOnStep1(frequentPointModelList, animate);
+                getView().showFrequentPointOnStep1(frequentPointModelList, animate);
                 getView().makeStep1FrequentPointContainerDisappear();
             }
 
@@ -200,9 +200,9 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
     public void showFrequentPointOnStep2(List<FrequentPointModel> frequentPointModelList, boolean animate) {
         if (getView() != null) {
             if(!step2GatewayAvailable) {
-                ((MainFooterView) getView()).showFrequentPointOnStep2(frequentPointModelList, animate);
+                getView().showFrequentPointOnStep2(frequentPointModelList, animate);
             }else if(!step2FrequentPointsShown) {
-                ((MainFooterView) getView()).showFrequentPointOnStep2(frequentPointModelList, animate);
+                getView().showFrequentPointOnStep2(frequentPointModelList, animate);
                 getView().makeStep2FrequentPointContainerDisappear();
             }
 
@@ -245,7 +245,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
             }
             AreaGateway originAreaGateway = interactor.originAreaGateway;
             if (originAreaGateway != null) {
-                if (((Gate) originAreaGateway.getGates().get(interactor.originGateIndex)).equals(interactor.originGate)) {
+                if (originAreaGateway.getGates().get(interactor.originGateIndex).equals(interactor.originGate)) {
                     interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayFirstOptionSelect");
                 } else {
                     interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayShow");
@@ -268,7 +268,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
                 interactor.updateLocationMetaData();
                 AreaGateway destinationAreaGateway = interactor.destinationAreaGateway;
                 if (destinationAreaGateway != null) {
-                    if (((Gate) destinationAreaGateway.getGates().get(interactor.destinationGateIndex)).equals(interactor.destinationGate)) {
+                    if (destinationAreaGateway.getGates().get(interactor.destinationGateIndex).equals(interactor.destinationGate)) {
                         interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayFirstOptionSelect");
                     } else {
                         interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gatewayShow");
@@ -335,9 +335,9 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
         }
 
         if (visible) {
-            ((MainFooterView) getView()).copyRight.setVisibility(View.VISIBLE);
+            getView().copyRight.setVisibility(View.VISIBLE);
         } else {
-            ((MainFooterView) getView()).copyRight.setVisibility(View.GONE);
+            getView().copyRight.setVisibility(View.GONE);
         }
     }
 
@@ -409,7 +409,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
     public void onStep1AreaGatewayAvailable(AreaGateway areaGateway) {
         if(getView() != null) {
             step1GatewayAvailable = true;
-            ((MainFooterView) getView()).showStep1GatewaySelector(areaGateway.getGates());
+            getView().showStep1GatewaySelector(areaGateway.getGates());
 
             if(step1FrequentPointsShown) {
                 getView().makeStep1FrequentPointContainerDisappear();
@@ -435,7 +435,7 @@ public class MainFooterPresenter extends BasePresenter<MainFooterView, PreRideIn
     public void onStep2AreaGatewayAvailable(AreaGateway areaGateway) {
         if(getView() != null) {
             step2GatewayAvailable = true;
-            ((MainFooterView) getView()).showStep2GatewaySelector(areaGateway.getGates());
+            getView().showStep2GatewaySelector(areaGateway.getGates());
             getView().hideStep2Origin();
 
             if(step2FrequentPointsShown) {

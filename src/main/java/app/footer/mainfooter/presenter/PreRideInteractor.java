@@ -214,7 +214,7 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
                     MainFooterPresenter presenter = getPresenter();
                     int gateIndex = destinationMetaData.getGateIndex();
                     if (presenter.getView() != null) {
-                        ((MainFooterView) presenter.getView()).changeStep2GatewaySelectorValue(gateIndex);
+                        presenter.getView().changeStep2GatewaySelectorValue(gateIndex);
                     }
                     originGatewayObserver.showAreaGateway(destinationAreaGateway);
                 }
@@ -538,7 +538,7 @@ public class PreRideInteractor extends BaseInteractor<MainFooterRouter, MainFoot
      */
     public final MainInteractor getMainControllerInteractor() {
         if (getController() != null && getController().getParentFragment() != null && getController().getParentFragment().getParentFragment() != null && getController().getParentFragment().getParentFragment() instanceof MainController && ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor() != null) {
-            return (MainInteractor) ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor();
+            return ((MainController) getController().getParentFragment().getParentFragment()).getControllerInteractor();
         }
 
         return null;

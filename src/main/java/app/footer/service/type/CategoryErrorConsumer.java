@@ -19,7 +19,7 @@ public final class CategoryErrorConsumer implements Consumer
     {
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
-        CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+        CabServiceTypePresenter cabservicetypepresenter = cabservicetypeinteractor.getPresenter();
         if (cabservicetypepresenter != null)
         {
             cabservicetypepresenter.hideCategoryServicesConnectionErrorLayout();

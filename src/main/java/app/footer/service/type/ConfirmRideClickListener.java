@@ -30,12 +30,12 @@ public final class ConfirmRideClickListener implements View.OnClickListener
         {
             reportmanagerhelper.sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "confirm before ride yes");
         }
-        CabServiceTypeInteractor cabservicetypeinteractor = (CabServiceTypeInteractor)cabservicetypepresenter.getInteractor();
+        CabServiceTypeInteractor cabservicetypeinteractor = cabservicetypepresenter.getInteractor();
         if (cabservicetypeinteractor != null)
         {
             cabservicetypeinteractor.roseRequestConfirmed();
         }
-        CabServiceTypeView cabservicetypeview = (CabServiceTypeView)cabservicetypepresenter.getView();
+        CabServiceTypeView cabservicetypeview = cabservicetypepresenter.getView();
         if (cabservicetypeview != null)
         {
             cabservicetypeview.cancelTallanoRoseConfirmationDialog();

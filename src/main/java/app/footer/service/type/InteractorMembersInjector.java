@@ -83,12 +83,12 @@ public final class InteractorMembersInjector
     * dependency can rely only on those set before it.
     */
    public void injectMembers(CabServiceTypeInteractor cabservicetypeinteractor) {
-      injectSetTallanoConfigDataManager(cabservicetypeinteractor, (TallanoConfigDataManager)this.configDataManagerProvider.get());
-      injectSetTallanoRideDataManager(cabservicetypeinteractor, (TallanoRideDataManager)this.rideDataManagerProvider.get());
-      injectSetTallanoDataLayer(cabservicetypeinteractor, (TallanoDataLayer)this.dataLayerProvider.get());
-      injectSetReportManagerHelper(cabservicetypeinteractor, (ReportManagerHelper)this.reportManagerHelperProvider.get());
-      injectSetTallanoVoucherDataManager(cabservicetypeinteractor, (VoucherManager)this.voucherDataManagerProvider.get());
-      injectSetCabPriceDataManager(cabservicetypeinteractor, (CabPriceDataManager)this.cabPriceDataManagerProvider.get());
-      injectSetCoachMarkManager(cabservicetypeinteractor, (CoachMarkManager)this.coachMarkManagerProvider.get());
+      injectSetTallanoConfigDataManager(cabservicetypeinteractor, this.configDataManagerProvider.get());
+      injectSetTallanoRideDataManager(cabservicetypeinteractor, this.rideDataManagerProvider.get());
+      injectSetTallanoDataLayer(cabservicetypeinteractor, this.dataLayerProvider.get());
+      injectSetReportManagerHelper(cabservicetypeinteractor, this.reportManagerHelperProvider.get());
+      injectSetTallanoVoucherDataManager(cabservicetypeinteractor, this.voucherDataManagerProvider.get());
+      injectSetCabPriceDataManager(cabservicetypeinteractor, this.cabPriceDataManagerProvider.get());
+      injectSetCoachMarkManager(cabservicetypeinteractor, this.coachMarkManagerProvider.get());
    }
 }

@@ -24,7 +24,7 @@ public final class PhoneVerificationConsumer implements Consumer
         // unit is still closed below.
         if (phoneNumber.length() > 0)
         {
-            CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)interactor.getPresenter();
+            CabServiceTypePresenter cabservicetypepresenter = interactor.getPresenter();
             if (cabservicetypepresenter != null)
                 cabservicetypepresenter.onPhoneVerificationSuccessful();
             // Reset comes before reloadServiceTypes so the reload starts from cleared categories
@@ -32,7 +32,7 @@ public final class PhoneVerificationConsumer implements Consumer
             interactor.getCabPriceDataManager().resetCategoriesAndPrices();
             interactor.reloadServiceTypes();
         }
-        CabServiceTypePresenter cabservicetypepresenter1 = (CabServiceTypePresenter)interactor.getPresenter();
+        CabServiceTypePresenter cabservicetypepresenter1 = interactor.getPresenter();
         if (cabservicetypepresenter1 != null)
         {
             cabservicetypepresenter1.finishPresentingPhoneVerificationUnit();

@@ -20,12 +20,12 @@ public final class PromoDialogHideRunnable implements Runnable
         CabServiceTypePresenter cabservicetypepresenter = presenter;
         CabServiceTypePresenter.Companion companion = CabServiceTypePresenter.Companion;
         cabservicetypepresenter.hidePromoDialog();
-        CabServiceTypeView cabservicetypeview = (CabServiceTypeView)cabservicetypepresenter.getView();
+        CabServiceTypeView cabservicetypeview = cabservicetypepresenter.getView();
         if (cabservicetypeview != null)
         {
             KeyboardKt.hideSoftKeyboard(cabservicetypeview);
         }
-        ViewGroup viewgroup = (CabServiceTypeView)cabservicetypepresenter.getView();
+        ViewGroup viewgroup = cabservicetypepresenter.getView();
         if (viewgroup != null)
         {
             // The mode change is posted 100 ms after the keyboard is hidden. Each view lookup may

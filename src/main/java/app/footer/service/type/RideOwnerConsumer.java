@@ -24,7 +24,7 @@ public final class RideOwnerConsumer implements Consumer
             // is not 5. A null model updates nothing.
             if (((RideOwnerModel) (obj)).isForFriend() && cabservicetypeinteractor.getCurrentServiceTypeId() != 5)
             {
-                obj = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                obj = cabservicetypeinteractor.getPresenter();
                 if (obj != null)
                 {
                     ((CabServiceTypePresenter) (obj)).updateUIRideForOthers();
@@ -32,7 +32,7 @@ public final class RideOwnerConsumer implements Consumer
                 }
             } else
             {
-                obj = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                obj = cabservicetypeinteractor.getPresenter();
                 if (obj != null)
                 {
                     ((CabServiceTypePresenter) (obj)).updateUIRideForMySelf();

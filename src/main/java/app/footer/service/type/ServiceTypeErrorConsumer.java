@@ -36,7 +36,7 @@ public final class ServiceTypeErrorConsumer implements Consumer
                 if (cabservicetypeinteractor.serviceTypeId != cabservicetypeinteractor.getTallanoRideDataManager().getServiceType())
                 {
                     cabservicetypeinteractor.serviceTypeId = cabservicetypeinteractor.getTallanoRideDataManager().getServiceType();
-                    CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                    CabServiceTypePresenter cabservicetypepresenter = cabservicetypeinteractor.getPresenter();
                     if (cabservicetypepresenter != null)
                     {
                         cabservicetypepresenter.disableUI();
@@ -53,7 +53,7 @@ public final class ServiceTypeErrorConsumer implements Consumer
                     }
                     ((TallanoRideDataManager) (obj)).setPackageDelivery(flag);
                 }
-                obj = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                obj = cabservicetypeinteractor.getPresenter();
                 if (obj != null)
                 {
                     ((CabServiceTypePresenter) (obj)).updateSelectedServiceType(cabservicetypeinteractor.getTallanoRideDataManager().isRideForMyFriend());
@@ -63,7 +63,7 @@ public final class ServiceTypeErrorConsumer implements Consumer
             {
                 if (obj != null && ((Integer) (obj)).intValue() == 1016)
                 {
-                    obj = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                    obj = cabservicetypeinteractor.getPresenter();
                     if (obj != null)
                     {
                         obj = ((CabServiceTypePresenter) (obj)).getCurrentViewPagerCategory();
@@ -77,7 +77,7 @@ public final class ServiceTypeErrorConsumer implements Consumer
                         // callback fires.
                         cabservicetypeinteractor.getPrices(((CabServiceTypesCategory) (obj)));
                         cabservicetypeinteractor.refreshPriceUi();
-                        obj = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+                        obj = cabservicetypeinteractor.getPresenter();
                         if (obj != null)
                         {
                             ((CabServiceTypePresenter) (obj)).onUserServiceTypeHasNoErrorForDisplayingShowCase();

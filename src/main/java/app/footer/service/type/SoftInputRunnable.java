@@ -21,7 +21,7 @@ public final class SoftInputRunnable implements Runnable
     {
         CabServiceTypePresenter cabservicetypepresenter = presenter;
         CabServiceTypePresenter.Companion companion = CabServiceTypePresenter.Companion;
-        CabServiceTypeView cabservicetypeview = (CabServiceTypeView)cabservicetypepresenter.getView();
+        CabServiceTypeView cabservicetypeview = cabservicetypepresenter.getView();
         if (cabservicetypeview != null)
         {
             // 16: adjust-resize soft input mode

@@ -82,7 +82,7 @@ public final class VoucherAppliedConsumer implements Consumer
         // Both managers get the same voucher string, and only after the request succeeded.
         interactor.getTallanoRideDataManager().setVoucher(voucher);
         interactor.getCabPriceDataManager().setVoucher(voucher);
-        obj = (CabServiceTypePresenter)interactor.getPresenter();
+        obj = interactor.getPresenter();
         if (obj != null)
         {
             ((CabServiceTypePresenter) (obj)).hidePromoLoading();

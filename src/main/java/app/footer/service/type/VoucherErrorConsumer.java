@@ -27,7 +27,7 @@ public final class VoucherErrorConsumer implements Consumer
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
         obj = (Throwable)obj;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
-        CabServiceTypePresenter cabservicetypepresenter = (CabServiceTypePresenter)cabservicetypeinteractor.getPresenter();
+        CabServiceTypePresenter cabservicetypepresenter = cabservicetypeinteractor.getPresenter();
         if (cabservicetypepresenter != null)
         {
             cabservicetypepresenter.hidePromoLoading();

@@ -64,7 +64,7 @@ public final class SuperAppNetworkModules {
         ApiModule buildModule = this.tallanoNetworkClient.buildModule(formattedEndpoint.get(Integer.valueOf(LOYALTY_KEY)), publicHeaders);
         Intrinsics.checkNotNullExpressionValue(buildModule, "tallanoNetworkClient.build…YALTY_KEY], publicHeader)");
         this.loyaltyInstance = buildModule;
-        ApiModule buildModule2 = this.tallanoNetworkClient.buildModule(formattedEndpoint.get(Integer.valueOf((int) HOME_PAGE_KEY)), publicHeaders);
+        ApiModule buildModule2 = this.tallanoNetworkClient.buildModule(formattedEndpoint.get(Integer.valueOf(HOME_PAGE_KEY)), publicHeaders);
         Intrinsics.checkNotNullExpressionValue(buildModule2, "tallanoNetworkClient.build…_PAGE_KEY], publicHeader)");
         this.homePageInstance = buildModule2;
     }

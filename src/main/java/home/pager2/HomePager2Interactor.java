@@ -90,7 +90,7 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
     }
 
     public final void routToProfileSideMenu() {
-        HomePager2Router router = (HomePager2Router)this.getRouter();
+        HomePager2Router router = this.getRouter();
         if(router != null) {
             router.routToProfileSideMenu();
         }
@@ -104,7 +104,7 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
         Bundle bundle = new Bundle();
 
         bundle.putSerializable("Key Place", CreditRequest.PLACE.JEK_TOPUP);
-        HomePager2Router router = (HomePager2Router)this.getRouter();
+        HomePager2Router router = this.getRouter();
         if(router != null) {
             router.routToAddCredit(bundle);
         }
@@ -168,7 +168,7 @@ public final class HomePager2Interactor extends BaseInteractor<HomePager2Router,
         }
 
         // Injection must come before the data manager is read further down.
-        BaseApplication.get().getDataManagerComponent().inject(((HomePager2Interactor)this));
+        BaseApplication.get().getDataManagerComponent().inject(this);
         HomePager2Router router = this.getRouter();
         if(router != null) {
             BaseController controller = this.getController();

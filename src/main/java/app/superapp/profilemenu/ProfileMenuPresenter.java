@@ -71,7 +71,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
             list = CollectionsKt.mutableListOf(new UserProfileMenu((String) null, (String) null, (NumericBadge) null, UserProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.SETTINGS, null, SimpleProfileMenu.VIEW_TYPE), new SimpleProfileMenu(ProfileMenuType.ABOUT, null, SimpleProfileMenu.VIEW_TYPE));
         }
         this.menuItems = list;
-        ProfileMenuView profileMenuView = (ProfileMenuView) getView();
+        ProfileMenuView profileMenuView = getView();
         if (profileMenuView != null) {
             profileMenuView.setupAdapter(this.menuItems);
         }
@@ -80,7 +80,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
     public final void onMenuItemClick(MenuItem2 menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem instanceof UserProfileMenu) {
-            ProfileMenuInteractor profileMenuInteractor = (ProfileMenuInteractor) getInteractor();
+            ProfileMenuInteractor profileMenuInteractor = getInteractor();
             if (profileMenuInteractor != null) {
                 profileMenuInteractor.routeToProfile();
             }
@@ -94,21 +94,21 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        ProfileMenuInteractor profileMenuInteractor2 = (ProfileMenuInteractor) getInteractor();
+                        ProfileMenuInteractor profileMenuInteractor2 = getInteractor();
                         if (profileMenuInteractor2 != null) {
                             profileMenuInteractor2.routeToAboutUs();
                         }
                         reportTapEvent("ChoiceCompany info");
                     }
                 } else {
-                    ProfileMenuInteractor profileMenuInteractor3 = (ProfileMenuInteractor) getInteractor();
+                    ProfileMenuInteractor profileMenuInteractor3 = getInteractor();
                     if (profileMenuInteractor3 != null) {
                         profileMenuInteractor3.routToSettings();
                     }
                     reportTapEvent("ChoiceSetting");
                 }
             } else {
-                ProfileMenuInteractor profileMenuInteractor4 = (ProfileMenuInteractor) getInteractor();
+                ProfileMenuInteractor profileMenuInteractor4 = getInteractor();
                 if (profileMenuInteractor4 != null) {
                     profileMenuInteractor4.openVouchersTab();
                 }
@@ -118,7 +118,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
     }
 
     public final void onCloseClicked() {
-        ProfileMenuInteractor profileMenuInteractor = (ProfileMenuInteractor) getInteractor();
+        ProfileMenuInteractor profileMenuInteractor = getInteractor();
         if (profileMenuInteractor != null) {
             profileMenuInteractor.closeController();
         }
@@ -147,7 +147,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
         }
         // Replaces only the first row and refreshes just that position.
         this.menuItems.set(0, new UserProfileMenu(profileEntity.getFullname(), phoneNumber, numericBadge, UserProfileMenu.VIEW_TYPE));
-        ProfileMenuView profileMenuView = (ProfileMenuView) getView();
+        ProfileMenuView profileMenuView = getView();
         if (profileMenuView != null) {
             profileMenuView.updateAdapterItem(0);
         }
@@ -161,7 +161,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
         // The action sits under one key, wrapped under an outer key that tells whether a ride is
         // ongoing. With no interactor attached, the event counts as PreRide.
         JsonBuilder jsonBuilder = new JsonBuilder().addKeyValue("TapOnUserprofile", action);
-        ProfileMenuInteractor profileMenuInteractor = (ProfileMenuInteractor) getInteractor();
+        ProfileMenuInteractor profileMenuInteractor = getInteractor();
         shared.json.AnalyticsEvent event = jsonBuilder.addOuterKeyToCurrentAsValue(profileMenuInteractor != null && profileMenuInteractor.isInRide() ? "InRide" : "PreRide").build();
         ReportManagerHelper reportManagerHelper = getReportManagerHelper();
         reportManagerHelper.sendNestedEventViaAppmetrica("SuperApp", event);
@@ -169,7 +169,7 @@ public final class ProfileMenuPresenter extends BasePresenter<ProfileMenuView, P
 
     public final void setVersionName(String versionName) {
         Intrinsics.checkNotNullParameter(versionName, "versionName");
-        ProfileMenuView profileMenuView = (ProfileMenuView) getView();
+        ProfileMenuView profileMenuView = getView();
         if (profileMenuView != null) {
             profileMenuView.setVersionName(versionName);
         }

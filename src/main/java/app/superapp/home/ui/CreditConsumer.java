@@ -29,12 +29,12 @@ public final class CreditConsumer implements Consumer<CreditResponse> {
             // value hides the credit.
             boolean isMethodAvailable = defaultWallet == 1 || (defaultWallet == 2 && it.getApCredit() != null);
             if (isMethodAvailable) {
-                HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+                HomePresenter homePresenter = homeInteractor.getPresenter();
                 if (homePresenter != null) {
                     homePresenter.setCurrentCredit(it.getCredit());
                 }
             } else {
-                HomePresenter homePresenter2 = (HomePresenter) homeInteractor.getPresenter();
+                HomePresenter homePresenter2 = homeInteractor.getPresenter();
                 if (homePresenter2 != null) {
                     // -1 is the same value CreditErrorConsumer sends on a fetch error, so the
                     // presenter gets one value for both cases.

@@ -24,7 +24,7 @@ public final class CreditErrorConsumer implements Consumer<Throwable> {
         HomeInteractor.Companion companion = HomeInteractor.Companion;
         Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
         // Skipped silently when no presenter is attached.
-        HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+        HomePresenter homePresenter = homeInteractor.getPresenter();
         if (homePresenter != null) {
             homePresenter.setCurrentCredit(-1L);
         }

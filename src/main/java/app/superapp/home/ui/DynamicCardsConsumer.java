@@ -35,7 +35,7 @@ public final class DynamicCardsConsumer implements Consumer<SyriBexResponse> {
         // failed instead of shown empty.
         List<CardItemResponse> cardItemResponseList = syriBexResponse.getItems();
         if (cardItemResponseList == null || cardItemResponseList.isEmpty()) {
-            HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+            HomePresenter homePresenter = homeInteractor.getPresenter();
             if (homePresenter != null) {
                 homePresenter.onDynamicCardsError(sectionName);
                 return;
@@ -43,7 +43,7 @@ public final class DynamicCardsConsumer implements Consumer<SyriBexResponse> {
             return;
         }
 
-        HomePresenter homePresenter2 = (HomePresenter) homeInteractor.getPresenter();
+        HomePresenter homePresenter2 = homeInteractor.getPresenter();
         if (homePresenter2 != null) {
             // Items are read again here; the check throws if this second read returns null.
             List<CardItemResponse> items = syriBexResponse.getItems();

@@ -27,7 +27,7 @@ public final class DynamicCardsErrorConsumer implements Consumer<Throwable> {
         // These checks throw on a null interactor or section name before any presenter call.
         Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
         Intrinsics.checkNotNullParameter(str, "$sectionName");
-        HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+        HomePresenter homePresenter = homeInteractor.getPresenter();
         // The presenter may be null; the crash report below runs either way.
         if (homePresenter != null) {
             homePresenter.onDynamicCardsError(str);

@@ -28,7 +28,7 @@ public final class LocationConsumer implements Consumer<Location> {
             // A settings exception takes priority over the permission and mode checks below and is
             // handed to the presenter.
             if (((NullLocation) nLocation).getLocationSettingException() != null) {
-                HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+                HomePresenter homePresenter = homeInteractor.getPresenter();
                 if (homePresenter != null) {
                     homePresenter.onLocationIsUnavailable(((NullLocation) nLocation).getLocationSettingException());
                     return;
@@ -42,7 +42,7 @@ public final class LocationConsumer implements Consumer<Location> {
             // permanent denial is reported.
             if (((NullLocation) nLocation).isBecauseDenyPermission() || !isLocationOff) {
                 if (((NullLocation) nLocation).isPermanentlyDeniedPermission()) {
-                    HomePresenter homePresenter2 = (HomePresenter) homeInteractor.getPresenter();
+                    HomePresenter homePresenter2 = homeInteractor.getPresenter();
                     if (homePresenter2 != null) {
                         homePresenter2.onPermissionRequestIsDenied();
                         return;
@@ -53,7 +53,7 @@ public final class LocationConsumer implements Consumer<Location> {
             }
             // Reached only when permission was not denied and location is off; null means there is
             // no settings exception to pass on.
-            HomePresenter homePresenter3 = (HomePresenter) homeInteractor.getPresenter();
+            HomePresenter homePresenter3 = homeInteractor.getPresenter();
             if (homePresenter3 != null) {
                 homePresenter3.onLocationIsUnavailable(null);
             }

@@ -22,11 +22,11 @@ public final class LocationSettingClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View v) {
-        HomeView homeView = (HomeView) presenter.getView();
+        HomeView homeView = presenter.getView();
         if (homeView != null) {
             homeView.cancelNoLocationDialog();
         }
-        HomeInteractor interactor = (HomeInteractor) presenter.getInteractor();
+        HomeInteractor interactor = presenter.getInteractor();
         if (interactor != null) {
             interactor.requestEditLocationSetting(exception);
         }

@@ -23,7 +23,7 @@ public final class PointConsumer implements Consumer<PointsResponse> {
         Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
         // A null response is dropped without touching the presenter.
         if (pointsResponse != null) {
-            HomePresenter homePresenter = (HomePresenter) homeInteractor.getPresenter();
+            HomePresenter homePresenter = homeInteractor.getPresenter();
             if (homePresenter != null) {
                 Number point = pointsResponse.getPoint();
                 // Throws if the response carries no point, so a missing value never reaches the

@@ -16,7 +16,7 @@ public final class BillClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BillPaymentHistoryPresenter billPaymentHistoryPresenter = this.presenter;
         if (billPaymentHistoryPresenter.getInteractor() != null) {
-            ((BillPaymentHistoryInteractor) billPaymentHistoryPresenter.getInteractor()).reportTapOnBillToAppMetrica();
+            billPaymentHistoryPresenter.getInteractor().reportTapOnBillToAppMetrica();
         }
     }
 }

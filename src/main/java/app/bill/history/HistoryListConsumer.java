@@ -22,13 +22,13 @@ public final class HistoryListConsumer implements Consumer {
         BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
         PagedList<BillPaymentHistory> historyList = (PagedList<BillPaymentHistory>) obj;
         if (billPaymentHistoryInteractor.getPresenter() != null) {
-            BillPaymentHistoryPresenter presenter = (BillPaymentHistoryPresenter) billPaymentHistoryInteractor.getPresenter();
+            BillPaymentHistoryPresenter presenter = billPaymentHistoryInteractor.getPresenter();
             // While the empty-history placeholder adapter is set, a null or empty list is ignored
             // so the placeholder stays. Any non-empty list replaces it.
-            if (presenter.getView() != null && (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter2) || (historyList != null && historyList.size() != 0))) {
+            if (presenter.getView() != null && (!(presenter.getView().billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter2) || (historyList != null && historyList.size() != 0))) {
                 // The paging adapter is set again only when another adapter is in place, so it
                 // isn't reattached for every list.
-                if (!(((BillPaymentHistoryView) presenter.getView()).billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter)) {
+                if (!(presenter.getView().billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter)) {
                     presenter.getView().setAdapter(presenter.adapter);
                 }
                 presenter.adapter.submitList(historyList);

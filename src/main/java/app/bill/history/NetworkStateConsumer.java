@@ -18,7 +18,7 @@ public final class NetworkStateConsumer implements Consumer {
         BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
         LoadingState loadingState = (LoadingState) obj;
         if (billPaymentHistoryInteractor.getPresenter() != null) {
-            ((BillPaymentHistoryPresenter) billPaymentHistoryInteractor.getPresenter()).adapter.setNetworkState(loadingState);
+            billPaymentHistoryInteractor.getPresenter().adapter.setNetworkState(loadingState);
         }
     }
 }

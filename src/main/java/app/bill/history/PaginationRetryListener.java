@@ -15,7 +15,7 @@ public final class PaginationRetryListener implements BillPaymentHistoryAdapter.
     public final void onRetryClicked() {
         BillPaymentHistoryPresenter billPaymentHistoryPresenter = this.presenter;
         if (billPaymentHistoryPresenter.getInteractor() != null) {
-            ((BillPaymentHistoryInteractor) billPaymentHistoryPresenter.getInteractor()).onPaginationRetryClicked();
+            billPaymentHistoryPresenter.getInteractor().onPaginationRetryClicked();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ChargeErrorHandler implements Consumer<Throwable> {
     String message = throwable.getMessage();
     // The message may be null and is passed on unchanged.
     if (presenter.getView() != null) {
-      ((ChargeView) presenter.getView()).showErrorMessage(message);
+      presenter.getView().showErrorMessage(message);
     }
   }
 }

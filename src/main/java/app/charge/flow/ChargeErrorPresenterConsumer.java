@@ -21,7 +21,7 @@ public final class ChargeErrorPresenterConsumer implements Consumer<Throwable> {
     // The message may be null and is passed on unchanged.
     String message = throwable.getMessage();
     if (presenter.getView() != null) {
-      ((ChargeView) presenter.getView()).showErrorMessage(message);
+      presenter.getView().showErrorMessage(message);
     }
   }
 }

@@ -42,7 +42,7 @@ public final class ChargePaymentSuccessConsumer implements Consumer<SubmitCharge
       // The package is rebuilt from the quick charge's type and its Persian label.
       bundle.putParcelable("EXTRA_SELECTED_PACKAGE",
         new ChargePackage(quickCharge.getPersianType(), quickCharge.getType()));
-      ((ChargeRouter) interactor.getRouter())
+      interactor.getRouter()
         .navigateTo(R.id.action_tallanoChargeController_to_tallanoChargeConfirmPaymentController, bundle);
     }
     // Runs on every path, so loading never stays visible after a result.

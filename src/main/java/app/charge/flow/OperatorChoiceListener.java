@@ -17,7 +17,7 @@ public final class OperatorChoiceListener implements Callback2<Integer> {
   public void run(Integer operator) {
     // Nothing is reported while no interactor is attached.
     if (view.getInteractor() != null) {
-      ChargeInteractor interactor = (ChargeInteractor) view.getInteractor();
+      ChargeInteractor interactor = view.getInteractor();
       // The operator number is appended to the value: 2 gives "ChoiceOperator2", and null gives
       // "ChoiceOperatornull".
       AnalyticsEvent event = new JsonParams.JsonBuilder().addKeyValue("Operator", "ChoiceOperator" + operator)

@@ -17,7 +17,7 @@ public final class ZaltaRexErrorConsumer implements Consumer<Throwable> {
     // Hides the quick package loading only while a view is attached; the error is shown either
     // way.
     if (view.getView() != null) {
-      ((ChargeView) view.getView()).packageView.hideQuickZaltaRexLoading();
+      view.getView().packageView.hideQuickZaltaRexLoading();
     }
     view.showError(throwable.getMessage());
   }

@@ -27,7 +27,7 @@ public final class ZaltaRexPaymentConsumer implements Consumer<SubmitZaltaRexRes
     // The quick package loading is hidden first, whatever the response, and only when a view is
     // attached.
     if (presenter.getView() != null) {
-      ((ChargeView) presenter.getView()).packageView.hideQuickZaltaRexLoading();
+      presenter.getView().packageView.hideQuickZaltaRexLoading();
     }
     if (submitZaltaRexResponse != null) {
       // The destination reads these values by key, so renaming a key changes what it finds.
@@ -39,7 +39,7 @@ public final class ZaltaRexPaymentConsumer implements Consumer<SubmitZaltaRexRes
       bundle.putParcelable("EXTRA_SUBMIT_INTERNET_PACKAGE_RESPONSE", submitZaltaRexResponse);
       // Without a router the bundle is dropped and the screen stays where it is.
       if (interactor.getRouter() != null) {
-        ((ChargeRouter) interactor.getRouter())
+        interactor.getRouter()
           .navigateTo(R.id.action_tallanoChargeController_to_tallanoPackageConfirmPaymentController, bundle);
       }
     }

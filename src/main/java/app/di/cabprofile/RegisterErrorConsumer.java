@@ -20,12 +20,12 @@ public final class RegisterErrorConsumer implements io.reactivex.functions.Consu
                 TopUpPaymentPresenter presenter = screen.getPresenter();
                 String message = error.getMessage();
                 if (presenter.getView() != null) {
-                    ((TopUpPaymentView) presenter.getView()).showToast(message);
+                    presenter.getView().showToast(message);
                 }
             } else {
                 TopUpPaymentPresenter presenter = screen.getPresenter();
                 if (presenter.getView() != null) {
-                    ((TopUpPaymentView) presenter.getView()).showToast(R.string.payment_ap_register_error);
+                    presenter.getView().showToast(R.string.payment_ap_register_error);
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class TallanoCardCodeConsumer implements io.reactivex.functions.Con
         if (screen.getPresenter() != null) {
             TopUpPaymentPresenter presenter = screen.getPresenter();
             if (presenter.getView() != null) {
-                ((TopUpPaymentView) presenter.getView()).setTallanoCardCode(code);
+                presenter.getView().setTallanoCardCode(code);
             }
         }
     }

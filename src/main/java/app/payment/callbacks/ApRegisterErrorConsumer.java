@@ -23,7 +23,7 @@ public final class ApRegisterErrorConsumer implements Consumer<Throwable> {
             if (th.getMessage() != null) {
                 ((PaymentPresenter) interactor.getPresenter()).onPayError(th.getMessage());
             } else {
-                ((PaymentPresenter) interactor.getPresenter()).onPayError((int) R.string.payment_ap_register_error);
+                ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_ap_register_error);
             }
         }
     }

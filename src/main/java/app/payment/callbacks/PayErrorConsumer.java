@@ -27,9 +27,9 @@ public final class PayErrorConsumer implements Consumer<Throwable> {
                 // Code 1044 always shows a fixed local string. Other codes fall back to a local
                 // string only when the server message is null or empty.
                 if (errorCode == 1044) {
-                    ((PaymentPresenter) interactor.getPresenter()).onPayError((int) R.string.payment_max_payment_limit);
+                    ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_max_payment_limit);
                 } else if (th.getMessage() == null || th.getMessage().isEmpty()) {
-                    ((PaymentPresenter) interactor.getPresenter()).onPayError((int) R.string.payment_error_on_online_payment);
+                    ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_error_on_online_payment);
                 } else {
                     ((PaymentPresenter) interactor.getPresenter()).onPayError(th.getMessage());
                 }

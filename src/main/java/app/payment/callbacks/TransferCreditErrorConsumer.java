@@ -23,7 +23,7 @@ public final class TransferCreditErrorConsumer implements Consumer<Throwable> {
             if (th.getMessage() != null) {
                 ((PaymentPresenter) interactor.getPresenter()).onPayError(th.getMessage());
             } else {
-                ((PaymentPresenter) interactor.getPresenter()).onPayError((int) R.string.payment_error_on_transfer_credit);
+                ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_error_on_transfer_credit);
             }
         }
     }

@@ -21,6 +21,6 @@ public final class HistoryDataConsumer implements Consumer {
     @Override
     public final void accept(Object receiver) {
         if (interactor.getPresenter() != null)
-            ((DorraToHistoryPresenter) interactor.getPresenter()).onDorraToHistoryDataReady((PagedList<ChargeHistoryInfo>) receiver);
+            interactor.getPresenter().onDorraToHistoryDataReady((PagedList<ChargeHistoryInfo>) receiver);
     }
 }

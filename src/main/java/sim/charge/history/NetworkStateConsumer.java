@@ -19,6 +19,6 @@ public final class NetworkStateConsumer implements Consumer {
     @Override
     public final void accept(Object receiver) {
         if (interactor.getPresenter() != null)
-            ((DorraToHistoryPresenter) interactor.getPresenter()).setAdapterNetworkState((LoadingState) receiver);
+            interactor.getPresenter().setAdapterNetworkState((LoadingState) receiver);
     }
 }

@@ -30,7 +30,7 @@ public final class OperatorsLoadedConsumer implements Consumer<ChargeOperatorsRe
             // Notify the view that the loading is done.
             interactor.getPresenter().onDataLoadingCompleted();
             // Call the presenter interface to initialize the view with the loaded data.
-            ((ZaltaRexSelectPresenter) interactor.getPresenter()).onInitialDataLoaded(interactor.operators, interactor.packagePayment, interactor.mobileNumbers, interactor.getUserCellphone());
+            interactor.getPresenter().onInitialDataLoaded(interactor.operators, interactor.packagePayment, interactor.mobileNumbers, interactor.getUserCellphone());
         }
     }
 }

@@ -116,7 +116,7 @@ public class ZaltaRexPurchaseInteractor extends BaseInteractor<ZaltaRexSelectRou
             if (getPresenter() != null) {
                 //handling presetValues.
                 restoreSelection = true;
-                ((ZaltaRexSelectPresenter) getPresenter()).onInitialDataLoaded(operators, packagePayment, mobileNumbers, null);
+                getPresenter().onInitialDataLoaded(operators, packagePayment, mobileNumbers, null);
             }
         } else {
             // In case the data is not already loaded, show loading.
@@ -166,7 +166,7 @@ public class ZaltaRexPurchaseInteractor extends BaseInteractor<ZaltaRexSelectRou
                 simTypeNames.add(simType.getDisplayName());
         }
         if (getPresenter() != null)
-            ((ZaltaRexSelectPresenter) getPresenter()).setSIMTypes(simTypeNames);
+            getPresenter().setSIMTypes(simTypeNames);
         // The restore runs once: the flag is cleared here. If the saved SIM type is not among this
         // operator's types, the position stays -1.
         if (restoreSelection && selectedSIMType != null) {

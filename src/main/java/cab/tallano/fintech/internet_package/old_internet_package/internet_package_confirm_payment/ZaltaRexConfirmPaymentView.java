@@ -112,7 +112,7 @@ public class ZaltaRexConfirmPaymentView extends CoordinatorLayout implements Bas
     @OnClick(R.id.confirm_btn)
     public void pay() {
         if (presenter != null && presenter.getInteractor() != null) {
-            ZaltaRexConfirmPaymentInteractor interactor = (ZaltaRexConfirmPaymentInteractor) presenter.getInteractor();
+            ZaltaRexConfirmPaymentInteractor interactor = presenter.getInteractor();
             AnalyticsEvent event = new JsonBuilder().addKeyValue("Invoice", "TapOnConfirmPay").build();
             ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("ZaltaRex", event);
             try {

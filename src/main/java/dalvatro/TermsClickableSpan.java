@@ -28,7 +28,7 @@ public class TermsClickableSpan extends ClickableSpan {
         if (view.presenter != null && view.presenter.getInteractor() != null) {
             // Assumes the view's interactor is a WelcomeInteractor; any other type throws
             // ClassCastException.
-            final WelcomeInteractor interactor = (WelcomeInteractor) view.presenter.getInteractor();
+            final WelcomeInteractor interactor = view.presenter.getInteractor();
             if (interactor.getRouter() != null) {
                 String termsAndConditionLink;
                 // locale 20 is English, any other gets the Arabic page

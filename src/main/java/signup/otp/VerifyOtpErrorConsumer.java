@@ -27,23 +27,23 @@ public final class VerifyOtpErrorConsumer implements Consumer {
         if (!(signupOtpInteractor.getPresenter() == null)) {
             SignupOtpPresenter signupOtpPresenter = signupOtpInteractor.getPresenter();
             if (!(signupOtpPresenter.getView() == null)) {
-                ((SignupOtpView) signupOtpPresenter.getView()).hideLoading();
+                signupOtpPresenter.getView().hideLoading();
                 if (th instanceof TallanoDataLayerError) {
                     // A 401 from the data layer shows the invalid-code text; other errors show the
                     // throwable's own message.
                     if (((TallanoDataLayerError) th).getErrorCode() == 401) {
-                        ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.invalid_code);
+                        signupOtpPresenter.getView().showError(R.string.invalid_code);
                     } else if (th != null) {
-                        ((SignupOtpView) signupOtpPresenter.getView()).showError(th.getMessage());
+                        signupOtpPresenter.getView().showError(th.getMessage());
                     } else {
-                        ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.error);
+                        signupOtpPresenter.getView().showError(R.string.error);
                     }
                 } else if (th != null) {
-                    ((SignupOtpView) signupOtpPresenter.getView()).showError(th.getMessage());
+                    signupOtpPresenter.getView().showError(th.getMessage());
                 } else {
-                    ((SignupOtpView) signupOtpPresenter.getView()).showError(R.string.error);
+                    signupOtpPresenter.getView().showError(R.string.error);
                 }
-                ((SignupOtpView) signupOtpPresenter.getView()).setOtpEditTextError(true, R.color.error_red);
+                signupOtpPresenter.getView().setOtpEditTextError(true, R.color.error_red);
             }
         }
     }

@@ -63,7 +63,7 @@ public class PhoneVerificationActivity extends BaseActivity implements CoreActiv
     @Override
     public void onCreateInject() {
         final var component =
-                (AuthenticationComponent) ((AuthenticationComponentProvider) getApplication()).authenticationComponent();
+                ((AuthenticationComponentProvider) getApplication()).authenticationComponent();
         if (component != null) {
             component.inject(this);
             // Only called when injection happened. Otherwise hostLifecycle stays null, which is

@@ -39,7 +39,7 @@ public class SignUpActivity extends BaseActivity implements CoreActivityCallback
     @Override
     public void onCreateInject() {
         final var component =
-                (AuthenticationComponent) ((AuthenticationComponentProvider) getApplication()).authenticationComponent();
+                ((AuthenticationComponentProvider) getApplication()).authenticationComponent();
         if (component != null) {
             component.inject(this);
         }

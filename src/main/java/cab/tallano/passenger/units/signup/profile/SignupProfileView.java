@@ -212,7 +212,7 @@ public class SignupProfileView extends LinearLayout implements BaseView<SignupPr
             // first, then the full name.
             if (!hasInputErrors(fullName, email, true)) {
                 if (presenter.getInteractor() != null)
-                    ((SignupProfileInteractor) presenter.getInteractor()).sendUserProfileData(email, fullName);
+                    presenter.getInteractor().sendUserProfileData(email, fullName);
             }
         }
     }

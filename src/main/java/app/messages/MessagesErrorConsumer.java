@@ -14,7 +14,7 @@ public final class MessagesErrorConsumer implements Consumer {
         MessagesInteractor messagesInteractor = this.interactor;
         // Anything other than a Throwable fails this cast. A null message is passed on as null.
         String message = ((Throwable) obj).getMessage();
-        MessagesPresenter messagesPresenter = (MessagesPresenter) messagesInteractor.getPresenter();
+        MessagesPresenter messagesPresenter = messagesInteractor.getPresenter();
         // With no presenter, the error is dropped without notice.
         if (messagesPresenter != null) {
             messagesPresenter.onAfterDataRequest();

@@ -18,7 +18,7 @@ public final class MessagesSuccessConsumer implements Consumer {
     public final void accept(Object obj) {
         MessagesInteractor messagesInteractor = this.interactor;
         List<Messages> messages = ((MessagesResponse) obj).getMessages();
-        MessagesPresenter messagesPresenter = (MessagesPresenter) messagesInteractor.getPresenter();
+        MessagesPresenter messagesPresenter = messagesInteractor.getPresenter();
         // Without a presenter, the fetched messages are discarded.
         if (messagesPresenter != null) {
             // As on the error path, the loading-finished hook runs before the result is handed

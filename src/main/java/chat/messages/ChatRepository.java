@@ -137,7 +137,7 @@ public final class ChatRepository implements MessageData {
                 Intrinsics.checkNotNullParameter(responseBody, "responseBody");
                 // Unlike the other parsers, this one has no null check, so a null parse result is
                 // passed on as is.
-                return (E) new Gson().fromJson(responseBody, responseModel);
+                return new Gson().fromJson(responseBody, responseModel);
             }
         });
         Intrinsics.checkNotNullExpressionValue(customParser, "builder");

@@ -25,6 +25,6 @@ public final class LatestMessageMapper implements Function {
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter((LatestMessageResponse) obj, "it");
-        return (Message) repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) obj, repository.dateFormat);
+        return repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) obj, repository.dateFormat);
     }
 }

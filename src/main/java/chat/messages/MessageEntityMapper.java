@@ -24,6 +24,6 @@ public final class MessageEntityMapper implements Function {
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter((MessageEntity) obj, "it");
-        return (Message) repository.messageEntityToCoreMessaging.invoke((MessageEntity) obj, repository.dateFormat);
+        return repository.messageEntityToCoreMessaging.invoke((MessageEntity) obj, repository.dateFormat);
     }
 }

@@ -35,7 +35,7 @@ public final class MessagesResponseMapper implements Function {
             // Presized to the source size when it is a Collection, else to 10.
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
             for (MessageEntity entity : messages) {
-                arrayList.add((Message) repository.messageEntityToCoreMessaging.invoke(entity, repository.dateFormat));
+                arrayList.add(repository.messageEntityToCoreMessaging.invoke(entity, repository.dateFormat));
             }
             // Entities the converter maps to null are dropped, so the result can be shorter than
             // the response list.

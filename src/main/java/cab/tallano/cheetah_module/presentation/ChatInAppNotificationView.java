@@ -81,7 +81,7 @@ public class ChatInAppNotificationView extends FrameLayout implements InAppNotif
         // The flag is stored even when the indicator view is missing. 0 is VISIBLE and 8 is GONE,
         // so a non-secondary notification takes no space for it.
         this.secondary = secondary;
-        View indicator = (View)this.findViewById(R.id.cheetah_view_in_app_notification_secondary_indicator);
+        View indicator = this.findViewById(R.id.cheetah_view_in_app_notification_secondary_indicator);
         if (indicator != null) {
             indicator.setVisibility(secondary ? 0 : 8);
         }
@@ -117,7 +117,7 @@ public class ChatInAppNotificationView extends FrameLayout implements InAppNotif
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026hatInAppNotificationView)");
         Context currentContext = this.getContext();
         if (currentContext != null) {
-            View indicator = (View)this.findViewById(R.id.cheetah_view_in_app_notification_secondary_indicator);
+            View indicator = this.findViewById(R.id.cheetah_view_in_app_notification_secondary_indicator);
             if (indicator != null) {
                 // The indicator uses the same background attribute and default as the background
                 // image.

@@ -39,7 +39,7 @@ public final class AreaGatewayConsumer implements Consumer {
                 interactor.areaGateway = gateway;
                 interactor.getPresenter().onAreaGatewayAvailable(gateway);
             }
-            BasePresenter presenter = (ChangeDestinationPresenter) interactor.getPresenter();
+            BasePresenter presenter = interactor.getPresenter();
             int intValue = nearestGateWithIndex.getSecond().intValue();
             // The selector index and the camera move both use the nearest gate, keeping picker and
             // map in step.

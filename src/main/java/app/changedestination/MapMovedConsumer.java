@@ -35,13 +35,13 @@ public final class MapMovedConsumer implements Consumer {
             if (type != 2012) {
                 if (type != 2002) {
                     if (type == 2003 && interactor.getPresenter() != null) {
-                        BasePresenter presenter = (ChangeDestinationPresenter) interactor.getPresenter();
+                        BasePresenter presenter = interactor.getPresenter();
                         if (presenter.getView() != null) {
                             ((ChangeDestinationView) presenter.getView()).makePinNormal();
                         }
                     }
                 } else if (interactor.getPresenter() != null) {
-                    BasePresenter presenter = (ChangeDestinationPresenter) interactor.getPresenter();
+                    BasePresenter presenter = interactor.getPresenter();
                     if (presenter.getView() != null) {
                         ((ChangeDestinationView) presenter.getView()).makePinSmall();
                         // The submit layout is brought back only if the favorite container was

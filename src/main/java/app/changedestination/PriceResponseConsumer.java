@@ -27,7 +27,7 @@ public final class PriceResponseConsumer implements Consumer {
             boolean isPostPrice = interactor.rideDataManager.getRideInformation() != null
                     ? interactor.rideDataManager.getRideInformation().getPriceCalculationType()
                     == RidePriceCalculationType.PostPrice : false;
-            BasePresenter presenter = (ChangeDestinationPresenter) interactor.getPresenter();
+            BasePresenter presenter = interactor.getPresenter();
             double price = response.getPrice();
             int ttl = response.getTtl();
             // Without a service type the dialog gets a null image URL.

@@ -31,7 +31,7 @@ public final class SearchTextConsumer implements Consumer {
         if (!interactor.skipNextAddressUpdate) {
             // Empty text shows the "where are you going" placeholder instead of an address.
             if (text.isEmpty()) {
-                BasePresenter presenter = (ChangeDestinationPresenter) interactor.getPresenter();
+                BasePresenter presenter = interactor.getPresenter();
                 if (presenter.getView() != null && ((ChangeDestinationView) presenter.getView()).getContext() != null) {
                     ((ChangeDestinationView) presenter.getView())
                             .setAddressInputBarText(ViewResourcesKt.getString((View) presenter.getView(),

@@ -16,7 +16,7 @@ public final class LocationDialogCancelListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).reportPopUpLocationNegativeButtonClickedToAppMetrica();
+            presenter.getInteractor().reportPopUpLocationNegativeButtonClickedToAppMetrica();
         }
     }
 }

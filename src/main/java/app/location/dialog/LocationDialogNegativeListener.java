@@ -16,7 +16,7 @@ public final class LocationDialogNegativeListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).reportPopUpLocationNegativeButtonClickedToAppMetrica();
+            presenter.getInteractor().reportPopUpLocationNegativeButtonClickedToAppMetrica();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).reportPopUpLocationPositiveButtonClickedToAppMetrica();
+            presenter.getInteractor().reportPopUpLocationPositiveButtonClickedToAppMetrica();
         }
         // Settings open only when the view still has a context.
         if (view.getContext() != null) {

@@ -23,10 +23,10 @@ public final class NoLocationDialogListener implements View.OnClickListener {
         // The dialog closes first, then the setting change is requested. Each step is skipped on
         // its own if its target is gone.
         if (null != presenter.getView()) {
-            ((MainView) presenter.getView()).cancelNoLocationDialog();
+            presenter.getView().cancelNoLocationDialog();
         }
         if (null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).requestEditLocationSetting(resolutionException);
+            presenter.getInteractor().requestEditLocationSetting(resolutionException);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class RideCancelSeenListener implements DialogInterface.OnShowListe
     @Override
     public void onShow(DialogInterface dialogInterface) {
         if (null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).handleCancelRideSeen();
+            presenter.getInteractor().handleCancelRideSeen();
         }
     }
 }

@@ -20,12 +20,12 @@ public final class WhatsNewDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // The list must not be empty. Its last item supplies the version marked as seen.
         if (changeLogItems.get(changeLogItems.size() - 1) != null && null != presenter.getInteractor()) {
-            ((LocationDialogInteractor) presenter.getInteractor()).handleSeenChangeLog(changeLogItems.get(changeLogItems.size() - 1).getVersion());
+            presenter.getInteractor().handleSeenChangeLog(changeLogItems.get(changeLogItems.size() - 1).getVersion());
         }
 
         // The dialog is cancelled even when no version was recorded.
         if (null != presenter.getView()) {
-            ((MainView) presenter.getView()).cancelWhatsNewDialog();
+            presenter.getView().cancelWhatsNewDialog();
         }
     }
 }

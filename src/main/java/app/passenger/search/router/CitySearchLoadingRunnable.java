@@ -19,11 +19,11 @@ public final class CitySearchLoadingRunnable implements Runnable {
         // The view and the interactor are checked separately, so either step can be skipped on its
         // own.
         if (request.presenter.getView() != null) {
-            ((SearchView) request.presenter.getView()).showCitySearchProgress();
+            request.presenter.getView().showCitySearchProgress();
         }
         // The query is read at run time.
         if (request.presenter.getInteractor() != null) {
-            ((SearchInteractor) request.presenter.getInteractor()).handleCitySearch(request.presenter.searchQuery);
+            request.presenter.getInteractor().handleCitySearch(request.presenter.searchQuery);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SearchLoadingRunnable implements Runnable {
         // The query is read when run executes, not when the runnable was created.
         request.presenter.onShowLoading();
         if (request.presenter.getInteractor() != null) {
-            ((SearchInteractor) request.presenter.getInteractor()).handleSearch(request.presenter.searchQuery);
+            request.presenter.getInteractor().handleSearch(request.presenter.searchQuery);
         }
     }
 }

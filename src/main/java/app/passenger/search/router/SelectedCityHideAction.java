@@ -18,7 +18,7 @@ public final class SelectedCityHideAction implements Function0 {
     public final Object invoke() {
         SearchController informDriverCallback = this.presenter;
         if (informDriverCallback.getView() != null) {
-            ((SearchView) informDriverCallback.getView()).getSelectedCityTv().setAlpha(0.0f);
+            informDriverCallback.getView().getSelectedCityTv().setAlpha(0.0f);
         }
         return null;
     }

@@ -22,8 +22,8 @@ public final class SelectedCityShowAction implements Function0 {
         String str = this.cityName;
         // The text is set before the fade starts, so the old name is never the one faded in.
         if (informDriverCallback.getView() != null) {
-            ((SearchView) informDriverCallback.getView()).setSelectedCityName(str);
-            ((SearchView) informDriverCallback.getView()).getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
+            informDriverCallback.getView().setSelectedCityName(str);
+            informDriverCallback.getView().getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
         }
         return null;
     }

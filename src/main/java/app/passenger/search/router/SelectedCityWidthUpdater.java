@@ -23,11 +23,11 @@ public final class SelectedCityWidthUpdater implements Function1 {
         if (informDriverCallback.getView() != null) {
             // The cast requires the label's parent to be a ConstraintLayout; other params throw
             // ClassCastException.
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((SearchView) informDriverCallback.getView()).getSelectedCityTv().getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) informDriverCallback.getView().getSelectedCityTv().getLayoutParams();
             // The params are set again afterwards, because changing the field alone does not
             // trigger a new layout.
             layoutParams.width = width;
-            ((SearchView) informDriverCallback.getView()).getSelectedCityTv().setLayoutParams(layoutParams);
+            informDriverCallback.getView().getSelectedCityTv().setLayoutParams(layoutParams);
         }
         return null;
     }

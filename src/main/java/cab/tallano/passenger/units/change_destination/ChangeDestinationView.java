@@ -173,7 +173,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
     @OnClick(R.id.view_change_destination_mylocation_iv)
     public void onMyLocationClick() {
         if (presenter != null && presenter.getInteractor() != null) {
-            ChangeDestinationInteractor interactor = (ChangeDestinationInteractor) presenter.getInteractor();
+            ChangeDestinationInteractor interactor = presenter.getInteractor();
             interactor.areaGatewayObserver.updateAreaGateway();
             final Location location = interactor.locationDataManager.getLocation();
             // With no known location the camera stays where it is, but the subscription or refresh
@@ -497,7 +497,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
             return false;
         }
         if (presenter != null && presenter.getInteractor() != null) {
-            ((ChangeDestinationInteractor) presenter.getInteractor()).navigateToSearch();
+            presenter.getInteractor().navigateToSearch();
         }
 
         return false;

@@ -18,7 +18,7 @@ public final class HurryButtonRunnable implements Runnable {
         // The flag is read when run() executes, not at construction, so a hurry cleared meanwhile
         // shows nothing.
         if (interactor.isHurryRequested) {
-            presenter = (RequestRideWaitingPresenter) interactor.getPresenter();
+            presenter = interactor.getPresenter();
             if (presenter != null) {
                 presenter.showInHurryButton(true);
             }

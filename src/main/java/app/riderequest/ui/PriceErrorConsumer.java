@@ -21,7 +21,7 @@ public final class PriceErrorConsumer implements Consumer {
         @SuppressWarnings("unused")
         Throwable th = (Throwable) obj;
         // With no presenter attached, the error is dropped.
-        presenter = (RequestRideWaitingPresenter) interactor.getPresenter();
+        presenter = interactor.getPresenter();
         if (presenter != null) {
             presenter.hidePriceView();
             presenter.showPriceCalculationErrorLayout();

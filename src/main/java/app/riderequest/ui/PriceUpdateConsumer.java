@@ -18,7 +18,7 @@ public final class PriceUpdateConsumer implements Consumer {
         final RequestRideWaitingPresenter presenter;
         RequestRideWaitingInteractor interactor = this.interactor;
         Long price = (Long) obj;
-        presenter = (RequestRideWaitingPresenter) interactor.getPresenter();
+        presenter = interactor.getPresenter();
         if (presenter != null) {
             // The value is narrowed to int, so prices outside the int range wrap. A null emission
             // throws on unboxing.

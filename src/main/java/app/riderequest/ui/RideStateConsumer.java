@@ -32,7 +32,7 @@ public final class RideStateConsumer implements Consumer {
                     // With current state 2, the screen is left only if a router exists and a hurry
                     // was requested.
                     if (interactor.getTallanoRideDataManager().getCurrentState() == 2) {
-                        RequestRideWaitingRouter router = (RequestRideWaitingRouter) interactor.getRouter();
+                        RequestRideWaitingRouter router = interactor.getRouter();
                         if (router != null && interactor.isHurryRequested) {
                             Activity activity = interactor.getActivity();
                             // getActivity is called again here, so its type is checked a second
@@ -44,7 +44,7 @@ public final class RideStateConsumer implements Consumer {
                             if (rootActivity != null) {
                                 rootActivity.setShouldHandleBack(true);
                             }
-                            RequestRideWaitingPresenter presenter = (RequestRideWaitingPresenter) interactor.getPresenter();
+                            RequestRideWaitingPresenter presenter = interactor.getPresenter();
                             if (presenter != null) {
                                 presenter.onReleaseResources();
                                 presenter.onRideStateChanged();
@@ -60,7 +60,7 @@ public final class RideStateConsumer implements Consumer {
                     }
                 }
             } else {
-                RequestRideWaitingPresenter presenter = (RequestRideWaitingPresenter) interactor.getPresenter();
+                RequestRideWaitingPresenter presenter = interactor.getPresenter();
                 // Skipped when there is no service type model, because its name is read below.
                 if (presenter != null
                         && interactor.getTallanoRideDataManager().getServiceTypeModel() != null) {

@@ -26,7 +26,7 @@ public final class MessageToDriverClickListener implements View.OnClickListener 
             // The dialog opens only with a view and at least one driver message. It starts at
             // index 0, and its send and dismiss buttons call back into this presenter.
             if (list != null && !list.isEmpty()) {
-                ((DriverAssignedFooterView) ridePresenter.getView()).showMessageToDriverDialog(ridePresenter.driverMessages, 0, ridePresenter, R.string.ic_font_message, R.string.driver_assigned_footer_send_message_to_driver, R.string.close, R.string.send_message, new SendMessageClickListener(ridePresenter), new DismissMessageClickListener(ridePresenter));
+                ridePresenter.getView().showMessageToDriverDialog(ridePresenter.driverMessages, 0, ridePresenter, R.string.ic_font_message, R.string.driver_assigned_footer_send_message_to_driver, R.string.close, R.string.send_message, new SendMessageClickListener(ridePresenter), new DismissMessageClickListener(ridePresenter));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ShareRideClickListener implements View.OnClickListener
         {
             interactor.shareRide();
         }
-        SafetyCenterView safetyCenterView = (SafetyCenterView) presenter.getView();
+        SafetyCenterView safetyCenterView = presenter.getView();
         if (safetyCenterView != null)
         {
             safetyCenterView.hideShareRideDialog();

@@ -51,9 +51,9 @@ public final class RideRequestCancellationBottomSheet_ViewBinding implements Unb
      */
     public RideRequestCancellationBottomSheet_ViewBinding(RideRequestCancellationBottomSheet rideRequestCancellationBottomSheet, View view) {
         this.target = rideRequestCancellationBottomSheet;
-        rideRequestCancellationBottomSheet.cancelRequestView = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_view, "field 'cancelRequestView'", ConstraintLayout.class);
-        rideRequestCancellationBottomSheet.returnTv = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_return_tv, "field 'returnTv'", AppCompatTextView.class);
-        rideRequestCancellationBottomSheet.loading = (SnappLoading) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_loading, "field 'loading'", SnappLoading.class);
-        rideRequestCancellationBottomSheet.cancelTv = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_cancel_tv, "field 'cancelTv'", AppCompatTextView.class);
+        rideRequestCancellationBottomSheet.cancelRequestView = Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_view, "field 'cancelRequestView'", ConstraintLayout.class);
+        rideRequestCancellationBottomSheet.returnTv = Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_return_tv, "field 'returnTv'", AppCompatTextView.class);
+        rideRequestCancellationBottomSheet.loading = Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_loading, "field 'loading'", SnappLoading.class);
+        rideRequestCancellationBottomSheet.cancelTv = Utils.findRequiredViewAsType(view, R.id.cancel_ride_request_cancel_tv, "field 'cancelTv'", AppCompatTextView.class);
     }
 }

@@ -74,14 +74,14 @@ public final class InHurryBottomSheetDialogFragment_ViewBinding implements Unbin
     public InHurryBottomSheetDialogFragment_ViewBinding(InHurryBottomSheetDialogFragment inHurryBottomSheetDialogFragment, View view) {
         this.target = inHurryBottomSheetDialogFragment;
         View previousPriceView = Utils.findRequiredView(view, R.id.btn_previous_price, "field 'previousPriceView' and method 'onPreviousPriceButtonClicked'");
-        inHurryBottomSheetDialogFragment.previousPriceView = (AppCompatTextView) Utils.castView(previousPriceView, R.id.btn_previous_price, "field 'previousPriceView'", AppCompatTextView.class);
+        inHurryBottomSheetDialogFragment.previousPriceView = Utils.castView(previousPriceView, R.id.btn_previous_price, "field 'previousPriceView'", AppCompatTextView.class);
         this.previousPriceButtonView = previousPriceView;
         previousPriceView.setOnClickListener(new PreviousPriceClickListener(inHurryBottomSheetDialogFragment));
         View confirmView = Utils.findRequiredView(view, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmHurryPriceClicked'");
-        inHurryBottomSheetDialogFragment.confirmButton = (AppCompatButton) Utils.castView(confirmView, R.id.btn_confirm, "field 'confirmButton'", AppCompatButton.class);
+        inHurryBottomSheetDialogFragment.confirmButton = Utils.castView(confirmView, R.id.btn_confirm, "field 'confirmButton'", AppCompatButton.class);
         this.confirmButtonView = confirmView;
         confirmView.setOnClickListener(new ConfirmClickListener(inHurryBottomSheetDialogFragment));
-        inHurryBottomSheetDialogFragment.priceCountingTextView = (TallanoCountingTextView) Utils.findRequiredViewAsType(view, R.id.tv_price_counting, "field 'priceCountingTextView'", TallanoCountingTextView.class);
+        inHurryBottomSheetDialogFragment.priceCountingTextView = Utils.findRequiredViewAsType(view, R.id.tv_price_counting, "field 'priceCountingTextView'", TallanoCountingTextView.class);
         inHurryBottomSheetDialogFragment.priceCurrencyTextView = Utils.findRequiredView(view, R.id.view_ride_options_price_currency_tv, "field 'priceCurrencyTextView'");
         inHurryBottomSheetDialogFragment.calculationErrorLayout = Utils.findRequiredView(view, R.id.calculation_error_layout, "field 'calculationErrorLayout'");
         // The retry view only gets a listener. No fragment field refers to it, so only this

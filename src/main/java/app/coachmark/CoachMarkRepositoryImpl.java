@@ -100,7 +100,7 @@ public final class CoachMarkRepositoryImpl implements CoachMarkRepository {
                 arrayList.add(obj);
             }
         }
-        this.coachMarkQueue = CollectionsKt.toMutableList((Collection) arrayList);
+        this.coachMarkQueue = CollectionsKt.toMutableList(arrayList);
     }
 
     @Override // app.coachmark.CoachMarkRepository
@@ -113,7 +113,7 @@ public final class CoachMarkRepositoryImpl implements CoachMarkRepository {
                 arrayList.add(obj);
             }
         }
-        this.coachMarkQueue = CollectionsKt.toMutableList((Collection) arrayList);
+        this.coachMarkQueue = CollectionsKt.toMutableList(arrayList);
         // Dropping the state makes the category ready again for later adds, even if it was paused.
         this.categoryStates.remove(coachMarkCategory);
     }

@@ -36,7 +36,7 @@ public class LargeIconPushCallbacks implements PushNotificationCallbacks {
                 // submit().get() blocks this thread until Glide finishes. Any failure, such as a
                 // missing key or a load error, leaves the notification without a large icon but
                 // still returns it.
-                Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().load(urlToLoad).submit().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(urlToLoad).submit().get();
                 if (bitmap != null) {
                     data.setLargerIcon(bitmap);
                 }

@@ -15,7 +15,7 @@ public final class LoadUrlRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MapFeedbackHostView view = (MapFeedbackHostView) presenter.getView();
+        MapFeedbackHostView view = presenter.getView();
         if (view == null || presenter.getInteractor() == null) {
             return;
         }

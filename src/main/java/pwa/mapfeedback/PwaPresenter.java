@@ -26,7 +26,7 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
     public static final String READY_FOR_AUTH = "readyForAuth";
 
     public final void hideKeyboard() {
-        if (getView() != null && ((MapFeedbackHostView) getView()).webView != null && ((MapFeedbackHostView) getView()).webView.getContext() != null) {
+        if (getView() != null && getView().webView != null && getView().webView.getContext() != null) {
             KeyboardKt.hideSoftKeyboard(getView());
         }
     }
@@ -37,8 +37,8 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
 
     public void hideLoading() {
         if (getView() != null) {
-            ((MapFeedbackHostView) getView()).webView.setVisibility(View.VISIBLE);
-            ((MapFeedbackHostView) getView()).tallanoLoading.setVisibility(View.GONE);
+            getView().webView.setVisibility(View.VISIBLE);
+            getView().tallanoLoading.setVisibility(View.GONE);
         }
     }
 
@@ -53,21 +53,21 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
             return false;
         }
         hideKeyboard();
-        if (!((MapFeedbackHostView) getView()).webView.canGoBack()) {
+        if (!getView().webView.canGoBack()) {
             return false;
         }
-        ((MapFeedbackHostView) getView()).webView.goBack();
+        getView().webView.goBack();
         return true;
     }
 
     public void onInitialize() {
         if (getView() != null) {
-            ((MapFeedbackHostView) getView()).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-            ((MapFeedbackHostView) getView()).webView.getSettings().setJavaScriptEnabled(true);
-            ((MapFeedbackHostView) getView()).webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-            ((MapFeedbackHostView) getView()).webView.getSettings().setDatabaseEnabled(true);
-            ((MapFeedbackHostView) getView()).webView.getSettings().setDomStorageEnabled(true);
-            ((MapFeedbackHostView) getView()).webView.addJavascriptInterface(new Object() {
+            getView().webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            getView().webView.getSettings().setJavaScriptEnabled(true);
+            getView().webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+            getView().webView.getSettings().setDatabaseEnabled(true);
+            getView().webView.getSettings().setDomStorageEnabled(true);
+            getView().webView.addJavascriptInterface(new Object() {
                 // The page posts JSON messages whose "type" field selects the action.
                 @JavascriptInterface
                 public void postMessage(String message) {
@@ -100,7 +100,7 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
                     }
                 }
             }, "pwaJSBridge");
-            ((MapFeedbackHostView) getView()).webView.setWebChromeClient(new WebChromeClient() {
+            getView().webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                     callback.invoke(origin, true, false);
@@ -111,7 +111,7 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
 
     public void onLoadUrl(String url) {
         if (getView() != null) {
-            ((MapFeedbackHostView) getView()).webView.loadUrl(url);
+            getView().webView.loadUrl(url);
         }
     }
 

@@ -151,8 +151,8 @@ public class RadioChoiceAdapter extends RecyclerView.Adapter<RadioChoiceAdapter.
         holder.radioButton.setVisibility(View.VISIBLE);
         if (holder.mainLayout.getContext() != null && holder.mainLayout.getContext().getResources() != null) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.mainLayout.getLayoutParams();
-            params.topMargin = (int) holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
-            params.bottomMargin = (int) holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
+            params.topMargin = holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
+            params.bottomMargin = holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
             holder.mainLayout.setLayoutParams(params);
         }
 

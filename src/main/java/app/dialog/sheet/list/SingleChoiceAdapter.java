@@ -135,8 +135,8 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         // cast requires a LinearLayout parent.
         if (holder.mainLayout.getContext() != null && holder.mainLayout.getContext().getResources() != null) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.mainLayout.getLayoutParams();
-            params.topMargin = (int) holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
-            params.bottomMargin = (int) holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
+            params.topMargin = holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
+            params.bottomMargin = holder.mainLayout.getContext().getResources().getDimensionPixelSize(Dimen.dialog_base_margin_small);
             holder.mainLayout.setLayoutParams(params);
         }
     }

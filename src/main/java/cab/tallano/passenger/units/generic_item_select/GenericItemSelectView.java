@@ -71,7 +71,7 @@ public class GenericItemSelectView extends LinearLayout implements BaseView<Gene
     public void closeClicked() {
         // The listener is told first, so it runs even when no controller is set to dismiss.
         if (presenter != null && presenter.getInteractor() != null)
-            ((GenericItemSelectInteractor) presenter.getInteractor()).listener.onClose();
+            presenter.getInteractor().listener.onClose();
         if (controller != null) {
             controller.dismiss();
         }

@@ -61,7 +61,7 @@ class ShareLiveLocationPresenter : BasePresenter<ShareLiveLocationView, ShareLiv
 class ShareLiveLocationRouter : BaseRouter<ShareLiveLocationInteractor>() {
     /** Back to the chat, which reads [shared] under its result key. */
     fun backWithResult(shared: Boolean) {
-        val controller = (interactor as? ShareLiveLocationInteractor)?.controller ?: return navigateUp()
+        val controller = interactor?.controller ?: return navigateUp()
         controller.parentFragmentManager.setFragmentResult(ChatController.KEY_LIVE_LOCATION_RESULT, bundleOf(ChatController.KEY_LIVE_LOCATION_RESULT to shared))
         navigateUp()
     }

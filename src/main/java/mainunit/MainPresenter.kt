@@ -11,7 +11,7 @@ import pickupsuggestion.PickupSuggestion
  * the pins' states come from the Java main presenter it builds on.
  */
 class MainPresenter : app.location.dialog.MainPresenter() {
-    private val mainView get() = view as? MainView
+    private val mainView get() = view
     private val mainInteractor get() = interactor as? MainInteractor
     var isSoftKeyboardOpen = false
         private set

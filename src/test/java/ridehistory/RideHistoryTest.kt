@@ -57,7 +57,7 @@ class RideHistoryTest {
         list(cab).scrollToPosition(11)
         awaitMainLooper { routes(cab).contains("Origin 0 → Destination 0") }
 
-        views(list(cab)).first { it is ViewGroup && (it as ViewGroup).getChildAt(0)?.let { c -> (c as? TextView)?.text == "Origin 0 → Destination 0" } == true }.performClick()
+        views(list(cab)).first { it is ViewGroup && it.getChildAt(0)?.let { c -> (c as? TextView)?.text == "Origin 0 → Destination 0" } == true }.performClick()
         awaitMainLooper { cab.nav.currentDestination!!.id == R.id.rideHistoryDetailsController }
         assertEquals("Not rated yet", cab.view<TextView>(R.id.ride_history_details_rate_tv).text.toString())
         cab.click(R.id.ride_history_details_rate_btn)

@@ -27,7 +27,7 @@ class LauncherActivity: BaseActivity(), CoreActivityCallbacks {
     override fun onCreateInject() {
         (application as? AppStarterComponentProvider)?.appStarterComponent()
             ?.let {
-                (it as? AppStarterComponent)?.inject(this)
+                it.inject(this)
             }
         // Runs after injection because the link is handed to deepLinkManager. A launch without
         // data hands over nothing.

@@ -24,7 +24,7 @@ class ReceiveCodeActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         (application as? AuthenticationComponentProvider)?.authenticationComponent()
             ?.let {
-                (it as? AuthenticationComponent)?.inject(this)
+                it.inject(this)
             }
         // Runs after injection. If the application is not an AuthenticationComponentProvider,
         // injection is skipped and the lateinit fields stay unset.

@@ -591,7 +591,7 @@ class MapBoxView @JvmOverloads constructor(
 
     override fun removePolyLine(polyId: Int) {
         // An unknown id returns null, so the call does nothing.
-        val polyline = polylines[polyId] as Polyline?
+        val polyline = polylines[polyId]
         if (polyline != null) {
             polylines.remove(polyId)
             polyline.remove()
@@ -603,13 +603,13 @@ class MapBoxView @JvmOverloads constructor(
      * from drawPolyLine.
      */
     override fun removePolygon(polyId: Int) {
-        val polygon = polygons[polyId] as Polygon?
+        val polygon = polygons[polyId]
         if (polygon != null) {
             polygons.remove(polyId)
             polygon.remove()
         }
 
-        val polyline = polylines[polyId] as Polyline?
+        val polyline = polylines[polyId]
         if (polyline != null) {
             polylines.remove(polyId)
             polyline.remove()

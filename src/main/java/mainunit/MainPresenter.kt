@@ -1,6 +1,5 @@
 package mainunit
 
-import cab.snapp.cab.units.main.MainView
 import cab.snapp.map.personalized_places.api.domain.PersonalizedPlace
 import cab.tallano.map.latlng.TallanoLatLng
 import pickupsuggestion.PickupSuggestion

@@ -1,7 +1,6 @@
 package chat.messages;
 
 import cab.tallano.cheetah_module.data.response.MessageEntity;
-import cab.tallano.tallano_core_messaging.model.Message;
 
 import io.reactivex.functions.Function;
 

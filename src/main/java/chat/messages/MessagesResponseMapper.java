@@ -3,7 +3,6 @@ package chat.messages;
 import app.event.message.response.MessagesResponse2;
 
 import cab.tallano.cheetah_module.data.response.MessageEntity;
-import cab.tallano.tallano_core_messaging.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collection;

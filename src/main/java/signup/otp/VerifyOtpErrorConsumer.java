@@ -3,7 +3,6 @@ package signup.otp;
 import app.galdeto.passenger.R;
 
 import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
-import cab.snapp.passenger.units.signup.otp.SignupOtpView;
 
 import io.reactivex.functions.Consumer;
 

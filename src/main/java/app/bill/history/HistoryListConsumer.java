@@ -2,7 +2,6 @@ package app.bill.history;
 
 import androidx.paging.PagedList;
 
-import cab.snapp.fintech.bill_payment.bill_payment_history.BillPaymentHistoryView;
 import cab.tallano.passenger.data.models.bill_payment.BillPaymentHistory;
 
 import io.reactivex.functions.Consumer;

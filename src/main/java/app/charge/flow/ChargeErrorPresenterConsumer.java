@@ -1,7 +1,5 @@
 package app.charge.flow;
 
-import cab.tallano.fintech.sim_charge.old.charge.ChargeView;
-
 import io.reactivex.functions.Consumer;
 
 public final class ChargeErrorPresenterConsumer implements Consumer<Throwable> {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.fintech.sim_charge.old.charge.ChargeView;
 import cab.snapp.passenger.data.models.internet.PackagePayment;
 import cab.snapp.passenger.data.models.internet.SubmitZaltaRexResponse;
 

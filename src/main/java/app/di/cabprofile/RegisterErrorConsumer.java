@@ -2,8 +2,6 @@ package app.di.cabprofile;
 
 import app.galdeto.passenger.R;
 
-import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
-
 public final class RegisterErrorConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 

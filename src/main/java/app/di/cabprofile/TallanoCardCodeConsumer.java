@@ -1,7 +1,5 @@
 package app.di.cabprofile;
 
-import cab.snapp.passenger.units.top_up_payment.TopUpPaymentView;
-
 public final class TallanoCardCodeConsumer implements io.reactivex.functions.Consumer {
     public final CabProfileScreen screen;
 

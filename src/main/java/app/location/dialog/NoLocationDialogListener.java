@@ -2,8 +2,6 @@ package app.location.dialog;
 
 import android.view.View;
 
-import cab.snapp.cab.units.main.MainView;
-
 import com.google.android.gms.common.api.ResolvableApiException;
 
 public final class NoLocationDialogListener implements View.OnClickListener {

@@ -3,7 +3,6 @@ package app.location.dialog;
 import android.view.View;
 
 import cab.snapp.passenger.data.models.ChangeLogItem;
-import cab.snapp.cab.units.main.MainView;
 
 import java.util.List;
 

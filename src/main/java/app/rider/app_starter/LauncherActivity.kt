@@ -11,7 +11,6 @@ import coreui.CoreActivityCallbacks
 import argus.ArgusApi
 import inappcall.InAppCallHelper
 import providers.AppStarterComponentProvider
-import appstarter.AppStarterComponent
 import javax.inject.Inject
 
 class LauncherActivity: BaseActivity(), CoreActivityCallbacks {

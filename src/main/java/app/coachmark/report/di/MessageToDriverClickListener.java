@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.galdeto.passenger.R;
 
-import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
-
 import java.util.List;
 
 public final class MessageToDriverClickListener implements View.OnClickListener {

@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import io.reactivex.functions.Consumer;
 
-import cab.snapp.passenger.data.models.areagateway.AreaGateway;
-
 public final class ConnectionStateConsumer implements Consumer {
     public final PreRideInteractor interactor;
 

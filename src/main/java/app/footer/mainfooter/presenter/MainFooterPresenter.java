@@ -8,7 +8,6 @@ import app.galdeto.passenger.R;
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.tallano.passenger.data.models.FrequentPointModel;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;
-import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
 import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 

@@ -12,7 +12,6 @@ import cab.snapp.passenger.data.models.LocationMetaData;
 import cab.snapp.passenger.data.models.areagateway.AreaGateway;
 import cab.snapp.passenger.data.models.areagateway.Gate;
 import cab.snapp.passenger.data_access_layer.core.PrivateChannel;
-import cab.tallano.passenger.units.footer.mainfooter.MainFooterView;
 import cab.tallano.cab.units.main.MainController;
 
 import com.google.android.gms.maps.model.LatLng;

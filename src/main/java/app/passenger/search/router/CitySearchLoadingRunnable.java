@@ -1,7 +1,5 @@
 package app.passenger.search.router;
 
-import cab.snapp.map.search.unit.SearchView;
-
 /**
  * Shows loading and the city progress indicator, then starts a city search.
  */

@@ -1,7 +1,5 @@
 package app.passenger.search.router;
 
-import cab.snapp.map.search.unit.SearchView;
-
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -2,8 +2,6 @@ package app.passenger.search.router;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cab.snapp.map.search.unit.SearchView;
-
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -15,7 +15,6 @@ import javax.inject.Inject;
 
 import coreui.BaseActivity;
 import coreui.CoreActivityCallbacks;
-import authentication.AuthenticationComponent;
 import providers.AuthenticationComponentProvider;
 
 /**

@@ -2,7 +2,6 @@ package app.rider.authentication.activities
 
 import phoneverification.PhoneVerificationHostLifecycle
 import signup.DeepLinkHandler
-import authentication.AuthenticationComponent
 import receivecode.ReceiveCodeCallback
 import results.ResultHandler
 import otp.OtpCodeProcessor

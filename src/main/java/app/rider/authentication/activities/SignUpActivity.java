@@ -12,7 +12,6 @@ import javax.inject.Inject;
 
 import coreui.BaseActivity;
 import coreui.CoreActivityCallbacks;
-import authentication.AuthenticationComponent;
 import providers.AuthenticationComponentProvider;
 
 public class SignUpActivity extends BaseActivity implements CoreActivityCallbacks {

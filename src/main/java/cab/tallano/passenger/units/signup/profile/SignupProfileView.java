@@ -43,7 +43,6 @@ import app.deeplink.LocaleUtils;
 import app.signup.profile.RecoverAccountClickListener;
 import app.signup.profile.DismissDialogClickListener;
 import app.signup.profile.SignupProfilePresenter;
-import app.signup.profile.SignupProfileInteractor;
 
 /**
  * Signup profile form with full name and email fields. The next button is enabled only while

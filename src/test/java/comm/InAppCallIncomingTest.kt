@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Call3Endpoints
+import stubs.backend.CallEndpoints
 import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -54,7 +54,7 @@ class InAppCallIncomingTest {
         val navigation = activity.navigationController!!
         awaitMainLooper { navigation.currentDestination?.id == R.id.mainController }
 
-        val signalling = Call3Endpoints.of(standIn.backend)
+        val signalling = CallEndpoints.of(standIn.backend)
         val first = signalling.ringPassenger(PHONE, RIDE, "Karim")
         awaitMainLooper { navigation.currentDestination?.id == R.id.incomingCallController }
         assertEquals("Karim", activity.findViewById<TextView>(R.id.incoming_call_callee_name).text.toString())

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Call3Endpoints
+import stubs.backend.CallEndpoints
 import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -82,7 +82,7 @@ class InAppCallTest {
 
         activity.click(R.id.in_call_end_call_button)
         awaitMainLooper { activity.destination == R.id.callRateController }
-        val signalling = Call3Endpoints.of(backend)
+        val signalling = CallEndpoints.of(backend)
         val call = signalling.callIds().single()
         assertEquals("finished", signalling.state(call))
         assertEquals(listOf("begin", "trickle", "finish"), signalling.passengerSignals(call))
@@ -115,7 +115,7 @@ class InAppCallTest {
         activity.navigationController!!.navigateUp()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
-        val signalling = Call3Endpoints.of(backend)
+        val signalling = CallEndpoints.of(backend)
         signalling.setDriverAnswers(false)
         awaitMainLooper { activity.findViewById<View>(R.id.call_picker_in_app_button)?.isEnabled == true }
         activity.click(R.id.call_picker_in_app_button)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Comm3Endpoints
+import stubs.backend.SupportInboxEndpoints
 import stubs.backend.addFinishedRide
 import stubs.backend.putEmail
 import testsupport.StandInBackend
@@ -35,7 +35,7 @@ class LegacyTicketAndPasswordTest {
         activity.findViewById<EditText>(R.id.view_ticket_description_et).setText("I forgot my phone in the car")
         activity.findViewById<View>(R.id.view_ticket_send_btn).performClick()
         awaitMainLooper { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.ticket_sent) }
-        val ticket = Comm3Endpoints.of(standIn.backend).legacyTickets().single()
+        val ticket = SupportInboxEndpoints.of(standIn.backend).legacyTickets().single()
         assertEquals(latest, ticket.get("ride_id").asString)
         assertEquals("I forgot my phone in the car", ticket.get("description").asString)
     }
@@ -54,6 +54,6 @@ class LegacyTicketAndPasswordTest {
         email.setText("Sara@example.com")
         email.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
         awaitMainLooper { message().text == activity.getString(R.string.forgot_password_sent) }
-        assertEquals(listOf("sara@example.com"), Comm3Endpoints.of(standIn.backend).passwordResets())
+        assertEquals(listOf("sara@example.com"), SupportInboxEndpoints.of(standIn.backend).passwordResets())
     }
 }

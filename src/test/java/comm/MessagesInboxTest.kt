@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ridehistory.CabStart
-import stubs.backend.Comm3Endpoints
+import stubs.backend.SupportInboxEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
@@ -27,7 +27,7 @@ class MessagesInboxTest {
 
     @Test
     fun theInboxListsTheMessagesAndOpensALinkedPage() {
-        val inbox = Comm3Endpoints.of(standIn.backend)
+        val inbox = SupportInboxEndpoints.of(standIn.backend)
         inbox.putInboxMessage(PHONE, "Welcome", "Glad to have you", null)
         inbox.putInboxMessage(PHONE, "Night discount", "20% off after 10pm", standIn.backend.baseUrl() + "/offers/night")
         // The link starts the program; the cab's main screen takes it.

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ridehistory.views
-import stubs.backend.Fin3Endpoints
+import stubs.backend.PaymentEndpoints
 import stubs.backend.putCredit
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -50,7 +50,7 @@ class HomePaymentTest {
     @Test
     fun theRideCardsPayActionOpensTheRidesPaymentInTheCab() {
         putFiveHomeServices(backend)
-        Fin3Endpoints.of(backend).putRideFare("HP-1", "09120000081", 20_000)
+        PaymentEndpoints.of(backend).putRideFare("HP-1", "09120000081", 20_000)
         val home = openSuperApp(backend, "09120000081")
         backend.pushEvent("09120000081", "driver_accepted_ride", JsonObject().apply {
             addProperty("ride_id", "HP-1")

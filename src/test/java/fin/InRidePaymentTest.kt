@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Fin3Endpoints
+import stubs.backend.PaymentEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -62,7 +62,7 @@ class InRidePaymentTest {
 
     @Test
     fun theRestOfTheFareIsPaidAtTheGateway() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putRideFare("IR-1", "09120000071", 30_000)
         stand.putCredit("09120000071", 5_000)
         val view = open("09120000071", "IR-1")
@@ -83,7 +83,7 @@ class InRidePaymentTest {
 
     @Test
     fun creditThatCoversTheFarePaysItselfAndCashClosesAfterAsking() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putRideFare("IR-2", "09120000072", 12_000)
         stand.putCredit("09120000072", 20_000)
         val view = open("09120000072", "IR-2")

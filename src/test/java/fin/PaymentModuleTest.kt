@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import cab.tallano.snappuikit.TallanoButton
-import stubs.backend.Fin3Endpoints
+import stubs.backend.PaymentEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -53,7 +53,7 @@ class PaymentModuleTest {
 
     @Test
     fun theWalletListsCardsMakesOneDefaultAndRedeemsAGiftCard() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putCredit("09120000061", 15_000)
         stand.putCard("09120000061", "c1", "Card 6037", false)
         stand.putCard("09120000061", "c2", "Card 6219", true)
@@ -114,7 +114,7 @@ class PaymentModuleTest {
 
     @Test
     fun aPickedAmountIsPaidAtTheGatewayIntoTheCredit() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putCredit("09120000065", 15_000)
         val topUp = addFund("09120000065")
         val method = topUp.findViewById<cab.snapp.snappuikit.cell.ButtonCell>(R.id.add_fund_switch_top_up_method)
@@ -134,7 +134,7 @@ class PaymentModuleTest {
 
     @Test
     fun theDefaultCardPaysAfterConfirmingAndTheStepsMoveTheAmount() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putCard("09120000066", "c1", "Card 6037", true)
         val topUp = addFund("09120000066")
         val method = topUp.findViewById<cab.snapp.snappuikit.cell.ButtonCell>(R.id.add_fund_switch_top_up_method)
@@ -162,7 +162,7 @@ class PaymentModuleTest {
 
     @Test
     fun theCreditWalletPageGetsItsUrlAndItsBackLinkClosesIt() {
-        Fin3Endpoints.of(standIn.backend).putCreditWallet("09120000067", "W-7")
+        PaymentEndpoints.of(standIn.backend).putCreditWallet("09120000067", "W-7")
         openWallet("09120000067")
         // The config names the credit wallet (the splash fetches it when the app starts).
         appcomponent.AppComponentFactory.getAppComponent()!!.configDataManager.fetchAndRefreshConfig().blockingFirst()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Fin3Endpoints
+import stubs.backend.PaymentEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 import testsupport.signIn
@@ -51,7 +51,7 @@ class RidePaymentTest {
 
     @Test
     fun theApWalletCoversPartAndTheRestIsPaidOnline() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putRideFare("P-1", "09120000063", 30_000)
         stand.putCredit("09120000063", 5_000)
         stand.putApCredit("09120000063", 10_000)
@@ -76,7 +76,7 @@ class RidePaymentTest {
 
     @Test
     fun withoutAWalletItIsLinkedAndAPaidRideAnswersWithTheServersMessage() {
-        val stand = Fin3Endpoints.of(standIn.backend)
+        val stand = PaymentEndpoints.of(standIn.backend)
         stand.putRideFare("P-2", "09120000064", 8_000)
         val payment = openPayment("09120000064", "P-2")
         assertEquals(View.GONE, payment.transferCreditButton.visibility)

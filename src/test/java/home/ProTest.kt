@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.R
 import stubs.backend.FinEndpoints
-import stubs.backend.Home3Endpoints
+import stubs.backend.ProEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
 
@@ -35,11 +35,11 @@ import testsupport.awaitMainLooper
 @RunWith(RobolectricTestRunner::class)
 class ProTest {
     @get:Rule val standIn = StandInBackend()
-    private lateinit var pro: Home3Endpoints
+    private lateinit var pro: ProEndpoints
 
     @Before
     fun catalogue() {
-        pro = Home3Endpoints.of(standIn.backend)
+        pro = ProEndpoints.of(standIn.backend)
         pro.putFaq("What is Pro?", "A monthly package of benefits")
         pro.putFaq("Can I cancel?", "Any time")
         pro.putFaq("Who pays?", "You, from the wallet")

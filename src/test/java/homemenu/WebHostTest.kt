@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import ride.awaitDestination
 import ride.openCabFromHome
-import stubs.backend.Comm3Endpoints
+import stubs.backend.SupportInboxEndpoints
 import testsupport.awaitMainLooper
 import testsupport.StandInBackend
 import testsupport.signIn
@@ -52,7 +52,7 @@ class WebHostTest {
     @Test
     fun theInboxPageLoadsWithTheAppsParametersAndClosesOnItsMessage() {
         val page = standIn.backend.baseUrl() + "/inbox/7?id=7"
-        Comm3Endpoints.of(standIn.backend).putInboxMessage(PHONE, "Night discount", "20% off after 10pm", page)
+        SupportInboxEndpoints.of(standIn.backend).putInboxMessage(PHONE, "Night discount", "20% off after 10pm", page)
         val activity = openCabFromHome(standIn.backend, PHONE, withRoute = false, link = "rideapp://open/main/inbox")
         activity.awaitDestination(R.id.messagesController)
         awaitMainLooper { activity.findViewById<RecyclerView>(R.id.view_messages_recycler)?.childCount == 1 }

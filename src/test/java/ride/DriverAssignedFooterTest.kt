@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shared.app.dialogs.AppDialog
-import stubs.backend.Inride3Endpoints
+import stubs.backend.InRideEndpoints
 import stubs.backend.rating
 import testsupport.awaitMainLooper
 
@@ -188,7 +188,7 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
 
     @Test
     fun aVoucherTheStandInKnowsLowersTheRidesPriceAndAnUnknownOneShowsItsError() {
-        Inride3Endpoints.of(standIn.backend).putRideVoucher("HALF", 50)
+        InRideEndpoints.of(standIn.backend).putRideVoucher("HALF", 50)
         val before = driverSide.price(ride)
         click(R.id.view_driver_assigned_footer_promo_button_container)
         val sheet = ShadowDialog.getLatestDialog() as PromoBottomSheetDialog

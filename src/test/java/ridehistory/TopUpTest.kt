@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import stubs.backend.Fin3Endpoints
+import stubs.backend.PaymentEndpoints
 import stubs.backend.putCredit
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -139,7 +139,7 @@ class TopUpTest {
 
     @Test
     fun aCardCodeAddsItsAmountAndTheFieldIsCleared() {
-        Fin3Endpoints.of(standIn.backend).putGiftCard("GIFT-5", 5_000)
+        PaymentEndpoints.of(standIn.backend).putGiftCard("GIFT-5", 5_000)
         val home = openFromHome()
         val code = home.findViewById<EditText>(R.id.top_up_tallano_card_et)
         code.setText("gift-5")

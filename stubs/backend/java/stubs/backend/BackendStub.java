@@ -125,10 +125,10 @@ public final class BackendStub {
     int brokerPort;
 
     /** Each area's endpoints, one class an area in this package; the first that answers a request wins. */
-    final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new Svc3Endpoints(this), new RideEndpoints(this),
-            new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new Call3Endpoints(this), new CommEndpoints(this),
-            new RideHistoryEndpoints(this), new Home3Endpoints(this), new Comm3Endpoints(this),
-            new Fin3Endpoints(this), new Inride3Endpoints(this));
+    final List<Endpoints> parts = List.of(new AuthEndpoints(this), new MapEndpoints(this), new ServiceTypeEndpoints(this), new RideEndpoints(this),
+            new HomeEndpoints(this), new HomeMenuEndpoints(this), new FinEndpoints(this), new CallEndpoints(this), new CommEndpoints(this),
+            new RideHistoryEndpoints(this), new ProEndpoints(this), new SupportInboxEndpoints(this),
+            new PaymentEndpoints(this), new InRideEndpoints(this));
 
     BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -510,7 +510,7 @@ public final class BackendStub {
         data.addProperty("call_center_number", "+9647000000000");
         data.addProperty("is_online_pay_enabled", true); // the fin area's wallet (online top-up) is served here
         data.addProperty("is_ap_wallet_enabled", true);
-        data.add("credit_wallet", Fin3Endpoints.of(this).creditWallet(u == null ? null : u.phone));
+        data.add("credit_wallet", PaymentEndpoints.of(this).creditWallet(u == null ? null : u.phone));
         data.addProperty("referral_shareable_text", "Ride with me! Sign up with my code: ");
         data.addProperty("referral_base_uri", baseUrl() + "/r/");
         JsonObject safety = new JsonObject();

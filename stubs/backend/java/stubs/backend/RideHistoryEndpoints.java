@@ -1,6 +1,6 @@
 /*
  * Our backend stand-in (see BackendStub): the ride area's second half, answered from state kept here:
- * the passenger's credit for the top-up screen (kept by Fin3Endpoints); the finished rides (added by addFinishedRide, as
+ * the passenger's credit for the top-up screen (kept by PaymentEndpoints); the finished rides (added by addFinishedRide, as
  * the ride side would leave them, or as RideEndpoints finishes them) with their ratings, and the reasons a rating can give; the app's
  * about text; the passenger's own rating by the drivers and badges, the sign-out of all devices and
  * the account's deletion (a code to confirm, then the deletion); the silent SOS of a ride (opened,
@@ -73,14 +73,14 @@ final class RideHistoryEndpoints implements Endpoints {
     final Map<String, Ride> rides = new LinkedHashMap<>();
     /** Ride ids are unique across stand-ins, as the app keeps what it learnt of a ride for its run. */
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_RIDE = new java.util.concurrent.atomic.AtomicInteger(1);
-    /** phone -> app credit: the payment endpoints' (Fin3Endpoints), which a top-up or card code adds to */
+    /** phone -> app credit: the payment endpoints' (PaymentEndpoints), which a top-up or card code adds to */
     private Map<String, Long> credits() {
-        return Fin3Endpoints.of(stub).credits;
+        return PaymentEndpoints.of(stub).credits;
     }
 
     /** phone -> AP wallet credit, for linked wallets only: the payment endpoints', where a wallet is linked */
     private Map<String, Long> apCredits() {
-        return Fin3Endpoints.of(stub).apCredits;
+        return PaymentEndpoints.of(stub).apCredits;
     }
 
     /** The reasons a passenger can give for deleting the account. */

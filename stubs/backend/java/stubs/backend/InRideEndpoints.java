@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Inride3Endpoints implements Endpoints {
+public final class InRideEndpoints implements Endpoints {
     /** The app's error code of a voucher that is not valid. */
     static final int CODE_VOUCHER_NOT_VALID = 1037;
 
@@ -20,13 +20,13 @@ public final class Inride3Endpoints implements Endpoints {
     /** voucher code -> percent off */
     private final Map<String, Integer> vouchers = new HashMap<>();
 
-    Inride3Endpoints(BackendStub stub) {
+    InRideEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
     /** The in-ride endpoints of a running stand-in. */
-    public static Inride3Endpoints of(BackendStub stub) {
-        for (Endpoints part : stub.parts) if (part instanceof Inride3Endpoints) return (Inride3Endpoints) part;
+    public static InRideEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof InRideEndpoints) return (InRideEndpoints) part;
         throw new IllegalStateException("no in-ride endpoints");
     }
 

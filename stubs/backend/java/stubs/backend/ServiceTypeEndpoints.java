@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class Svc3Endpoints implements Endpoints {
+final class ServiceTypeEndpoints implements Endpoints {
     /** Category id -> {name, analytics id}, and each priced service type's category and name. */
     static final Map<Integer, String[]> CATEGORIES = new TreeMap<>(Map.of(1, new String[]{"Economy", "economy"}, 2, new String[]{"Comfort", "comfort"}));
     static final Map<Integer, Object[]> SERVICES = new TreeMap<>(Map.of(
@@ -29,7 +29,7 @@ final class Svc3Endpoints implements Endpoints {
 
     private final BackendStub stub;
 
-    Svc3Endpoints(BackendStub stub) {
+    ServiceTypeEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * top-up providers, the passenger's cards (list, default, delete) and gift card codes redeemed into
  * the credit, top-ups at a gateway page or from a card.
  */
-public final class Fin3Endpoints implements Endpoints {
+public final class PaymentEndpoints implements Endpoints {
     private final BackendStub stub;
 
     static final class Card {
@@ -53,12 +53,12 @@ public final class Fin3Endpoints implements Endpoints {
     final Map<String, String> walletLinks = new HashMap<>();
     static final long DONATION = 1000;
 
-    Fin3Endpoints(BackendStub stub) {
+    PaymentEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
-    public static Fin3Endpoints of(BackendStub stub) {
-        for (Endpoints part : stub.parts) if (part instanceof Fin3Endpoints) return (Fin3Endpoints) part;
+    public static PaymentEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof PaymentEndpoints) return (PaymentEndpoints) part;
         throw new IllegalStateException("no payment endpoints");
     }
 

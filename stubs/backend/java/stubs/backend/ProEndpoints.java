@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class Home3Endpoints implements Endpoints {
+public final class ProEndpoints implements Endpoints {
     private static final long DAY = 86_400_000L;
     /** Questions shown on the home before its "view all". */
     private static final int HOME_FAQS = 2;
@@ -39,13 +39,13 @@ public final class Home3Endpoints implements Endpoints {
     private long nextPackageId = 1;
     private long nextOrderId = 1;
 
-    Home3Endpoints(BackendStub stub) {
+    ProEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
     /** The Pro endpoints of a running stand-in. */
-    public static Home3Endpoints of(BackendStub stub) {
-        for (Endpoints part : stub.parts) if (part instanceof Home3Endpoints) return (Home3Endpoints) part;
+    public static ProEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof ProEndpoints) return (ProEndpoints) part;
         throw new IllegalStateException("no Pro endpoints");
     }
 

@@ -19,11 +19,11 @@ import java.util.Locale;
  * The comm area's further endpoints of the backend stand-in: the support's ride list (the
  * passenger's finished rides a page at a time, with the id and title a ticket names), and the legacy inbox.
  */
-public final class Comm3Endpoints implements Endpoints {
+public final class SupportInboxEndpoints implements Endpoints {
     private static final int RIDE_PAGE = 10;
     private final BackendStub stub;
 
-    Comm3Endpoints(BackendStub stub) {
+    SupportInboxEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
@@ -32,8 +32,8 @@ public final class Comm3Endpoints implements Endpoints {
     private int nextMessageId = 1;
 
     /** The comm area's further endpoints of [stub], to put and read what they store. */
-    public static Comm3Endpoints of(BackendStub stub) {
-        for (Endpoints part : stub.parts) if (part instanceof Comm3Endpoints) return (Comm3Endpoints) part;
+    public static SupportInboxEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof SupportInboxEndpoints) return (SupportInboxEndpoints) part;
         throw new IllegalStateException("no comm3 endpoints");
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * answers it after {@link #setAnswerDelay} (or declines it, {@link #setDriverAnswers}); its answer
  * and network candidate are written from the passenger's offer. No audio travels.
  */
-public final class Call3Endpoints implements Endpoints {
+public final class CallEndpoints implements Endpoints {
     private final BackendStub stub;
 
     /** One call: who began it, how far it got, and the signals that wait for the passenger. */
@@ -48,12 +48,12 @@ public final class Call3Endpoints implements Endpoints {
     private long maxDurationMs;
     private int nextCall = 1;
 
-    Call3Endpoints(BackendStub stub) {
+    CallEndpoints(BackendStub stub) {
         this.stub = stub;
     }
 
-    public static Call3Endpoints of(BackendStub stub) {
-        for (Endpoints part : stub.parts) if (part instanceof Call3Endpoints) return (Call3Endpoints) part;
+    public static CallEndpoints of(BackendStub stub) {
+        for (Endpoints part : stub.parts) if (part instanceof CallEndpoints) return (CallEndpoints) part;
         throw new IllegalStateException("no call endpoints");
     }
 

@@ -40,16 +40,16 @@ public class BillPaymentHistoryAdapter extends PagedListAdapter<BillPaymentHisto
      */
     public static DiffUtil.ItemCallback<BillPaymentHistory> DIFF_CALLBACK = new DiffUtil.ItemCallback<BillPaymentHistory>() {
         @Override
-        public boolean areContentsTheSame(@NonNull BillPaymentHistory billPaymentHistory, @NonNull BillPaymentHistory billPaymentHistory1) {
-            return billPaymentHistory.getId() == billPaymentHistory1.getId()
-                    && Objects.equals(billPaymentHistory.getPaymentStatus(), billPaymentHistory1.getPaymentStatus())
-                    && Objects.equals(billPaymentHistory.getAmount(), billPaymentHistory1.getAmount())
-                    && Objects.equals(billPaymentHistory.getDisplayPaymentStatus(), billPaymentHistory1.getDisplayPaymentStatus());
+        public boolean areContentsTheSame(@NonNull BillPaymentHistory oldItem, @NonNull BillPaymentHistory newItem) {
+            return oldItem.getId() == newItem.getId()
+                    && Objects.equals(oldItem.getPaymentStatus(), newItem.getPaymentStatus())
+                    && Objects.equals(oldItem.getAmount(), newItem.getAmount())
+                    && Objects.equals(oldItem.getDisplayPaymentStatus(), newItem.getDisplayPaymentStatus());
         }
 
         @Override
-        public boolean areItemsTheSame(@NonNull BillPaymentHistory billPaymentHistory, @NonNull BillPaymentHistory billPaymentHistory1) {
-            return billPaymentHistory.getId() == billPaymentHistory1.getId();
+        public boolean areItemsTheSame(@NonNull BillPaymentHistory oldItem, @NonNull BillPaymentHistory newItem) {
+            return oldItem.getId() == newItem.getId();
         }
     };
     public View.OnClickListener clickListener;

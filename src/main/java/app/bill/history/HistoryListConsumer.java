@@ -17,9 +17,9 @@ public final class HistoryListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object pagedList) {
         BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
-        PagedList<BillPaymentHistory> historyList = (PagedList<BillPaymentHistory>) obj;
+        PagedList<BillPaymentHistory> historyList = (PagedList<BillPaymentHistory>) pagedList;
         if (billPaymentHistoryInteractor.getPresenter() != null) {
             BillPaymentHistoryPresenter presenter = billPaymentHistoryInteractor.getPresenter();
             // While the empty-history placeholder adapter is set, a null or empty list is ignored

@@ -13,12 +13,12 @@ public final class InitialLoadErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) value;
         // Both subjects get the same error, so initial and pagination observers both leave
         // LOADING. A null message becomes "Unknown error".
-        LoadingState error = LoadingState.error(th.getMessage() != null ? th.getMessage() : "Unknown error");
+        LoadingState error = LoadingState.error(throwable.getMessage() != null ? throwable.getMessage() : "Unknown error");
         billPaymentHistoryDataSource.initialState.onNext(error);
         billPaymentHistoryDataSource.paginationState.onNext(error);
     }

@@ -19,10 +19,10 @@ public final class InitialLoadSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
         PageKeyedDataSource.LoadInitialCallback callback = this.callback;
-        BillPaymentHistoryResponse billPaymentHistoryResponse = (BillPaymentHistoryResponse) obj;
+        BillPaymentHistoryResponse billPaymentHistoryResponse = (BillPaymentHistoryResponse) response;
         // Both states turn LOADED even for a null response, so the shimmer and footer still go
         // away.
         billPaymentHistoryDataSource.initialState.onNext(LoadingState.LOADED);

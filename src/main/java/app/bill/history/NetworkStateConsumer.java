@@ -14,9 +14,9 @@ public final class NetworkStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object state) {
         BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
-        LoadingState loadingState = (LoadingState) obj;
+        LoadingState loadingState = (LoadingState) state;
         if (billPaymentHistoryInteractor.getPresenter() != null) {
             billPaymentHistoryInteractor.getPresenter().adapter.setNetworkState(loadingState);
         }

@@ -14,7 +14,7 @@ public final class PaginationErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.dataSource.paginationState.onNext(LoadingState.error(((Throwable) obj).getMessage() != null ? ((Throwable) obj).getMessage() : "Unknown error"));
+    public final void accept(Object error) {
+        this.dataSource.paginationState.onNext(LoadingState.error(((Throwable) error).getMessage() != null ? ((Throwable) error).getMessage() : "Unknown error"));
     }
 }

@@ -12,11 +12,11 @@ public final class BarcodeScanConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object barcode) {
         // Example: "1234567890123000456" gives bill id "1234567890123" and payment id "456". Input
         // of 13 or fewer characters, or a non-numeric rest, sets the error marker and leaves
         // scannedPaymentId unchanged.
-        String result = (String) obj;
+        String result = (String) barcode;
         // The first 13 characters are the bill id, the rest is the payment id.
         try {
             this.interactor.scannedBillId = result.substring(0, 13);

@@ -9,7 +9,7 @@ public final class BillInfoIgnoreErrorConsumer implements Consumer {
     public static final BillInfoIgnoreErrorConsumer INSTANCE = new BillInfoIgnoreErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // The error is ignored.
     }
 }

@@ -17,8 +17,8 @@ public final class BillInfoSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        BillInfoResponse response = (BillInfoResponse) obj;
+    public final void accept(Object value) throws Exception {
+        BillInfoResponse response = (BillInfoResponse) value;
         if (response == null) {
             throw new Exception();
         }

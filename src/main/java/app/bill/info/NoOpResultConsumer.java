@@ -9,7 +9,7 @@ public final class NoOpResultConsumer implements Consumer {
     public static final NoOpResultConsumer INSTANCE = new NoOpResultConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // The result is not used.
     }
 }

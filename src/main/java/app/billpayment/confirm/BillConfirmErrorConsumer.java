@@ -13,8 +13,8 @@ public final class BillConfirmErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable error = (Throwable) obj;
+    public final void accept(Object throwable) {
+        Throwable error = (Throwable) throwable;
         if (this.interactor.getPresenter() != null) {
             this.interactor.getPresenter().onRequestError(error);
         }

@@ -21,8 +21,8 @@ public final class BillConfirmSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        BillSubmitResponse response = (BillSubmitResponse) obj;
+    public final void accept(Object value) throws Exception {
+        BillSubmitResponse response = (BillSubmitResponse) value;
         // A null response throws here, before the loading state is cleared.
         if (response == null) {
             throw new Exception();

@@ -22,9 +22,9 @@ public final class InitialErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         ChargeHistoryDataSource dataSource = this.dataSource;
-        Throwable th = (Throwable) error;
+        Throwable throwable = (Throwable) error;
         LoadingState errorState =
-                LoadingState.error(th.getMessage() != null ? th.getMessage() : "Unknown error");
+                LoadingState.error(throwable.getMessage() != null ? throwable.getMessage() : "Unknown error");
         // The same error state goes to both subjects, so the initial state and the list's state
         // row both report it. A null message becomes "Unknown error".
         dataSource.initialStateSubject.onNext(errorState);

@@ -22,9 +22,9 @@ public final class PaginationErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         ChargeHistoryDataSource dataSource = this.dataSource;
-        Throwable th = (Throwable) error;
+        Throwable throwable = (Throwable) error;
         // Only the pagination state gets the error, so only the list's state row shows the retry
         // button. A null message becomes "Unknown error".
-        dataSource.paginationStateSubject.onNext(LoadingState.error(th.getMessage() != null ? th.getMessage() : "Unknown error"));
+        dataSource.paginationStateSubject.onNext(LoadingState.error(throwable.getMessage() != null ? throwable.getMessage() : "Unknown error"));
     }
 }

@@ -17,7 +17,7 @@ public final class BackPressedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object event) {
         ChatView2 chatView = chat.chatView;
         if (chatView != null) {
             // Hides the keyboard only while a view is attached, but the back event is reported

@@ -15,7 +15,7 @@ public final class CallPressedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object click) {
         Function1 listener = chat.eventListener;
         if (listener != null) {
             // Kotlin default-arguments constructor: text and index keep their defaults

@@ -22,7 +22,7 @@ public final class ClearGlideCacheAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the new continuation.
         return (Continuation<Unit>) (Continuation) new ClearGlideCacheAction(this.chat, (Continuation) continuation);
     }
@@ -33,10 +33,10 @@ public final class ClearGlideCacheAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the coroutine was resumed with a failure before this body ran.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Glide's clearDiskCache throws on the main thread, so the launching dispatcher has to run
         // this off the main thread.
         Glide.get(this.chat.context).clearDiskCache();

@@ -10,8 +10,8 @@ public final class ConnectionStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Boolean connected = (Boolean) obj;
+    public final void accept(Object value) {
+        Boolean connected = (Boolean) value;
         // Routes polled connection state through the same observer LiveData uses, so isConnected
         // has one update path.
         chat.connectivityObserver.onChanged(connected);

@@ -12,8 +12,8 @@ public final class ConnectivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean connected = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean connected = (Boolean) value;
         chat.isConnected = connected;
         // Only a reconnect dismisses the error; going offline just records the flag until the next
         // send attempt shows it.

@@ -18,8 +18,8 @@ public final class LastMessageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         ChatView2 chatView = chat.chatView;
         // Skips when no view is attached or the list is null or empty; last() throws on an empty
         // list.

@@ -26,10 +26,10 @@ public final class MessageClickHandler extends Lambda<Unit> implements Function2
     /**
      * A null str means no message was chosen, so nothing is sent, but the listener is still told.
      */
-    public final void invoke2(String str, Integer num) {
+    public final void invoke2(String message, Integer index) {
         RideChatManager rideChatManager = this.chat;
         InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
-        if (str != null) {
+        if (message != null) {
             if (!rideChatManager.isConnected) {
                 rideChatManager.showConnectivityErrorAndRetry();
             } else {
@@ -38,13 +38,13 @@ public final class MessageClickHandler extends Lambda<Unit> implements Function2
                 // decides the result.
                 ChatController controller = rideChatManager.getRelatedCoreMessagingProxy(notificationView == null ? null : notificationView.getRideId());
                 if (controller != null) {
-                    controller.sendTextMessage(str);
+                    controller.sendTextMessage(message);
                 }
             }
         }
         // The listener runs whether or not a send happened, including when offline.
         if (onNotificationClickListener != null) {
-            onNotificationClickListener.onMessageClickListener(str, num);
+            onNotificationClickListener.onMessageClickListener(message, index);
         }
     }
 }

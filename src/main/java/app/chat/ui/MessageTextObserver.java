@@ -12,10 +12,10 @@ public final class MessageTextObserver implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = (String) obj;
+    public final void accept(Object value) {
+        String text = (String) value;
         // The send button is enabled only for non-empty text, and null counts as empty.
-        if (str != null && str.length() > 0) {
+        if (text != null && text.length() > 0) {
             view.enableSendMsgBtn();
         } else {
             view.disableSendMsgBtn();

@@ -15,8 +15,8 @@ public final class MessagesObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         ChatView2 chatView = chat.chatView;
         if (chatView != null) {
             // Messages count as read and notified only while the chat is visible; the list still

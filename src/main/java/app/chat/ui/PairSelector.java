@@ -8,8 +8,8 @@ public final class PairSelector implements BiFunction {
     public static final PairSelector INSTANCE = new PairSelector();
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        Pair pair = (Pair) obj2;
+    public final Object apply(Object click, Object item) {
+        Pair pair = (Pair) item;
         return pair;
     }
 }

@@ -18,8 +18,8 @@ public final class PredefinedMessageConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Pair pair = (Pair) obj;
+    public final void accept(Object value) {
+        Pair pair = (Pair) value;
         // Null pairs and empty texts are ignored; the second element must be a CharSequence or the
         // cast throws.
         if (pair != null && ((CharSequence) pair.getSecond()).length() > 0) {

@@ -8,16 +8,16 @@ public final class RideLoadedConsumer implements BiConsumer {
     public final RideChatManager chat;
     public final String rideId;
 
-    public RideLoadedConsumer(RideChatManager rideChatManager, String str) {
+    public RideLoadedConsumer(RideChatManager rideChatManager, String rideId) {
         this.chat = rideChatManager;
-        this.rideId = str;
+        this.rideId = rideId;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object response, Object throwable) {
         // The second argument is ignored; the response is stored first so it is in place when
         // onPredefinedMessagesFetched runs.
-        chat.predefinedMessagesProvider = (GetPredefinedMessagesResponse) obj;
+        chat.predefinedMessagesProvider = (GetPredefinedMessagesResponse) response;
         chat.updatePredefinedMessages(rideId);
     }
 }

@@ -17,7 +17,7 @@ public final class SendButtonConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object click) {
         String messageText = view.getMessageText();
         // Null or empty text is ignored entirely.
         if (messageText != null && messageText.length() > 0) {

@@ -14,8 +14,8 @@ public final class SendEnabledPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        Pair pair = (Pair) obj;
+    public final boolean test(Object value) {
+        Pair pair = (Pair) value;
         boolean enabled = true;
         if (((CharSequence) pair.getSecond()).length() == 0) {
             view.disableSendMsgBtn();

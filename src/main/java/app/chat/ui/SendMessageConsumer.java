@@ -18,9 +18,9 @@ public final class SendMessageConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The Pair holds the message index (Integer) first and the text (String) second.
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) value;
         // While offline nothing is sent and no event fires; the user only gets the error and retry
         // prompt.
         if (!chat.isConnected) {

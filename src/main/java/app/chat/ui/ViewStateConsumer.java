@@ -26,8 +26,8 @@ public final class ViewStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ViewState state = (ViewState) obj;
+    public final void accept(Object value) {
+        ViewState state = (ViewState) value;
         // DESTROYED undoes what CREATED and view setup registered; observeForever registrations
         // are not lifecycle-bound and must be removed here.
         if (state == ViewState.DESTROYED) {

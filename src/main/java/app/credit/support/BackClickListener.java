@@ -12,7 +12,7 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         // The presenter is read at click time, so a click with no presenter does nothing.
         CreditPresenter presenter = this.view.presenter;
         if (presenter != null) {

@@ -16,9 +16,9 @@ public final class CreditHistoryConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         BaseInteractor interactor = this.interactor;
-        CreditHistoryResponse response = (CreditHistoryResponse) obj;
+        CreditHistoryResponse response = (CreditHistoryResponse) value;
         CreditPresenter presenter = (CreditPresenter) interactor.getPresenter();
         // Without a presenter, the response is ignored and loading is not hidden.
         if (presenter != null) {

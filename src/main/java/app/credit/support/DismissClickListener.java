@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         // The view's dialog must be non-null by click time, or this throws.
         this.view.dialog.dismiss();
     }

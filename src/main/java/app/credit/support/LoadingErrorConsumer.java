@@ -12,9 +12,9 @@ public final class LoadingErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         BaseInteractor interactor = this.interactor;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // The error's details go no further; the presenter is only told that the request failed.
         throwable.getMessage();
         CreditPresenter presenter = (CreditPresenter) interactor.getPresenter();

@@ -22,7 +22,7 @@ public final class TransactionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View v) {
         CreditView creditView = this.view;
         Transaction transaction = this.transaction;
         AppCompatDialog dialog = this.bottomSheet;

@@ -16,12 +16,12 @@ public final class ApRegisterErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         BaseInteractor interactor = this.interactor;
-        Throwable th = it;
+        Throwable error = it;
         if (interactor.getPresenter() != null) {
             // Only a null message falls back to the local registration string. An empty one is
             // shown unchanged.
-            if (th.getMessage() != null) {
-                ((PaymentPresenter) interactor.getPresenter()).onPayError(th.getMessage());
+            if (error.getMessage() != null) {
+                ((PaymentPresenter) interactor.getPresenter()).onPayError(error.getMessage());
             } else {
                 ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_ap_register_error);
             }

@@ -12,8 +12,8 @@ public final class DonateSwitchListener implements CompoundButton.OnCheckedChang
     public final PaymentView view;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.view.presenter.donateSwitched(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.view.presenter.donateSwitched(isChecked);
     }
 
     public DonateSwitchListener(PaymentView view) {

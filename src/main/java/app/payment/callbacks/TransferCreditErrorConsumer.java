@@ -15,13 +15,13 @@ public final class TransferCreditErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         BaseInteractor interactor = this.interactor;
-        Throwable th = it;
+        Throwable error = it;
         if (interactor.getPresenter() != null) {
             ((PaymentPresenter) interactor.getPresenter()).dismissLoadingDialog();
             // Only a null message falls back to the local transfer error string. An empty message
             // is passed through unchanged.
-            if (th.getMessage() != null) {
-                ((PaymentPresenter) interactor.getPresenter()).onPayError(th.getMessage());
+            if (error.getMessage() != null) {
+                ((PaymentPresenter) interactor.getPresenter()).onPayError(error.getMessage());
             } else {
                 ((PaymentPresenter) interactor.getPresenter()).onPayError(R.string.payment_error_on_transfer_credit);
             }

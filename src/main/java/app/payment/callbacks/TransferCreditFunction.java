@@ -9,13 +9,13 @@ public final class TransferCreditFunction implements Function {
 
     // Keeps the transfer message, then loads the receipt of the current ride
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         PaymentInteractor interactor = this.interactor;
-        TransferCreditResponse it = (TransferCreditResponse) obj;
+        TransferCreditResponse response = (TransferCreditResponse) value;
         // The message is kept only while a presenter is attached. The receipt request below is
         // made either way.
         if (interactor.getPresenter() != null) {
-            interactor.transferCreditMessage = it.getMessage();
+            interactor.transferCreditMessage = response.getMessage();
         }
         // The result feeds the next step, keyed by the current ride id.
         return interactor.dataLayer.getRideReceipt(interactor.rideDataManager.getRideId());

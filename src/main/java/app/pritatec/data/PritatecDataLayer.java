@@ -34,13 +34,13 @@ public final class PritatecDataLayer extends AbsDataLayer{
   public final TallanoAccountManager accountManager;
 
   @Override
-  public void onDataSourceError(int i,Throwable th){
+  public void onDataSourceError(int identifier,Throwable error){
 
-    Intrinsics.checkNotNullParameter(th, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
   }
 
   @Override
-  public <T extends Object> void onDataSourceEmit(int i,T t){}
+  public <T extends Object> void onDataSourceEmit(int identifier,T t){}
 
   public synchronized Observable<CitySearchResponse> getAllCities(String language,Location location){
 

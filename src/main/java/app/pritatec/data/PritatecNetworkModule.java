@@ -113,17 +113,17 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(keyProvider, "apiKeyProvider");
       // Example: input "ab", key K, language "en", origin 1.5,2.5 gives
       // autocomplete/json?input=ab&key=K&language=en&origin=1.5,2.5.
-      String str="autocomplete/json?input="+Uri.encode(userInput)+"&key="+keyProvider.getKey()+"&language="+language;
+      String url="autocomplete/json?input="+Uri.encode(userInput)+"&key="+keyProvider.getKey()+"&language="+language;
       if(location!=null){
 
-        str=new StringBuilder().append(str).append("&origin=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
+        url=new StringBuilder().append(url).append("&origin=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
       }
       // A previous location also adds location=lat,lng, radius=60000 and strictbounds.
       if(prevLocation!=null){
 
-        str=new StringBuilder().append(str).append("&location=").append(prevLocation.getLatitude()).append(',').append(prevLocation.getLongitude()).append("&radius=60000&strictbounds").toString();
+        url=new StringBuilder().append(url).append("&location=").append(prevLocation.getLatitude()).append(',').append(prevLocation.getLongitude()).append("&radius=60000&strictbounds").toString();
       }
-      return str;
+      return url;
     }
 
     public final String getGooglePlaceDetail(String placeId,String language,String region,ApiKeyProvider apiKeyProvider){
@@ -142,20 +142,20 @@ public final class PritatecNetworkModule{
       sb.append(region);
       sb.append("&key=");
       sb.append(key);
-      String sb2=sb.toString();
-      return sb2;
+      String url=sb.toString();
+      return url;
     }
 
     public final String getPritatecAllCities(String language,Location location){
 
       Intrinsics.checkNotNullParameter(language, "language");
 
-      String stringPlus=Intrinsics.stringPlus("cities?language=", language);
+      String url=Intrinsics.stringPlus("cities?language=", language);
       if(location!=null){
 
-        stringPlus=new StringBuilder().append(stringPlus).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
+        url=new StringBuilder().append(url).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
       }
-      return stringPlus;
+      return url;
     }
 
     /**
@@ -170,28 +170,28 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(language, "language");
       Intrinsics.checkNotNullParameter(authToken, "token");
 
-      String stringPlus="autocomplete/json?input="+Uri.encode(userInput)+"&language="+language;
+      String url="autocomplete/json?input="+Uri.encode(userInput)+"&language="+language;
       // Without a device location, placeLatLng and cityId are dropped entirely.
       if(location!=null){
         if(placeLatLng!=null){
 
 
-          String sb=new StringBuilder().append(stringPlus).append("&location=").append(placeLatLng.getLatitude()).append(',').append(placeLatLng.getLongitude()).toString();
-          stringPlus=new StringBuilder().append(sb).append("&user_location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
+          String sb=new StringBuilder().append(url).append("&location=").append(placeLatLng.getLatitude()).append(',').append(placeLatLng.getLongitude()).toString();
+          url=new StringBuilder().append(sb).append("&user_location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
           if(cityId!=-1){
-            stringPlus+=Intrinsics.stringPlus("&city_id=", new Integer(cityId));
+            url+=Intrinsics.stringPlus("&city_id=", new Integer(cityId));
           }
         }else{
 
 
           // Without placeLatLng, the device position is sent as location and no user_location is
           // added.
-          stringPlus=new StringBuilder().append(stringPlus).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
+          url=new StringBuilder().append(url).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
         }
       }
       // The token is always the last parameter.
-      stringPlus=stringPlus+"&token="+authToken;
-      return stringPlus;
+      url=url+"&token="+authToken;
+      return url;
     }
 
     public final String getPritatecPlaceDetail(String placeId,String language,String authToken){
@@ -200,8 +200,8 @@ public final class PritatecNetworkModule{
       Intrinsics.checkNotNullParameter(language, "language");
       Intrinsics.checkNotNullParameter(authToken, "token");
       // Unlike getGooglePlaceDetail, region is always IR here.
-      String stringPlus="details/json?placeid="+placeId+"&language="+language+"&region=IR&token="+authToken;
-      return stringPlus;
+      String url="details/json?placeid="+placeId+"&language="+language+"&region=IR&token="+authToken;
+      return url;
     }
 
     public final String getPritatecSearchCity(String userInput,String language,Location location){
@@ -213,12 +213,12 @@ public final class PritatecNetworkModule{
       sb.append("&language=");
       sb.append(language);
 
-      String sb2=sb.toString();
+      String url=sb.toString();
       if(location!=null){
 
-        sb2=new StringBuilder().append(sb2).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
+        url=new StringBuilder().append(url).append("&location=").append(location.getLatitude()).append(',').append(location.getLongitude()).toString();
       }
-      return sb2;
+      return url;
     }
   }
 

@@ -19,9 +19,9 @@ public final class SignupErrorConsumer implements io.reactivex.functions.Consume
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         SignupProfileInteractor signupProfileInteractor = this.interactor;
-        Throwable it = (Throwable) obj;
+        Throwable it = (Throwable) error;
         if (signupProfileInteractor.getPresenter() != null) {
             signupProfileInteractor.getPresenter().hideLoading();
             // Code 1001 opens the recover dialog and marks the email field; 1046 shows a toast;

@@ -21,9 +21,9 @@ public final class SignupSuccessConsumer implements io.reactivex.functions.Consu
      * are guarded.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         SignupProfileInteractor signupProfileInteractor = this.interactor;
-        GrantResponseModel grantResponseModel = (GrantResponseModel) obj;
+        GrantResponseModel grantResponseModel = (GrantResponseModel) response;
         signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP, signupProfileInteractor.phoneNumber);
         signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP_GHOST, signupProfileInteractor.phoneNumber);
         signupProfileInteractor.reportManager.reportWebengageEvent("regularSignUp");

@@ -16,10 +16,10 @@ public final class RecoverAccountErrorConsumer implements io.reactivex.functions
      * Only TallanoDataLayerError messages are shown; any other throwable gives an empty message.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         String localizedMessage;
         SignupRecoverAccountInteractor signupRecoverAccountInteractor = this.interactor;
-        Throwable it = (Throwable) obj;
+        Throwable it = (Throwable) error;
         if (it instanceof TallanoDataLayerError) {
             localizedMessage = it.getMessage();
         } else {

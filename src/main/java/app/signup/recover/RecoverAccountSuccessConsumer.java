@@ -16,9 +16,9 @@ public final class RecoverAccountSuccessConsumer implements io.reactivex.functio
      * The response body is ignored; success just moves on with the token stored in onUnitCreated.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         SignupRecoverAccountInteractor signupRecoverAccountInteractor = this.interactor;
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
         if (signupRecoverAccountInteractor.getPresenter() != null) {
             signupRecoverAccountInteractor.getPresenter().hideLoading();
         }

@@ -12,7 +12,7 @@ public final class OverTheMapConfigConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.interactor.onConfigReceived((ConfigResponse) obj);
+    public final void accept(Object configResponse) {
+        this.interactor.onConfigReceived((ConfigResponse) configResponse);
     }
 }

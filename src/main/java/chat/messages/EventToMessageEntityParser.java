@@ -14,11 +14,11 @@ public final class EventToMessageEntityParser implements Function {
     public static final EventToMessageEntityParser INSTANCE = new EventToMessageEntityParser();
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object event) {
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter((SocketEvent) obj, "it");
+        Intrinsics.checkNotNullParameter((SocketEvent) event, "it");
         // Parses the event's JSON payload into a MessageEntity. In subscribeToRealTimeMessages
         // this runs after NewMessageEventFilter, which drops events without data.
-        return new Gson().fromJson(((SocketEvent) obj).getData(), MessageEntity.class);
+        return new Gson().fromJson(((SocketEvent) event).getData(), MessageEntity.class);
     }
 }

@@ -20,11 +20,11 @@ public final class LatestMessageMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object response) {
         ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Intrinsics.checkNotNullParameter((LatestMessageResponse) obj, "it");
-        return repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) obj, repository.dateFormat);
+        Intrinsics.checkNotNullParameter((LatestMessageResponse) response, "it");
+        return repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) response, repository.dateFormat);
     }
 }

@@ -18,11 +18,11 @@ public final class MessageEntityMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object entity) {
         ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Intrinsics.checkNotNullParameter((MessageEntity) obj, "it");
-        return repository.messageEntityToCoreMessaging.invoke((MessageEntity) obj, repository.dateFormat);
+        Intrinsics.checkNotNullParameter((MessageEntity) entity, "it");
+        return repository.messageEntityToCoreMessaging.invoke((MessageEntity) entity, repository.dateFormat);
     }
 }

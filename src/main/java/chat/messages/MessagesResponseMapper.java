@@ -21,12 +21,12 @@ public final class MessagesResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object response) {
         ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        Intrinsics.checkNotNullParameter((MessagesResponse2) obj, "response");
-        Iterable<MessageEntity> messages = ((MessagesResponse2) obj).getMessages();
+        Intrinsics.checkNotNullParameter((MessagesResponse2) response, "response");
+        Iterable<MessageEntity> messages = ((MessagesResponse2) response).getMessages();
         // Stays an empty list when the response has no message list, so the result is never
         // null.
         List list = new ArrayList();

@@ -10,11 +10,11 @@ public final class NewMessageEventFilter implements Predicate {
     public static final NewMessageEventFilter INSTANCE = new NewMessageEventFilter();
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object event) {
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter((SocketEvent) obj, "it");
+        Intrinsics.checkNotNullParameter((SocketEvent) event, "it");
         // Passes only "gabriel_new_message" events that carry data, so the Gson step after it is
         // never given a null payload.
-        return ((SocketEvent) obj).getEventType() != null && Intrinsics.areEqual((Object) ((SocketEvent) obj).getEventType(), (Object) "gabriel_new_message") && ((SocketEvent) obj).getData() != null;
+        return ((SocketEvent) event).getEventType() != null && Intrinsics.areEqual((Object) ((SocketEvent) event).getEventType(), (Object) "gabriel_new_message") && ((SocketEvent) event).getData() != null;
     }
 }

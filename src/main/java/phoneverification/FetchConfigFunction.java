@@ -6,7 +6,7 @@ public final class FetchConfigFunction implements Function<Boolean, Object> {
         public final PhoneVerificationInteractor interactor;
 
         @Override
-        public final Object apply(Boolean bool) {
+        public final Object apply(Boolean verified) {
             PhoneVerificationInteractor interactor = this.interactor;
             return interactor.configDataManager.fetchAndRefreshConfig();
         }

@@ -16,9 +16,9 @@ public final class OtpRequestSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         SignupOtpInteractor signupOtpInteractor = this.interactor;
-        TryToGetOtpResponse tryToGetOtpResponse = (TryToGetOtpResponse) obj;
+        TryToGetOtpResponse tryToGetOtpResponse = (TryToGetOtpResponse) response;
         if (!(signupOtpInteractor.getPresenter() == null)) {
             signupOtpInteractor.getPresenter().hideLoading();
         }

@@ -16,9 +16,9 @@ public final class RequestOtpErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         SignupOtpInteractor signupOtpInteractor = this.interactor;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         if (signupOtpInteractor.getPresenter() != null) {
             signupOtpInteractor.getPresenter().hideLoading();
             signupOtpInteractor.getPresenter().showError(R.string.signup_revamp_retry);

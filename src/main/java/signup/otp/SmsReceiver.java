@@ -16,7 +16,7 @@ public final class SmsReceiver extends BroadcastReceiver {
     public final SmsListener listener;
 
     public interface SmsListener {
-        void onReceiveSms(String str);
+        void onReceiveSms(String message);
     }
 
     public SmsReceiver(SmsListener smsListener) {
@@ -34,26 +34,26 @@ public final class SmsReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED")) {
             Bundle extras = intent.getExtras();
-            Object obj = null;
+            Object message = null;
             // The status extra is used only if it is really a Status.
-            Object obj2 = extras == null ? null : extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-            boolean z = true;
-            if (!(obj2 instanceof Status)) {
-                obj2 = null;
+            Object statusExtra = extras == null ? null : extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
+            boolean isSuccess = true;
+            if (!(statusExtra instanceof Status)) {
+                statusExtra = null;
             }
-            Status status = (Status) obj2;
+            Status status = (Status) statusExtra;
             // Only status code 0 (success) forwards a message; all other statuses are dropped
             // silently.
             if (!(status != null && status.getStatusCode() == 0)) {
-                z = false;
+                isSuccess = false;
             }
-            if (z) {
+            if (isSuccess) {
                 Bundle extras2 = intent.getExtras();
                 if (extras2 != null) {
-                    obj = extras2.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                    message = extras2.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                 }
                 // Can pass null when the message extra is absent, so listeners must handle null.
-                this.listener.onReceiveSms((String) obj);
+                this.listener.onReceiveSms((String) message);
             }
         }
     }

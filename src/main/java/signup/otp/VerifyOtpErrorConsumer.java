@@ -17,9 +17,9 @@ public final class VerifyOtpErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         SignupOtpInteractor signupOtpInteractor = this.interactor;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // Cleared before the view checks so that a retry stays possible even with no view
         // attached.
         signupOtpInteractor.requestPending = false;
@@ -27,18 +27,18 @@ public final class VerifyOtpErrorConsumer implements Consumer {
             SignupOtpPresenter signupOtpPresenter = signupOtpInteractor.getPresenter();
             if (!(signupOtpPresenter.getView() == null)) {
                 signupOtpPresenter.getView().hideLoading();
-                if (th instanceof TallanoDataLayerError) {
+                if (throwable instanceof TallanoDataLayerError) {
                     // A 401 from the data layer shows the invalid-code text; other errors show the
                     // throwable's own message.
-                    if (((TallanoDataLayerError) th).getErrorCode() == 401) {
+                    if (((TallanoDataLayerError) throwable).getErrorCode() == 401) {
                         signupOtpPresenter.getView().showError(R.string.invalid_code);
-                    } else if (th != null) {
-                        signupOtpPresenter.getView().showError(th.getMessage());
+                    } else if (throwable != null) {
+                        signupOtpPresenter.getView().showError(throwable.getMessage());
                     } else {
                         signupOtpPresenter.getView().showError(R.string.error);
                     }
-                } else if (th != null) {
-                    signupOtpPresenter.getView().showError(th.getMessage());
+                } else if (throwable != null) {
+                    signupOtpPresenter.getView().showError(throwable.getMessage());
                 } else {
                     signupOtpPresenter.getView().showError(R.string.error);
                 }

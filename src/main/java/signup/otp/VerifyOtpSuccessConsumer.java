@@ -17,9 +17,9 @@ public final class VerifyOtpSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         SignupOtpInteractor signupOtpInteractor = this.interactor;
-        GrantResponseModel grantResponseModel = (GrantResponseModel) obj;
+        GrantResponseModel grantResponseModel = (GrantResponseModel) response;
         // Cleared first so that another code can be submitted whatever the branch below does.
         signupOtpInteractor.requestPending = false;
         if (grantResponseModel.isNewUser()) {

@@ -56,21 +56,21 @@ public final class ProfileMenuAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public int getItemViewType(int n) {
+    public int getItemViewType(int position) {
         // A position outside the list, including any position in an empty list, gets type -1 and
         // so the simple row layout.
         return !items.isEmpty()
-                && items.size() > n ? items.get(n).getViewHolderType() : -1;
+                && items.size() > position ? items.get(position).getViewHolderType() : -1;
     }
 
     @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int n) {
-        RecyclerView.ViewHolder viewHolder1;
-        if (n == 0) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        if (viewType == 0) {
             final UserMenuViewHolder userViewHolder = new UserMenuViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.super_app_item_profile_menu_user, viewGroup, false));
-            viewHolder1 = userViewHolder;
+            viewHolder = userViewHolder;
             // The adapter position is looked up on each click, not captured here, so a recycled
             // holder reports the row it shows now.
             userViewHolder.setOnItemClick(() -> {
@@ -84,7 +84,7 @@ public final class ProfileMenuAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             final SimpleMenuViewHolder simpleViewHolder = new SimpleMenuViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.super_app_item_profile_menu, viewGroup, false));
-            viewHolder1 = simpleViewHolder;
+            viewHolder = simpleViewHolder;
             simpleViewHolder.setOnItemClick(() -> {
                 final Function1<MenuItem2, Unit> it = getOnAdapterItemClick();
                 if (it != null && simpleViewHolder.getAdapterPosition() >= 0) {
@@ -95,7 +95,7 @@ public final class ProfileMenuAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         }
 
-        return viewHolder1;
+        return viewHolder;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class ClassCastIgnoringConsumer implements Consumer {
     public static final ClassCastIgnoringConsumer INSTANCE = new ClassCastIgnoringConsumer();
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        if (obj == null || !(obj instanceof ClassCastException)) {
-            throw new Exception((Throwable) obj);
+    public final void accept(Object throwable) throws Exception {
+        if (throwable == null || !(throwable instanceof ClassCastException)) {
+            throw new Exception((Throwable) throwable);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class NetworkErrorMapper implements Function {
      * Non-Throwable input fails the cast with ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
-        return Observable.error(TallanoDataLayerError.fromNetworkThrowable((Throwable) obj));
+    public final Object apply(Object throwable) {
+        return Observable.error(TallanoDataLayerError.fromNetworkThrowable((Throwable) throwable));
     }
 }

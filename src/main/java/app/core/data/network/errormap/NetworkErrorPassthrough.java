@@ -9,7 +9,7 @@ public final class NetworkErrorPassthrough implements Function {
     public static final NetworkErrorPassthrough INSTANCE = new NetworkErrorPassthrough();
 
     @Override
-    public final Object apply(Object obj) {
-        return Observable.error(TallanoDataLayerError.fromNetworkThrowable((Throwable) obj));
+    public final Object apply(Object throwable) {
+        return Observable.error(TallanoDataLayerError.fromNetworkThrowable((Throwable) throwable));
     }
 }

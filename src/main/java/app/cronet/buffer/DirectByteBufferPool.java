@@ -22,10 +22,10 @@ public final class DirectByteBufferPool extends BoundedPool {
     }
 
     @Override
-    public void reset(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "o");
+    public void reset(Object buffer) {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // call Buffer.clear() so it links on runtimes where ByteBuffer does not override it
-        ((Buffer) (ByteBuffer) obj).clear();
+        ((Buffer) (ByteBuffer) buffer).clear();
     }
 
     /**

@@ -12,9 +12,9 @@ public final class EventLogConsumer implements Consumer {
      * Each emitted item must be a SocketEvent; anything else throws ClassCastException here.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object event) {
         RideRepositoryImpl wrapper = this.owner;
-        SocketEvent socketEvent = (SocketEvent) obj;
+        SocketEvent socketEvent = (SocketEvent) event;
         NetworkEventLogger networkEventLogger = wrapper.chuckerLogger;
         networkEventLogger.log(socketEvent);
     }

@@ -13,11 +13,11 @@ implements Consumer {
     public final String name;
     public final String detailAddress;
 
-    public FavoriteEditConsumer(FavoritesDataManager tallanoFavoritesDataManager, int n, String string, String string2) {
+    public FavoriteEditConsumer(FavoritesDataManager tallanoFavoritesDataManager, int favoriteId, String name, String detailAddress) {
         this.favoriteManager = tallanoFavoritesDataManager;
-        this.favoriteId = n;
-        this.name = string;
-        this.detailAddress = string2;
+        this.favoriteId = favoriteId;
+        this.name = name;
+        this.detailAddress = detailAddress;
     }
 
     @Override

@@ -17,11 +17,11 @@ implements Function {
      * Coordinates arrive as strings. Double.valueOf throws on null or non-numeric text, which
      * fails the stream.
      */
-    public FavoriteModelMapper(String string, String string2, String string3, String string4) {
-        this.latitude = string;
-        this.longitude = string2;
-        this.name = string3;
-        this.detailAddress = string4;
+    public FavoriteModelMapper(String latitude, String longitude, String name, String detailAddress) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.name = name;
+        this.detailAddress = detailAddress;
     }
 
     @Override

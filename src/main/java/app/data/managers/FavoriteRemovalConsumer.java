@@ -14,9 +14,9 @@ implements Consumer {
     public final FavoritesDataManager favoriteManager;
     public final int favoriteId;
 
-    public FavoriteRemovalConsumer(FavoritesDataManager tallanoFavoritesDataManager, int n) {
+    public FavoriteRemovalConsumer(FavoritesDataManager tallanoFavoritesDataManager, int favoriteId) {
         this.favoriteManager = tallanoFavoritesDataManager;
-        this.favoriteId = n;
+        this.favoriteId = favoriteId;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
      * client is null, nothing is emitted for this request.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object response) {
         LocationDataManager manager = this.viewModel;
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) response;
         FusedLocationProviderClient fusedLocationClient = manager.fusedLocationClient;
         if (fusedLocationClient != null) {
             fusedLocationClient.getLastLocation().addOnCompleteListener(new LocationCompleteListener(manager));

@@ -122,21 +122,21 @@ public final class RideRepositoryImpl implements RideRepository {
 
     @Override
     public String getLastRideEventAnalytics(String prefKey) {
-        Object obj = this.preferences.get(prefKey);
+        Object value = this.preferences.get(prefKey);
         // A missing key and a value of another type both give null. No conversion is tried.
-        if (obj instanceof String) {
-            return (String) obj;
+        if (value instanceof String) {
+            return (String) value;
         }
         return null;
     }
 
     @Override
     public Boolean isFirstTimePassengerBoarded(String prefKey) {
-        Object obj = this.preferences.get(prefKey);
+        Object value = this.preferences.get(prefKey);
         // A missing key and a non-Boolean value both give null, so callers must handle null as
         // well as false.
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+        if (value instanceof Boolean) {
+            return (Boolean) value;
         }
         return null;
     }

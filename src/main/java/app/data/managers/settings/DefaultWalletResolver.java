@@ -26,20 +26,20 @@ public final class DefaultWalletResolver implements Consumer {
         int defaultWallet = settingsResponse.getDefaultWallet();
         Iterator<Wallet> it = val.getAvailableWallets().iterator();
         // Falls back to the first wallet when none matches the default id
-        int i = 0;
-        for (int i2 = 0; it.hasNext(); i2++) {
+        int defaultIndex = 0;
+        for (int index = 0; it.hasNext(); index++) {
             Object next = it.next();
             // The index can only be negative after it wraps past Integer.MAX_VALUE.
-            if (i2 < 0) {
+            if (index < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             if (((Wallet) next).getId() == defaultWallet) {
-                i = i2;
+                defaultIndex = index;
                 break;
             }
         }
         // With ids [5, 9], default 9 gives index 1 and default 7 gives wallet 5. An empty list
         // gives null.
-        val.defaultWallet = val.getAvailableWallets().size() > i ? val.getAvailableWallets().get(i) : null;
+        val.defaultWallet = val.getAvailableWallets().size() > defaultIndex ? val.getAvailableWallets().get(defaultIndex) : null;
     }
 }

@@ -205,67 +205,67 @@ public final class SettingsInteractor {
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setAuth2faEnabled(boolean z) {
-        if(getAuth2faEnabled() == z) {
+    public final void setAuth2faEnabled(boolean enabled) {
+        if(getAuth2faEnabled() == enabled) {
             return;
         }
         // A failure here maps to AUTH_2FA_ERROR_KEY (105).
-        this.settingsRepository.updateAuth2faEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError105Consumer(this));
+        this.settingsRepository.updateAuth2faEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError105Consumer(this));
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setMapTrafficEnabled(boolean z) {
-        if(getMapTrafficEnabled() != z) {
-            this.settingsRepository.updateMapTrafficEnabled(z);
+    public final void setMapTrafficEnabled(boolean enabled) {
+        if(getMapTrafficEnabled() != enabled) {
+            this.settingsRepository.updateMapTrafficEnabled(enabled);
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setNewsLetterEmailEnabled(boolean z) {
-        if(getNewsLetterEmailEnabled() != z) {
-            this.settingsRepository.updateNewsLetterEmailEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError100Consumer(this));
+    public final void setNewsLetterEmailEnabled(boolean enabled) {
+        if(getNewsLetterEmailEnabled() != enabled) {
+            this.settingsRepository.updateNewsLetterEmailEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError100Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setNumberMaskingEnabled(boolean z) {
-        if(getNumberMaskingEnabled() != z) {
-            this.settingsRepository.updateNumberMaskingEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError106Consumer(this));
+    public final void setNumberMaskingEnabled(boolean enabled) {
+        if(getNumberMaskingEnabled() != enabled) {
+            this.settingsRepository.updateNumberMaskingEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError106Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setRideInfoEmailEnabled(boolean z) {
-        if(getRideInfoEmailEnabled() != z) {
-            this.settingsRepository.updateRideInfoEmailEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError101Consumer(this));
+    public final void setRideInfoEmailEnabled(boolean enabled) {
+        if(getRideInfoEmailEnabled() != enabled) {
+            this.settingsRepository.updateRideInfoEmailEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError101Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setRideInfoSMSEnabled(boolean z) {
-        if(getRideInfoSMSEnabled() != z) {
-            this.settingsRepository.updateRideInfoSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError102Consumer(this));
+    public final void setRideInfoSMSEnabled(boolean enabled) {
+        if(getRideInfoSMSEnabled() != enabled) {
+            this.settingsRepository.updateRideInfoSMSEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError102Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setSnapToRoadEnabled(boolean z) {
-        if(getSnapToRoadEnabled() != z) {
-            this.settingsRepository.updateSnapToRoadEnabled(z);
+    public final void setSnapToRoadEnabled(boolean enabled) {
+        if(getSnapToRoadEnabled() != enabled) {
+            this.settingsRepository.updateSnapToRoadEnabled(enabled);
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setStaticsInfoSMSEnabled(boolean z) {
-        if(getStaticsInfoSMSEnabled() != z) {
-            this.settingsRepository.updateStaticsInfoSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError104Consumer(this));
+    public final void setStaticsInfoSMSEnabled(boolean enabled) {
+        if(getStaticsInfoSMSEnabled() != enabled) {
+            this.settingsRepository.updateStaticsInfoSMSEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError104Consumer(this));
         }
     }
 
     @SuppressLint({"CheckResult"})
-    public final void setTransactionSMSEnabled(boolean z) {
-        if(getTransactionSMSEnabled() != z) {
-            this.settingsRepository.updateTransactionSMSEnabled(z).subscribe(NoOpResponseConsumer.INSTANCE, new OnError103Consumer(this));
+    public final void setTransactionSMSEnabled(boolean enabled) {
+        if(getTransactionSMSEnabled() != enabled) {
+            this.settingsRepository.updateTransactionSMSEnabled(enabled).subscribe(NoOpResponseConsumer.INSTANCE, new OnError103Consumer(this));
         }
     }
 

@@ -11,8 +11,8 @@ public final class ConfirmationCodeAcknowledger implements Function {
      * Response content is never inspected. Every value of the right type, and null, yields TRUE.
      */
     @Override
-    public final Object apply(Object obj) {
-        RequestConfirmationCodeResponse requestConfirmationCodeResponse = (RequestConfirmationCodeResponse) obj;
+    public final Object apply(Object response) {
+        RequestConfirmationCodeResponse requestConfirmationCodeResponse = (RequestConfirmationCodeResponse) response;
         return Boolean.TRUE;
     }
 }

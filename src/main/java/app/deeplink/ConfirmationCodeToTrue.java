@@ -11,8 +11,8 @@ public final class ConfirmationCodeToTrue implements Function {
      * Maps any confirmation-code response, including null, to TRUE without reading it.
      */
     @Override
-    public final Object apply(Object obj) {
-        RequestConfirmationCodeResponse requestConfirmationCodeResponse = (RequestConfirmationCodeResponse) obj;
+    public final Object apply(Object response) {
+        RequestConfirmationCodeResponse requestConfirmationCodeResponse = (RequestConfirmationCodeResponse) response;
         return Boolean.TRUE;
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorSinkConsumer implements Consumer {
      * Drops the throwable unhandled. Only a wrong argument type fails.
      */
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

@@ -10,7 +10,7 @@ import com.webengage.sdk.android.callbacks.PushNotificationCallbacks;
 public class LargeIconPushCallbacks implements PushNotificationCallbacks {
 
     @Override
-    public boolean onPushNotificationActionClicked(Context context, PushNotificationData pushNotificationData, String s) {
+    public boolean onPushNotificationActionClicked(Context context, PushNotificationData pushNotificationData, String actionId) {
         return false;
     }
 

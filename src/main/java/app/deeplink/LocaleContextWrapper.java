@@ -17,7 +17,7 @@ public class LocaleContextWrapper extends ContextWrapper {
      * Returns a plain ContextWrapper around a context whose resources use newLocale.
      */
     public static ContextWrapper wrap(Context context, Locale newLocale) {
-        Context context2;
+        Context localizedContext;
         Configuration configuration = context.getResources().getConfiguration();
         if (Build.VERSION.SDK_INT >= 24) {
             configuration.setLocale(newLocale);
@@ -26,12 +26,12 @@ public class LocaleContextWrapper extends ContextWrapper {
             // context.
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
-            context2 = context.createConfigurationContext(configuration);
+            localizedContext = context.createConfigurationContext(configuration);
         } else {
             // Below API 24 only the single configuration locale is set.
             configuration.setLocale(newLocale);
-            context2 = context.createConfigurationContext(configuration);
+            localizedContext = context.createConfigurationContext(configuration);
         }
-        return new ContextWrapper(context2);
+        return new ContextWrapper(localizedContext);
     }
 }

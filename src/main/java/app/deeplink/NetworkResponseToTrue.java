@@ -11,8 +11,8 @@ public final class NetworkResponseToTrue implements Function {
      * Turns any network response into TRUE. Its fields are not read.
      */
     @Override
-    public final Object apply(Object obj) {
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+    public final Object apply(Object response) {
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
         return Boolean.TRUE;
     }
 }

@@ -11,7 +11,7 @@ public final class ResponseDiscardConsumer implements Consumer {
      * Ignores the response. Only a wrong argument type fails, with ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+    public final void accept(Object response) {
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
     }
 }

@@ -12,7 +12,7 @@ public final class ResponseLogConsumer implements Consumer {
      * silently.
      */
     @Override
-    public final void accept(Object obj) {
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+    public final void accept(Object response) {
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
     }
 }

@@ -11,7 +11,7 @@ public final class ResponseSinkConsumer implements Consumer {
      * Takes the response and does nothing. A non-response argument throws ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+    public final void accept(Object response) {
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
     }
 }

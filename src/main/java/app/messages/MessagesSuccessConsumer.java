@@ -15,9 +15,9 @@ public final class MessagesSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         MessagesInteractor messagesInteractor = this.interactor;
-        List<Messages> messages = ((MessagesResponse) obj).getMessages();
+        List<Messages> messages = ((MessagesResponse) response).getMessages();
         MessagesPresenter messagesPresenter = messagesInteractor.getPresenter();
         // Without a presenter, the fetched messages are discarded.
         if (messagesPresenter != null) {

@@ -13,18 +13,18 @@ public class MqttTraceLogger implements i_2 {
     }
 
     @Override
-    public void traceDebug(String s) {
-        EventManager.log("MQTT", "traceDebug: message: " + s);
+    public void traceDebug(String message) {
+        EventManager.log("MQTT", "traceDebug: message: " + message);
     }
 
     @Override
-    public void traceError(String s) {
-        EventManager.log("MQTT", "traceError: message: " + s);
+    public void traceError(String message) {
+        EventManager.log("MQTT", "traceError: message: " + message);
     }
 
     @Override
-    public void traceException(String s, Exception e) {
+    public void traceException(String message, Exception e) {
         // Only the message is logged. The exception and its stack trace are dropped.
-        EventManager.log("MQTT", "traceException: message: " + s);
+        EventManager.log("MQTT", "traceException: message: " + message);
     }
 }

@@ -12,9 +12,9 @@ public final class SheetItemClickListener implements View.OnClickListener {
     public final SelectableBottomSheetView.ItemAdapter.ItemViewHolder holder;
     public final String value;
 
-    public SheetItemClickListener(SelectableBottomSheetView.ItemAdapter.ItemViewHolder itemViewHolder, String str) {
+    public SheetItemClickListener(SelectableBottomSheetView.ItemAdapter.ItemViewHolder itemViewHolder, String value) {
         this.holder = itemViewHolder;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

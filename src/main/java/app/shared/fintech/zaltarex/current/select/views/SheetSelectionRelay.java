@@ -13,14 +13,14 @@ public final class SheetSelectionRelay implements SelectableBottomSheetView.OnIt
     }
 
     @Override
-    public final void onItemSelected(String str, int i) {
+    public final void onItemSelected(String item, int position) {
         // mark the item in the sheet's list, then pass the selection on
-        this.sheetView.adapter.setSelectedItemPosition(i);
+        this.sheetView.adapter.setSelectedItemPosition(position);
         // The listener is read on every call, so one set after construction is still reached. The
         // highlight is updated even when none is set.
         SelectableBottomSheetView.OnItemSelectedListener listener = this.sheetView.onItemSelectedListener;
         if (listener != null) {
-            listener.onItemSelected(str, i);
+            listener.onItemSelected(item, position);
         }
     }
 }

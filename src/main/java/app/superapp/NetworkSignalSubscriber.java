@@ -15,11 +15,11 @@ public final class NetworkSignalSubscriber implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SuperAppNetworkModules superAppNetworkModules = this.superAppNetworkModules;
         // The signal's value is unused, but an emission that is not a String throws
         // ClassCastException.
-        String signal = (String) obj;
+        String signal = (String) value;
         SuperAppNetworkModules.Companion companion = SuperAppNetworkModules.Companion;
         Intrinsics.checkNotNullParameter(superAppNetworkModules, "this$0");
         superAppNetworkModules.initModules();

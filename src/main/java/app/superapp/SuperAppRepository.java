@@ -84,10 +84,10 @@ public final class SuperAppRepository extends AbsDataLayer {
      * Errors and emissions reported through these callbacks are not handled in this class.
      */
     @Override
-    public void onDataSourceError(int i, Throwable throwable) {
+    public void onDataSourceError(int identifier, Throwable throwable) {
     }
 
     @Override
-    public <T> void onDataSourceEmit(int i, T t) {
+    public <T> void onDataSourceEmit(int identifier, T data) {
     }
 }

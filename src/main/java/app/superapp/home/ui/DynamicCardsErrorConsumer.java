@@ -14,23 +14,23 @@ public final class DynamicCardsErrorConsumer implements Consumer<Throwable> {
     public final HomeInteractor interactor;
     public final String sectionName;
 
-    public DynamicCardsErrorConsumer(HomeInteractor interactor, String str) {
+    public DynamicCardsErrorConsumer(HomeInteractor interactor, String sectionName) {
         this.interactor = interactor;
-        this.sectionName = str;
+        this.sectionName = sectionName;
     }
 
     @Override
     public final void accept(Throwable error) {
         HomeInteractor homeInteractor = this.interactor;
-        String str = this.sectionName;
+        String sectionName = this.sectionName;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
         // These checks throw on a null interactor or section name before any presenter call.
         Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$sectionName");
+        Intrinsics.checkNotNullParameter(sectionName, "$sectionName");
         HomePresenter homePresenter = homeInteractor.getPresenter();
         // The presenter may be null; the crash report below runs either way.
         if (homePresenter != null) {
-            homePresenter.onDynamicCardsError(str);
+            homePresenter.onDynamicCardsError(sectionName);
         }
         // Every failure is logged as non-fatal, whether or not a presenter was told.
         CrashReporter.getInstance().logNonfatalException(error);

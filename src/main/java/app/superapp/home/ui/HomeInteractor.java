@@ -223,10 +223,10 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
             return 0;
         }
         try {
-            Object obj = getSharedPreferencesManager().get("SCROLL_TO_HOME_BANNERS_SECTION_TIMES");
-            Intrinsics.checkNotNull(obj);
-            Intrinsics.checkNotNullExpressionValue(obj, "sharedPreferencesManager\u2026_BANNERS_SECTION_TIMES)!!");
-            return Integer.parseInt((String) obj);
+            Object storedTimes = getSharedPreferencesManager().get("SCROLL_TO_HOME_BANNERS_SECTION_TIMES");
+            Intrinsics.checkNotNull(storedTimes);
+            Intrinsics.checkNotNullExpressionValue(storedTimes, "sharedPreferencesManager\u2026_BANNERS_SECTION_TIMES)!!");
+            return Integer.parseInt((String) storedTimes);
         } catch (Exception e) {
             CrashReporter.getInstance().logNonfatalException(e);
             return 0;
@@ -627,11 +627,11 @@ public final class HomeInteractor extends BaseInteractor<AppRouter, HomePresente
                                 }
                             }
                         } else if (!isNetworkUnavailable()) {
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putBoolean("EXTRA_IS_INTERNET_PACKAGE", true);
+                            Bundle internetPackageBundle = new Bundle();
+                            internetPackageBundle.putBoolean("EXTRA_IS_INTERNET_PACKAGE", true);
                             AppRouter appRouter5 = getRouter();
                             if (appRouter5 != null) {
-                                appRouter5.routeToZaltaRexController(bundle2);
+                                appRouter5.routeToZaltaRexController(internetPackageBundle);
                                 break;
                             }
                         }

@@ -144,10 +144,10 @@ public final class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapte
                     // parsable color string.
                     badgeTextView2.setTextColor(Color.parseColor(badge4.getTextColor()));
                     final TextView badgeTextView3 = this.badgeTextView;
-                    final Context context2 = this.itemView.getContext();
+                    final Context context = this.itemView.getContext();
                     final Badge badge5 = servicePresentation.getBadge();
                     Intrinsics.checkNotNull((Object)badge5);
-                    badgeTextView3.setBackground(BadgeUtils.getBadgeBackground(context2, badge5.getBackgroundColor()));
+                    badgeTextView3.setBackground(BadgeUtils.getBadgeBackground(context, badge5.getBackgroundColor()));
                 }
             }
         }

@@ -10,7 +10,7 @@ public final class ErrorConsumer implements Consumer {
 
     // Ignores the emitted error
     @Override
-    public final void accept(Object obj) {
-        Throwable throwable = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

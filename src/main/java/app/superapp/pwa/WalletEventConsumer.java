@@ -13,7 +13,7 @@ public final class WalletEventConsumer implements Consumer {
 
     // Ignores the emitted value
     @Override
-    public final void accept(Object obj) {
-        PointsResponse pointsResponse = (PointsResponse) obj;
+    public final void accept(Object response) {
+        PointsResponse pointsResponse = (PointsResponse) response;
     }
 }

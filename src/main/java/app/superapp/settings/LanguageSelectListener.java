@@ -18,10 +18,10 @@ public final class LanguageSelectListener implements SingleItemSelectListener {
     }
 
     @Override
-    public final void onSingleItemSelected(int n, String s) {
+    public final void onSingleItemSelected(int position, String text) {
         final SuperAppSettingsPresenter presenter = view.presenter;
         if (presenter != null) {
-            presenter.onLanguageSelected(n);
+            presenter.onLanguageSelected(position);
         }
     }
 }

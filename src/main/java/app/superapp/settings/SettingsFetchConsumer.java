@@ -15,7 +15,7 @@ public final class SettingsFetchConsumer implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object settingsResponse) {
         final SuperAppSettingsInteractor interactor = this.interactor;
         // With no default wallet, success is reported as a fetch error.
         if (interactor.getSettingsDataManager().getDefaultWallet() != null) {

@@ -12,7 +12,7 @@ public final class SettingsFetchErrorConsumer implements io.reactivex.functions.
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         interactor.notifyFetchError();
     }
 }

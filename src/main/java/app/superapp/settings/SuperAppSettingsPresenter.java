@@ -57,9 +57,9 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
      * Replaces index 1 with a new item and refreshes only that row. The adapter holds this same
      * list, so it sees the change.
      */
-    public final void updateLanguageItem(int i) {
+    public final void updateLanguageItem(int languageRes) {
         this.settingsItems.set(1,
-                new SelectableSetting(SettingsType.LANGUAGE, R.string.super_app_settings_select_language_label, Integer.valueOf(i), SelectableSetting.VIEW_TYPE));
+                new SelectableSetting(SettingsType.LANGUAGE, R.string.super_app_settings_select_language_label, Integer.valueOf(languageRes), SelectableSetting.VIEW_TYPE));
         SuperAppSettingsView view = getView();
         if (view != null) {
             view.notifyAdapterPositionChange(1);
@@ -112,29 +112,29 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
         Intrinsics.checkNotNullParameter(settingsItem, "settingsItem");
         // Dispatch relies on enum order, where ordinal 0 is PAYMENT and 1 is LANGUAGE. Reordering
         // SettingsType swaps these branches, and any further constant is ignored.
-        int i = settingsItem.getSettingsType().ordinal();
-        if (i != 0) {
-            if (i != 1) {
+        int ordinal = settingsItem.getSettingsType().ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
                 return;
             }
             // Index of the current language in the options, -1 when absent
             int size = this.languageOptions.size();
-            int i2 = -1;
-            int i3 = 0;
+            int currentIndex = -1;
+            int index = 0;
             while (true) {
-                if (i3 >= size) {
+                if (index >= size) {
                     break;
                 }
-                if (this.languageOptions.get(i3).intValue() == this.currentLanguageRes) {
-                    i2 = i3;
+                if (this.languageOptions.get(index).intValue() == this.currentLanguageRes) {
+                    currentIndex = index;
                     break;
                 }
-                i3++;
+                index++;
             }
             List<Integer> list = this.languageOptions;
             SuperAppSettingsView view = getView();
             if (view != null) {
-                view.showSelectLanguageDialog(list, i2);
+                view.showSelectLanguageDialog(list, currentIndex);
                 return;
             }
             return;
@@ -145,10 +145,10 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
         }
     }
 
-    public final void onWalletSelected(int i) {
+    public final void onWalletSelected(int walletIndex) {
         SuperAppSettingsInteractor interactor = getInteractor();
         if (interactor != null) {
-            interactor.selectWallet(i);
+            interactor.selectWallet(walletIndex);
         }
     }
 
@@ -156,24 +156,24 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
      * Does nothing until a language has been picked. currentLanguageRes is left unchanged here.
      */
     public final void selectedLanguageConfirmed() {
-        Integer num = this.selectedLanguageRes;
-        if (num == null) {
+        Integer selectedLanguageRes = this.selectedLanguageRes;
+        if (selectedLanguageRes == null) {
             return;
         }
-        num.intValue();
-        Integer num2 = this.selectedLanguageRes;
-        if (num2 != null) {
-            updateLanguageItem(num2.intValue());
+        selectedLanguageRes.intValue();
+        Integer languageRes = this.selectedLanguageRes;
+        if (languageRes != null) {
+            updateLanguageItem(languageRes.intValue());
         }
         SuperAppSettingsInteractor interactor = getInteractor();
         if (interactor != null) {
-            Integer num3 = this.selectedLanguageRes;
+            Integer selectedRes = this.selectedLanguageRes;
             // Locale code 20 for English, 50 otherwise
-            boolean z = false;
-            if ((num3 == null || num3.intValue() != R.string.super_app_language_arabic) && num3 != null && num3.intValue() == R.string.super_app_language_english) {
-                z = true;
+            boolean isEnglish = false;
+            if ((selectedRes == null || selectedRes.intValue() != R.string.super_app_language_arabic) && selectedRes != null && selectedRes.intValue() == R.string.super_app_language_english) {
+                isEnglish = true;
             }
-            interactor.updateLocaleWithSelectedLanguage(z ? 20 : 50);
+            interactor.updateLocaleWithSelectedLanguage(isEnglish ? 20 : 50);
         }
     }
 
@@ -187,23 +187,23 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
     /**
      * Only code 20 maps to English. Code 10 and every other value map to Arabic.
      */
-    public final void setupCurrentLanguage(int i) {
-        int i2 = R.string.super_app_language_arabic;
-        if (i != 10) {
-            if (i == 20) {
-                i2 = R.string.super_app_language_english;
+    public final void setupCurrentLanguage(int localeCode) {
+        int languageRes = R.string.super_app_language_arabic;
+        if (localeCode != 10) {
+            if (localeCode == 20) {
+                languageRes = R.string.super_app_language_english;
             }
         }
-        updateLanguageItem(i2);
-        this.currentLanguageRes = i2;
+        updateLanguageItem(languageRes);
+        this.currentLanguageRes = languageRes;
     }
 
-    public final void showWalletsSelectDialog(List<? extends Wallet> list, int i) {
-        Intrinsics.checkNotNullParameter(list, "wallets");
+    public final void showWalletsSelectDialog(List<? extends Wallet> wallets, int selectedPosition) {
+        Intrinsics.checkNotNullParameter(wallets, "wallets");
         SuperAppSettingsView view = getView();
         if (view != null) {
             // The wallets and the index are passed through unchanged.
-            view.showSelectWalletLanguage(list, i);
+            view.showSelectWalletLanguage(wallets, selectedPosition);
         }
     }
 

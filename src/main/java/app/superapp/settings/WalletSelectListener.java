@@ -18,10 +18,10 @@ public final class WalletSelectListener implements SingleItemSelectListener {
     }
 
     @Override
-    public final void onSingleItemSelected(int n, String s) {
+    public final void onSingleItemSelected(int position, String text) {
         final SuperAppSettingsPresenter presenter = view.presenter;
         if (presenter != null) {
-            presenter.onWalletSelected(n);
+            presenter.onWalletSelected(position);
         }
     }
 }

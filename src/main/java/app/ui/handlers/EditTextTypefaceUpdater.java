@@ -13,10 +13,10 @@ public final class EditTextTypefaceUpdater implements Runnable {
     public final String text;
     public final boolean bold;
 
-    public EditTextTypefaceUpdater(NewTallanoEditText newTallanoEditText, String str, boolean z) {
+    public EditTextTypefaceUpdater(NewTallanoEditText newTallanoEditText, String text, boolean bold) {
         this.editText = newTallanoEditText;
-        this.text = str;
-        this.bold = z;
+        this.text = text;
+        this.bold = bold;
     }
 
     @Override

@@ -14,11 +14,11 @@ public class MenuColorUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final TallanoFloatingActionMenu menu;
     public final int red;
 
-    public MenuColorUpdater(TallanoFloatingActionMenu menu2, int i, int i2, int i3) {
-        this.menu = menu2;
-        this.red = i;
-        this.green = i2;
-        this.blue = i3;
+    public MenuColorUpdater(TallanoFloatingActionMenu menu, int red, int green, int blue) {
+        this.menu = menu;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
     @Override

@@ -7,8 +7,8 @@ import cab.tallano.snappuikit_old.TallanoFloatingActionMenu;
 public class MenuToggleClickListener implements View.OnClickListener {
     public final TallanoFloatingActionMenu menu;
 
-    public MenuToggleClickListener(TallanoFloatingActionMenu menu2) {
-        this.menu = menu2;
+    public MenuToggleClickListener(TallanoFloatingActionMenu menu) {
+        this.menu = menu;
     }
 
     @Override

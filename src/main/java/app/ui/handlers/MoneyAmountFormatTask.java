@@ -7,9 +7,9 @@ public final class MoneyAmountFormatTask implements Runnable {
     public final MoneyAmountEditText.AmountWatcher amountWatcher;
     public final int position;
 
-    public MoneyAmountFormatTask(MoneyAmountEditText.AmountWatcher aVar, int i) {
-        this.amountWatcher = aVar;
-        this.position = i;
+    public MoneyAmountFormatTask(MoneyAmountEditText.AmountWatcher amountWatcher, int position) {
+        this.amountWatcher = amountWatcher;
+        this.position = position;
     }
 
     @Override

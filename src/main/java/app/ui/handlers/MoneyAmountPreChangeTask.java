@@ -10,11 +10,11 @@ public final class MoneyAmountPreChangeTask implements Runnable {
     public final CharSequence sequence;
     public final int start;
 
-    public MoneyAmountPreChangeTask(MoneyAmountEditText.AmountWatcher aVar, int i, int i2, int i3, CharSequence charSequence) {
-        this.amountWatcher = aVar;
-        this.start = i;
-        this.count = i2;
-        this.after = i3;
+    public MoneyAmountPreChangeTask(MoneyAmountEditText.AmountWatcher amountWatcher, int start, int count, int after, CharSequence charSequence) {
+        this.amountWatcher = amountWatcher;
+        this.start = start;
+        this.count = count;
+        this.after = after;
         this.sequence = charSequence;
     }
 

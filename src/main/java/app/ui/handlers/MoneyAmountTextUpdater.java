@@ -16,9 +16,9 @@ public final class MoneyAmountTextUpdater implements Runnable {
     public final MoneyAmountEditText.AmountWatcher amountWatcher;
     public final Editable editable;
 
-    public MoneyAmountTextUpdater(MoneyAmountEditText.AmountWatcher aVar, Editable editable2) {
-        this.amountWatcher = aVar;
-        this.editable = editable2;
+    public MoneyAmountTextUpdater(MoneyAmountEditText.AmountWatcher amountWatcher, Editable editable) {
+        this.amountWatcher = amountWatcher;
+        this.editable = editable;
     }
 
     @Override

@@ -54,26 +54,26 @@ public class ToolbarHolder {
         return this.toolbar;
     }
 
-    public void setAction(String str, View.OnClickListener onClickListener) {
+    public void setAction(String text, View.OnClickListener onClickListener) {
         this.action.setOnClickListener(onClickListener);
-        this.action.setText(str);
+        this.action.setText(text);
         applyTitleTypeface(this.toolbar);
     }
 
-    public void setBackButton(int i, View.OnClickListener onClickListener, int i2) {
-        this.backIcon.setImageResource(i);
+    public void setBackButton(int iconRes, View.OnClickListener onClickListener, int contentDescriptionRes) {
+        this.backIcon.setImageResource(iconRes);
         // This overload also sets an accessibility description from the string resource in the
         // last argument.
-        this.backLayout.setContentDescription(this.context.getString(i2));
+        this.backLayout.setContentDescription(this.context.getString(contentDescriptionRes));
         this.backLayout.setOnClickListener(onClickListener);
         // 0 is VISIBLE. The back area is shown only once a back button is set.
         this.backLayout.setVisibility(0);
     }
 
-    public void setMenu(int i, Toolbar.OnMenuItemClickListener listener) {
+    public void setMenu(int menuRes, Toolbar.OnMenuItemClickListener listener) {
         // inflateMenu adds to the items already present, so calling this twice adds the menu items
         // twice.
-        this.toolbar.inflateMenu(i);
+        this.toolbar.inflateMenu(menuRes);
         this.toolbar.setOnMenuItemClickListener(listener);
     }
 
@@ -81,18 +81,18 @@ public class ToolbarHolder {
         this.title.setOnClickListener(onClickListener);
     }
 
-    public void setTitle(String str) {
-        this.title.setText(str);
+    public void setTitle(String title) {
+        this.title.setText(title);
         applyTitleTypeface(this.toolbar);
     }
 
-    public void setBackButton(int i, View.OnClickListener onClickListener) {
-        this.backIcon.setImageResource(i);
+    public void setBackButton(int iconRes, View.OnClickListener onClickListener) {
+        this.backIcon.setImageResource(iconRes);
         this.backLayout.setOnClickListener(onClickListener);
         this.backLayout.setVisibility(0);
     }
 
-    public void setTitle(int i) {
-        this.title.setText(this.context.getString(i));
+    public void setTitle(int titleRes) {
+        this.title.setText(this.context.getString(titleRes));
     }
 }

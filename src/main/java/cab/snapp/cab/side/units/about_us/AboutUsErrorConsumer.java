@@ -13,10 +13,10 @@ public final class AboutUsErrorConsumer implements Consumer
     public final AboutUsInteractor interactor;
 
     @Override
-    public final void accept(Object obj)
+    public final void accept(Object error)
     {
         AboutUsInteractor aboutUsInteractor = this.interactor;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null)
         {
             aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsInteractor.getActivity().getString(R.string.about_content));

@@ -15,10 +15,10 @@ public final class AboutUsResponseConsumer implements Consumer
     public final AboutUsInteractor interactor;
 
     @Override
-    public final void accept(Object obj)
+    public final void accept(Object response)
     {
         AboutUsInteractor aboutUsInteractor = this.interactor;
-        AboutUsResponse aboutUsResponse = (AboutUsResponse) obj;
+        AboutUsResponse aboutUsResponse = (AboutUsResponse) response;
         aboutUsInteractor.termsUrl = aboutUsResponse != null ? aboutUsResponse.getTermsUrl() : null;
         if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null) {
             // A null response or a null aboutContent falls back to the bundled about_content

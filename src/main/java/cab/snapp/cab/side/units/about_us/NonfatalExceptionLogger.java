@@ -13,9 +13,9 @@ public final class NonfatalExceptionLogger implements Function1
     public static final NonfatalExceptionLogger instance = new NonfatalExceptionLogger();
 
     @Override
-    public final Object invoke(Object obj)
+    public final Object invoke(Object exception)
     {
-        CrashReporter.getInstance().logNonfatalException((Exception) obj);
+        CrashReporter.getInstance().logNonfatalException((Exception) exception);
         return null;
     }
 }

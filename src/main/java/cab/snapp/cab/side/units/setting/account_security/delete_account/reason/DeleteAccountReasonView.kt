@@ -57,12 +57,12 @@ class DeleteAccountReasonView @JvmOverloads constructor(context: Context, attrs:
         getBinding().cancelBtn.setOnClickListener { v: View? -> presenter!!.cancelBtnClick() }
         getBinding().deleteAccountBtn.setOnClickListener { v: View? -> presenter!!.deleteAccountBtnClick() }
         getBinding().reasonTextET.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Sends the whole current text to the presenter on every change, not just the edited
             // part.
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 presenter!!.onTextChanged(charSequence.toString())
             }
 

@@ -6,7 +6,7 @@ public final class ForgotPasswordErrorConsumer implements Consumer {
     public final ForgotPasswordPresenter presenter;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // Ignores the error value, so every failure follows the same presenter path.
         this.presenter.onRequestError();
     }

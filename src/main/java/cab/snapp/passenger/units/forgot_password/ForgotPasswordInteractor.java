@@ -39,11 +39,11 @@ public class ForgotPasswordInteractor extends BaseInteractor<Object, ForgotPassw
      * Does nothing when no presenter is attached. Otherwise onBeforeRequest runs before
      * subscribing, and both outcomes go back to that same presenter.
      */
-    public void requestForgotPassword(String str) {
+    public void requestForgotPassword(String email) {
         ForgotPasswordPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.onBeforeRequest();
-            addDisposable(this.dataLayer.requestForgotPassword(str).subscribe(new ForgotPasswordSuccessConsumer(presenter), new ForgotPasswordErrorConsumer(presenter)));
+            addDisposable(this.dataLayer.requestForgotPassword(email).subscribe(new ForgotPasswordSuccessConsumer(presenter), new ForgotPasswordErrorConsumer(presenter)));
         }
     }
 }

@@ -6,7 +6,7 @@ public final class ForgotPasswordSuccessConsumer implements Consumer {
     public final ForgotPasswordPresenter presenter;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         // Ignores the response value and only notifies the presenter.
         this.presenter.onResponse();
     }

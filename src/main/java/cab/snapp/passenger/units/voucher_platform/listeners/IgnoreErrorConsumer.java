@@ -8,7 +8,7 @@ public final class IgnoreErrorConsumer implements io.reactivex.functions.Consume
 
     // The error is deliberately ignored.
     @java.lang.Override
-    public final void accept(java.lang.Object obj) {
-        java.lang.Throwable th = (java.lang.Throwable) obj;
+    public final void accept(java.lang.Object error) {
+        java.lang.Throwable throwable = (java.lang.Throwable) error;
     }
 }

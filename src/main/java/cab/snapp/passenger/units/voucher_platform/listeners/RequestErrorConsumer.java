@@ -8,7 +8,7 @@ public final class RequestErrorConsumer implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void accept(java.lang.Object obj) {
+    public final void accept(java.lang.Object throwable) {
         this.presenter.onRequestError();
     }
 }

@@ -8,8 +8,8 @@ public final class VoucherBadgeConsumer implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void accept(java.lang.Object obj) {
-        cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse voucherCountResponse = (cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse) obj;
+    public final void accept(java.lang.Object response) {
+        cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse voucherCountResponse = (cab.snapp.passenger.data_access_layer.network.responses.VoucherCountResponse) response;
         // Without a presenter the response is dropped and neither badge updates.
         if (this.interactor.getPresenter() != null) {
             this.interactor.getPresenter().onVoucherBadgeReady(voucherCountResponse.getCount());

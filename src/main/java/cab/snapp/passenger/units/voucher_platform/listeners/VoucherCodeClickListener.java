@@ -10,14 +10,14 @@ public final class VoucherCodeClickListener implements app.cab.servicetype.Vouch
     }
 
     @java.lang.Override
-    public final void onClick(java.lang.String str) {
+    public final void onClick(java.lang.String voucherCode) {
         cab.snapp.passenger.units.voucher_platform.listeners.VoucherPlatformPresenter voucherPlatformPresenter = this.presenter;
         // With no view the tap neither copies nor reports. Here the report depends on the view,
         // and the code is always reported as a voucher code.
         if (voucherPlatformPresenter.getView() != null) {
-            app.ui.animation.AndroidUtilsKt.copyToClipboard(voucherPlatformPresenter.getView().getContext(), str);
+            app.ui.animation.AndroidUtilsKt.copyToClipboard(voucherPlatformPresenter.getView().getContext(), voucherCode);
             app.ui.components.handlers.AppSnackbar.make(voucherPlatformPresenter.getView().getRootView(), app.ui.animation.ViewResourcesKt.getString(voucherPlatformPresenter.getView(), R.string.copy_message, ""), app.ui.components.handlers.AppSnackbar.SnackbarType.SUCCESS).show();
-            voucherPlatformPresenter.onCodeCopied(str, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE);
+            voucherPlatformPresenter.onCodeCopied(voucherCode, cab.tallano.passenger.data.models.VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE);
         }
     }
 }

@@ -10,8 +10,8 @@ public final class VoucherResponseConsumer implements io.reactivex.functions.Con
     }
 
     @java.lang.Override
-    public final void accept(java.lang.Object obj) {
-        cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse generalVoucherResponse = (cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse) obj;
+    public final void accept(java.lang.Object response) {
+        cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse generalVoucherResponse = (cab.snapp.passenger.data_access_layer.network.responses.GeneralVoucherResponse) response;
         // Stored before the null check, so a null response replaces any earlier one on the
         // interactor. Only a non-null response reaches onRequestSuccess.
         this.interactor.generalVoucherResponse = generalVoucherResponse;

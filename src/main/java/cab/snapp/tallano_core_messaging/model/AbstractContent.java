@@ -16,7 +16,7 @@ public class AbstractContent {
         return this.contentType;
     }
 
-    public final void setContentType(String str) {
-        this.contentType = str;
+    public final void setContentType(String contentType) {
+        this.contentType = contentType;
     }
 }

@@ -8,13 +8,13 @@ public class RideStateIdModel {
 
     public String rideId;
 
-    public RideStateIdModel(int s) {
-        this.state = s;
+    public RideStateIdModel(int state) {
+        this.state = state;
     }
 
-    public RideStateIdModel(int s, String r) {
-        this.state = s;
-        this.rideId = r;
+    public RideStateIdModel(int state, String rideId) {
+        this.state = state;
+        this.rideId = rideId;
     }
 
     @Override

@@ -1050,25 +1050,25 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
     public final void initTransitionListener() {
         setTransitionListener(new TransitionListener() {
             @Override
-            public void onTransitionStarted(MotionLayout motionLayout, int i, int i1) {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
             }
 
             @Override
-            public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
 
             }
 
             @Override
-            public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+            public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 // The listener is set from the constructor, before ButterKnife binds the views in
                 // onFinishInflate, so actionButton can still be null here. The button is enabled
                 // only when the motion reaches the end state and disabled when it returns to the
                 // start state.
                 if (actionButton != null) {
-                    if (i == R.id.end) {
+                    if (currentId == R.id.end) {
                         actionButton.setEnabled(true);
-                    } else if (i == R.id.start) {
+                    } else if (currentId == R.id.start) {
                         actionButton.setEnabled(false);
                     }
                 }
@@ -1079,7 +1079,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
             }
 
             @Override
-            public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
+            public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
 
             }
         });

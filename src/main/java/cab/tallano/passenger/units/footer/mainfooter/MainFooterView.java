@@ -724,20 +724,20 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
     // Swipe events are only reported for transitions the user started, not for programmatic ones
     public MotionLayout.TransitionListener transitionListener = new MotionLayout.TransitionListener() {
         @Override
-        public void onTransitionStarted(MotionLayout motionLayout, int i, int i1) {
+        public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         }
 
         @Override
-        public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
+        public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
         }
 
         @Override
-        public void onTransitionCompleted(MotionLayout motionLayout, int i) {
+        public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
 
             // Reaching the end state means collapsed. A swipe-down is reported only for
             // user-driven transitions that started expanded, and step 1 wins if both containers
             // were visible.
-            if (i == R.id.end) {
+            if (currentId == R.id.end) {
                 if (swipeEnabled && frequentPointsExpanded) {
                     if (step1FrequentPointContainer.getVisibility() == View.VISIBLE) {
                         if (presenter != null) {
@@ -752,7 +752,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
 
                 // The flag always follows the state reached, whoever triggered the transition.
                 frequentPointsExpanded = false;
-            } else if (i == R.id.start) {
+            } else if (currentId == R.id.start) {
                 // Reaching the start state means expanded. A swipe-up is reported only for
                 // user-driven transitions that started collapsed.
                 if (swipeEnabled && !frequentPointsExpanded) {
@@ -775,7 +775,7 @@ public class MainFooterView extends LinearLayout implements BaseView<MainFooterP
         }
 
         @Override
-        public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
+        public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
         }
     };
 

@@ -76,14 +76,14 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void animateAndUpdatePrice(int i) {
+    public void animateAndUpdatePrice(int price) {
         // The int is boxed because the counting view takes an Integer.
-        getPriceCountingTextView().animateFromZero(Integer.valueOf(i));
+        getPriceCountingTextView().animateFromZero(Integer.valueOf(price));
     }
 
     @Override
-    public void animateText(Integer num) {
-        getPriceCountingTextView().animateText(num);
+    public void animateText(Integer price) {
+        getPriceCountingTextView().animateText(price);
     }
 
     @Override
@@ -245,20 +245,20 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void setPriceEndValue(int i) {
+    public void setPriceEndValue(int price) {
         // Start value, end value and format configure the counter. They are set separately from
         // the animation calls above.
-        getPriceCountingTextView().setEndValue(i);
+        getPriceCountingTextView().setEndValue(price);
     }
 
     @Override
-    public void setPriceFormat(String str) {
-        getPriceCountingTextView().setFormat(str);
+    public void setPriceFormat(String format) {
+        getPriceCountingTextView().setFormat(format);
     }
 
     @Override
-    public void setPriceStartValue(int i) {
-        getPriceCountingTextView().setStartValue(i);
+    public void setPriceStartValue(int price) {
+        getPriceCountingTextView().setStartValue(price);
     }
 
     @Override
@@ -273,8 +273,8 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void updatePrice(String str) {
-        getPriceCountingTextView().setText(str);
+    public void updatePrice(String price) {
+        getPriceCountingTextView().setText(price);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class VoucherPlatformView extends CoordinatorLayout implements BaseView<V
         voucherPlatformTabLayout.setSelectedTabIndicatorColor(getColor(this, R.color.colorAccentDeep));
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -396,8 +396,8 @@ public class NewTallanoEditText extends ConstraintLayout implements View.OnClick
         this.editTextValidator = editTextValidator;
     }
 
-    public void setEnabled(boolean z) {
-        editText.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        editText.setEnabled(enabled);
     }
 
     @SuppressLint("ClickableViewAccessibility")

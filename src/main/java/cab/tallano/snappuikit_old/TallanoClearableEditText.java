@@ -81,10 +81,10 @@ public class TallanoClearableEditText extends ConstraintLayout {
         editText.setGravity(Gravity.START);
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // A focused field gets a 2dp carbon_grey underline; losing focus returns it to a
                 // 1dp very_light_pink one.
-                if (b) {
+                if (hasFocus) {
                     underlineView.setBackgroundColor(context.getResources().getColor(ColorRes.carbon_grey));
                     ViewGroup.LayoutParams params = underlineView.getLayoutParams();
                     params.height = (int) convertDpToPixel(2f, context);
@@ -102,12 +102,12 @@ public class TallanoClearableEditText extends ConstraintLayout {
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -13,6 +13,7 @@ import cab.snapp.fintech.bill_payment.data.request.BillInfoRequest;
 import app.data.managers.HomeContentManager;
 import app.deeplink.NoInternetDialog;
 import app.deeplink.ReportManagerHelper;
+import core.common.util.manager.analytics.json.KeyValueEvents;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
@@ -93,7 +94,7 @@ public class BillInfoInteractor extends BaseInteractor<BillInfoRouter, BillInfoP
         if (!(getRouter() == null || getController() == null)) {
             getRouter().setNavigationController(getController().getOvertheMapNavigationController());
         }
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "Show"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "Show"));
         // Injection happens before the scanner channel subscription and before any request that
         // uses the injected fields.
         BaseApplication.get().getDataManagerComponent().inject(this);
@@ -136,38 +137,38 @@ public class BillInfoInteractor extends BaseInteractor<BillInfoRouter, BillInfoP
     }
 
     public void pressBack() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "TapOnBack"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "TapOnBack"));
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().onBackPressed();
         }
     }
 
     public void reportTapOnContinueToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "TapOnContinue"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "TapOnContinue"));
     }
 
     public void reportTapOnHistoryToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "TapOnHistory"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "TapOnHistory"));
     }
 
     public void reportTapOnScanToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "TapOnScan"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "TapOnScan"));
     }
 
     public void reportClearBillIdToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "ClearBillId"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "ClearBillId"));
     }
 
     public void reportClearPaymentIdToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "ClearPaymentId"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "ClearPaymentId"));
     }
 
     public void reportFocusBillIdToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "FocusBillId"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "FocusBillId"));
     }
 
     public void reportFocusPaymentIdToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("EnterBillInfo", "FocusPaymentId"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("EnterBillInfo", "FocusPaymentId"));
     }
 
     public void requestBillInfo(String billId, String paymentId) {

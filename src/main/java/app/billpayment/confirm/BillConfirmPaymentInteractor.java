@@ -10,6 +10,7 @@ import cab.snapp.fintech.bill_payment.data.request.BillSubmitRequest;
 import app.core.passenger.data.ConfigDataManager;
 import app.deeplink.NoInternetDialog;
 import app.deeplink.ReportManagerHelper;
+import core.common.util.manager.analytics.json.KeyValueEvents;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 import cab.snapp.fintech.bill_payment.data.responses.BillInfoResponse;
@@ -35,7 +36,7 @@ public class BillConfirmPaymentInteractor extends BaseInteractor<BillConfirmPaym
         if (getActivity() == null) {
             return;
         }
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("Invoice", "Show"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("Invoice", "Show"));
         // Injection must finish before requestSubmitBill reads billPaymentDataLayer and
         // configDataManager.
         BaseApplication.get().getDataManagerComponent().inject(this);
@@ -49,18 +50,18 @@ public class BillConfirmPaymentInteractor extends BaseInteractor<BillConfirmPaym
     }
 
     public void pressBack() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("Invoice", "TapOnBack"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("Invoice", "TapOnBack"));
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().onBackPressed();
         }
     }
 
     public void reportTapOnBillToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("Invoice", "TapOnBill"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("Invoice", "TapOnBill"));
     }
 
     public void reportTapOnPaymentToAppMetrica() {
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", j.d.a.a.a.P("Invoice", "TapOnConfirmPay"));
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("BillPayment", KeyValueEvents.of("Invoice", "TapOnConfirmPay"));
     }
 
     public void requestSubmitBill() {

@@ -2,6 +2,7 @@ package h.a.u.q.chat;
 
 import app.main.chat.ChatEvent;
 import app.deeplink.ReportManagerHelper;
+import core.common.util.manager.analytics.json.KeyValueEvents;
 import app.ui.animation.DialerUtils;
 
 import java.util.Objects;
@@ -36,11 +37,11 @@ public final class ChatEventConsumer implements Consumer {
                         // Only states 4, 5 and 6 are reported, labelled driverAssigned,
                         // driverArrived and Boarded; any other state sends nothing.
                         if (chatInteractor.rideDataManager.getCurrentState() == 4) {
-                            sendEvent = j.d.a.a.a.Q("Chat", "Send[tap]", "driverAssigned");
+                            sendEvent = KeyValueEvents.Q("Chat", "Send[tap]", "driverAssigned");
                         } else if (chatInteractor.rideDataManager.getCurrentState() == 5) {
-                            sendEvent = j.d.a.a.a.Q("Chat", "Send[tap]", driverArrivedState);
+                            sendEvent = KeyValueEvents.Q("Chat", "Send[tap]", driverArrivedState);
                         } else if (chatInteractor.rideDataManager.getCurrentState() == 6) {
-                            sendEvent = j.d.a.a.a.Q("Chat", "Send[tap]", "Boarded");
+                            sendEvent = KeyValueEvents.Q("Chat", "Send[tap]", "Boarded");
                         } else {
                             return;
                         }
@@ -66,7 +67,7 @@ public final class ChatEventConsumer implements Consumer {
                         // than 4 or 5 is reported with an empty state name.
                         rideStateName = chatInteractor.rideDataManager.getCurrentState() == 5 ? driverArrivedState : "";
                     }
-                    JSONObject predefinedEvent = j.d.a.a.a.Q("Chat", actionName, rideStateName);
+                    JSONObject predefinedEvent = KeyValueEvents.Q("Chat", actionName, rideStateName);
                     ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("In-ride", predefinedEvent);
                     return;
                 } else {
@@ -79,11 +80,11 @@ public final class ChatEventConsumer implements Consumer {
                     DialerUtils.callNumber(chatInteractor.getActivity(), chatInteractor.rideDataManager.getDriverInfo().getCellphone());
                 }
                 if (chatInteractor.rideDataManager.getCurrentState() == 4) {
-                    callEvent = j.d.a.a.a.Q("Chat", "CallDriver[tap]", "driverAssigned");
+                    callEvent = KeyValueEvents.Q("Chat", "CallDriver[tap]", "driverAssigned");
                 } else if (chatInteractor.rideDataManager.getCurrentState() == 5) {
-                    callEvent = j.d.a.a.a.Q("Chat", "CallDriver[tap]", driverArrivedState);
+                    callEvent = KeyValueEvents.Q("Chat", "CallDriver[tap]", driverArrivedState);
                 } else if (chatInteractor.rideDataManager.getCurrentState() == 6) {
-                    callEvent = j.d.a.a.a.Q("Chat", "CallDriver[tap]", "Boarded");
+                    callEvent = KeyValueEvents.Q("Chat", "CallDriver[tap]", "Boarded");
                 } else {
                     return;
                 }

@@ -1,17 +1,15 @@
-package j.d.a.a;
-
-import core.common.util.manager.analytics.json.JsonParams;
+package core.common.util.manager.analytics.json;
 
 import shared.json.AnalyticsEvent;
 
 /**
  * Builds the one-pair analytics events the units send ({"key": "value"}), as JsonParams builds them.
  */
-public final class a {
-    private a() {
+public final class KeyValueEvents {
+    private KeyValueEvents() {
     }
 
-    public static AnalyticsEvent P(String key, String value) {
+    public static AnalyticsEvent of(String key, String value) {
         return new JsonParams.JsonBuilder().addKeyValue(key, value).build();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment
 import cab.tallano.passenger.units.generic_item_select.GenericItemSelectView
-import h.a.u.callback.TitleProvider
+import cab.tallano.passenger.units.generic_item_select.TitleProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test

@@ -3,7 +3,7 @@ package app.cab.servicetype;
 import android.util.Pair;
 import android.view.View;
 
-import h.a.u.callback.TitleProvider;
+import cab.tallano.passenger.units.generic_item_select.TitleProvider;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
     public final SelectableAdapter.SelectableViewHolder holder;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.galdeto.passenger.R;
-import h.a.u.callback.TitleProvider;
+import cab.tallano.passenger.units.generic_item_select.TitleProvider;
 import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment;
 import app.ui.animation.ViewExtensions;
 

@@ -11,8 +11,6 @@ import app.galdeto.passenger.R;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import h.a.u.callback.TitleProvider;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;

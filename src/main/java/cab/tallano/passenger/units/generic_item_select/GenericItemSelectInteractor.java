@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import cab.snapp.arch.protocol.BaseInteractor;
 
-import h.a.u.callback.TitleProvider;
-
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 

@@ -4,8 +4,6 @@ import cab.snapp.arch.protocol.BasePresenter;
 
 import app.cab.servicetype.SelectableAdapter;
 
-import h.a.u.callback.TitleProvider;
-
 import java.util.ArrayList;
 
 public class GenericItemSelectPresenter extends BasePresenter<GenericItemSelectView, GenericItemSelectInteractor> {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.a.u.callback.TitleProvider;
+import cab.tallano.passenger.units.generic_item_select.TitleProvider;
 
 /**
  * Selectable duration option. As a TitleProvider it shows displayDuration as its title, while

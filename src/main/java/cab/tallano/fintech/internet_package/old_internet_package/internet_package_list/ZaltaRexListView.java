@@ -25,7 +25,7 @@ import cab.tallano.passenger.data.models.charge.SIMType;
 import cab.tallano.passenger.data.models.internet.Duration;
 import cab.tallano.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
 
-import h.a.u.callback.TitleProvider;
+import cab.tallano.passenger.units.generic_item_select.TitleProvider;
 import app.deeplink.ReportManagerHelper;
 import core.common.util.manager.analytics.json.JsonBuilder;
 import cab.tallano.passenger.units.generic_item_select.GenericItemSelectDialogFragment;

@@ -3,7 +3,7 @@ package cab.tallano.passenger.data.models.charge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.u.callback.TitleProvider;
+import cab.tallano.passenger.units.generic_item_select.TitleProvider;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package h.a.u.callback;
+package cab.tallano.passenger.units.generic_item_select;
 
 /**
  * Supplies a title, read each time getTitle is called.

@@ -9,7 +9,7 @@ import app.data.managers.ViewModelFactory
 import app.deeplink.ClipboardHelper
 import app.eventlog.NetworkEventLogger
 import cab.snapp.passenger.data.cab.ride.CabRideDataManager
-import j.f.a.h.d_2
+import com.chuckerteam.chucker.api.ChuckerEventCollector
 import app.eventlog.MqttTopicManagerImplFactory
 import app.cronet.config.CronetConfig
 import app.di.provider.AccountManagerFactory
@@ -261,7 +261,7 @@ class AppComponent(
             appModule2, Provider { configDataManager }, Provider { locationDataManager }, Provider { eventManager }, Provider { reportManagerHelper },
             Provider {
                 ViewModelFactory.create(Provider { dataLayer }, Provider { eventManager }, Provider { keyValueStore },
-                    Provider { NetworkEventLogger(d_2(application), Gson()) }).get()
+                    Provider { NetworkEventLogger(ChuckerEventCollector(application), Gson()) }).get()
             },
             Provider { ClipboardHelper(application) }, Provider { MqttTopicManagerImplFactory.create(Provider { configDataManager }).get() },
         ).get()

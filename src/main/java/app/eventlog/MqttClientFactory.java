@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
-import j.f.a.h.d_2;
+import com.chuckerteam.chucker.api.ChuckerEventCollector;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class MqttClientFactory implements Factory<NetworkEventLogger> {
 
-    public final Provider<d_2> dependencyProvider;
+    public final Provider<ChuckerEventCollector> dependencyProvider;
     public final Provider<Gson> configProvider;
 
-    public MqttClientFactory(Provider<d_2> dependencyProvider, Provider<Gson> configProvider) {
+    public MqttClientFactory(Provider<ChuckerEventCollector> dependencyProvider, Provider<Gson> configProvider) {
         this.dependencyProvider = dependencyProvider;
         this.configProvider = configProvider;
     }
@@ -25,7 +25,7 @@ public final class MqttClientFactory implements Factory<NetworkEventLogger> {
     /**
      * Static entry point for generated component code; it only wraps the providers.
      */
-    public static Factory<NetworkEventLogger> create(Provider<d_2> provider, Provider<Gson> provider1) {
+    public static Factory<NetworkEventLogger> create(Provider<ChuckerEventCollector> provider, Provider<Gson> provider1) {
         return new MqttClientFactory(provider, provider1);
     }
 

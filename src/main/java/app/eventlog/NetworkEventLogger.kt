@@ -3,10 +3,10 @@ package app.eventlog
 import app.deeplink.FeatureFlags
 import app.events.SocketEvent
 import com.google.gson.Gson
-import j.f.a.h.d_2
+import com.chuckerteam.chucker.api.ChuckerEventCollector
 import javax.inject.Inject
 
-class NetworkEventLogger @Inject constructor(private val networkMonitorReceiver: d_2, private val gson: Gson) : EventLogger {
+class NetworkEventLogger @Inject constructor(private val networkMonitorReceiver: ChuckerEventCollector, private val gson: Gson) : EventLogger {
 
     override fun log(eventModel: SocketEvent): Boolean {
         // Only events on the "emq" channel are forwarded, and only while network monitoring is

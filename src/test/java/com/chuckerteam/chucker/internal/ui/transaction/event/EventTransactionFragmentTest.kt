@@ -13,7 +13,7 @@ import com.chuckerteam.chucker.internal.data.repository.RepositoryProvider
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import j.f.a.h.d_2
+import com.chuckerteam.chucker.api.ChuckerEventCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +33,7 @@ class EventTransactionFragmentTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun recordedEvents() = runBlocking { RepositoryProvider.transaction().getAllTransactions() }
-        .filter { it.method == d_2.EVENT_METHOD }
+        .filter { it.method == ChuckerEventCollector.EVENT_METHOD }
 
     private fun awaitEvents(count: Int) = run {
         val end = System.currentTimeMillis() + 5000
@@ -43,7 +43,7 @@ class EventTransactionFragmentTest {
 
     @Test
     fun recordedEventIsShownAndSearchedInTheInspector() {
-        d_2(context).onEventReceived("Event: ride_accepted", "ID: 7\n{\"ride_id\":\"r1\",\"state\":\"ride\"}")
+        ChuckerEventCollector(context).onEventReceived("Event: ride_accepted", "ID: 7\n{\"ride_id\":\"r1\",\"state\":\"ride\"}")
         val event = awaitEvents(1).single()
 
         val intent = Intent(context, TransactionActivity::class.java).putExtra("transaction_id", event.id)
@@ -75,7 +75,7 @@ class EventTransactionFragmentTest {
             data = JsonObject().apply { addProperty("ride_id", "r1") }
         }
         // Network monitoring is off in this (release) build configuration.
-        assertFalse(NetworkEventLogger(d_2(context), Gson()).log(event))
+        assertFalse(NetworkEventLogger(ChuckerEventCollector(context), Gson()).log(event))
         Thread.sleep(200)
         assertTrue(recordedEvents().isEmpty())
     }

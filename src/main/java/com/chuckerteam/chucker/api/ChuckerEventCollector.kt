@@ -1,9 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package j.f.a.h
+package com.chuckerteam.chucker.api
 
 import android.content.Context
-import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import okhttp3.HttpUrl
 
@@ -12,7 +11,7 @@ import okhttp3.HttpUrl
  * inspector's store next to the HTTP transactions, as an "EVENT" entry whose path is the event's
  * title and whose body is its payload (read back by the event transaction screen).
  */
-class d_2(context: Context) {
+class ChuckerEventCollector(context: Context) {
 
     private val collector = ChuckerCollector(context, showNotification = false)
 

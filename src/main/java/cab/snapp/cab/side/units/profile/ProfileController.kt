@@ -8,7 +8,7 @@ import app.cab.profile.injection.ProfileRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cab.tallano.arch.protocol.FragmentController
-import pb.FragmentPassageHost
+import passage.FragmentPassageHost
 
 class ProfileController : FragmentController(), FragmentPassageHost {
     override fun getLayout(): Int = R.layout.view_profile

@@ -2,7 +2,7 @@ package cab.tallano.cab.side.units.sideMenu
 
 import app.galdeto.passenger.R
 import databinding.SideMenuBinding
-import Va.ContextStringUtils
+import viewutils.ContextStringUtils
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -24,7 +24,7 @@ class SideMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val endIconButton = this.binding!!.toolbar.endIconButton
         if (endIconButton != null) {
             // Gives the close icon an accessibility description, since it shows no text.
-            endIconButton.setContentDescription(Va.ContextStringUtils.getString(this, R.string.description_action_close_page))
+            endIconButton.setContentDescription(viewutils.ContextStringUtils.getString(this, R.string.description_action_close_page))
         }
         this.binding!!.sideMenuCallSupport.setOnClickListener { presenter!!.supportInquiryClicked() }
     }

@@ -2,7 +2,7 @@ package cab.snapp.cab.side.units.setting.account_security.delete_account.reason
 
 import app.galdeto.passenger.R
 import databinding.DeleteAccountReasonBinding
-import Va.KeyboardUtils
+import viewutils.KeyboardUtils
 import extensions.getString
 import extensions.visible
 import theme.ThemeColors

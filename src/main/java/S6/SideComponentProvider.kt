@@ -1,7 +1,7 @@
 package S6
 
 import android.content.Context
-import c4.LocaleManager
+import cab.snapp.cab.side.locale.LocaleManager
 import cab.snapp.cab.side.units.setting.account_security.delete_account.reason.DeleteAccountReasonView
 
 /** The cab side screens' component: it fills what their views inject. */

@@ -18,8 +18,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import c4.LocaleItem
-import c4.LocaleManager
+import cab.snapp.cab.side.locale.LocaleItem
+import cab.snapp.cab.side.locale.LocaleManager
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.cab.side.units.setting.account_security.data.model.ReasonKey
 import cab.snapp.snappuikit.cell.TextCell

@@ -1,4 +1,4 @@
-package c4
+package cab.snapp.cab.side.locale
 
 import android.text.TextUtils
 import android.view.View

@@ -7,7 +7,7 @@ import extensions.getString
 import extensions.visible
 import theme.ThemeColors
 import deleteaccount.DeleteAccountReasonContent
-import S6.SideComponentProvider
+import cab.snapp.cab.side.di.SideComponentProvider
 import snackbar.TallanoSnackbar
 import android.annotation.SuppressLint
 import android.content.Context

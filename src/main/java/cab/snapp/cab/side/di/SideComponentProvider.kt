@@ -1,4 +1,4 @@
-package S6
+package cab.snapp.cab.side.di
 
 import android.content.Context
 import cab.snapp.cab.side.locale.LocaleManager

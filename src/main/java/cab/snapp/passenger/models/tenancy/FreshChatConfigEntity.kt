@@ -1,6 +1,6 @@
 package cab.snapp.passenger.models.tenancy
 
-import F4.TenantConfigEntry
+import cab.tallano.core.config.TenantConfigEntry
 import tenant.TenantInfo
 import com.squareup.moshi.Json as FieldName
 

@@ -1,7 +1,7 @@
 package cab.tallano.core.config.tenantConfig
 
 import com.squareup.moshi.Json
-import F4.TenantConfigEntry
+import cab.tallano.core.config.TenantConfigEntry
 import tenant.TenantInfo
 import tenant.TenantSelectionEvent
 

@@ -3,7 +3,7 @@ package cab.snapp.core.data.model.responses
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import localization.R
-import F4.TenantConfigEntry
+import cab.tallano.core.config.TenantConfigEntry
 import tenant.TenantInfo
 
 /**

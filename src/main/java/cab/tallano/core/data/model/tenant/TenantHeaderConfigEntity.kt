@@ -1,6 +1,6 @@
 package cab.tallano.core.data.model.tenant
 
-import F4.TenantConfigEntry
+import cab.tallano.core.config.TenantConfigEntry
 import tenant.StagingTenant
 import tenant.TenantInfo
 

@@ -1,4 +1,4 @@
-package F4
+package cab.tallano.core.config
 
 import tenancy.TenancyManager
 import tenant.StagingTenant

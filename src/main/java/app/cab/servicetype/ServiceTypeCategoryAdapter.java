@@ -220,10 +220,10 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
-        Intrinsics.checkNotNullParameter(obj, "object");
-        viewGroup.removeView((View) obj);
+        Intrinsics.checkNotNullParameter(object, "object");
+        viewGroup.removeView((View) object);
     }
 
     /**
@@ -408,11 +408,11 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The key object returned from instantiateItem is the page's root view itself.
-        return view == obj;
+        return view == object;
     }
 
     @Override

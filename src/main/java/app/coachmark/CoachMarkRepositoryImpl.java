@@ -60,21 +60,21 @@ public final class CoachMarkRepositoryImpl implements CoachMarkRepository {
 
     @Override // app.coachmark.CoachMarkRepository
     public CoachMark isCoachMarkExistInQueue(String id) {
-        Object obj;
+        Object coachMark;
         Intrinsics.checkNotNullParameter(id, "id");
         Iterator<CoachMark> it = this.coachMarkQueue.iterator();
         while (true) {
             if (it.hasNext()) {
-                obj = it.next();
-                if (Intrinsics.areEqual(((CoachMark) obj).getId(), id)) {
+                coachMark = it.next();
+                if (Intrinsics.areEqual(((CoachMark) coachMark).getId(), id)) {
                     break;
                 }
             } else {
-                obj = null;
+                coachMark = null;
                 break;
             }
         }
-        return (CoachMark) obj;
+        return (CoachMark) coachMark;
     }
 
     @Override // app.coachmark.CoachMarkRepository
@@ -95,9 +95,9 @@ public final class CoachMarkRepositoryImpl implements CoachMarkRepository {
         // Drops every entry with this id and swaps in a new list instead of changing the old one.
         Iterable iterable = this.coachMarkQueue;
         Collection arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (!Intrinsics.areEqual(((CoachMark) obj).getId(), coachMark.getId())) {
-                arrayList.add(obj);
+        for (Object mark : iterable) {
+            if (!Intrinsics.areEqual(((CoachMark) mark).getId(), coachMark.getId())) {
+                arrayList.add(mark);
             }
         }
         this.coachMarkQueue = CollectionsKt.toMutableList(arrayList);
@@ -108,9 +108,9 @@ public final class CoachMarkRepositoryImpl implements CoachMarkRepository {
         Intrinsics.checkNotNullParameter(coachMarkCategory, "coachMarkCategory");
         Iterable iterable = this.coachMarkQueue;
         Collection arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (((CoachMark) obj).getCategory() != coachMarkCategory) {
-                arrayList.add(obj);
+        for (Object mark : iterable) {
+            if (((CoachMark) mark).getCategory() != coachMarkCategory) {
+                arrayList.add(mark);
             }
         }
         this.coachMarkQueue = CollectionsKt.toMutableList(arrayList);

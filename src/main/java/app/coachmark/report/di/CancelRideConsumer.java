@@ -15,9 +15,9 @@ public final class CancelRideConsumer implements Consumer {
         this.interactor = rideInteractor;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         RideInteractor rideInteractor = this.interactor;
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
         // The cancel event is reported even when the presenter is gone; only the success callback
         // needs a presenter. The response body is not read.
         rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.PASSENGER_CANCELED);

@@ -12,7 +12,7 @@ public final class CancelRideErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         RideInteractor rideInteractor = this.interactor;
         // The error value is ignored. Every failure shows the same ride-cancel-failed message,
         // only while a presenter is attached.

@@ -10,7 +10,7 @@ public final class ChangeDestinationConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         RideInteractor rideInteractor = this.interactor;
         // Stopping the loading needs both a presenter and a view.
         if (rideInteractor.getPresenter() != null) {

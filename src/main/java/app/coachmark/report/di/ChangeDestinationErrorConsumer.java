@@ -14,9 +14,9 @@ public final class ChangeDestinationErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         RideInteractor rideInteractor = this.interactor;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         if (rideInteractor.getPresenter() != null) {
             RidePresenter presenter = rideInteractor.getPresenter();
             if (presenter.getView() != null) {

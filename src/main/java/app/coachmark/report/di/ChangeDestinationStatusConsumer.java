@@ -15,9 +15,9 @@ public final class ChangeDestinationStatusConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object statusResponse) {
         RideInteractor rideInteractor = this.interactor;
-        ChangeDestinationStatusResponse response = (ChangeDestinationStatusResponse) obj;
+        ChangeDestinationStatusResponse response = (ChangeDestinationStatusResponse) statusResponse;
         // Nothing happens without a presenter, including the status update at the end.
         if (rideInteractor.getPresenter() != null) {
             rideInteractor.getPresenter().hideLoading();

@@ -10,11 +10,11 @@ public final class ChatStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RideInteractor rideInteractor = this.interactor;
         // TRUE means unread messages exist and signals a received message. FALSE signals that
         // messages were read. Both are skipped when no presenter is attached.
-        Boolean hasUnreadMessages = (Boolean) obj;
+        Boolean hasUnreadMessages = (Boolean) value;
         if (rideInteractor.getPresenter() != null) {
             if (hasUnreadMessages) {
                 rideInteractor.getPresenter().onChatMessageReceived();

@@ -9,11 +9,11 @@ public final class FlagUpdateConsumer implements Consumer {
         this.interactor = rideInteractor;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object flag) {
         RideInteractor rideInteractor = this.interactor;
         // The field is assigned before the callback. A null emission throws on unboxing after the
         // field is already set to null.
-        rideInteractor.flag = (Boolean) obj;
+        rideInteractor.flag = (Boolean) flag;
         rideInteractor.onFlagUpdated(rideInteractor.flag.booleanValue());
     }
 }

@@ -9,7 +9,7 @@ public final class IgnoreErrorConsumer implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     // The error is ignored.
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         String unused = RideInteractor.TAG;
     }
 }

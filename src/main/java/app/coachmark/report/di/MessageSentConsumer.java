@@ -12,7 +12,7 @@ public final class MessageSentConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         RideInteractor rideInteractor = this.interactor;
         // The emitted value is ignored. Any success shows the fixed sent-successfully message, and
         // only while a presenter is attached.

@@ -12,9 +12,9 @@ public final class PaymentStatusConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object statusResponse) {
         RideInteractor rideInteractor = this.interactor;
-        RidePaymentStatusResponse response = (RidePaymentStatusResponse) obj;
+        RidePaymentStatusResponse response = (RidePaymentStatusResponse) statusResponse;
         if (rideInteractor.getPresenter() != null) {
             // The second argument is true when the final price is 0 or below, and also when ride
             // information is missing. For example, 0.0 gives true and 1500.0 gives false.

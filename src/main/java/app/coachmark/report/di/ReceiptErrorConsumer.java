@@ -12,9 +12,9 @@ public final class ReceiptErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         RideInteractor rideInteractor = this.interactor;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // Cleared first, before any presenter check, so the flag resets even when no presenter is
         // attached.
         rideInteractor.isFetchingReceipt = false;

@@ -10,7 +10,7 @@ public final class RideRatingForegroundConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         RideInteractor rideInteractor = this.interactor;
         // The emitted value is ignored. Each emission tells an attached presenter that the rating
         // unit is in the foreground.

@@ -14,9 +14,9 @@ public final class RideReceiptConsumer implements Consumer {
         this.interactor = rideInteractor;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object receipt) {
         RideInteractor rideInteractor = this.interactor;
-        RideReceiptResponse rideReceiptResponse = (RideReceiptResponse) obj;
+        RideReceiptResponse rideReceiptResponse = (RideReceiptResponse) receipt;
         String unused = RideInteractor.TAG;
         // The receipt is handled only when presenter, router, view and controller all exist.
         // Otherwise receiptPending keeps its value and the credit is left untouched.

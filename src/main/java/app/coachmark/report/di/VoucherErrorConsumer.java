@@ -19,17 +19,17 @@ public final class VoucherErrorConsumer implements Consumer {
         this.interactor = rideInteractor;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         RideInteractor rideInteractor = this.interactor;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         if (rideInteractor.getPresenter() != null) {
-            if (th instanceof TallanoDataLayerError) {
+            if (throwable instanceof TallanoDataLayerError) {
                 // The presenter hears the failure first, with the server message, before any
                 // marketing or analytics report. A throwable that is not a data-layer error
                 // reaches the presenter with a null message.
-                rideInteractor.getPresenter().onFailedVoucherRequest(th.getMessage());
+                rideInteractor.getPresenter().onFailedVoucherRequest(throwable.getMessage());
                 // 1037: the voucher is not valid
-                if (((TallanoDataLayerError) th).getErrorCode() == 1037) {
+                if (((TallanoDataLayerError) throwable).getErrorCode() == 1037) {
                     rideInteractor.rideManager.reportVoucherIsNotValidToMarketing();
                     // The analytics event needs the type of a copied platform code. With no copied
                     // code, only the marketing report is sent, and a code type that matches no

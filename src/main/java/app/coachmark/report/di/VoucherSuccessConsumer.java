@@ -21,16 +21,16 @@ public final class VoucherSuccessConsumer implements Consumer {
     public final RideInteractor interactor;
     public final String voucherCode;
 
-    public VoucherSuccessConsumer(RideInteractor rideInteractor, String str) {
+    public VoucherSuccessConsumer(RideInteractor rideInteractor, String voucherCode) {
         this.interactor = rideInteractor;
-        this.voucherCode = str;
+        this.voucherCode = voucherCode;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
         String str;
         RideInteractor rideInteractor = this.interactor;
-        String str2 = this.voucherCode;
-        RideVoucherResponse rideVoucherResponse = (RideVoucherResponse) obj;
+        String voucherCode = this.voucherCode;
+        RideVoucherResponse rideVoucherResponse = (RideVoucherResponse) response;
         // The Adjust attributes need the user's phone, so both are skipped without one. The
         // first-ride attribute is added only while the ride request still needs confirmation.
         if (rideInteractor.reportManager.hasUserPhoneProvided()) {
@@ -46,7 +46,7 @@ public final class VoucherSuccessConsumer implements Consumer {
         // The voucher and price are stored only with a live presenter and a response. The price is
         // cast to int, so any fraction is dropped (12500.75 becomes 12500).
         if (rideInteractor.getPresenter() != null && rideVoucherResponse != null) {
-            rideInteractor.rideManager.setVoucher(str2);
+            rideInteractor.rideManager.setVoucher(voucherCode);
             rideInteractor.rideManager.setFinalRidePrice((int) rideVoucherResponse.getRidePrice());
             rideInteractor.getPresenter().onVoucherSucceed();
             // Unlike the error path, a code type that matches no branch falls through, so the ride

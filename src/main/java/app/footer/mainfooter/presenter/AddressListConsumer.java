@@ -12,9 +12,9 @@ public final class AddressListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object addresses) {
         PreRideInteractor preRideInteractor = this.interactor;
-        List list = (List) obj;
+        List list = (List) addresses;
         // While a fetch is pending, the next list only clears the flag and frequent points are not
         // refreshed.
         if (!preRideInteractor.frequentPointsFetchPending) {

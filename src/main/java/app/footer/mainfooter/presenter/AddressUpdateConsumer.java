@@ -10,9 +10,9 @@ public final class AddressUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        String str = (String) obj;
+        String address = (String) value;
         // a named area gateway of the current step takes precedence over the plain address
         boolean hasGatewayName = false;
         // Example: in state 0 with an origin gateway named "A", the plain address is dropped. An
@@ -24,7 +24,7 @@ public final class AddressUpdateConsumer implements Consumer {
         }
         if (!hasGatewayName) {
             // getPresenter() must be non-null here, since it is not checked.
-            preRideInteractor.getPresenter().setAddress(str, false, preRideInteractor.isOriginSelectionState());
+            preRideInteractor.getPresenter().setAddress(address, false, preRideInteractor.isOriginSelectionState());
         }
     }
 }

@@ -17,9 +17,9 @@ public final class AreaGatewayConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        AreaGateway areaGateway = (AreaGateway) obj;
+        AreaGateway areaGateway = (AreaGateway) value;
         if (preRideInteractor.getPresenter() != null) {
             // Null or empty gates clear the stored gateway of the current step: origin in state 0,
             // destination in state 1.

@@ -12,13 +12,13 @@ public final class ConnectionStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        Integer num = (Integer) obj;
+        Integer signal = (Integer) value;
         // The footer is refreshed for every value; the rest runs only for 2000 and 1009. A
         // non-Integer value throws ClassCastException.
         preRideInteractor.updateFooterForState();
-        if ((num.intValue() == 2000 || num.intValue() == 1009) && preRideInteractor.getPresenter() != null) {
+        if ((signal.intValue() == 2000 || signal.intValue() == 1009) && preRideInteractor.getPresenter() != null) {
             int currentState = preRideInteractor.rideDataManager.getCurrentState();
             // State 1 only shows frequent points after 200 ms. Other non-zero states do nothing
             // more.

@@ -6,7 +6,7 @@ public final class DismissErrorConsumer implements Consumer {
     public static final DismissErrorConsumer INSTANCE = new DismissErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

@@ -12,8 +12,8 @@ public final class FavoriteResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        FavoriteResponse favoriteResponse = (FavoriteResponse) obj;
+    public final void accept(Object value) {
+        FavoriteResponse favoriteResponse = (FavoriteResponse) value;
         // Any favorite response refreshes frequent points without animation; its contents are not
         // read.
         this.interactor.showFrequentPoints(false);

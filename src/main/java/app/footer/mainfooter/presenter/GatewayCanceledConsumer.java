@@ -12,9 +12,9 @@ public final class GatewayCanceledConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        AreaGateway areaGateway = (AreaGateway) obj;
+        AreaGateway areaGateway = (AreaGateway) value;
         // Logs the cancel under the step of the current state. Other states log nothing, and the
         // gateway value is not read.
         if (preRideInteractor.rideDataManager.getCurrentState() == 0) {

@@ -16,11 +16,11 @@ public final class GeocodeResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         PreRideInteractor preRideInteractor = this.interactor;
         // Only states below 2 update the address; any other object is ignored.
-        if ((obj instanceof GeocodeMasterModel) && preRideInteractor.rideDataManager.getCurrentState() < 2) {
-            GeocodeMasterModel geocodeMasterModel = (GeocodeMasterModel) obj;
+        if ((result instanceof GeocodeMasterModel) && preRideInteractor.rideDataManager.getCurrentState() < 2) {
+            GeocodeMasterModel geocodeMasterModel = (GeocodeMasterModel) result;
             // Favorite and frequent results skip the gateway refresh.
             if (!geocodeMasterModel.isFavorite() && !geocodeMasterModel.isFrequent()) {
                 preRideInteractor.originGatewayObserver.updateAreaGateway();

@@ -10,13 +10,13 @@ public final class InteractionEventConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        String str = (String) obj;
+        String event = (String) value;
         if (preRideInteractor.getPresenter() != null) {
             // On center change, the footer state is applied again for state 0 or 1; other states
             // are ignored.
-            if (str.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && preRideInteractor.getPresenter() != null) {
+            if (event.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && preRideInteractor.getPresenter() != null) {
                 if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
                     preRideInteractor.notifyIdleState();
                 } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
@@ -25,7 +25,7 @@ public final class InteractionEventConsumer implements Consumer {
             }
             // Checked on its own, apart from the center-changed event; map movement by the user
             // hides the frequent-point list.
-            if (str.equals("INTERACTION_MOVING_BY_USER_ON_IDLE") && preRideInteractor.getPresenter() != null) {
+            if (event.equals("INTERACTION_MOVING_BY_USER_ON_IDLE") && preRideInteractor.getPresenter() != null) {
                 preRideInteractor.getPresenter().hideFrequentPointContainer();
             }
         }

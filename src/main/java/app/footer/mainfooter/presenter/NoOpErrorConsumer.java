@@ -9,7 +9,7 @@ public final class NoOpErrorConsumer implements Consumer {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

@@ -9,7 +9,7 @@ public final class NoOpErrorConsumer2 implements Consumer {
      * Ignores the error. A non-Throwable argument throws ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

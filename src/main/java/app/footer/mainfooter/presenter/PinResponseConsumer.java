@@ -12,9 +12,9 @@ public final class PinResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        PinResponse pinResponse = (PinResponse) obj;
+        PinResponse pinResponse = (PinResponse) value;
         if (preRideInteractor.getPresenter() != null) {
             // Always writes to the origin bar. The formatted address is stored even when no
             // presenter is attached.

@@ -10,10 +10,10 @@ public final class ResetOnStateFourConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object state) {
         PreRideInteractor preRideInteractor = this.interactor;
         // Only the Integer 4 triggers the update. Null, other values and other types are ignored.
-        if (obj != null && (obj instanceof Integer) && ((Integer) obj).intValue() == 4) {
+        if (state != null && (state instanceof Integer) && ((Integer) state).intValue() == 4) {
             preRideInteractor.updateLocationMetaData();
         }
     }

@@ -15,9 +15,9 @@ public final class RideOwnerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         PreRideInteractor preRideInteractor = this.interactor;
-        RideOwnerModel rideOwnerModel = (RideOwnerModel) obj;
+        RideOwnerModel rideOwnerModel = (RideOwnerModel) value;
         if (preRideInteractor.getPresenter() != null && rideOwnerModel != null) {
             // Starts from the opposite of the first value, so the first non-null model always
             // triggers an update below. For example, isForFriend true sets the state to false,

@@ -20,16 +20,16 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckBox checkBox = this.checkBox;
-        CabServiceTypeView view2 = this.view;
+        CabServiceTypeView serviceTypeView = this.view;
         // Unless the checkbox is checked, the click does nothing.
         if (checkBox != null && checkBox.isChecked()) {
             // The presenter is told first, and termsDialog is dismissed after, each only when
             // present.
-            CabServiceTypePresenter presenter = view2.presenter;
+            CabServiceTypePresenter presenter = serviceTypeView.presenter;
             if (presenter != null) {
                 presenter.onAcceptTermsBtnClicked();
             }
-            Dialog termsDialog = view2.intercityBottomSheet;
+            Dialog termsDialog = serviceTypeView.intercityBottomSheet;
             if (termsDialog != null) {
                 termsDialog.dismiss();
             }

@@ -15,7 +15,7 @@ public final class CategoryErrorConsumer implements Consumer
      * The emitted value is only cast, never read. Any emission hides the category connection-error
      * layout if a presenter is attached.
      */
-    public final void accept(Object obj)
+    public final void accept(Object error)
     {
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;

@@ -15,7 +15,7 @@ public final class ConnectionErrorConsumer implements Consumer
      * The emitted value is only cast, never read. Any emission hides the connection-error layout
      * if a presenter is attached.
      */
-    public final void accept(Object obj)
+    public final void accept(Object error)
     {
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;

@@ -16,7 +16,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CabServiceTypeView view2 = this.view;
-        view2.dismissInfoDialogIfAble();
+        CabServiceTypeView serviceTypeView = this.view;
+        serviceTypeView.dismissInfoDialogIfAble();
     }
 }

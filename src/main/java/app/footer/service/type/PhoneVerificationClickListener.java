@@ -13,9 +13,9 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CabServiceTypeView view2 = this.view;
+        CabServiceTypeView serviceTypeView = this.view;
         // The presenter is read at click time; when it is null, the click does nothing.
-        CabServiceTypePresenter presenter = view2.presenter;
+        CabServiceTypePresenter presenter = serviceTypeView.presenter;
         if (presenter != null) {
             presenter.onPhoneNotVerifiedClicked();
         }

@@ -11,10 +11,10 @@ public final class PhoneVerificationConsumer implements Consumer
         this.interactor = interactor;
     }
     
-    public final void accept(Object obj)
+    public final void accept(Object value)
     {
         CabServiceTypeInteractor interactor = this.interactor;
-        String phoneNumber = (String) obj;
+        String phoneNumber = (String) value;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
         // Any earlier phone-verification subscription is disposed first, whatever number arrives.
         if (interactor.phoneVerificationDisposable != null) {

@@ -17,8 +17,8 @@ public final class PriceCategoryExpandListener extends Lambda
    /**
     * Unboxes the arguments. A non-Number or non-Boolean argument throws ClassCastException.
     */
-   public Object invoke(Object obj, Object obj1) {
-      this.invoke(((Number)obj).intValue(), ((Boolean)obj1).booleanValue());
+   public Object invoke(Object itemCount, Object flag) {
+      this.invoke(((Number)itemCount).intValue(), ((Boolean)flag).booleanValue());
       return Unit.INSTANCE;
    }
 
@@ -26,10 +26,10 @@ public final class PriceCategoryExpandListener extends Lambda
     * A true flag expands only when not already expanded. A false flag collapses only when expanded
     * and the interactor gives a max item count, so a null count leaves it expanded.
     */
-   public final void invoke(int i, boolean flag) {
+   public final void invoke(int itemCount, boolean flag) {
       if(flag) {
          if(!this.presenter.categoriesExpanded)
-            this.presenter.expandCategoriesBackground(i);
+            this.presenter.expandCategoriesBackground(itemCount);
       } else if(this.presenter.categoriesExpanded) {
          CabServiceTypeInteractor cabservicetypeinteractor = CabServiceTypePresenter.getInteractor(this.presenter);
          if(cabservicetypeinteractor != null) {

@@ -16,28 +16,28 @@ public final class ServiceTypeListener implements app.cab.servicetype.ServiceTyp
         presenter = cabservicetypepresenter;
     }
 
-    public final Boolean categoryPricesAreAvailable(int i)
+    public final Boolean categoryPricesAreAvailable(int categoryId)
     {
-        return presenter.categoryPricesAreAvailable(i);
+        return presenter.categoryPricesAreAvailable(categoryId);
     }
 
-    public final CabPriceItem getServiceTypePrice(int i)
+    public final CabPriceItem getServiceTypePrice(int serviceTypeId)
     {
-        return presenter.getPriceItem(i);
+        return presenter.getPriceItem(serviceTypeId);
     }
 
     /**
      * Does nothing when the presenter has no interactor. Selection happens before any report, so a
      * failing report cannot block it.
      */
-    public final void onServiceTypeSelected(int i)
+    public final void onServiceTypeSelected(int serviceTypeId)
     {
         Object obj;
         if (CabServiceTypePresenter.getInteractor(presenter) != null)
         {
             if ((obj = CabServiceTypePresenter.getInteractor(presenter)) != null)
             {
-                ((CabServiceTypeInteractor) (obj)).selectServiceType(i);
+                ((CabServiceTypeInteractor) (obj)).selectServiceType(serviceTypeId);
             }
             // Report failures are logged as nonfatal and swallowed, and the last report below runs
             // regardless.
@@ -45,18 +45,18 @@ public final class ServiceTypeListener implements app.cab.servicetype.ServiceTyp
             {
                 if ((obj = CabServiceTypePresenter.getInteractor(presenter)) != null)
                 {
-                    ((CabServiceTypeInteractor) (obj)).reportServiceTypeClickedToFirebase(i);
+                    ((CabServiceTypeInteractor) (obj)).reportServiceTypeClickedToFirebase(serviceTypeId);
                 }
                 if ((obj = presenter.getReportManagerHelper()) != null)
                 {
-                    ((ReportManagerHelper) (obj)).sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Service Type Scroll", i);
+                    ((ReportManagerHelper) (obj)).sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Service Type Scroll", serviceTypeId);
                 }
             }
             catch (Exception exception)
             {
                 CrashReporter.getInstance().logNonfatalException(exception);
             }
-            CabServiceTypePresenter.reportOnServiceTypeClickedToAppMetrica(presenter, i);
+            CabServiceTypePresenter.reportOnServiceTypeClickedToAppMetrica(presenter, serviceTypeId);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class VoucherErrorConsumer implements Consumer
         interactor = cabservicetypeinteractor;
     }
 
-    public final void accept(Object obj)
+    public final void accept(Object error)
     {
         CabServiceTypeInteractor cabservicetypeinteractor = interactor;
-        obj = (Throwable)obj;
+        error = (Throwable)error;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
         CabServiceTypePresenter cabservicetypepresenter = cabservicetypeinteractor.getPresenter();
         if (cabservicetypepresenter != null)
@@ -33,10 +33,10 @@ public final class VoucherErrorConsumer implements Consumer
             cabservicetypepresenter.hidePromoLoading();
             cabservicetypepresenter.showPromoSaveButton();
             // Any other Throwable only restores the save button; no error text is shown.
-            if (obj instanceof TallanoDataLayerError)
+            if (error instanceof TallanoDataLayerError)
             {
                 // 1037: the voucher is not valid
-                if (((TallanoDataLayerError) (obj)).getErrorCode() == 1037)
+                if (((TallanoDataLayerError) (error)).getErrorCode() == 1037)
                 {
                     // Marketing and analytics reports happen only for this code, but every
                     // TallanoDataLayerError still shows its message below.
@@ -82,7 +82,7 @@ public final class VoucherErrorConsumer implements Consumer
                         }
                     }
                 }
-                cabservicetypepresenter.showPromoError(((TallanoDataLayerError) (obj)).getMessage());
+                cabservicetypepresenter.showPromoError(((TallanoDataLayerError) (error)).getMessage());
             }
         }
     }

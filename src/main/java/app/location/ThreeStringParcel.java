@@ -36,7 +36,7 @@ public final class ThreeStringParcel extends AbstractSafeParcelable {
    * out and reads back as the creator's default.
    */
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeString(parcel, 1, firstValue, false);
     SafeParcelWriter.writeString(parcel, 2, secondValue, false);

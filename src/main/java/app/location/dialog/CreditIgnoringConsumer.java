@@ -11,7 +11,7 @@ public final class CreditIgnoringConsumer implements Consumer {
     public static final CreditIgnoringConsumer INSTANCE = new CreditIgnoringConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        obj = (CreditResponse) obj;
+    public final void accept(Object credit) {
+        credit = (CreditResponse) credit;
     }
 }

@@ -9,7 +9,7 @@ public final class ErrorIgnoringConsumer implements Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        obj = (Throwable) obj;
+    public final void accept(Object error) {
+        error = (Throwable) error;
     }
 }

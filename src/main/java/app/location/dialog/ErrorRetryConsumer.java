@@ -10,15 +10,15 @@ public final class ErrorRetryConsumer implements Consumer {
     public final int retryCode;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         LocationDialogInteractor locationDialogInteractor = this.interactor;
-        int i = this.retryCode;
-        obj = (Throwable) obj;
-        locationDialogInteractor.retry(i);
+        int retryCode = this.retryCode;
+        error = (Throwable) error;
+        locationDialogInteractor.retry(retryCode);
     }
 
-    public ErrorRetryConsumer(LocationDialogInteractor locationDialogInteractor, int i) {
+    public ErrorRetryConsumer(LocationDialogInteractor locationDialogInteractor, int retryCode) {
         this.interactor = locationDialogInteractor;
-        this.retryCode = i;
+        this.retryCode = retryCode;
     }
 }

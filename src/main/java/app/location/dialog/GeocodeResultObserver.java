@@ -18,8 +18,8 @@ public final class GeocodeResultObserver implements Observer {
     public final LocationDialogInteractor interactor;
 
     @Override
-    public final void onChanged(Object obj) {
-        HashMap hashMap = (HashMap) obj;
+    public final void onChanged(Object value) {
+        HashMap hashMap = (HashMap) value;
         LocationDialogInteractor locationDialogInteractor = this.interactor;
         // The entry under key 1001 is removed on read, so a given result is taken only once.
         if (hashMap.containsKey(Integer.valueOf(1001))) {

@@ -9,7 +9,7 @@ public final class MainErrorConsumer implements Consumer {
     public static final MainErrorConsumer INSTANCE = new MainErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        obj = (Throwable) obj;
+    public final void accept(Object error) {
+        error = (Throwable) error;
     }
 }

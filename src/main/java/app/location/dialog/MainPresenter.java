@@ -153,7 +153,7 @@ public class MainPresenter extends BasePresenter<MainView, LocationDialogInterac
                 }
 
                 @Override
-                public void onSlide(View view, float v) {
+                public void onSlide(View view, float slideOffset) {
                 }
             });
         }

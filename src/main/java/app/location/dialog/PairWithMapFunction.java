@@ -15,8 +15,8 @@ public final class PairWithMapFunction implements Function {
     public final LatLngs mapEvent;
 
     @Override
-    public final Object apply(Object obj) {
-        return new Pair((MapPaddings) obj, this.mapEvent);
+    public final Object apply(Object paddings) {
+        return new Pair((MapPaddings) paddings, this.mapEvent);
     }
 
     public PairWithMapFunction(LatLngs latLngs) {

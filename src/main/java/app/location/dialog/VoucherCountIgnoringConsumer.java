@@ -11,7 +11,7 @@ public final class VoucherCountIgnoringConsumer implements Consumer {
     public static final VoucherCountIgnoringConsumer INSTANCE = new VoucherCountIgnoringConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        obj = (VoucherCountResponse) obj;
+    public final void accept(Object voucherCount) {
+        voucherCount = (VoucherCountResponse) voucherCount;
     }
 }

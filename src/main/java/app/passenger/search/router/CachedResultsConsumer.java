@@ -19,10 +19,10 @@ public final class CachedResultsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         SearchInteractor interactor = this.interactor;
         boolean showCachedResults = this.showCachedResults;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         List<GeocodeMasterModel> list = interactor.cachedResults;
         // Shows nothing when the flag is off or the cache is null; an empty cached list is still
         // passed on.

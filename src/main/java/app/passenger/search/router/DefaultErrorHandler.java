@@ -15,9 +15,9 @@ public final class DefaultErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         BaseInteractor interactor = this.interactor;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // Skipped when the presenter is null. Otherwise the presenter must be an
         // SearchController.
         if (interactor.getPresenter() != null) {

@@ -11,16 +11,16 @@ public final class GoogleAutoCompleteHandler implements Consumer {
     public final SearchInteractor interactor;
     public final String queryText;
 
-    public GoogleAutoCompleteHandler(SearchInteractor searchInteractor, String str) {
+    public GoogleAutoCompleteHandler(SearchInteractor searchInteractor, String queryText) {
         this.interactor = searchInteractor;
-        this.queryText = str;
+        this.queryText = queryText;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SearchInteractor interactor = this.interactor;
         String queryText = this.queryText;
-        GooglePredictionResponse response = (GooglePredictionResponse) obj;
+        GooglePredictionResponse response = (GooglePredictionResponse) value;
         // The response is saved before it is handled, so the data manager already holds it while
         // handleAutoComplete runs.
         interactor.searchDataManager.saveCurrentGoogleAutoCompleteResponse(response);

@@ -22,9 +22,9 @@ public final class PlaceDetailHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SearchInteractor interactor = this.interactor;
-        PlaceDetailResponse placeDetailResponse = (PlaceDetailResponse) obj;
+        PlaceDetailResponse placeDetailResponse = (PlaceDetailResponse) value;
         // Throws NullPointerException at once if the interactor is null.
         Objects.requireNonNull(interactor);
         // A null response or a null detail does nothing: nothing is stored and the screen stays

@@ -18,9 +18,9 @@ public final class PoweredByCityListHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         SearchInteractor interactor = this.interactor;
-        CitySearchResponse citySearchResponse = (CitySearchResponse) obj;
+        CitySearchResponse citySearchResponse = (CitySearchResponse) value;
         SearchController presenter = interactor.getPresenter();
         // The match is a case-insensitive substring check. searchType is only set here, never
         // reset, so it carries over to later responses.

@@ -15,9 +15,9 @@ public final class SearchNoResultFallbackHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         BaseInteractor interactor = this.interactor;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // No presenter means the failure is dropped without any call.
         if (interactor.getPresenter() != null) {
             ((SearchController) interactor.getPresenter()).onNoResult();

@@ -15,9 +15,9 @@ public final class SearchNoResultHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         BaseInteractor interactor = this.presenter;
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // When no presenter is attached, nothing happens.
         if (interactor.getPresenter() != null) {
             ((SearchController) interactor.getPresenter()).onNoResult();

@@ -9,18 +9,18 @@ public final class SelectedCityShowAction implements Function0 {
     public final SearchController presenter;
     public final String cityName;
 
-    public SelectedCityShowAction(SearchController informDriverCallback, String str) {
+    public SelectedCityShowAction(SearchController informDriverCallback, String cityName) {
         this.presenter = informDriverCallback;
-        this.cityName = str;
+        this.cityName = cityName;
     }
 
     @Override
     public final Object invoke() {
         SearchController informDriverCallback = this.presenter;
-        String str = this.cityName;
+        String cityName = this.cityName;
         // The text is set before the fade starts, so the old name is never the one faded in.
         if (informDriverCallback.getView() != null) {
-            informDriverCallback.getView().setSelectedCityName(str);
+            informDriverCallback.getView().setSelectedCityName(cityName);
             informDriverCallback.getView().getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
         }
         return null;

@@ -15,9 +15,9 @@ public final class SelectedCityWidthUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         SearchController informDriverCallback = this.presenter;
-        Integer width = (Integer) obj;
+        Integer width = (Integer) value;
         if (informDriverCallback.getView() != null) {
             // The cast requires the label's parent to be a ConstraintLayout; other params throw
             // ClassCastException.

@@ -11,16 +11,16 @@ public final class RatingBarChangeListener implements BaseRatingBar.OnRatingChan
   }
 
   @Override
-  public final void onRatingChange(BaseRatingBar baseRatingBar, float f) {
+  public final void onRatingChange(BaseRatingBar baseRatingBar, float rating) {
     RideRatingPresenter rideRatingPresenter = this.presenter;
     if (rideRatingPresenter.getInteractor() != null) {
       // The cast truncates, so 3.5 stars is stored as 3.
-      rideRatingPresenter.getInteractor().updateStarRate((int) f);
-      int i = rideRatingPresenter.ratingMode;
+      rideRatingPresenter.getInteractor().updateStarRate((int) rating);
+      int ratingMode = rideRatingPresenter.ratingMode;
       // Only modes 3 and 33 get extra handling. Any other mode just stores the rate.
-      if (i == 3) {
+      if (ratingMode == 3) {
         rideRatingPresenter.handleModeThree();
-      } else if (i == 33) {
+      } else if (ratingMode == 33) {
         rideRatingPresenter.handleModeThirtyThree();
       }
     }

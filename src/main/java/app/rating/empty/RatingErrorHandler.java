@@ -12,23 +12,23 @@ public final class RatingErrorHandler implements io.reactivex.functions.Consumer
   public final RideRatingInteractor view;
   public final boolean isFinalAttempt;
 
-  public RatingErrorHandler(RideRatingInteractor rideRatingInteractor, boolean z) {
+  public RatingErrorHandler(RideRatingInteractor rideRatingInteractor, boolean isFinalAttempt) {
     this.view = rideRatingInteractor;
-    this.isFinalAttempt = z;
+    this.isFinalAttempt = isFinalAttempt;
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object error) {
     RideRatingInteractor rideRatingInteractor = this.view;
-    boolean z2 = this.isFinalAttempt;
-    Throwable th = (Throwable) obj;
+    boolean isFinalAttempt = this.isFinalAttempt;
+    Throwable throwable = (Throwable) error;
     Objects.requireNonNull(rideRatingInteractor);
     // When the flag is true the error is ignored and isLoading is left unchanged.
-    if (!z2) {
+    if (!isFinalAttempt) {
       rideRatingInteractor.isLoading = false;
       // A throwable that is not a TallanoDataLayerError shows no message but still finishes.
-      if (rideRatingInteractor.getPresenter() != null && (th instanceof TallanoDataLayerError)) {
-        if (((TallanoDataLayerError) th).getErrorCode() == 1015) {
+      if (rideRatingInteractor.getPresenter() != null && (throwable instanceof TallanoDataLayerError)) {
+        if (((TallanoDataLayerError) throwable).getErrorCode() == 1015) {
           rideRatingInteractor.getPresenter().onHasRatedBefore();
         } else {
           rideRatingInteractor.getPresenter().onRateError();

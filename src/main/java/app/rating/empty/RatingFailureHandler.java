@@ -12,7 +12,7 @@ public final class RatingFailureHandler implements io.reactivex.functions.Consum
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object error) {
     this.view.onFailure();
   }
 }

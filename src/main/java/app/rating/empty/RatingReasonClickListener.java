@@ -19,12 +19,12 @@ public final class RatingReasonClickListener implements ReasonsAdapterCallbacks.
   }
 
   @Override
-  public final void onReasonClicked(RideRatingReason rideRatingReason, boolean z, ReasonsAdapter reasonsAdapter) {
+  public final void onReasonClicked(RideRatingReason rideRatingReason, boolean isNegative, ReasonsAdapter reasonsAdapter) {
     RideRatingPresenter rideRatingPresenter = this.presenter;
     // The click is ignored when there is no interactor.
     if (rideRatingPresenter.getInteractor() != null) {
       // The reason is toggled before the adapter redraws, so the list shows the new selection.
-      rideRatingPresenter.getInteractor().toggleReason(rideRatingReason, z);
+      rideRatingPresenter.getInteractor().toggleReason(rideRatingReason, isNegative);
       reasonsAdapter.notifyDataSetChanged();
       rideRatingPresenter.refreshAfterReasonClick();
       // This throws if the interactor became null during the refresh, and then the event is not

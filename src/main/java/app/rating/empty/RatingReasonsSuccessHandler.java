@@ -13,9 +13,9 @@ public final class RatingReasonsSuccessHandler implements io.reactivex.functions
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object value) {
     RideRatingInteractor rideRatingInteractor = this.view;
-    RideRatingReasonsResponse rideRatingReasonsResponse = (RideRatingReasonsResponse) obj;
+    RideRatingReasonsResponse rideRatingReasonsResponse = (RideRatingReasonsResponse) value;
     // Without an activity the response is dropped. It is neither stored nor set on ratingData.
     if (rideRatingInteractor.getActivity() != null) {
       // Stored under this key before it is set on ratingData.

@@ -20,36 +20,36 @@ public final class RatingSuccessHandler implements io.reactivex.functions.Consum
 
     public final boolean isFinalAttempt;
 
-    public RatingSuccessHandler(RideRatingInteractor rideRatingInteractor, boolean z) {
+    public RatingSuccessHandler(RideRatingInteractor rideRatingInteractor, boolean isFinalAttempt) {
         this.view = rideRatingInteractor;
-        this.isFinalAttempt = z;
+        this.isFinalAttempt = isFinalAttempt;
     }
 
 
     @Override
 
-    public final void accept(Object obj) {
+    public final void accept(Object response) {
 
         RideRatingInteractor rideRatingInteractor = this.view;
 
-        boolean z = this.isFinalAttempt;
+        boolean isFinalAttempt = this.isFinalAttempt;
 
-        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) obj;
+        SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
 
         Objects.requireNonNull(rideRatingInteractor);
-        if (!z) {
+        if (!isFinalAttempt) {
             HashMap<String, Object> map = new HashMap<>();
             // The star rate is sent as a string, so 4 becomes "4".
             map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_RATE_SCORE_ATTRIBUTE_LABEL, String.valueOf(rideRatingInteractor.ratingData.getStarRate()));
             // Reason ids are turned into strings before serialization, so ids 3 and 7 become "3"
             // and "7".
             ArrayList arrayList = new ArrayList();
-            for (Integer num : rideRatingInteractor.ratingData.getSelectedPositiveReason()) {
-                arrayList.add(String.valueOf(num));
+            for (Integer positiveReason : rideRatingInteractor.ratingData.getSelectedPositiveReason()) {
+                arrayList.add(String.valueOf(positiveReason));
             }
             ArrayList arrayList2 = new ArrayList();
-            for (Integer num2 : rideRatingInteractor.ratingData.getSelectedNegativeReason()) {
-                arrayList2.add(String.valueOf(num2));
+            for (Integer negativeReason : rideRatingInteractor.ratingData.getSelectedNegativeReason()) {
+                arrayList2.add(String.valueOf(negativeReason));
             }
             // An attribute is added only when its list is non-empty. With no reasons chosen, the
             // event carries only the score.

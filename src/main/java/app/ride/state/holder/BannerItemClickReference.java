@@ -13,13 +13,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * object passed in becomes the receiver.
  */
 public final class BannerItemClickReference extends FunctionReferenceImpl implements Function1 {
-    public BannerItemClickReference(Object obj) {
-        super(1, obj, HomeAdapter.HomeAdapterListener.class, "onClickBannerItem", "onClickBannerItem(Lcab/tallano/superapp/data/models/ServiceBanner;)V", 0);
+    public BannerItemClickReference(Object receiver) {
+        super(1, receiver, HomeAdapter.HomeAdapterListener.class, "onClickBannerItem", "onClickBannerItem(Lcab/tallano/superapp/data/models/ServiceBanner;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        invoke((ServiceBanner) obj);
+    public Object invoke(Object banner) {
+        invoke((ServiceBanner) banner);
         // Returns Unit because Function1 must produce a result.
         return Unit.INSTANCE;
     }

@@ -69,7 +69,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         return this.autoScrollViewPagerCallback;
     }
 
-    public final TallanoIndicatorView bind(BannerPagerItem bannerPagerItem, Integer num) {
+    public final TallanoIndicatorView bind(BannerPagerItem bannerPagerItem, Integer currentItem) {
         float dimensionFromView;
         Intrinsics.checkNotNullParameter(bannerPagerItem, "bannerPagerItem");
         List<ServiceBanner> items = bannerPagerItem.getItems();
@@ -94,9 +94,9 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         // banner or none never auto-scrolls.
         bannersViewPager.unregisterOnPageChangeCallback(getAutoScrollViewPagerCallback());
         if (items.size() > 1) {
-            // A non-null num restores a previously saved page.
-            if (num != null) {
-                getBannersViewPager().setCurrentItem(num.intValue(), false);
+            // A non-null currentItem restores a previously saved page.
+            if (currentItem != null) {
+                getBannersViewPager().setCurrentItem(currentItem.intValue(), false);
             } else {
                 // start near the middle of the endless pager, on the first banner
                 int size = (Integer.MAX_VALUE / items.size()) / 2;

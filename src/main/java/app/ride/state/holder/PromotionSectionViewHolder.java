@@ -121,13 +121,13 @@ public final class PromotionSectionViewHolder extends RecyclerView.ViewHolder {
         if (!(promotionItem.getItems() == null ? true : promotionItem.getItems().isEmpty()) && promotionItem.getEnabled()) {
             ViewExtensions.visible(this.divider);
             List<ServicePresentation> items = promotionItem.getItems();
-            int i2 = DEFAULT_INDEX;
+            int itemCount = DEFAULT_INDEX;
             if (items != null) {
-                i2 = items.size();
+                itemCount = items.size();
             }
             // Span count is min(4, item count). 2 items give 2 columns, and 7 items give 4
             // columns, matching the adapter's cap of 4.
-            this.promotionsRecycler.setLayoutManager(new GridLayoutManager(this.itemView.getContext(), RangesKt.coerceAtMost(4, i2)));
+            this.promotionsRecycler.setLayoutManager(new GridLayoutManager(this.itemView.getContext(), RangesKt.coerceAtMost(4, itemCount)));
             this.promotionsRecycler.setItemAnimator(null);
             // The adapter is created on the first bind and reattached on later binds.
             if (this.promotionAdapter == null) {

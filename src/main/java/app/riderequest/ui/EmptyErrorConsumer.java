@@ -10,9 +10,9 @@ public final class EmptyErrorConsumer implements Consumer {
     public static final EmptyErrorConsumer instance = new EmptyErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // errors are ignored
         @SuppressWarnings("unused")
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
     }
 }

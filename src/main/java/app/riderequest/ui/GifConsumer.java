@@ -16,11 +16,11 @@ public final class GifConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         final ConfigResponse config;
         int serviceType;
         RequestRideWaitingInteractor interactor = this.interactor;
-        GifResponse gifResponse = (GifResponse) obj;
+        GifResponse gifResponse = (GifResponse) value;
         RequestRideWaitingPresenter presenter = interactor.getPresenter();
         // A null response or a detached presenter skips everything.
         if (presenter != null && gifResponse != null) {

@@ -15,11 +15,11 @@ public final class PriceErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         final RequestRideWaitingPresenter presenter;
         RequestRideWaitingInteractor interactor = this.interactor;
         @SuppressWarnings("unused")
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         // With no presenter attached, the error is dropped.
         presenter = interactor.getPresenter();
         if (presenter != null) {

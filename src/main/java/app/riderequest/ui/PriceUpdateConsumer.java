@@ -14,10 +14,10 @@ public final class PriceUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         final RequestRideWaitingPresenter presenter;
         RequestRideWaitingInteractor interactor = this.interactor;
-        Long price = (Long) obj;
+        Long price = (Long) value;
         presenter = interactor.getPresenter();
         if (presenter != null) {
             // The value is narrowed to int, so prices outside the int range wrap. A null emission

@@ -17,9 +17,9 @@ public final class RideRequestErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         RequestRideWaitingInteractor interactor = this.interactor;
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) value;
         if (throwable instanceof TallanoDataLayerError) {
             TallanoDataLayerError error = (TallanoDataLayerError) throwable;
             RequestRideWaitingPresenter presenter = interactor.getPresenter();

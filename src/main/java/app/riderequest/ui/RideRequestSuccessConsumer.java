@@ -22,10 +22,10 @@ public final class RideRequestSuccessConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         final RequestRideWaitingInteractor interactor = this.interactor;
         @SuppressWarnings("unused")
-        RideResponse response = (RideResponse) obj;
+        RideResponse response = (RideResponse) value;
         RequestRideWaitingPresenter presenter = interactor.getPresenter();
         if (presenter != null) {
             // Only the exact string "1" counts as a hurry flag. A null or any other value hides

@@ -18,9 +18,9 @@ public final class RideStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         RequestRideWaitingInteractor interactor = this.interactor;
-        Integer stateCode = (Integer) obj;
+        Integer stateCode = (Integer) value;
         if (stateCode != null) {
             int state = stateCode;
             // Code 1015 falls to the else branch, which sends reallotment details to the

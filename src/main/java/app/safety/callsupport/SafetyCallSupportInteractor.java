@@ -34,14 +34,14 @@ public final class SafetyCallSupportInteractor extends BaseInteractor<SafetyCall
         // Throws when the unit has no activity, so this is valid only while attached.
         Intrinsics.checkNotNullExpressionValue(activity, "activity");
         ConfigResponse config = getConfigDataManager().getConfig();
-        String str = null;
+        String sosPhoneNumber = null;
         if (config != null) {
             SafetyCenterInfo safetyCenterInfo = config.getSafetyCenterInfo();
             if (safetyCenterInfo != null) {
-                str = safetyCenterInfo.getSosPhoneNumber();
+                sosPhoneNumber = safetyCenterInfo.getSosPhoneNumber();
             }
         }
-        DialerUtils.callNumber(activity, str);
+        DialerUtils.callNumber(activity, sosPhoneNumber);
     }
 
     /**

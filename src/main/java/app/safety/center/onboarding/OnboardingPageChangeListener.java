@@ -16,23 +16,23 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
     // 2 is ViewPager.SCROLL_STATE_SETTLING. Idle or dragging clears the flag.
-    this.settling = i == 2;
+    this.settling = state == 2;
   }
 
   @Override
-  public void onPageSelected(int i) {
+  public void onPageSelected(int position) {
     boolean lastPageSelected;
     SafetyCenterOnboardingView view = this.presenter.getView();
     if (view != null) {
       // The indicator is updated for every selection, before the last-page check.
-      view.setPageIndicatorCurrentPage(i);
+      view.setPageIndicatorCurrentPage(position);
     }
     // In RTL the last page is index 0, otherwise index 3. Index 3 assumes exactly four pages.
     if (LocaleUtils.isCurrentLocalRtl()) {
       SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter = this.presenter;
-      if (i != 0) {
+      if (position != 0) {
         lastPageSelected = false;
       } else {
         lastPageSelected = true;
@@ -41,7 +41,7 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
       return;
     }
     SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter2 = this.presenter;
-    if (i != 3) {
+    if (position != 3) {
       lastPageSelected = false;
     } else {
       lastPageSelected = true;
@@ -50,7 +50,7 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
   }
 
   @Override
-  public void onPageScrolled(int i, float f, int i2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   public final boolean isSettling() {

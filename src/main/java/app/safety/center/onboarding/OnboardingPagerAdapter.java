@@ -40,18 +40,18 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
   }
 
   @Override // androidx.viewpager.widget.PagerAdapter
-  public boolean isViewFromObject(View view, Object obj) {
+  public boolean isViewFromObject(View view, Object object) {
     Intrinsics.checkNotNullParameter(view, "view");
-    Intrinsics.checkNotNullParameter(obj, "object");
+    Intrinsics.checkNotNullParameter(object, "object");
     // The page key is the inflated view that instantiateItem returns, so an identity check is
     // enough.
-    return view == obj;
+    return view == object;
   }
 
   @Override // androidx.viewpager.widget.PagerAdapter
-  public Object instantiateItem(ViewGroup viewGroup, int i) {
+  public Object instantiateItem(ViewGroup viewGroup, int position) {
     Intrinsics.checkNotNullParameter(viewGroup, "container");
-    OnboardingPage onboardingPage = this.onboardingItemList.get(i);
+    OnboardingPage onboardingPage = this.onboardingItemList.get(position);
     Context context = viewGroup.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "container.context");
     // The view is added to the container here and returned as the page key. destroyItem removes
@@ -59,15 +59,15 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     View inflate =
         ViewExtensions.inflate(context, onboardingPage.getLayoutResId(), viewGroup, false);
     // The view's tag holds its position as an Integer.
-    inflate.setTag(Integer.valueOf(i));
+    inflate.setTag(Integer.valueOf(position));
     viewGroup.addView(inflate);
     return inflate;
   }
 
   @Override // androidx.viewpager.widget.PagerAdapter
-  public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+  public void destroyItem(ViewGroup viewGroup, int position, Object object) {
     Intrinsics.checkNotNullParameter(viewGroup, "container");
-    Intrinsics.checkNotNullParameter(obj, "object");
-    viewGroup.removeView((View) obj);
+    Intrinsics.checkNotNullParameter(object, "object");
+    viewGroup.removeView((View) object);
   }
 }

@@ -32,25 +32,25 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
     public RideShareHelper shareRideHelper;
 
     /**
-     * s is the event name. s2 and s3 go through buildSingleKeyValue and are sent nested under it.
+     * key and value go through buildSingleKeyValue and are sent nested under the event eventName.
      * Every report method below passes ("SafetyCenter", "tap", button name), for example
      * ("SafetyCenter", "tap", "CallEMS").
      */
-    public final void sendEvent(final String s, final String s2, final String s3)
+    public final void sendEvent(final String eventName, final String key, final String value)
     {
-        final shared.json.AnalyticsEvent buildSingleKeyValue = new JsonParams.JsonBuilder().addKeyValue(s2, s3).build();
-        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(s, buildSingleKeyValue);
+        final shared.json.AnalyticsEvent buildSingleKeyValue = new JsonParams.JsonBuilder().addKeyValue(key, value).build();
+        ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica(eventName, buildSingleKeyValue);
     }
 
 
     /**
      * Both arguments must be non-null. The number is handed to DialerUtils unchanged.
      */
-    public final void callEms(final Activity activity, final String s)
+    public final void callEms(final Activity activity, final String number)
     {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(s, "number");
-        DialerUtils.callNumber(activity, s);
+        Intrinsics.checkNotNullParameter(number, "number");
+        DialerUtils.callNumber(activity, number);
     }
 
     public final void exitSafety()
@@ -118,23 +118,23 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
     {
         final Bundle bundle = new Bundle();
         final ConfigResponse config = this.getConfigDataManager().getConfig();
-        String s;
+        String contentUrl;
         if (config != null)
         {
             final SafetyCenterInfo safetyCenterInfo = config.getSafetyCenterInfo();
-            s = (safetyCenterInfo != null) ? safetyCenterInfo.getSafetyEducationalContentUrl() : null;
+            contentUrl = (safetyCenterInfo != null) ? safetyCenterInfo.getSafetyEducationalContentUrl() : null;
         }
         else
         {
-            s = null;
+            contentUrl = null;
         }
-        if (s == null)
+        if (contentUrl == null)
         {
             return;
         }
         // The web host destination receives the URL under CONTENT_URL_KEY plus four flags, all set
         // to true.
-        bundle.putString("CONTENT_URL_KEY", s);
+        bundle.putString("CONTENT_URL_KEY", contentUrl);
         bundle.putBoolean("FLAG_LOAD_FROM_NATIVE", true);
         bundle.putBoolean("FLAG_NEED_LOCALE", true);
         bundle.putBoolean("FLAG_NEED_SKIP_AUTH", true);
@@ -174,17 +174,17 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
             safetyCenterPresenter.onCallSupportServiceAvailability(callSupportAvailable);
         }
         // Same lookup as above, for the EMS button, with the same null rule.
-        Boolean bool = null;
+        Boolean callEmsAvailable = null;
         ConfigResponse config2 = this.getConfigDataManager().getConfig();
         if (config2 != null) {
             ABTestBean abTest2 = config2.getAbTest();
             if (abTest2 != null) {
-                bool = abTest2.isCallEmsAvailable();
+                callEmsAvailable = abTest2.isCallEmsAvailable();
             }
         }
         SafetyCenterPresenter safetyCenterPresenter2 = this.getPresenter();
         if (safetyCenterPresenter2 != null) {
-            safetyCenterPresenter2.onCallEmsServiceAvailable(bool);
+            safetyCenterPresenter2.onCallEmsServiceAvailable(callEmsAvailable);
         }
     }
 

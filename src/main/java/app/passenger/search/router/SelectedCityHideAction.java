@@ -8,15 +8,14 @@ import kotlin.jvm.functions.Function0;
 public final class SelectedCityHideAction implements Function0 {
     public final SearchController presenter;
 
-    public SelectedCityHideAction(SearchController informDriverCallback) {
-        this.presenter = informDriverCallback;
+    public SelectedCityHideAction(SearchController presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final Object invoke() {
-        SearchController informDriverCallback = this.presenter;
-        if (informDriverCallback.getView() != null) {
-            informDriverCallback.getView().getSelectedCityTv().setAlpha(0.0f);
+        if (presenter.getView() != null) {
+            presenter.getView().getSelectedCityTv().setAlpha(0.0f);
         }
         return null;
     }

@@ -9,19 +9,18 @@ public final class SelectedCityShowAction implements Function0 {
     public final SearchController presenter;
     public final String cityName;
 
-    public SelectedCityShowAction(SearchController informDriverCallback, String cityName) {
-        this.presenter = informDriverCallback;
+    public SelectedCityShowAction(SearchController presenter, String cityName) {
+        this.presenter = presenter;
         this.cityName = cityName;
     }
 
     @Override
     public final Object invoke() {
-        SearchController informDriverCallback = this.presenter;
         String cityName = this.cityName;
         // The text is set before the fade starts, so the old name is never the one faded in.
-        if (informDriverCallback.getView() != null) {
-            informDriverCallback.getView().setSelectedCityName(cityName);
-            informDriverCallback.getView().getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
+        if (presenter.getView() != null) {
+            presenter.getView().setSelectedCityName(cityName);
+            presenter.getView().getSelectedCityTv().animate().alpha(1.0f).setDuration(100).start();
         }
         return null;
     }

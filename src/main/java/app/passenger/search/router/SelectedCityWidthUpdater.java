@@ -10,22 +10,21 @@ import kotlin.jvm.functions.Function1;
 public final class SelectedCityWidthUpdater implements Function1 {
     public final SearchController presenter;
 
-    public SelectedCityWidthUpdater(SearchController informDriverCallback) {
-        this.presenter = informDriverCallback;
+    public SelectedCityWidthUpdater(SearchController presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object value) {
-        SearchController informDriverCallback = this.presenter;
         Integer width = (Integer) value;
-        if (informDriverCallback.getView() != null) {
+        if (presenter.getView() != null) {
             // The cast requires the label's parent to be a ConstraintLayout; other params throw
             // ClassCastException.
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) informDriverCallback.getView().getSelectedCityTv().getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) presenter.getView().getSelectedCityTv().getLayoutParams();
             // The params are set again afterwards, because changing the field alone does not
             // trigger a new layout.
             layoutParams.width = width;
-            informDriverCallback.getView().getSelectedCityTv().setLayoutParams(layoutParams);
+            presenter.getView().getSelectedCityTv().setLayoutParams(layoutParams);
         }
         return null;
     }

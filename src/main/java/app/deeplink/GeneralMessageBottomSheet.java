@@ -120,8 +120,8 @@ public class GeneralMessageBottomSheet extends BottomSheetDialogFragment {
         this.yesButton.setOnClickListener(this.yesConfig.click);
         this.yesButton.setText(this.yesConfig.text);
         if (this.noConfig == null) {
-            // 8 is View.GONE, so the hidden button takes no layout space.
-            this.noButton.setVisibility(8);
+            // GONE, so the hidden button takes no layout space.
+            this.noButton.setVisibility(View.GONE);
         } else {
             this.noButton.setTextColor(this.noConfig.textColor);
             setAppBackgroundTint(this.noButton, this.noConfig.bgColor);

@@ -1,10 +1,12 @@
 package app.location.dialog;
 
+import android.view.View;
+
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.cab.units.main.MainView;
 
 /**
- * Hides the destination selector button (View.GONE, 8). Does nothing without a view.
+ * Hides the destination selector button (View.GONE). Does nothing without a view.
  */
 public final class HideDestinationButtonRunnable implements Runnable {
     public final MainPresenter presenter;
@@ -13,7 +15,7 @@ public final class HideDestinationButtonRunnable implements Runnable {
     public final void run() {
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.getView() != null) {
-            ((MainView) basePresenter.getView()).getDestinationSelectorBtn().setVisibility(8);
+            ((MainView) basePresenter.getView()).getDestinationSelectorBtn().setVisibility(View.GONE);
         }
     }
 

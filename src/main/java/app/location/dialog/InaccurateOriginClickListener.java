@@ -5,7 +5,7 @@ import android.view.View;
 import cab.snapp.cab.units.main.MainView;
 
 /**
- * Closes the inaccurate-origin dialog and hides the origin selector button (View.GONE, 8).
+ * Closes the inaccurate-origin dialog and hides the origin selector button (View.GONE).
  */
 public final class InaccurateOriginClickListener implements View.OnClickListener {
     public final MainView mainView;
@@ -14,7 +14,7 @@ public final class InaccurateOriginClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MainView mainView = this.mainView;
         mainView.cancelInaccurateOriginLocationDialog();
-        mainView.getOriginSelectorBtn().setVisibility(8);
+        mainView.getOriginSelectorBtn().setVisibility(View.GONE);
     }
 
     public InaccurateOriginClickListener(MainView mainView) {

@@ -1,11 +1,13 @@
 package app.location.dialog;
 
+import android.view.View;
+
 import cab.snapp.arch.protocol.BasePresenter;
 import cab.snapp.cab.units.main.MainView;
 
 /**
- * Hides the origin selector button (View.GONE, 8) and shows the destination selector button
- * (View.VISIBLE, 0).
+ * Hides the origin selector button (View.GONE) and shows the destination selector button
+ * (View.VISIBLE).
  */
 public final class ShowSelectorButtonsRunnable implements Runnable {
     public final MainPresenter presenter;
@@ -15,8 +17,8 @@ public final class ShowSelectorButtonsRunnable implements Runnable {
         BasePresenter basePresenter = this.presenter;
         // Does nothing when the view has already been detached.
         if (basePresenter.getView() != null) {
-            ((MainView) basePresenter.getView()).getOriginSelectorBtn().setVisibility(8);
-            ((MainView) basePresenter.getView()).getDestinationSelectorBtn().setVisibility(0);
+            ((MainView) basePresenter.getView()).getOriginSelectorBtn().setVisibility(View.GONE);
+            ((MainView) basePresenter.getView()).getDestinationSelectorBtn().setVisibility(View.VISIBLE);
         }
     }
 

@@ -19,9 +19,9 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         NewTallanoEditText editText = this.editText;
         ImageView clearButton = editText.clearButton;
         if (clearButton != null && editText.editText != null) {
-            // 4 is INVISIBLE, which keeps the layout space. The text watcher shows the button
+            // INVISIBLE keeps the layout space. The text watcher shows the button
             // again on typing while focused.
-            clearButton.setVisibility(4);
+            clearButton.setVisibility(View.INVISIBLE);
             if (editText.editText.getText() != null) {
                 String text = editText.editText.getText().toString();
                 // Delayed by 25 ms with focus as the bold flag, so only a focused, non-empty field

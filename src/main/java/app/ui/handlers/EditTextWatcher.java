@@ -4,6 +4,7 @@ import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import cab.tallano.snappuikit_old.NewTallanoEditText;
 
@@ -23,8 +24,8 @@ public class EditTextWatcher implements TextWatcher {
         // Any edit clears a shown error. It hides the info text and icon, restores the title color
         // and redraws the focus state.
         if (this.editText.errorShown) {
-            this.editText.infoText.setVisibility(8);
-            this.editText.infoIcon.setVisibility(8);
+            this.editText.infoText.setVisibility(View.GONE);
+            this.editText.infoIcon.setVisibility(View.GONE);
             this.editText.titleView.setTextColor(this.editText.activeColor);
             this.editText.errorShown = false;
             if (this.editText.editText.hasFocus()) {
@@ -43,16 +44,16 @@ public class EditTextWatcher implements TextWatcher {
             }
         }
         String clearText = charSequence.toString();
-        // 0 is VISIBLE and 4 INVISIBLE. The clear button shows only while the field is focused and
+        // The clear button shows only while the field is focused and
         // non-empty.
         if (this.editText.editText.hasFocus()) {
             if (clearText.length() > 0) {
-                this.editText.clearButton.setVisibility(0);
+                this.editText.clearButton.setVisibility(View.VISIBLE);
             } else {
-                this.editText.clearButton.setVisibility(4);
+                this.editText.clearButton.setVisibility(View.INVISIBLE);
             }
         } else {
-            this.editText.clearButton.setVisibility(4);
+            this.editText.clearButton.setVisibility(View.INVISIBLE);
         }
         // Every change schedules a typeface update 25 ms later, with the current focus as the bold
         // flag.

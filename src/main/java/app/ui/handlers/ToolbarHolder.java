@@ -66,8 +66,8 @@ public class ToolbarHolder {
         // last argument.
         this.backLayout.setContentDescription(this.context.getString(contentDescriptionRes));
         this.backLayout.setOnClickListener(onClickListener);
-        // 0 is VISIBLE. The back area is shown only once a back button is set.
-        this.backLayout.setVisibility(0);
+        // The back area is shown only once a back button is set.
+        this.backLayout.setVisibility(View.VISIBLE);
     }
 
     public void setMenu(int menuRes, Toolbar.OnMenuItemClickListener listener) {
@@ -89,7 +89,7 @@ public class ToolbarHolder {
     public void setBackButton(int iconRes, View.OnClickListener onClickListener) {
         this.backIcon.setImageResource(iconRes);
         this.backLayout.setOnClickListener(onClickListener);
-        this.backLayout.setVisibility(0);
+        this.backLayout.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(int titleRes) {

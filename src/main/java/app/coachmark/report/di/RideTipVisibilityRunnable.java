@@ -1,9 +1,11 @@
 package app.coachmark.report.di;
 
+import android.view.View;
+
 import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView;
 
 /**
- * Posted runnable that reveals the ride tip view. 0 is View.VISIBLE.
+ * Posted runnable that reveals the ride tip view.
  */
 public final class RideTipVisibilityRunnable implements Runnable {
     public final DriverAssignedFooterView footerView;
@@ -13,6 +15,6 @@ public final class RideTipVisibilityRunnable implements Runnable {
     }
 
     public final void run() {
-        this.footerView.rideTipView.setVisibility(0);
+        this.footerView.rideTipView.setVisibility(View.VISIBLE);
     }
 }

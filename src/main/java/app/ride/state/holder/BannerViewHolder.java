@@ -105,11 +105,11 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
             bannersViewPager.registerOnPageChangeCallback(getAutoScrollViewPagerCallback());
         }
         TallanoIndicatorView indicatorView = this.indicatorView;
-        // 8 is View.GONE and 0 is View.VISIBLE. The indicator is hidden for zero or one banner.
+        // The indicator is hidden for zero or one banner.
         if (items.size() <= 1) {
-            indicatorView.setVisibility(8);
+            indicatorView.setVisibility(View.GONE);
         } else {
-            indicatorView.setVisibility(0);
+            indicatorView.setVisibility(View.VISIBLE);
             // The indicator starts on the real banner index of the page chosen above.
             int realPosition = pagerBannersAdapter.getRealPosition(getBannersViewPager().getCurrentItem());
             indicatorView.setCustomSize(items.size(), realPosition);

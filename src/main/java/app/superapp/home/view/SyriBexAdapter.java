@@ -151,9 +151,8 @@ public final class SyriBexAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             AppCompatTextView appCompatTextView3 = this.ratesView;
             if (appCompatTextView3 != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The rates text is hidden when there are no
-                // rates.
-                appCompatTextView3.setVisibility(syriBex.getRates() != null ? 0 : 8);
+                // The rates text is hidden when there are no rates.
+                appCompatTextView3.setVisibility(syriBex.getRates() != null ? View.VISIBLE : View.GONE);
                 if (syriBex.getRates() != null) {
                     AppCompatTextView appCompatTextView4 = this.ratesView;
                     if (appCompatTextView4 != null) {
@@ -202,7 +201,7 @@ public final class SyriBexAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             AppCompatTextView appCompatTextView7 = this.topEndTextView;
             if (appCompatTextView7 != null) {
-                appCompatTextView7.setVisibility(syriBex.getInfo2() != null ? 0 : 8);
+                appCompatTextView7.setVisibility(syriBex.getInfo2() != null ? View.VISIBLE : View.GONE);
                 if (syriBex.getInfo2() != null) {
                     AppCompatTextView appCompatTextView8 = this.topEndTextView;
                     if (appCompatTextView8 != null) {

@@ -78,12 +78,12 @@ public class ChatInAppNotificationView extends FrameLayout implements InAppNotif
 
     @Override
     public void setSecondary(boolean secondary) {
-        // The flag is stored even when the indicator view is missing. 0 is VISIBLE and 8 is GONE,
-        // so a non-secondary notification takes no space for it.
+        // The flag is stored even when the indicator view is missing. GONE means a non-secondary
+        // notification takes no space for it.
         this.secondary = secondary;
         View indicator = this.findViewById(R.id.cheetah_view_in_app_notification_secondary_indicator);
         if (indicator != null) {
-            indicator.setVisibility(secondary ? 0 : 8);
+            indicator.setVisibility(secondary ? View.VISIBLE : View.GONE);
         }
 
     }

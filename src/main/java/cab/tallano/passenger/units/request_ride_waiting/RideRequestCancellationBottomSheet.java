@@ -2,6 +2,7 @@ package cab.tallano.passenger.units.request_ride_waiting;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -113,8 +114,8 @@ public final class RideRequestCancellationBottomSheet extends BottomSheetDialog 
      * again in its place.
      */
     public final void hideLoading() {
-        getLoading().setVisibility(8);
-        getCancelTv().setVisibility(0);
+        getLoading().setVisibility(View.GONE);
+        getCancelTv().setVisibility(View.VISIBLE);
     }
 
     /**

@@ -149,15 +149,15 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
     public void hidePriceCalculationErrorLayout() {
         // INVISIBLE rather than GONE, so the error layout keeps its space and the sheet's height
         // does not jump when it is toggled.
-        getCalculationErrorLayout().setVisibility(4);
+        getCalculationErrorLayout().setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hidePriceView() {
         // Price and currency are hidden together with GONE, so both collapse out of the layout.
         // showPriceView restores both.
-        getPriceCountingTextView().setVisibility(8);
-        getPriceCurrencyTextView().setVisibility(8);
+        getPriceCountingTextView().setVisibility(View.GONE);
+        getPriceCurrencyTextView().setVisibility(View.GONE);
     }
 
     /**
@@ -263,13 +263,13 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public void showPriceCalculationErrorLayout() {
-        getCalculationErrorLayout().setVisibility(0);
+        getCalculationErrorLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showPriceView() {
-        getPriceCountingTextView().setVisibility(0);
-        getPriceCurrencyTextView().setVisibility(0);
+        getPriceCountingTextView().setVisibility(View.VISIBLE);
+        getPriceCurrencyTextView().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -99,7 +99,7 @@ internal class RecoverAccountView @JvmOverloads constructor(
         SnappSnackbar
             .make(this, message, 0)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}
             .show()
     }

@@ -84,7 +84,7 @@ internal class ReverseOtpView : ConstraintLayout,
         // Null, empty or whitespace-only codes return here, with no copy and no snackbar.
         val capturedCode = code?.takeIf { it.isNotBlank() } ?: return
         context.copyToClipboard(capturedCode)
-        SnappSnackbar.make(this, R.string.copy_message, 5000).setGravity(Gravity.TOP).setType(0).show()
+        SnappSnackbar.make(this, R.string.copy_message, 5000).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_NORMAL).show()
     }
 
     /**
@@ -118,7 +118,7 @@ internal class ReverseOtpView : ConstraintLayout,
 
     fun showError(message: UiText) {
         SnappSnackbar.make(this, context.applyBranding(message.getText(context)), 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) { }
             .show()

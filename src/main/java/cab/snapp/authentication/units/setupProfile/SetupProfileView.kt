@@ -172,7 +172,7 @@ internal class SetupProfileView : ConstraintLayout, BaseViewWithBinding<SetupPro
     }
 
     private fun showMessageDialog(message: String) {
-        SnappSnackbar.make(this, message, 8000).setType(2).setPrimaryAction(R.string.okay) {}.show()
+        SnappSnackbar.make(this, message, 8000).setType(SnappSnackbar.TYPE_ERROR).setPrimaryAction(R.string.okay) {}.show()
     }
 
     /**

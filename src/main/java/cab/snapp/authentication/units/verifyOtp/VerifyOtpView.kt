@@ -158,7 +158,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
     fun showErrorMessage(message: String) {
         SnappSnackbar
             .make(this, message, 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay,
@@ -172,7 +172,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
     fun showSuccessMessage(@StringRes success: Int) {
         SnappSnackbar.make(this, getString(success, ""), 0)
             .setGravity(Gravity.BOTTOM)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .show()
     }
 
@@ -182,7 +182,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
     fun showGeneralErrorMessage() {
         SnappSnackbar
             .make(this, getString(R.string.general_server_error), 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay,

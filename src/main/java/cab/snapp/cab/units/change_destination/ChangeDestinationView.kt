@@ -386,7 +386,7 @@ class ChangeDestinationView : ConstraintLayout, BaseViewWithBinding<ChangeDestin
 
     fun showErrorMessage(stringRes: String) {
         SnappSnackbar.make(this, stringRes, 5000)
-            .setType(2).setPrimaryAction(R.string.okay) {}.show()
+            .setType(SnappSnackbar.TYPE_ERROR).setPrimaryAction(R.string.okay) {}.show()
     }
 
     class ChangeDestinationGestureListener : GestureDetector.OnGestureListener {

@@ -426,7 +426,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
     fun showError(errorMessage: String?) {
         errorMessage?.let {
             SnappSnackbar.make(this, errorMessage, BaseTransientBottomBar.LENGTH_SHORT)
-                .setType(2)
+                .setType(SnappSnackbar.TYPE_ERROR)
                 .setGravity(Gravity.TOP)
                 .setPrimaryAction(R.string.okay) { }
                 .show()
@@ -443,7 +443,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
                 R.string.cab_main_location_accuracy_dialog_message,
                 8000
             )
-                .setType(2)
+                .setType(SnappSnackbar.TYPE_ERROR)
                 .setPrimaryAction(R.string.okay) { }
                 .setGravity(Gravity.TOP)
                 .show()
@@ -529,7 +529,7 @@ class MainView : CoordinatorLayout, BaseViewWithBinding<MainPresenter, MainBindi
         // The reference is kept so dismissVoucherAppliedSnackBar can close it, and each call
         // replaces the previous reference. It stays for 5000 ms.
         voucherAppliedSnackBar = SnappSnackbar.make(this, R.string.cab_applied_voucher_submitted, 5000)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.cab_cancel_applied_voucher) {
                 presenter?.onCancelVoucherClicked()

@@ -101,7 +101,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
         SnappSnackbar
             .make(this, message, 8000)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}
             .show()
     }
@@ -113,7 +113,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
                 getString(R.string.cab_selected_options_are_disabled_in_ride),
                 8000
             )
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .show()
     }
@@ -347,7 +347,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
     ) {
         SnappSnackbar
             .make(this, errorMessage.toString(), 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 if (executeRetry != null) R.string.cab_ride_option_retry else R.string.okay
@@ -389,7 +389,7 @@ class RideDynamicOptionsView : LinearLayout, BaseViewWithBinding<RideDynamicOpti
                 R.string.cab_ride_option_price_calculation_error,
                 8000
             )
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.cab_ride_option_price_calculation_error_action_text) {}
             .setGravity(Gravity.TOP)
             .show()

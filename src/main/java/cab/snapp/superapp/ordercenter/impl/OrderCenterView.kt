@@ -240,7 +240,7 @@ class OrderCenterView @JvmOverloads constructor(
                 getString(R.string.super_app_order_center_no_detail_snackbar_description),
                 5000,
             ).setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setIcon(R.drawable.uikit_ic_refresh_24)
         // The action is set after the bar is built so the click lambda can refer to the bar and
         // dismiss it.
@@ -261,7 +261,7 @@ class OrderCenterView @JvmOverloads constructor(
                 getString(R.string.super_app_order_center_reorder_error),
                 5000,
             ).setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setIcon(R.drawable.uikit_ic_refresh_24)
         snackbar.setPrimaryAction(
             getString(R.string.super_app_order_center_no_detail_snackbar_action),

@@ -310,7 +310,7 @@ class PhoneNumberEntryView
     fun showGeneralErrorMessage() {
         SnappSnackbar
             .make(this, getString(R.string.general_server_error), duration = 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {
             }.show()
@@ -326,7 +326,7 @@ class PhoneNumberEntryView
     fun showErrorMessage(message: String) {
         SnappSnackbar
             .make(this, message, duration = 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {
             }.show()

@@ -108,7 +108,7 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
                         this,
                         getString(R.string.schedule_edit_disabled_error),
                         -1
-                ).setType(2).setGravity(Gravity.TOP).setPrimaryAction(R.string.okay) {}.show()
+                ).setType(SnappSnackbar.TYPE_ERROR).setGravity(Gravity.TOP).setPrimaryAction(R.string.okay) {}.show()
         }
 
         fun showContactSupport() {

@@ -75,7 +75,7 @@ internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperApp
             duration = 8000
         )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(
                 textResId = R.string.super_app_settings_passkey_snackbar,
                 clickAction = SnackbarAction(12)
@@ -94,7 +94,7 @@ internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperApp
             duration = 8000
         )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(
                 textResId = R.string.super_app_settings_passkey_snackbar,
                 clickAction = SnackbarAction(13)
@@ -141,7 +141,7 @@ internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperApp
             duration = 8000
         )
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay, clickAction = SnackbarAction(11))
             .show()
     }
@@ -162,7 +162,7 @@ internal class SuperAppSettingsView : LinearLayout, BaseViewWithBinding<SuperApp
             duration = 5000
         )
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

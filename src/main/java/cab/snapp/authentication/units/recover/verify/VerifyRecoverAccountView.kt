@@ -63,7 +63,7 @@ internal class VerifyRecoverAccountView @JvmOverloads constructor(
         SnappSnackbar
             .make(this, message, 0)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}
             .show()
     }

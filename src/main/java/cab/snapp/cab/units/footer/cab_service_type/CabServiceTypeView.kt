@@ -666,7 +666,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
 
     fun showSnackbarError(message: String?) {
         SnappSnackbar.make(this, message.valueOrFallback(this), 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay,
@@ -676,7 +676,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
 
     fun showSnackbarInfo(message: String) {
         SnappSnackbar.make(this, message, 8000)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay,
@@ -749,7 +749,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
      */
     fun showAndHideVoucherSuccessSnackBar() {
         SnappSnackbar.make(this, R.string.cab_voucher_submited, 5000)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .setIconTintColor(context.resolve(R.attr.colorPrimary)?.resourceId ?: R.color.colorPrimary)
             .show()
@@ -845,7 +845,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
     fun showRideRequestErrorMessage(message: String) {
         SnappSnackbar.make(this, message, 8000)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setIcon(R.drawable.uikit_ic_info_outline_24)
             .setPrimaryAction(
                 R.string.okay,
@@ -855,7 +855,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
 
     fun showVoucherAppliedSuccessfullySnackBar() {
         SnappSnackbar.make(this, R.string.cab_applied_voucher_submitted, 5000)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.cab_cancel_applied_voucher, clickListener = {
                 presenter?.onCancelVoucherClicked()
@@ -865,7 +865,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
 
     fun showVoucherRemoveSuccessSnackBar(promoCode: String?) {
         SnappSnackbar.make(this, R.string.cab_voucher_removed, 5000)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .apply {
                 if (promoCode != null) {
@@ -916,7 +916,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
     fun showErrorView(stringResId: Int) {
         context ?: return
         SnappSnackbar.make(this, getString(stringResId), 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay, clickListener = {})
             .show()

@@ -940,7 +940,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
             8000
         )
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) { }
             .show()
     }
@@ -955,7 +955,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
                 5000
             )
                 .setGravity(Gravity.TOP)
-                .setType(0)
+                .setType(SnappSnackbar.TYPE_NORMAL)
                 .setPrimaryAction(R.string.okay) { }
                 .show()
         } else {
@@ -965,7 +965,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
                 5000
             )
                 .setGravity(Gravity.TOP)
-                .setType(0)
+                .setType(SnappSnackbar.TYPE_NORMAL)
                 .show()
         }
     }
@@ -1267,7 +1267,7 @@ class DriverAssignedFooterView : MotionLayout, BaseViewWithBinding<DriverAssigne
             this,
             R.string.cab_voucher_submited,
             5000
-        ).setType(1)
+        ).setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .show()
         presenter?.hidePromoCodeAndKeyboard()

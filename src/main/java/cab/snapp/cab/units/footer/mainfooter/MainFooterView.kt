@@ -10,6 +10,7 @@ import Oe.SearchResultHighlighter
 import androidx.constraintlayout.motion.widget.MotionLayout
 import S7.updateVisibilityInAllConstraints
 import snackbar.TallanoSnackbar
+import snackbar.SnappSnackbar
 import extensions.getDrawable
 import extensions.getString
 import extensions.gone
@@ -464,7 +465,7 @@ class MainFooterView : ConstraintLayout, BaseViewWithBinding<MainFooterPresenter
         // reference, and it is shown for 5000 ms.
         snackBar =
             TallanoSnackbar.make(this, R.string.cab_applied_voucher_submitted, 5000)
-                .setType(1)
+                .setType(SnappSnackbar.TYPE_SUCCESS)
                 .setGravity(Gravity.TOP)
                 .setPrimaryAction(R.string.cab_cancel_applied_voucher) {
                     presenter?.cancelVoucherClicked()

@@ -169,7 +169,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
                 0
             )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(
                 R.string.got_it,
             ) {}
@@ -183,7 +183,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
                 R.string.schedule_ride_info_set_success_message,
                 8000,
             )
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {}
             .setSecondaryAction(R.string.schedule_ride_info_go_to_history) {
@@ -204,7 +204,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
                 0
             )
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(
                 R.string.got_it,
             ) {}

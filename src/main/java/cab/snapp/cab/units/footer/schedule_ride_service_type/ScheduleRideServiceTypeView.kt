@@ -120,7 +120,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
     ) {
         // Indefinite, so it stays until dismissed; keeping the reference lets unBind dismiss it.
         snackbar = SnappSnackbar.make(this, message, Snackbar.LENGTH_INDEFINITE)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.learn_more) {
                 showScheduleRidePriceInfoDialog(
@@ -265,7 +265,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
             R.string.schedule_ride_voucher_entered,
             5000
         )
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.got_it) {
             }
@@ -421,7 +421,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
 
     fun showError(errorMessage: String) {
         SnappSnackbar.make(this, errorMessage.valueOrFallback(this), Snackbar.LENGTH_SHORT)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {
             }.show()
@@ -429,7 +429,7 @@ class ScheduleRideServiceTypeView @JvmOverloads constructor(
 
     fun showSuccess(successMessage: String) {
         SnappSnackbar.make(this, successMessage, Snackbar.LENGTH_SHORT)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {
             }.show()

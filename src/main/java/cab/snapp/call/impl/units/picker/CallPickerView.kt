@@ -78,7 +78,7 @@ class CallPickerView @JvmOverloads constructor(context: Context, attrs: Attribut
             .make(this, context.getString(R.string.network_connection_problem), 0)
             .setGravity(Gravity.TOP)
             .setTopOffset(context.getDimensionFromThemeAttribute(R.attr.spaceXLarge, 0f).toInt())
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(
                 context.getString(R.string.okay),
                 dismissible = true

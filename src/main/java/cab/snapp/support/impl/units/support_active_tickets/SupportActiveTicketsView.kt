@@ -8,6 +8,7 @@ import support.TicketsLoadStateFooter
 import supportbinding.SupportActiveTicketsBinding
 import activetickets.SupportActiveTicketsPresenter
 import snackbar.TallanoSnackbar
+import snackbar.SnappSnackbar
 import extensions.getString
 import extensions.gone
 import extensions.visible
@@ -204,7 +205,7 @@ class SupportActiveTicketsView @JvmOverloads constructor(
                                 getString(R.string.support_check_internet_connection),
                                 0
                             )
-                                .setType(2)
+                                .setType(SnappSnackbar.TYPE_ERROR)
                                 .setGravity(Gravity.TOP)
                                 .setPrimaryAction(getString(R.string.support_retry)) {
                                     retryLoading()

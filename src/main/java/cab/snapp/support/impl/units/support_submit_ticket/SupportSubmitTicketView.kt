@@ -149,7 +149,7 @@ class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs:
             0
         ).setPrimaryAction(R.string.support_ok) {}
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

@@ -234,7 +234,7 @@ class SupportTicketDetailView @JvmOverloads constructor(
             .setPrimaryAction(R.string.support_okay_button) {}
             .setElevation(elevation)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

@@ -177,7 +177,7 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun showErrorMessage(errorMessage: String) {
         SnappSnackbar
             .make(this, errorMessage, 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(48)
             .setPrimaryAction(R.string.okay, listener = SnackbarActionListener(5))
             .show()

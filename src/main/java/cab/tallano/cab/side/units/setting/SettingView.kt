@@ -287,7 +287,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
         // its own.
         SnappSnackbar.make(this, getString(R.string.create_passkey_successfully), 8000)
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
 
             }.show()
@@ -296,7 +296,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     fun deactivatePassKeySuccessfully() {
         SnappSnackbar.make(this, getString(R.string.deactivate_passkey_successfully), 8000)
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
 
             }.show()
@@ -307,7 +307,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
 
         SnappSnackbar.make(this, error, 8000)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) {
             }.show()
     }
@@ -319,7 +319,7 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
     fun showError(text: UiText) {
         SnappSnackbar.make(this, text.getText(context), 8000)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {
             }.show()
     }

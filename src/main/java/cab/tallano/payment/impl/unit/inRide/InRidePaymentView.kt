@@ -151,7 +151,7 @@ class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: Attri
     fun showErrorMessage(message: UiText) {
         SnappSnackbar
             .make(this, message.getText(context), -1)
-            .setGravity(Gravity.TOP).setType(2)
+            .setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}
             .show()
     }

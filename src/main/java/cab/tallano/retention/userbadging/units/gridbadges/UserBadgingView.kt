@@ -225,7 +225,7 @@ class UserBadgingView @JvmOverloads constructor(
                     context.getDimensionFromThemeAttribute(R.attr.spaceXLarge, 0f).toInt(),
                 )
                 .setIcon(R.drawable.uikit_ic_info_outline_24)
-                .setType(2),
+                .setType(SnappSnackbar.TYPE_ERROR),
         ) {
             setPrimaryAction(context.getString(R.string.okay), dismissible = true) { }
             show()

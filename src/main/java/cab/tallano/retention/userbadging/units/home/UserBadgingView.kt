@@ -93,7 +93,7 @@ class UserBadgingView @JvmOverloads constructor(
         // The offset falls back to 0 px when the theme lacks spaceXLarge.
         val styledSnackbar = snackbar.setTopOffset(offsetInPx)
             .setIcon(R.drawable.uikit_ic_info_outline_24)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
         val okayText = context.getString(R.string.okay)
         // The action body is empty because dismissOnClick already closes the snackbar.
         styledSnackbar.setPrimaryAction(okayText, dismissible = true) {}.show()

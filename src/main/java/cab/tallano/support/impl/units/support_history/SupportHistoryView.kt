@@ -212,7 +212,7 @@ class SupportHistoryView @JvmOverloads constructor(
                         getString(R.string.support_check_internet_connection),
                         0
                     )
-                        .setType(2)
+                        .setType(SnappSnackbar.TYPE_ERROR)
                         .setGravity(Gravity.TOP)
                         .setPrimaryAction(getString(R.string.support_retry)) { retryLoading(this) }
                         .show()

@@ -306,7 +306,7 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
                 }
             )
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

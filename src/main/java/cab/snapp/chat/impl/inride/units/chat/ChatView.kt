@@ -441,7 +441,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
                 BaseTransientBottomBar.LENGTH_INDEFINITE
             )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(context.getString(R.string.okay)) {}
             .show()
     }
@@ -454,7 +454,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
                 BaseTransientBottomBar.LENGTH_INDEFINITE
             )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(context.getString(R.string.okay)) {}
             .show()
     }
@@ -467,7 +467,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
                 BaseTransientBottomBar.LENGTH_INDEFINITE
             )
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setPrimaryAction(context.getString(R.string.okay)) {}
             .show()
     }
@@ -484,7 +484,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
             )
             .setGravity(Gravity.TOP)
             .setIcon(UikitR.drawable.uikit_ic_info_outline_24)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(context.getString(R.string.okay), dismissible = true) {}
             .show()
     }
@@ -502,7 +502,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
                     BaseTransientBottomBar.LENGTH_INDEFINITE
                 )
                 .setGravity(Gravity.TOP)
-                .setType(0)
+                .setType(SnappSnackbar.TYPE_NORMAL)
                 .setPrimaryAction(context.getString(R.string.okay), dismissible = true) {}
             snackBar?.show()
         } else {

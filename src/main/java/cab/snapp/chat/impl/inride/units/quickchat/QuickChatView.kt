@@ -83,7 +83,7 @@ class QuickChatView @JvmOverloads constructor(
             )
                 .setGravity(Gravity.TOP)
                 .setTopOffset(WindowUtils.getStatusBarHeight(this@QuickChatView))
-                .setType(0)
+                .setType(SnappSnackbar.TYPE_NORMAL)
                 .setPrimaryAction(context.getString(R.string.okay)) { }
                 .show()
         }

@@ -64,7 +64,7 @@ class CreatePasskeyView @JvmOverloads constructor(
     fun showMessage(message: String) {
         SnappSnackbar.make(this, message, 8000)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay, onClickListener = SnackbarActionListener(2)).show()
     }
 
@@ -121,7 +121,7 @@ class CreatePasskeyView @JvmOverloads constructor(
                     getString(R.string.default_screen_lock_error),
                     8000
                 ).setGravity(Gravity.TOP)
-                    .setType(2)
+                    .setType(SnappSnackbar.TYPE_ERROR)
                     .setPrimaryAction(R.string.okay, onClickListener = SnackbarActionListener(1)).show()
             }
             CreatePasskeyErrorType.PlayServicesError -> {

@@ -484,7 +484,7 @@ class HomePagerView @JvmOverloads constructor(
                             requireBinding.snackBarCoordinatorLayout,
                             R.string.super_app_home_vpn_snackbar_title,
                             5000,
-                        ).setType(0)
+                        ).setType(SnappSnackbar.TYPE_NORMAL)
                             .setPrimaryAction(R.string.okay)
                             .setGravity(Gravity.TOP)
                             .addCallback(callback)
@@ -674,7 +674,7 @@ class HomePagerView @JvmOverloads constructor(
             requireBinding.snackBarCoordinatorLayout,
             getString(resId),
             0,
-        ).setType(2)
+        ).setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay, callback = {})
             .setGravity(Gravity.TOP)
             .show()

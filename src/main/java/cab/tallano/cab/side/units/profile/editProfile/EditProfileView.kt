@@ -76,7 +76,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
     fun showMessage(message: String) {
         context ?: return
         SnappSnackbar.make(this, message, 5000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .show()
     }
@@ -193,7 +193,7 @@ class EditProfileView(context: Context, attrs: AttributeSet?, defStyleAttr: Int 
             8000,
         )
             .setGravity(Gravity.TOP)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .setPrimaryAction(R.string.profile_snackbar_phone_number_update_action_button) { }
             .show()
     }

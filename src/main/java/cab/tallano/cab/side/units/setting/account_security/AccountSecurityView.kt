@@ -41,7 +41,7 @@ internal class AccountSecurityView @JvmOverloads constructor(context: Context, a
     fun showServerError(message: String?) {
         // A null message falls back to the generic server error text.
         SnappSnackbar.make(this, message ?: getString(R.string.general_server_error), Snackbar.LENGTH_SHORT)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) { it.dismiss() }
             .show()

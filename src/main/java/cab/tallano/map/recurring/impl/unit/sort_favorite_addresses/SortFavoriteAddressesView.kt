@@ -110,7 +110,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
 
     fun showMessage(message: String) {
         SnappSnackbar.make(this, message, 0)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {}
             .show()
@@ -118,7 +118,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
 
     fun onSaveSortedListSuccess() {
         SnappSnackbar.make(this, getString(R.string.edit_favorite_places_success), 0)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {}
             .show()

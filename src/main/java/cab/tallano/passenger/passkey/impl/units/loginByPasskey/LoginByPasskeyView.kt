@@ -99,7 +99,7 @@ internal class LoginByPasskeyView @JvmOverloads constructor(
     fun showError(message: String) {
         SnappSnackbar
             .make(this, message, 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay, listener = { it.dismiss() })
             .setGravity(Gravity.TOP)
             .show()

@@ -84,7 +84,7 @@ internal class OfferCreatePasskeyView @JvmOverloads constructor(
                 SnappSnackbar
                     .make(this, getString(R.string.default_screen_lock_error), 8000)
                     .setGravity(Gravity.TOP)
-                    .setType(2)
+                    .setType(SnappSnackbar.TYPE_ERROR)
                     .setPrimaryAction(R.string.okay, listener = { it.dismiss() })
                     .show()
             }
@@ -94,7 +94,7 @@ internal class OfferCreatePasskeyView @JvmOverloads constructor(
                 SnappSnackbar
                     .make(this, message, 8000)
                     .setGravity(Gravity.TOP)
-                    .setType(2)
+                    .setType(SnappSnackbar.TYPE_ERROR)
                     .setPrimaryAction(R.string.okay, listener = { it.dismiss() })
                     .show()
             }

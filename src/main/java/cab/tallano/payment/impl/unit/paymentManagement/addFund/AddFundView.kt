@@ -191,7 +191,7 @@ class AddFundView @JvmOverloads constructor(
             this,
             context.getString(R.string.payment_error_on_gateway_payment),
             0
-        ).setGravity(Gravity.TOP).setType(2).show()
+        ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_ERROR).show()
     }
 
     /**
@@ -204,7 +204,7 @@ class AddFundView @JvmOverloads constructor(
             this,
             error.getText(context),
             -1
-        ).setType(2).setGravity(Gravity.TOP).setPrimaryAction(
+        ).setType(SnappSnackbar.TYPE_ERROR).setGravity(Gravity.TOP).setPrimaryAction(
             R.string.okay
         ) {}.show()
     }

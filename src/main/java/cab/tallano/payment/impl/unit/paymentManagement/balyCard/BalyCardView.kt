@@ -113,7 +113,7 @@ internal class BalyCardView : ConstraintLayout, BaseViewWithBinding<BalyCardPres
             this,
             applyBranding(context, context.getString(messageResId, formatArg)),
             8000,
-        ).setGravity(Gravity.TOP).setType(1).setPrimaryAction(
+        ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_SUCCESS).setPrimaryAction(
             R.string.okay,
         ) {
             it.dismiss()

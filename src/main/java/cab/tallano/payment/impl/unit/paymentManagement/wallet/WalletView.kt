@@ -119,7 +119,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         SnappSnackbar
             .make(this, message.getText(context), -1)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {
             }.show()
     }
@@ -131,7 +131,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         SnappSnackbar
             .make(this, context.getString(R.string.payment_wallet_options_dialog_success_message), -1)
             .setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
             .show()
     }
 

@@ -114,7 +114,7 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
             text = getString(errorMessage, ""),
             duration = 8000
         ).setGravity(Gravity.BOTTOM)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) { it.dismiss() }
             .show()
     }
@@ -125,7 +125,7 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
             text = getString(R.string.copy_message, ""),
             duration = 0
         ).setGravity(Gravity.TOP)
-            .setType(0)
+            .setType(SnappSnackbar.TYPE_NORMAL)
         // The icon tint is applied only when the theme resolves colorOnSurface; otherwise the
         // snackbar keeps its default tint.
         context?.let {

@@ -284,7 +284,7 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
             Snackbar.LENGTH_SHORT
         )
             .setGravity(Gravity.TOP)
-            .setType(1)
+            .setType(SnappSnackbar.TYPE_SUCCESS)
             .show()
     }
 
@@ -300,7 +300,7 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
                     R.string.cab_silent_sos_okay_button
                 ) {}
                 .setGravity(Gravity.TOP)
-                .setType(2)
+                .setType(SnappSnackbar.TYPE_ERROR)
                 .setTopOffset(snackBarTopOffset)
                 .show()
         }
@@ -315,7 +315,7 @@ internal class SafetyCenterSilentSOSView @JvmOverloads constructor(
                 R.string.cab_silent_sos_okay_button
             ) {}
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

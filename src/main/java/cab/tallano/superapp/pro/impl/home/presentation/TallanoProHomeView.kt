@@ -253,7 +253,7 @@ internal class TallanoProHomeView :
     fun showSnackBar(message: String) {
         SnappSnackbar.make(this, message, 0)
             .setGravity(Gravity.TOP)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 

@@ -6,6 +6,7 @@ import errorbinding.ConnectionErrorBinding
 import probinding.InRidePurchaseBinding
 import databinding.ServerErrorBinding
 import snackbar.TallanoSnackbar
+import snackbar.SnappSnackbar
 import app.ui.animation.getStatusBarHeight
 import extensions.getString
 import extensions.gone
@@ -237,7 +238,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
             .setElevation(ThemeUtils.getDimensionPixelSizeFromThemeAttribute(context, R.attr.elevationXLarge, 16))
             .setGravity(Gravity.TOP)
             .setTopOffset(getStatusBarHeight())
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .show()
     }
 }

@@ -51,7 +51,7 @@ class ReportSubmitView @JvmOverloads constructor(context: Context, attrs: Attrib
             SnappSnackbar.make(this@ReportSubmitView, context.getString(R.string.chat_report_submit_failed), 8000)
                 .setGravity(Gravity.TOP)
                 .setTopOffset(WindowUtils.getStatusBarHeight(this@ReportSubmitView))
-                .setType(2)
+                .setType(SnappSnackbar.TYPE_ERROR)
                 .show()
         }
     }

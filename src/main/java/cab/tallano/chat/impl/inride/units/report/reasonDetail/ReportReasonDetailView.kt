@@ -11,6 +11,7 @@ import resources.R
 import reportdetail.ReportReasonDetailClickListener
 import reportdetail.ReportReasonDetailPresenter
 import snackbar.CustomSnackbar
+import snackbar.SnappSnackbar
 
 class ReportReasonDetailView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +39,7 @@ class ReportReasonDetailView @JvmOverloads constructor(
             this,
             context.getString(R.string.chat_report_submit_failed),
             8000,
-        ).setGravity(Gravity.TOP).setType(2).show()
+        ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_ERROR).show()
     }
 
     fun setSubmitLoading(show: Boolean) {

@@ -16,6 +16,7 @@ import reasonlist.ReasonsAdapter
 import reportreasons.ReportReasonsClickListener
 import reportreasons.ReportReasonsPresenter
 import snackbar.CustomSnackbar
+import snackbar.SnappSnackbar
 import extensions.gone
 import extensions.visible
 
@@ -39,7 +40,7 @@ class ReportReasonsView @JvmOverloads constructor(
             this,
             context.getString(R.string.chat_report_submit_successfully),
             0,
-        ).setGravity(Gravity.TOP).setType(1).show()
+        ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_SUCCESS).show()
     }
 
     fun submitList(list: List<ReportReason>) {

@@ -9,6 +9,7 @@ import theme.ThemeColors
 import deleteaccount.DeleteAccountReasonContent
 import cab.snapp.cab.side.di.SideComponentProvider
 import snackbar.TallanoSnackbar
+import snackbar.SnappSnackbar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -158,7 +159,7 @@ class DeleteAccountReasonView @JvmOverloads constructor(context: Context, attrs:
         // A null message falls back to the general server error text.
         val messageToShow: String? = message ?: getString(R.string.general_server_error)
         TallanoSnackbar.make(this, messageToShow!!, 8000)
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) { }
             .show()

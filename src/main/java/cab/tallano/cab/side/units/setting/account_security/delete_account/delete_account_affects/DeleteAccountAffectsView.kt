@@ -50,7 +50,7 @@ internal class DeleteAccountAffectsView @JvmOverloads constructor(context: Conte
                 message ?: getString(R.string.general_server_error),
                 8000
             )
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) { it.dismiss() }
         // The snackbar's view must have CoordinatorLayout.LayoutParams for this cast to succeed.

@@ -166,7 +166,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
             this,
             message,
             Snackbar.LENGTH_SHORT
-        ).setType(2)
+        ).setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay
@@ -181,7 +181,7 @@ internal class DeleteAccountOtpView @JvmOverloads constructor(
             getString(R.string.general_server_error),
             Snackbar.LENGTH_SHORT
         )
-            .setType(2)
+            .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
                 R.string.okay

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
+import com.google.android.material.snackbar.Snackbar
 import model.VoucherItem
 import snackbar.SnappSnackbar
 
@@ -70,7 +71,7 @@ class VoucherScrollListener(
     }
 
     override fun showSuccessfulCopySnackBar() {
-        SnappSnackbar.make(voucherCenterRecyclerViewVouchers, R.string.copy_message, 0).setType(SnappSnackbar.TYPE_SUCCESS).show()
+        SnappSnackbar.make(voucherCenterRecyclerViewVouchers, R.string.copy_message, Snackbar.LENGTH_LONG).setType(SnappSnackbar.TYPE_SUCCESS).show()
     }
 
     override fun animateVentureRedirectView(position: Int) {

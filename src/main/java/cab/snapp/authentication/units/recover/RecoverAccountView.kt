@@ -20,6 +20,7 @@ import cab.tallano.snappuikit.TallanoButton
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import recovery.RecoverAccountDialogListener
 import recovery.RecoverAccountPresenter
 
@@ -97,7 +98,7 @@ internal class RecoverAccountView @JvmOverloads constructor(
      */
     fun showMessageDialog(message: String) {
         SnappSnackbar
-            .make(this, message, 0)
+            .make(this, message, Snackbar.LENGTH_LONG)
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}

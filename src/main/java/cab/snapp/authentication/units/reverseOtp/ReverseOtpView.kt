@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import authentication.R
 import cab.snapp.arch.protocol.BaseViewWithBinding
+import com.google.android.material.snackbar.Snackbar
 import configs.OtpUiConfigs
 import databinding.ReverseOtpBinding
 import helpers.formatRetryCountdown
@@ -117,7 +118,7 @@ internal class ReverseOtpView : ConstraintLayout,
     }
 
     fun showError(message: UiText) {
-        SnappSnackbar.make(this, context.applyBranding(message.getText(context)), 0)
+        SnappSnackbar.make(this, context.applyBranding(message.getText(context)), Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) { }

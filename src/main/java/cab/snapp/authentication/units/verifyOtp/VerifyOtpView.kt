@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import callbacks.OtpTextChangeListener
 import verifyotp.ErrorDialogAction
 import verifyotp.ViewActionRunnable
@@ -157,7 +158,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun showErrorMessage(message: String) {
         SnappSnackbar
-            .make(this, message, 0)
+            .make(this, message, Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(
@@ -170,7 +171,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
      * Shows success message on the bottom of the screen
      */
     fun showSuccessMessage(@StringRes success: Int) {
-        SnappSnackbar.make(this, getString(success, ""), 0)
+        SnappSnackbar.make(this, getString(success, ""), Snackbar.LENGTH_LONG)
             .setGravity(Gravity.BOTTOM)
             .setType(SnappSnackbar.TYPE_SUCCESS)
             .show()
@@ -181,7 +182,7 @@ internal class VerifyOtpView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun showGeneralErrorMessage() {
         SnappSnackbar
-            .make(this, getString(R.string.general_server_error), 0)
+            .make(this, getString(R.string.general_server_error), Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(

@@ -32,6 +32,7 @@ import cab.tallano.core.data.model.tenant.TenantOption
 import cab.tallano.snappuikit.TallanoButton
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import tenantdialog.TenantSelectionDialog
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -309,7 +310,7 @@ class PhoneNumberEntryView
 
     fun showGeneralErrorMessage() {
         SnappSnackbar
-            .make(this, getString(R.string.general_server_error), duration = 0)
+            .make(this, getString(R.string.general_server_error), duration = Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {
@@ -325,7 +326,7 @@ class PhoneNumberEntryView
 
     fun showErrorMessage(message: String) {
         SnappSnackbar
-            .make(this, message, duration = 0)
+            .make(this, message, duration = Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {

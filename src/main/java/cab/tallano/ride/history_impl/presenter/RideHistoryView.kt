@@ -1,5 +1,6 @@
 package cab.tallano.ride.history_impl.presenter
 
+import com.google.android.material.snackbar.Snackbar
 import historyadapter.BoxOptionsPresenter
 import historyadapter.ChangeDestinationDialog
 import historybinding.PinMarkerBuilder
@@ -107,7 +108,7 @@ class RideHistoryView : ConstraintLayout, BaseViewWithBinding<ChangeDestinationP
                 SnappSnackbar.make(
                         this,
                         getString(R.string.schedule_edit_disabled_error),
-                        -1
+                        Snackbar.LENGTH_SHORT
                 ).setType(SnappSnackbar.TYPE_ERROR).setGravity(Gravity.TOP).setPrimaryAction(R.string.okay) {}.show()
         }
 

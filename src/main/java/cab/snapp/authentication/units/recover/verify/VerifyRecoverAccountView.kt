@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cab.snapp.arch.protocol.BaseViewWithBinding
 import cab.snapp.snappuikit.pinEntry.SnappPinEntryEditText
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import verifyrecovery.VerifyRecoverAccountPresenter
 
 internal class VerifyRecoverAccountView @JvmOverloads constructor(
@@ -61,7 +62,7 @@ internal class VerifyRecoverAccountView @JvmOverloads constructor(
 
     fun showMessageDialog(message: String) {
         SnappSnackbar
-            .make(this, message, 0)
+            .make(this, message, Snackbar.LENGTH_LONG)
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}

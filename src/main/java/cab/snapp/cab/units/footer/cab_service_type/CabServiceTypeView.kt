@@ -46,6 +46,7 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import extensions.enabled
 import extensions.getDimensionPixelSize
@@ -645,7 +646,7 @@ class CabServiceTypeView : ConstraintLayout, BaseViewWithBinding<CabServiceTypeP
             .cancel()
         val tooltipsSnackbar = binding.viewCabServiceTypeServiceTypesTooltipsSnackbar
         tooltipsSnackbar.removeAllViews()
-        val snackbar = SnappSnackbar.make(tooltipsSnackbar, banner.text, -2)
+        val snackbar = SnappSnackbar.make(tooltipsSnackbar, banner.text, Snackbar.LENGTH_INDEFINITE)
             .setIcon(R.drawable.uikit_ic_info_outline_24)
         // The action is added only when it has both non-blank text and a real action.
         if (banner.actionText.isNotBlank() && banner.action != ModalAction.None) {

@@ -1,5 +1,6 @@
 package cab.snapp.cab.units.footer.schedule_ride_info
 
+import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.graphics.Rect
@@ -166,7 +167,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
             .make(
                 this,
                 message,
-                0
+                Snackbar.LENGTH_LONG
             )
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_NORMAL)
@@ -201,7 +202,7 @@ class ScheduleRideInfoView @JvmOverloads constructor(
             .make(
                 this,
                 errorMessage.valueOrFallback(this),
-                0
+                Snackbar.LENGTH_LONG
             )
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)

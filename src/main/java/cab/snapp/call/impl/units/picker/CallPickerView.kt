@@ -1,5 +1,6 @@
 package cab.snapp.call.impl.units.picker
 
+import com.google.android.material.snackbar.Snackbar
 import snackbar.SnappSnackbar
 import theme.getDimensionFromThemeAttribute
 import resources.R
@@ -75,7 +76,7 @@ class CallPickerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun showRetrySnackBar() {
         SnappSnackbar
-            .make(this, context.getString(R.string.network_connection_problem), 0)
+            .make(this, context.getString(R.string.network_connection_problem), Snackbar.LENGTH_LONG)
             .setGravity(Gravity.TOP)
             .setTopOffset(context.getDimensionFromThemeAttribute(R.attr.spaceXLarge, 0f).toInt())
             .setType(SnappSnackbar.TYPE_ERROR)

@@ -36,6 +36,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.snackbar.Snackbar
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -203,7 +204,7 @@ class SupportActiveTicketsView @JvmOverloads constructor(
                             TallanoSnackbar.make(
                                 this@SupportActiveTicketsView,
                                 getString(R.string.support_check_internet_connection),
-                                0
+                                Snackbar.LENGTH_LONG
                             )
                                 .setType(SnappSnackbar.TYPE_ERROR)
                                 .setGravity(Gravity.TOP)

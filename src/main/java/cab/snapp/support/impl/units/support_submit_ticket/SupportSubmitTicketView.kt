@@ -22,6 +22,7 @@ import cab.snapp.snappuikit.cell.*
 import cab.tallano.snappuikit.dialog.TallanoDialog2
 import cab.snapp.snappuikit.toolbar.SnappToolbar
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.snackbar.Snackbar
 
 class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr),
@@ -146,7 +147,7 @@ class SupportSubmitTicketView @JvmOverloads constructor(context: Context, attrs:
         SnappSnackbar.make(
             getBinding().root,
             message?.takeIf { it.isNotBlank() } ?: getString(R.string.network_connection_problem),
-            0
+            Snackbar.LENGTH_LONG
         ).setPrimaryAction(R.string.support_ok) {}
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)

@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.snackbar.Snackbar
 import kotlin.properties.Delegates
 
 class SupportTicketDetailView @JvmOverloads constructor(
@@ -216,9 +217,9 @@ class SupportTicketDetailView @JvmOverloads constructor(
             context.getDimensionPixelSizeFromThemeAttribute(R.attr.elevationXLarge, 16).toFloat()
         val snackbar =
             if (!message.isNullOrBlank()) {
-                SnappSnackbar.make(this, message, 0)
+                SnappSnackbar.make(this, message, Snackbar.LENGTH_LONG)
             } else {
-                SnappSnackbar.make(this, getString(R.string.network_connection_problem), 0)
+                SnappSnackbar.make(this, getString(R.string.network_connection_problem), Snackbar.LENGTH_LONG)
             }
         // Every dismissal, whatever the event, navigates back from this screen.
         snackbar

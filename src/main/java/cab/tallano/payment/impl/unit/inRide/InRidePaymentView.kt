@@ -7,6 +7,7 @@ import android.view.Gravity
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.dialog.TallanoDialog2
+import com.google.android.material.snackbar.Snackbar
 import databinding.InRidePaymentBinding
 import inride.InRidePaymentPresenter
 import model.PaymentMethodItem
@@ -150,7 +151,7 @@ class InRidePaymentView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun showErrorMessage(message: UiText) {
         SnappSnackbar
-            .make(this, message.getText(context), -1)
+            .make(this, message.getText(context), Snackbar.LENGTH_SHORT)
             .setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {}
             .show()

@@ -1,5 +1,6 @@
 package cab.tallano.retention.userbadging.units.home
 
+import com.google.android.material.snackbar.Snackbar
 import snackbar.SnappSnackbar
 import extensions.enabled
 import extensions.gone
@@ -84,7 +85,7 @@ class UserBadgingView @JvmOverloads constructor(
 
     fun showSnackbarError() {
         val message = context.getString(R.string.network_connection_problem)
-        val snackbar = SnappSnackbar.make(this, message, 0).setGravity(Gravity.TOP)
+        val snackbar = SnappSnackbar.make(this, message, Snackbar.LENGTH_LONG).setGravity(Gravity.TOP)
         val offsetInPx = ThemeUtils.getDimensionFromThemeAttribute(
             context,
             R.attr.spaceXLarge,

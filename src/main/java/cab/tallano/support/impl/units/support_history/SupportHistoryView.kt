@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
+import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.TimeUnit
 
 class SupportHistoryView @JvmOverloads constructor(
@@ -210,7 +211,7 @@ class SupportHistoryView @JvmOverloads constructor(
                     SnappSnackbar.make(
                         this,
                         getString(R.string.support_check_internet_connection),
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                         .setType(SnappSnackbar.TYPE_ERROR)
                         .setGravity(Gravity.TOP)

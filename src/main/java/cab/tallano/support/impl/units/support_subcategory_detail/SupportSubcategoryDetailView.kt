@@ -3,6 +3,7 @@ package cab.tallano.support.impl.units.support_subcategory_detail
 import cab.snapp.support.impl.data.api.Category
 import cab.snapp.support.impl.data.api.FaqItem
 
+import com.google.android.material.snackbar.Snackbar
 import resources.R
 
 import databinding.SupportSubcategoryDetailBinding
@@ -291,13 +292,13 @@ class SupportSubcategoryDetailView @JvmOverloads constructor(
             SnappSnackbar.make(
                 requireBinding().root,
                 getString(R.string.network_connection_problem),
-                0
+                Snackbar.LENGTH_LONG
             )
         } else {
             SnappSnackbar.make(
                 requireBinding().root,
                 message,
-                0
+                Snackbar.LENGTH_LONG
             )
         }
             .setPrimaryAction(

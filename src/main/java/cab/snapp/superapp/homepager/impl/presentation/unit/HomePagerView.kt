@@ -22,6 +22,7 @@ import cab.snapp.superapp.homepager.SuperAppTab
 import colorutil.parseHexColorOrNull
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.snackbar.Snackbar
 import errordatabinding.ErrorViewBinding
 import homeadapter.HomePagerAdapter
 import homedatabinding.HomeViewBinding
@@ -673,7 +674,7 @@ class HomePagerView @JvmOverloads constructor(
         SnappSnackbar.make(
             requireBinding.snackBarCoordinatorLayout,
             getString(resId),
-            0,
+            Snackbar.LENGTH_LONG,
         ).setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay, callback = {})
             .setGravity(Gravity.TOP)

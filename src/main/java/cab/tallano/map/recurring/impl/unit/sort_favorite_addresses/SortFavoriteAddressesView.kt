@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.snapp.passenger.data.models.FavoriteModel
+import com.google.android.material.snackbar.Snackbar
 import databinding.ViewSortFavoriteAddressesBinding
 import favoriteadapter.FavoriteAddressesAdapter
 import favoriteadapter.ItemViewHolder
@@ -109,7 +110,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
     }
 
     fun showMessage(message: String) {
-        SnappSnackbar.make(this, message, 0)
+        SnappSnackbar.make(this, message, Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {}
@@ -117,7 +118,7 @@ class SortFavoriteAddressesView @JvmOverloads constructor(
     }
 
     fun onSaveSortedListSuccess() {
-        SnappSnackbar.make(this, getString(R.string.edit_favorite_places_success), 0)
+        SnappSnackbar.make(this, getString(R.string.edit_favorite_places_success), Snackbar.LENGTH_LONG)
             .setType(SnappSnackbar.TYPE_NORMAL)
             .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay) {}

@@ -2,6 +2,7 @@ package cab.tallano.payment.impl.unit.paymentManagement.addFund
 
 import branding.BrandingUtils
 
+import com.google.android.material.snackbar.Snackbar
 import extensions.disabled
 import extensions.getDrawable
 import extensions.getString
@@ -190,7 +191,7 @@ class AddFundView @JvmOverloads constructor(
         SnappSnackbar.make(
             this,
             context.getString(R.string.payment_error_on_gateway_payment),
-            0
+            Snackbar.LENGTH_LONG
         ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_ERROR).show()
     }
 
@@ -203,7 +204,7 @@ class AddFundView @JvmOverloads constructor(
         SnappSnackbar.make(
             this,
             error.getText(context),
-            -1
+            Snackbar.LENGTH_SHORT
         ).setType(SnappSnackbar.TYPE_ERROR).setGravity(Gravity.TOP).setPrimaryAction(
             R.string.okay
         ) {}.show()

@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.constraintlayout.widget.ConstraintLayout
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.snappuikit.dialog.TallanoDialog2
+import com.google.android.material.snackbar.Snackbar
 import config.CurrencyConfig
 import paymentbinding.WalletBinding
 import paymentmodel.PaymentCard
@@ -117,7 +118,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     fun showDialogOptionError(message: UiText) {
         SnappSnackbar
-            .make(this, message.getText(context), -1)
+            .make(this, message.getText(context), Snackbar.LENGTH_SHORT)
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)
             .setPrimaryAction(R.string.okay) {
@@ -129,7 +130,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         dismissDeleteCardDialog()
         dismissDeleteDefaultCardDialog()
         SnappSnackbar
-            .make(this, context.getString(R.string.payment_wallet_options_dialog_success_message), -1)
+            .make(this, context.getString(R.string.payment_wallet_options_dialog_success_message), Snackbar.LENGTH_SHORT)
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_NORMAL)
             .show()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.core.data.model.Voucher
 
+import com.google.android.material.snackbar.Snackbar
 import databinding.VoucherPlatformBinding
 
 import extensions.getString
@@ -123,7 +124,7 @@ class VoucherPlatformView : ConstraintLayout, BaseViewWithBinding<VoucherPlatfor
         val toastBuilder = SnappSnackbar.make(
             view = this,
             text = getString(R.string.copy_message, ""),
-            duration = 0
+            duration = Snackbar.LENGTH_LONG
         ).setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_NORMAL)
         // The icon tint is applied only when the theme resolves colorOnSurface; otherwise the

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.galdeto.network.model.NetworkErrorException
 import branding.applyBranding
 import cab.tallano.arch.protocol.BaseViewWithBinding
+import com.google.android.material.snackbar.Snackbar
 import footer.SnappProFooterView
 import homeadapter.SnappProHomeAdapter
 import homecontent.ContentItem
@@ -251,7 +252,7 @@ internal class TallanoProHomeView :
     }
 
     fun showSnackBar(message: String) {
-        SnappSnackbar.make(this, message, 0)
+        SnappSnackbar.make(this, message, Snackbar.LENGTH_LONG)
             .setGravity(Gravity.TOP)
             .setType(SnappSnackbar.TYPE_ERROR)
             .show()

@@ -28,6 +28,7 @@ import cab.tallano.arch.protocol.BaseDialogViewWithBinding
 import cab.tallano.superapp.pro.impl.common.presentation.model.TallanoProViewType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.snackbar.Snackbar
 import resources.R
 
 class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), BaseDialogViewWithBinding<InRidePurchasePresenter,InRidePurchaseBinding>, TallanoProView{
@@ -234,7 +235,7 @@ class InRidePurchaseView @JvmOverloads constructor(context: Context, attrs: Attr
     }
     fun showSnackBar(message: String){
         TallanoSnackbar
-            .make(this, message, 0)
+            .make(this, message, Snackbar.LENGTH_LONG)
             .setElevation(ThemeUtils.getDimensionPixelSizeFromThemeAttribute(context, R.attr.elevationXLarge, 16))
             .setGravity(Gravity.TOP)
             .setTopOffset(getStatusBarHeight())

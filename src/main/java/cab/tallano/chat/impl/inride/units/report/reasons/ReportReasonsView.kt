@@ -11,6 +11,7 @@ import cab.tallano.arch.protocol.BaseViewWithBinding
 import cab.tallano.chat.impl.inride.data.models.ReportReason
 import callbacks.ReasonsCallback
 import chatbinding.ReportReasonsBinding
+import com.google.android.material.snackbar.Snackbar
 import resources.R
 import reasonlist.ReasonsAdapter
 import reportreasons.ReportReasonsClickListener
@@ -39,7 +40,7 @@ class ReportReasonsView @JvmOverloads constructor(
         CustomSnackbar.make(
             this,
             context.getString(R.string.chat_report_submit_successfully),
-            0,
+            Snackbar.LENGTH_LONG,
         ).setGravity(Gravity.TOP).setType(SnappSnackbar.TYPE_SUCCESS).show()
     }
 

@@ -17,6 +17,7 @@ import extensions.visible
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -173,12 +174,12 @@ class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding?.viewProfileDetailCell?.setTitleText(this.getString(R.string.no_name))
     }
 
-    // Shows the message at the top of the screen (gravity 48) with an OK action.
+    // Shows the message at the top of the screen with an OK action.
     fun showErrorMessage(errorMessage: String) {
         SnappSnackbar
             .make(this, errorMessage, 8000)
             .setType(SnappSnackbar.TYPE_ERROR)
-            .setGravity(48)
+            .setGravity(Gravity.TOP)
             .setPrimaryAction(R.string.okay, listener = SnackbarActionListener(5))
             .show()
     }

@@ -31,9 +31,9 @@ public class ChatNotificationManager {
     public void handleNotification(Context context, int notificationId, String title, String content, String deepLinkUrl, long[] slaIds, boolean showDirectReplyAction) {
         // Without a notification manager, the call shows nothing.
         if (BaseApplication.notificationManager != null) {
-            // 134217728 is FLAG_UPDATE_CURRENT. The parent stack makes Back go to the deep link's
+            // The parent stack makes Back go to the deep link's
             // declared parent screen.
-            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(new Intent("android.intent.action.VIEW", Uri.parse(deepLinkUrl))).getPendingIntent(0, 134217728);
+            PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(new Intent("android.intent.action.VIEW", Uri.parse(deepLinkUrl))).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             if (showDirectReplyAction) {
                 // With the reply action, content is passed as null, so only the title shows. The
                 // action reuses the same pending intent as a tap.

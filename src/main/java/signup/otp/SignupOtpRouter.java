@@ -23,8 +23,8 @@ public class SignupOtpRouter extends BaseRouter<SignupOtpInteractor> {
 
     public void goToSplash(Activity activity) {
         Intent intent = new Intent(activity, LauncherActivity.class);
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which needs 268435456, Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456 | 32768);
+        // Intent.FLAG_ACTIVITY_CLEAR_TASK needs Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The current activity is finished before the launcher starts; passing 0, 0 to
         // overridePendingTransition turns the transition animation off.
         activity.finish();

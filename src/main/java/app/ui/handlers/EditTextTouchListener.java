@@ -16,9 +16,8 @@ public final class EditTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         NewTallanoEditText editText = this.editText;
         boolean handled;
-        // Action 0 is ACTION_DOWN. Only the press is consumed and forwarded as a click, so other
-        // events pass through.
-        if (motionEvent.getAction() == 0) {
+        // Only the press is consumed and forwarded as a click, so other events pass through.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             editText.onClick(editText.editText);
             handled = true;
         } else {

@@ -19,7 +19,7 @@ public class LocaleContextWrapper extends ContextWrapper {
     public static ContextWrapper wrap(Context context, Locale newLocale) {
         Context localizedContext;
         Configuration configuration = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(newLocale);
             LocaleList localeList = new LocaleList(newLocale);
             // This also changes the process-wide default locale list, not just the returned

@@ -100,7 +100,7 @@ public class BillInfoInteractor extends BaseInteractor<BillInfoRouter, BillInfoP
         BaseApplication.get().getDataManagerComponent().inject(this);
         PrivateChannel.getInstance().subscribeToPrivateChannel(PrivateChannel.getInstance().getPrivateChannelId(BILL_BARCODE_SCANNER_PRIVATE_CHANNEL), new BarcodeScanConsumer(this));
         // Scanning is offered only on API 23 and above.
-        if (Build.VERSION.SDK_INT < 23 && getPresenter() != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && getPresenter() != null) {
             getPresenter().hideScanBarcodeLayout();
         }
     }

@@ -84,7 +84,7 @@ public abstract class TallanoLocationDataManager {
     public void refreshLocation(boolean force) {
         if (!isLocationPermissionGranted()) {
             Activity activity = currentActivity.get();
-            boolean permanently = activity != null && Build.VERSION.SDK_INT >= 23
+            boolean permanently = activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && !activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             locationSubject.onNext(new NullLocation("gps", null, true, permanently));
             return;

@@ -10,7 +10,7 @@ public final class NetworkUtils {
    public static final boolean isConnected(ConnectivityManager manager) {
       // getActiveNetwork is unavailable below API 23, so the NetworkInfo path is used there. A
       // missing network counts as not connected.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
          return activeNetworkInfo == null ? false : activeNetworkInfo.isConnected();
       } else if (manager.getActiveNetwork() != null) {

@@ -106,7 +106,7 @@ class StoryActivity : ComponentActivity() {
 
     // From API 34 the close animation is set once in onCreate, so the per-call override is only
     // needed on older versions.
-    if (Build.VERSION.SDK_INT < 34) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       overridePendingTransition(R.anim.empty_anim, R.anim.slide_out_down)
     }
     // True when there was no link, or when the strategy or an external app took it; false only for

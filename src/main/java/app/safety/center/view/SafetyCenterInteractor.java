@@ -153,7 +153,7 @@ public final class SafetyCenterInteractor extends BaseInteractor<SafetyCenterRou
         super.onUnitCreated();
         BaseApplication.get().getDataManagerComponent().inject(this);
         // Below API level 23 the educational content entry is hidden.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             SafetyCenterPresenter safetyCenterPresenter = this.getPresenter();
             if (safetyCenterPresenter != null) {
                 safetyCenterPresenter.hideEducationalContent();

@@ -166,7 +166,7 @@ public class ChatInAppNotificationView extends FrameLayout implements InAppNotif
 
             // setTextAppearance(int) exists only from API 23. Older releases need the overload
             // that takes a Context.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 TextView cabTypeTextView = (AppCompatTextView)this.findViewById(R.id.cheetah_view_in_app_notification_car_type_text_view);
                 if (cabTypeTextView != null) {
                     cabTypeTextView.setTextAppearance(typedArray.getResourceId(R.styleable.ChatInAppNotificationView_cabTypeTextAppearance, R.style.cheetah_in_app_notification_cab_type));

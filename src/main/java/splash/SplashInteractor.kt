@@ -2,6 +2,7 @@ package splash
 
 import android.Manifest
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -160,7 +161,7 @@ class SplashInteractor : BaseInteractor<SplashRouter, SplashPresenter>() {
     }
 
     fun neverShowNotificationPermissionKnowledge() {
-        activity?.getSharedPreferences(PREFERENCES, 0)?.edit()
+        activity?.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)?.edit()
             ?.putBoolean(KEY_NOTIFICATION_KNOWLEDGE_DISABLED, true)?.apply()
         continueStart()
     }

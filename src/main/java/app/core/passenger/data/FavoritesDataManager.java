@@ -1,6 +1,7 @@
 package app.core.passenger.data;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.data.managers.FavoriteAddConsumer;
@@ -53,7 +54,7 @@ public class FavoritesDataManager {
     }
 
     private SharedPreferences prefs() {
-        return application.getSharedPreferences(PREFS, 0);
+        return application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** Fetches the places and frequent points from the server and keeps them. */

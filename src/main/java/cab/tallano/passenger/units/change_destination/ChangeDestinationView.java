@@ -364,7 +364,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
             return;
         pendingDialog = ChangeDestinationStatusDialog.getInstance(getContext())
                 .setDialogListener(dialogListener)
-                .setType(100);
+                .setType(ChangeDestinationStatusDialog.TYPE_PENDING);
         pendingDialog.show();
     }
 
@@ -380,7 +380,7 @@ public class ChangeDestinationView extends ConstraintLayout implements BaseView<
         if (getContext() == null)
             return;
         informDriverDialog = ChangeDestinationStatusDialog.getInstance(this.getContext())
-                .setType(103)
+                .setType(ChangeDestinationStatusDialog.TYPE_INFORM)
                 .setDialogListener(dialogListener);
         // Back presses and outside touches do not close this dialog.
         informDriverDialog.setCancelable(false);

@@ -679,7 +679,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
         if (acceptedChangeDestinationDialog == null) {
             acceptedChangeDestinationDialog = ChangeDestinationStatusDialog.getInstance(getContext())
                     .setDialogListener(dialogListener)
-                    .setType(101);
+                    .setType(ChangeDestinationStatusDialog.TYPE_ACCEPTED);
 
             acceptedChangeDestinationDialog.show();
         }
@@ -692,7 +692,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
         if (declinedChangeDestinationDialog == null) {
             declinedChangeDestinationDialog = ChangeDestinationStatusDialog.getInstance(getContext())
                     .setDialogListener(dialogListener)
-                    .setType(102);
+                    .setType(ChangeDestinationStatusDialog.TYPE_DECLINED);
 
             declinedChangeDestinationDialog.show();
         }
@@ -705,7 +705,7 @@ public class DriverAssignedFooterView extends MotionLayout implements BaseView<R
         if (pendingChangeDestinationDialog == null) {
             pendingChangeDestinationDialog = ChangeDestinationStatusDialog.getInstance(getContext())
                     .setDialogListener(dialogListener)
-                    .setType(100);
+                    .setType(ChangeDestinationStatusDialog.TYPE_PENDING);
 
             pendingChangeDestinationDialog.show();
         }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowInsetsController
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -193,7 +194,7 @@ class StoryActivity : ComponentActivity() {
       )
     } else {
       @Suppress("deprecation")
-      window.decorView.systemUiVisibility = 0
+      window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
   }
 

@@ -14,9 +14,8 @@ public final class BillClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BillPaymentHistoryPresenter billPaymentHistoryPresenter = this.presenter;
-        if (billPaymentHistoryPresenter.getInteractor() != null) {
-            billPaymentHistoryPresenter.getInteractor().reportTapOnBillToAppMetrica();
+        if (presenter.getInteractor() != null) {
+            presenter.getInteractor().reportTapOnBillToAppMetrica();
         }
     }
 }

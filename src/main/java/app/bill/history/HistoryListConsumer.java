@@ -18,10 +18,9 @@ public final class HistoryListConsumer implements Consumer {
 
     @Override
     public final void accept(Object pagedList) {
-        BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
         PagedList<BillPaymentHistory> historyList = (PagedList<BillPaymentHistory>) pagedList;
-        if (billPaymentHistoryInteractor.getPresenter() != null) {
-            BillPaymentHistoryPresenter presenter = billPaymentHistoryInteractor.getPresenter();
+        if (interactor.getPresenter() != null) {
+            BillPaymentHistoryPresenter presenter = interactor.getPresenter();
             // While the empty-history placeholder adapter is set, a null or empty list is ignored
             // so the placeholder stays. Any non-empty list replaces it.
             if (presenter.getView() != null && (!(presenter.getView().billPaymentRecyclerView.getAdapter() instanceof BillPaymentHistoryAdapter2) || (historyList != null && historyList.size() != 0))) {

@@ -14,12 +14,11 @@ public final class InitialLoadErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
         Throwable throwable = (Throwable) value;
         // Both subjects get the same error, so initial and pagination observers both leave
         // LOADING. A null message becomes "Unknown error".
         LoadingState error = LoadingState.error(throwable.getMessage() != null ? throwable.getMessage() : "Unknown error");
-        billPaymentHistoryDataSource.initialState.onNext(error);
-        billPaymentHistoryDataSource.paginationState.onNext(error);
+        dataSource.initialState.onNext(error);
+        dataSource.paginationState.onNext(error);
     }
 }

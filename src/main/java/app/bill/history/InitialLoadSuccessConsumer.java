@@ -20,13 +20,11 @@ public final class InitialLoadSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object response) {
-        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
-        PageKeyedDataSource.LoadInitialCallback callback = this.callback;
         BillPaymentHistoryResponse billPaymentHistoryResponse = (BillPaymentHistoryResponse) response;
         // Both states turn LOADED even for a null response, so the shimmer and footer still go
         // away.
-        billPaymentHistoryDataSource.initialState.onNext(LoadingState.LOADED);
-        billPaymentHistoryDataSource.paginationState.onNext(LoadingState.LOADED);
+        dataSource.initialState.onNext(LoadingState.LOADED);
+        dataSource.paginationState.onNext(LoadingState.LOADED);
         if (billPaymentHistoryResponse != null) {
             // There is no previous key because loadBefore does nothing. The next key is 1 because
             // the first request asked for page 0.

@@ -15,10 +15,9 @@ public final class NetworkStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        BillPaymentHistoryInteractor billPaymentHistoryInteractor = this.interactor;
         LoadingState loadingState = (LoadingState) state;
-        if (billPaymentHistoryInteractor.getPresenter() != null) {
-            billPaymentHistoryInteractor.getPresenter().adapter.setNetworkState(loadingState);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().adapter.setNetworkState(loadingState);
         }
     }
 }

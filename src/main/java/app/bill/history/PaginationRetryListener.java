@@ -13,9 +13,8 @@ public final class PaginationRetryListener implements BillPaymentHistoryAdapter.
 
     @Override
     public final void onRetryClicked() {
-        BillPaymentHistoryPresenter billPaymentHistoryPresenter = this.presenter;
-        if (billPaymentHistoryPresenter.getInteractor() != null) {
-            billPaymentHistoryPresenter.getInteractor().onPaginationRetryClicked();
+        if (presenter.getInteractor() != null) {
+            presenter.getInteractor().onPaginationRetryClicked();
         }
     }
 }

@@ -13,7 +13,6 @@ public final class RetryAfterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
-        billPaymentHistoryDataSource.loadAfter(billPaymentHistoryDataSource.afterParams, billPaymentHistoryDataSource.afterCallback);
+        dataSource.loadAfter(dataSource.afterParams, dataSource.afterCallback);
     }
 }

@@ -13,7 +13,6 @@ public final class RetryInitialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BillPaymentHistoryDataSource billPaymentHistoryDataSource = this.dataSource;
-        billPaymentHistoryDataSource.loadInitial(billPaymentHistoryDataSource.initialParams, billPaymentHistoryDataSource.initialCallback);
+        dataSource.loadInitial(dataSource.initialParams, dataSource.initialCallback);
     }
 }

@@ -21,8 +21,6 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Reward reward = this.reward;
-        RewardsAdapter.MoreInfoClickListener listener = this.listener;
         int type = RewardsAdapter.REWARD_TYPE;
         if (listener != null) {
             listener.onClick(reward, type);

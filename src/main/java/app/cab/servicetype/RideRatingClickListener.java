@@ -21,9 +21,7 @@ public final class RideRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReasonsAdapter owner = this.owner;
         int position = this.position;
-        RideRatingReason reason = this.reason;
         // Reads the listener at click time, so one set after binding still gets clicks; nothing
         // happens while it is null.
         ReasonsAdapter.OnItemClickListener listener = owner.itemClickListener;

@@ -21,14 +21,11 @@ public final class RideRatingReasonListener implements ReasonsAdapter.OnItemClic
 
     @Override
     public final void onItemClick(int position, RideRatingReason reason) {
-        ReasonsAdapterCallbacks.ReasonSource source = this.reasonSource;
-        ReasonsAdapterCallbacks.ReasonClickListener listener = this.reasonListener;
-        ReasonsAdapterCallbacks.ReasonOptions options = this.reasonOptions;
         // Throws when the source is null, even if no listener is set.
-        Objects.requireNonNull(source);
+        Objects.requireNonNull(reasonSource);
         // Options are read only when a listener exists.
-        if (listener != null) {
-            listener.onReasonClicked(reason, options.isNegative, source.value);
+        if (reasonListener != null) {
+            reasonListener.onReasonClicked(reason, reasonOptions.isNegative, reasonSource.value);
         }
 
     }

@@ -145,10 +145,9 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
                     }
                     // Kept by page position so updateSelectedCategory can toggle every page's
                     // adapter without finding its view.
-                    ArrayMap<Integer, ServiceTypeAdapter> adapters = this.categoryAdapters;
                     Integer key = Integer.valueOf(position);
                     RecyclerView.Adapter<?> cachedAdapter = serviceTypesRecyclerView.getAdapter();
-                    adapters.put(key, cachedAdapter instanceof ServiceTypeAdapter ? (ServiceTypeAdapter) cachedAdapter : null);
+                    categoryAdapters.put(key, cachedAdapter instanceof ServiceTypeAdapter ? (ServiceTypeAdapter) cachedAdapter : null);
                     RecyclerView.Adapter<?> refreshedAdapter = serviceTypesRecyclerView.getAdapter();
                     if (refreshedAdapter != null) {
                         refreshedAdapter.notifyDataSetChanged();
@@ -165,10 +164,9 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
                     if (newServiceTypeAdapter != null) {
                         newServiceTypeAdapter.setIsCategorySelected(position == this.selectedCategoryPosition);
                     }
-                    ArrayMap<Integer, ServiceTypeAdapter> adapters = this.categoryAdapters;
                     Integer key = Integer.valueOf(position);
                     RecyclerView.Adapter<?> cachedAdapter = serviceTypesRecyclerView.getAdapter();
-                    adapters.put(key, cachedAdapter instanceof ServiceTypeAdapter ? (ServiceTypeAdapter) cachedAdapter : null);
+                    categoryAdapters.put(key, cachedAdapter instanceof ServiceTypeAdapter ? (ServiceTypeAdapter) cachedAdapter : null);
                 }
                 int size = itemCategory.getServices().size();
                 serviceTypesRecyclerView.clearOnScrollListeners();

@@ -24,7 +24,6 @@ public final class AreaGatewayConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         AreaGateway gateway = (AreaGateway) o;
         // A gateway without gates is treated the same as no gateway.
         if (interactor.getPresenter() != null && gateway != null && gateway.getGates() != null

@@ -18,7 +18,6 @@ public final class ChangeDestinationAcceptConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         ChangeDestinationPriceResponse response = (ChangeDestinationPriceResponse) o;
         // Status and the notification are persisted before any UI work, so they are stored even
         // when the presenter or view is gone.

@@ -24,8 +24,6 @@ public final class GatePickerListener implements NumberPicker.OnValueChangeListe
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        ChangeDestinationView view = this.view;
-        List<Gate> gates = this.gates;
         BasePresenter presenter = view.presenter;
         // newVal indexes gates directly, so the picker range must be 0 to gates.size() - 1 over
         // this same list.

@@ -18,7 +18,6 @@ public final class IdMatchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         MapEvent event = (MapEvent) o;
         return event.getId() == interactor.mapParentId;
     }

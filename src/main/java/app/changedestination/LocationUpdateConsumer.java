@@ -23,7 +23,6 @@ public final class LocationUpdateConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         Location location = (Location) o;
         if (location instanceof NullLocation) {
             NullLocation nullLocation = (NullLocation) location;

@@ -28,7 +28,6 @@ public final class MapMovedConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         MapEvent event = (MapEvent) o;
         int type = event.getType();
         if (type != 2000) {

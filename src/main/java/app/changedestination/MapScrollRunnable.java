@@ -18,7 +18,6 @@ public final class MapScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChangeDestinationInteractor interactor = this.interactor;
         if (interactor.getActivity() != null) {
             // Each map implementation needs its own small vertical correction
             int offset = 0;

@@ -20,7 +20,6 @@ public final class PriceResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         ChangeDestinationPriceResponse response = (ChangeDestinationPriceResponse) o;
         if (interactor.getPresenter() != null && response != null) {
             // Missing ride information counts as not post-price.

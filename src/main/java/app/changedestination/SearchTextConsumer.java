@@ -24,7 +24,6 @@ public final class SearchTextConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ChangeDestinationInteractor interactor = this.interactor;
         String text = (String) o;
         // skipNextAddressUpdate is one-shot: it swallows exactly one emission and is cleared by
         // it.

@@ -17,7 +17,6 @@ public final class SubmitLayoutAnimationListener implements ValueAnimator.Animat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ChangeDestinationView view = this.view;
         // Requires Integer animator values and a non-null submitLayout on every frame.
         int intValue = (Integer) valueAnimator.getAnimatedValue();
         view.submitLayout.setX(intValue);

@@ -18,7 +18,6 @@ public final class SubmitLayoutSafeAnimationListener implements ValueAnimator.An
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ChangeDestinationView view = this.view;
         // The animator must produce Integer values; any other type fails this cast.
         int intValue = (Integer) valueAnimator.getAnimatedValue();
         LinearLayout submitLayout = view.submitLayout;

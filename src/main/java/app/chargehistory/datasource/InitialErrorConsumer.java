@@ -21,7 +21,6 @@ public final class InitialErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object error) {
-        ChargeHistoryDataSource dataSource = this.dataSource;
         Throwable throwable = (Throwable) error;
         LoadingState errorState =
                 LoadingState.error(throwable.getMessage() != null ? throwable.getMessage() : "Unknown error");

@@ -27,8 +27,6 @@ public final class InitialSuccessConsumer implements Consumer {
      */
     @Override
     public final void accept(Object result) {
-        ChargeHistoryDataSource dataSource = this.dataSource;
-        PageKeyedDataSource.LoadInitialCallback callback = this.callback;
         ChargeHistoryResponse response = (ChargeHistoryResponse) result;
         // Both subjects move to LOADED, so the list's state row goes away along with the initial
         // loading state.

@@ -21,7 +21,6 @@ public final class PaginationErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object error) {
-        ChargeHistoryDataSource dataSource = this.dataSource;
         Throwable throwable = (Throwable) error;
         // Only the pagination state gets the error, so only the list's state row shows the retry
         // button. A null message becomes "Unknown error".

@@ -30,9 +30,6 @@ public final class PaginationSuccessConsumer implements Consumer {
      */
     @Override
     public final void accept(Object result) {
-        ChargeHistoryDataSource dataSource = this.dataSource;
-        PageKeyedDataSource.LoadCallback callback = this.callback;
-        PageKeyedDataSource.LoadParams params = this.params;
         ChargeHistoryResponse response = (ChargeHistoryResponse) result;
         // LOADED is published before the items are handed to the callback.
         dataSource.paginationStateSubject.onNext(LoadingState.LOADED);

@@ -27,9 +27,8 @@ public final class CloseClickHandler extends Lambda<Unit> implements Function0<U
      * Runs the close listener only when one is set.
      */
     public final void invoke2() {
-        InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
-        if (onNotificationClickListener != null) {
-            onNotificationClickListener.onCLoseClickListener();
+        if (listener != null) {
+            listener.onCLoseClickListener();
         }
     }
 }

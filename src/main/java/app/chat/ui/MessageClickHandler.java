@@ -27,24 +27,22 @@ public final class MessageClickHandler extends Lambda<Unit> implements Function2
      * A null str means no message was chosen, so nothing is sent, but the listener is still told.
      */
     public final void invoke2(String message, Integer index) {
-        RideChatManager rideChatManager = this.chat;
-        InAppNotificationView.OnNotificationClickListener onNotificationClickListener = this.listener;
         if (message != null) {
-            if (!rideChatManager.isConnected) {
-                rideChatManager.showConnectivityErrorAndRetry();
+            if (!chat.isConnected) {
+                chat.showConnectivityErrorAndRetry();
             } else {
-                InAppNotificationView notificationView = rideChatManager.inAppNotificationView;
+                InAppNotificationView notificationView = chat.inAppNotificationView;
                 // With no notification view the ride id passed is null, and the proxy lookup
                 // decides the result.
-                ChatController controller = rideChatManager.getRelatedCoreMessagingProxy(notificationView == null ? null : notificationView.getRideId());
+                ChatController controller = chat.getRelatedCoreMessagingProxy(notificationView == null ? null : notificationView.getRideId());
                 if (controller != null) {
                     controller.sendTextMessage(message);
                 }
             }
         }
         // The listener runs whether or not a send happened, including when offline.
-        if (onNotificationClickListener != null) {
-            onNotificationClickListener.onMessageClickListener(message, index);
+        if (listener != null) {
+            listener.onMessageClickListener(message, index);
         }
     }
 }

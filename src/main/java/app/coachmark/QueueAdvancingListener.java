@@ -17,11 +17,9 @@ public final class QueueAdvancingListener implements CoachMarkListener {
 
     @Override // app.coachmark.CoachMark.CoachMarkListener
     public void onCoachMarkCanceled() {
-        CoachMark coachMark = this.coachMark;
-        CoachMarkManagerImpl coachMarkManagerImpl = this.manager;
         // The id is recorded before any callback, so a cancelled mark is not queued again by later
         // adds.
-        coachMarkManagerImpl.repository.setAsShown(coachMark.getId());
+        manager.repository.setAsShown(coachMark.getId());
         CoachMarkListener coachMarkListener = coachMark.getCoachMarkListener();
         if (coachMarkListener != null) {
             coachMarkListener.onCoachMarkCanceled();
@@ -32,23 +30,21 @@ public final class QueueAdvancingListener implements CoachMarkListener {
         }
         // This acts on whichever mark is in progress now, not necessarily this.coachMark. Removal
         // is by id, so every same-id entry goes.
-        CoachMark inProgressCoachMark = coachMarkManagerImpl.repository.getInProgressCoachMark();
+        CoachMark inProgressCoachMark = manager.repository.getInProgressCoachMark();
         if (inProgressCoachMark != null) {
             inProgressCoachMark.dismiss();
-            coachMarkManagerImpl.repository.removeCoachMarkFromQueue(inProgressCoachMark);
+            manager.repository.removeCoachMarkFromQueue(inProgressCoachMark);
         }
-        coachMarkManagerImpl.repository.clearInProgressCoachMark();
+        manager.repository.clearInProgressCoachMark();
         // A pending show is dropped before rescheduling, so at most one show runnable stays
         // posted.
-        coachMarkManagerImpl.handler.removeCallbacks(coachMarkManagerImpl.showNextRunnable);
-        coachMarkManagerImpl.scheduleNextCoachMark();
+        manager.handler.removeCallbacks(manager.showNextRunnable);
+        manager.scheduleNextCoachMark();
     }
 
     @Override // app.coachmark.CoachMark.CoachMarkListener
     public void onCoachMarkConfirmed() {
-        CoachMark coachMark = this.coachMark;
-        CoachMarkManagerImpl coachMarkManagerImpl = this.manager;
-        coachMarkManagerImpl.repository.setAsShown(coachMark.getId());
+        manager.repository.setAsShown(coachMark.getId());
         CoachMarkListener coachMarkListener = coachMark.getCoachMarkListener();
         if (coachMarkListener != null) {
             coachMarkListener.onCoachMarkConfirmed();
@@ -57,14 +53,14 @@ public final class QueueAdvancingListener implements CoachMarkListener {
         if (coachMarkListener2 != null) {
             coachMarkListener2.onCoachMarkDismissed();
         }
-        CoachMark inProgressCoachMark = coachMarkManagerImpl.repository.getInProgressCoachMark();
+        CoachMark inProgressCoachMark = manager.repository.getInProgressCoachMark();
         if (inProgressCoachMark != null) {
             inProgressCoachMark.dismiss();
-            coachMarkManagerImpl.repository.removeCoachMarkFromQueue(inProgressCoachMark);
+            manager.repository.removeCoachMarkFromQueue(inProgressCoachMark);
         }
-        coachMarkManagerImpl.repository.clearInProgressCoachMark();
-        coachMarkManagerImpl.handler.removeCallbacks(coachMarkManagerImpl.showNextRunnable);
-        coachMarkManagerImpl.scheduleNextCoachMark();
+        manager.repository.clearInProgressCoachMark();
+        manager.handler.removeCallbacks(manager.showNextRunnable);
+        manager.scheduleNextCoachMark();
     }
 
     /**
@@ -72,25 +68,22 @@ public final class QueueAdvancingListener implements CoachMarkListener {
      */
     @Override // app.coachmark.CoachMark.CoachMarkListener
     public void onCoachMarkDismissed() {
-        CoachMark coachMark = this.coachMark;
         CoachMarkListener coachMarkListener = coachMark.getCoachMarkListener();
         if (coachMarkListener != null) {
             coachMarkListener.onCoachMarkDismissed();
         }
-        CoachMarkManagerImpl coachMarkManagerImpl = this.manager;
-        CoachMark inProgressCoachMark = coachMarkManagerImpl.repository.getInProgressCoachMark();
+        CoachMark inProgressCoachMark = manager.repository.getInProgressCoachMark();
         if (inProgressCoachMark != null) {
             inProgressCoachMark.dismiss();
-            coachMarkManagerImpl.repository.removeCoachMarkFromQueue(inProgressCoachMark);
+            manager.repository.removeCoachMarkFromQueue(inProgressCoachMark);
         }
-        coachMarkManagerImpl.repository.clearInProgressCoachMark();
-        coachMarkManagerImpl.handler.removeCallbacks(coachMarkManagerImpl.showNextRunnable);
-        coachMarkManagerImpl.scheduleNextCoachMark();
+        manager.repository.clearInProgressCoachMark();
+        manager.handler.removeCallbacks(manager.showNextRunnable);
+        manager.scheduleNextCoachMark();
     }
 
     @Override // app.coachmark.CoachMark.CoachMarkListener
     public void onCoachMarkShown() {
-        CoachMark coachMark = this.coachMark;
         // The mark counts as shown once displayed. It stays in progress and queued until it ends.
         this.manager.repository.setAsShown(coachMark.getId());
         CoachMarkListener coachMarkListener = coachMark.getCoachMarkListener();

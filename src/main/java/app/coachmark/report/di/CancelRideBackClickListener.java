@@ -14,17 +14,16 @@ public final class CancelRideBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
         // status 5: the driver has arrived
-        if (ridePresenter.rideStatus == 5) {
+        if (presenter.rideStatus == 5) {
             // Every status other than 5 is reported with the driver-in-way label.
-            ridePresenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][back]");
+            presenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][back]");
         } else {
-            ridePresenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][back]");
+            presenter.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][back]");
         }
         // The analytics event is sent even without a view. Only hiding the dialog needs one.
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().hideCancelRideDialog();
+        if (presenter.getView() != null) {
+            presenter.getView().hideCancelRideDialog();
         }
     }
 }

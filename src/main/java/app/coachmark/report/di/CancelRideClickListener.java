@@ -15,22 +15,21 @@ public final class CancelRideClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
-        ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.RIDE, AnalyticsEvent.CANCEL, "Cancel on price range");
+        presenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.RIDE, AnalyticsEvent.CANCEL, "Cancel on price range");
         // Status 5 sends the driver-arrived labels. Any other status sends the in-way label, and
         // only status 4 adds the assigned-state event.
-        if (ridePresenter.rideStatus == 5) {
-            ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][cancel]");
-            ridePresenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ARRIVED_STATE);
+        if (presenter.rideStatus == 5) {
+            presenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverArrived][cancel]");
+            presenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ARRIVED_STATE);
         } else {
-            ridePresenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][cancel]");
-            if (ridePresenter.rideStatus == 4) {
-                ridePresenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ASSIGNED_STATE);
+            presenter.reportManager.sendFirebaseAnalyticsEvent(AnalyticsCategory.NEW_UX, AnalyticsEvent.ALERT_CONFIRMATION_FOR_CANCEL_RIDE, "[driverInway][cancel]");
+            if (presenter.rideStatus == 4) {
+                presenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ASSIGNED_STATE);
             }
         }
-        ridePresenter.getInteractor().reportOnRideCanceledToMarketing();
-        if (ridePresenter.getInteractor() != null) {
-            RideInteractor interactor = ridePresenter.getInteractor();
+        presenter.getInteractor().reportOnRideCanceledToMarketing();
+        if (presenter.getInteractor() != null) {
+            RideInteractor interactor = presenter.getInteractor();
             // When offline with a presenter, no request is sent and only the no-internet callback
             // runs. When offline without a presenter, the cancel request still goes out.
             if (!NetworkUtils.isUserConnectedToNetwork(interactor.getActivity()) && interactor.getPresenter() != null) {
@@ -39,15 +38,15 @@ public final class CancelRideClickListener implements View.OnClickListener {
                 // The chat is closed and the loading dialog shown before the cancel request is
                 // sent. The subscription is kept in the interactor's disposables.
                 interactor.chatManager.rideCanceledOrFinished();
-                if (ridePresenter.getView() != null) {
-                    ridePresenter.getView().showLoadingDialog();
+                if (presenter.getView() != null) {
+                    presenter.getView().showLoadingDialog();
                 }
                 interactor.addDisposable(interactor.rideManager.cancelRide().subscribe(new CancelRideConsumer(interactor), new CancelRideErrorConsumer(interactor)));
             }
         }
         // The confirmation dialog closes whatever the network state.
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().hideCancelRideDialog();
+        if (presenter.getView() != null) {
+            presenter.getView().hideCancelRideDialog();
         }
     }
 }

@@ -16,13 +16,12 @@ public final class CancelRideConsumer implements Consumer {
     }
 
     public final void accept(Object response) {
-        RideInteractor rideInteractor = this.interactor;
         SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
         // The cancel event is reported even when the presenter is gone; only the success callback
         // needs a presenter. The response body is not read.
-        rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.PASSENGER_CANCELED);
-        if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().onCancelRideSucceed(R.string.ride_canceled);
+        interactor.reportManager.reportWebengageEvent(RideRatingEvent.PASSENGER_CANCELED);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().onCancelRideSucceed(R.string.ride_canceled);
         }
     }
 }

@@ -13,11 +13,10 @@ public final class CancelRideErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
-        RideInteractor rideInteractor = this.interactor;
         // The error value is ignored. Every failure shows the same ride-cancel-failed message,
         // only while a presenter is attached.
-        if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().onCancelRideFailed(R.string.ride_cancel_failed);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().onCancelRideFailed(R.string.ride_cancel_failed);
         }
     }
 }

@@ -11,18 +11,17 @@ public final class ChangeDestinationConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object response) {
-        RideInteractor rideInteractor = this.interactor;
         // Stopping the loading needs both a presenter and a view.
-        if (rideInteractor.getPresenter() != null) {
-            RidePresenter presenter = rideInteractor.getPresenter();
+        if (interactor.getPresenter() != null) {
+            RidePresenter presenter = interactor.getPresenter();
             if (presenter.getView() != null) {
                 presenter.getView().stopChangeDestinationLoading();
             }
         }
         // Navigation does not depend on the presenter. It needs a router and a controller, and the
         // router ignores a null navigation controller.
-        if (rideInteractor.getRouter() != null && rideInteractor.getController() != null) {
-            rideInteractor.getRouter().navigateToChangeDestination(rideInteractor.getController().getOvertheMapNavigationController());
+        if (interactor.getRouter() != null && interactor.getController() != null) {
+            interactor.getRouter().navigateToChangeDestination(interactor.getController().getOvertheMapNavigationController());
         }
     }
 }

@@ -15,10 +15,9 @@ public final class ChangeDestinationErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
-        RideInteractor rideInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
-        if (rideInteractor.getPresenter() != null) {
-            RidePresenter presenter = rideInteractor.getPresenter();
+        if (interactor.getPresenter() != null) {
+            RidePresenter presenter = interactor.getPresenter();
             if (presenter.getView() != null) {
                 // Stopping the loading needs a view, but the error is still shown through the
                 // presenter without one.
@@ -27,9 +26,9 @@ public final class ChangeDestinationErrorConsumer implements Consumer {
             // Uses the same message rule as ServerErrorConsumer: server text only for a non-empty
             // TallanoDataLayerError, otherwise the generic connection message.
             if (throwable instanceof TallanoDataLayerError && throwable.getMessage() != null && !throwable.getMessage().isEmpty()) {
-                rideInteractor.getPresenter().onShowError(throwable.getMessage());
+                interactor.getPresenter().onShowError(throwable.getMessage());
             } else {
-                rideInteractor.getPresenter().onShowError(R.string.server_connection_failed_label);
+                interactor.getPresenter().onShowError(R.string.server_connection_failed_label);
             }
         }
     }

@@ -16,15 +16,14 @@ public final class ChangeDestinationStatusConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object statusResponse) {
-        RideInteractor rideInteractor = this.interactor;
         ChangeDestinationStatusResponse response = (ChangeDestinationStatusResponse) statusResponse;
         // Nothing happens without a presenter, including the status update at the end.
-        if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().hideLoading();
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().hideLoading();
             // Status 0 shows the pending dialog. A null response or any other status opens ride
             // options and reports the option click.
             if (response != null && response.getStatus() == 0) {
-                RidePresenter presenter = rideInteractor.getPresenter();
+                RidePresenter presenter = interactor.getPresenter();
                 if (presenter.getView() != null) {
                     presenter.getView().hideOptionsLoading();
                     presenter.getView().enableOptionsButton(true);
@@ -32,15 +31,15 @@ public final class ChangeDestinationStatusConsumer implements Consumer {
                 }
             } else {
                 // without a service type, ride options count as enabled
-                if (rideInteractor.rideDataManager.getServiceTypeModel() != null ? rideInteractor.rideDataManager.getServiceTypeModel().isRideOptionsEnabled() : true) {
-                    rideInteractor.navigateToOptions();
+                if (interactor.rideDataManager.getServiceTypeModel() != null ? interactor.rideDataManager.getServiceTypeModel().isRideOptionsEnabled() : true) {
+                    interactor.navigateToOptions();
                 }
-                rideInteractor.reportOnOptionClickedToAppMetrica();
-                rideInteractor.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Ride Option Button In Ride");
+                interactor.reportOnOptionClickedToAppMetrica();
+                interactor.analytics.sendFirebaseAnalyticsEvent(AnalyticsCategory.UX, AnalyticsEvent.CLICK, "Ride Option Button In Ride");
             }
             // The status is stored only for a non-null response, after the UI has been handled.
             if (response != null) {
-                rideInteractor.rideDataManager.updateChangeDestinationStatus(response.getStatus());
+                interactor.rideDataManager.updateChangeDestinationStatus(response.getStatus());
             }
         }
     }

@@ -11,15 +11,14 @@ public final class ChatStateObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        RideInteractor rideInteractor = this.interactor;
         // TRUE means unread messages exist and signals a received message. FALSE signals that
         // messages were read. Both are skipped when no presenter is attached.
         Boolean hasUnreadMessages = (Boolean) value;
-        if (rideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             if (hasUnreadMessages) {
-                rideInteractor.getPresenter().onChatMessageReceived();
+                interactor.getPresenter().onChatMessageReceived();
             } else {
-                rideInteractor.getPresenter().onChatMessageRead();
+                interactor.getPresenter().onChatMessageRead();
             }
         }
     }

@@ -16,16 +16,15 @@ public final class DestinationChangedListener implements NavController.OnDestina
 
     @Override // androidx.navigation.NavController.OnDestinationChangedListener
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
-        RideInteractor rideInteractor = this.interactor;
         // Any destination other than the empty over-the-map controller (or, where the over-the-map
         // layer is the main graph, the main screen itself) counts as open. The flag is set before
         // the callback, and UnreadMessagesRunnable reads it.
         if (navDestination.getId() == R.id.overTheMapEmptyController || navDestination.getId() == R.id.mainController) {
-            rideInteractor.isOverTheMapOpen.set(false);
-            rideInteractor.onOverTheMapClosed();
+            interactor.isOverTheMapOpen.set(false);
+            interactor.onOverTheMapClosed();
         } else {
-            rideInteractor.isOverTheMapOpen.set(true);
-            rideInteractor.onOverTheMapOpened();
+            interactor.isOverTheMapOpen.set(true);
+            interactor.onOverTheMapOpened();
         }
     }
 }

@@ -11,11 +11,10 @@ public final class DismissMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
         // Without an attached view the click does nothing. The dialog is dismissed only through
         // the view.
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().dismissMessageToDriverDialog();
+        if (presenter.getView() != null) {
+            presenter.getView().dismissMessageToDriverDialog();
         }
     }
 }

@@ -10,10 +10,9 @@ public final class FlagUpdateConsumer implements Consumer {
     }
 
     public final void accept(Object flag) {
-        RideInteractor rideInteractor = this.interactor;
         // The field is assigned before the callback. A null emission throws on unboxing after the
         // field is already set to null.
-        rideInteractor.flag = (Boolean) flag;
-        rideInteractor.onFlagUpdated(rideInteractor.flag.booleanValue());
+        interactor.flag = (Boolean) flag;
+        interactor.onFlagUpdated(interactor.flag.booleanValue());
     }
 }

@@ -11,13 +11,12 @@ public final class HidePromoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RidePresenter ridePresenter = this.presenter;
         // Steps run in order: hide the promo view, hide the keyboard, then set soft input mode 100
         // ms later on the view's queue. With no view, nothing runs.
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().hidePromoView();
-            KeyboardKt.hideSoftKeyboard(ridePresenter.getView());
-            ridePresenter.getView().postDelayed(new SoftInputModeRunnable(ridePresenter), 100L);
+        if (presenter.getView() != null) {
+            presenter.getView().hidePromoView();
+            KeyboardKt.hideSoftKeyboard(presenter.getView());
+            presenter.getView().postDelayed(new SoftInputModeRunnable(presenter), 100L);
         }
     }
 }

@@ -13,11 +13,10 @@ public final class MessageSentConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object response) {
-        RideInteractor rideInteractor = this.interactor;
         // The emitted value is ignored. Any success shows the fixed sent-successfully message, and
         // only while a presenter is attached.
-        if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().onMessageSentToDriver(R.string.sent_successfully);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().onMessageSentToDriver(R.string.sent_successfully);
         }
     }
 }

@@ -18,10 +18,9 @@ public final class PaymentCheckFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        RideInteractor rideInteractor = this.interactor;
         List list = (List) value;
         if (list != null && list.size() > 1 && ((String) list.get(1)).equalsIgnoreCase("payment")) {
-            rideInteractor.payCost();
+            interactor.payCost();
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

@@ -13,14 +13,13 @@ public final class PaymentStatusConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object statusResponse) {
-        RideInteractor rideInteractor = this.interactor;
         RidePaymentStatusResponse response = (RidePaymentStatusResponse) statusResponse;
-        if (rideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // The second argument is true when the final price is 0 or below, and also when ride
             // information is missing. For example, 0.0 gives true and 1500.0 gives false.
-            rideInteractor.getPresenter()
+            interactor.getPresenter()
                     .onPaymentStatusUpdated(response.getPaymentStatus(),
-                    (rideInteractor.rideDataManager.getRideInformation() != null ? rideInteractor.rideDataManager.getRideInformation().getFinalPrice() : 0.0) <= 0.0);
+                    (interactor.rideDataManager.getRideInformation() != null ? interactor.rideDataManager.getRideInformation().getFinalPrice() : 0.0) <= 0.0);
         }
     }
 }

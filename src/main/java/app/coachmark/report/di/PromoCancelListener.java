@@ -13,12 +13,11 @@ public final class PromoCancelListener implements DialogInterface.OnCancelListen
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        DriverAssignedFooterView footerView = this.view;
         // Dialog references are cleared before the presenter is told, so the footer no longer
         // holds the cancelled dialog. The presenter is skipped when null.
-        footerView.promoDialog = null;
-        footerView.promoView = null;
-        RidePresenter ridePresenter = footerView.presenter;
+        view.promoDialog = null;
+        view.promoView = null;
+        RidePresenter ridePresenter = view.presenter;
         if (ridePresenter != null) {
             ridePresenter.onCancelPromo();
         }

@@ -12,13 +12,12 @@ public final class PromoDialogDismissListener implements DialogInterface.OnDismi
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {
-        DriverAssignedFooterView driverAssignedFooterView = this.footerView;
         RidePresenter ridePresenter;
         // Both references are cleared before the presenter is told, so the footer holds neither
         // the dismissed dialog nor its view. A missing presenter skips only the callback.
-        driverAssignedFooterView.promoDialog = null;
-        driverAssignedFooterView.promoView = null;
-        ridePresenter = driverAssignedFooterView.presenter;
+        footerView.promoDialog = null;
+        footerView.promoView = null;
+        ridePresenter = footerView.presenter;
         if (ridePresenter != null) {
             ridePresenter.onDismissPromo();
         }

@@ -13,20 +13,19 @@ public final class ReceiptErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
-        RideInteractor rideInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
         // Cleared first, before any presenter check, so the flag resets even when no presenter is
         // attached.
-        rideInteractor.isFetchingReceipt = false;
-        if (throwable instanceof TallanoDataLayerError && rideInteractor.getPresenter() != null) {
+        interactor.isFetchingReceipt = false;
+        if (throwable instanceof TallanoDataLayerError && interactor.getPresenter() != null) {
             // 1069: not authorized for in-ride payment
             if (((TallanoDataLayerError) throwable).getErrorCode() == 1069) {
-                rideInteractor.getPresenter().onNotAuthorizedForInRidePayment(throwable.getMessage());
+                interactor.getPresenter().onNotAuthorizedForInRidePayment(throwable.getMessage());
             } else {
-                rideInteractor.getPresenter().onGetReceiptFailed();
+                interactor.getPresenter().onGetReceiptFailed();
             }
-        } else if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().onGetReceiptFailed();
+        } else if (interactor.getPresenter() != null) {
+            interactor.getPresenter().onGetReceiptFailed();
         }
     }
 }

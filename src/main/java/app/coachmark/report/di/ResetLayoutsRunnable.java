@@ -11,10 +11,9 @@ public final class ResetLayoutsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DriverAssignedFooterView footerView = this.view;
         // Transitions with a null listener, unlike TransitionLayoutsRunnable. Layouts are
         // refreshed afterwards.
-        footerView.transitionLayouts(null);
-        footerView.refreshLayouts();
+        view.transitionLayouts(null);
+        view.refreshLayouts();
     }
 }

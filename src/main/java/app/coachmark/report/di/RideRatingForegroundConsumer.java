@@ -11,11 +11,10 @@ public final class RideRatingForegroundConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
-        RideInteractor rideInteractor = this.interactor;
         // The emitted value is ignored. Each emission tells an attached presenter that the rating
         // unit is in the foreground.
-        if (rideInteractor.getPresenter() != null) {
-            rideInteractor.getPresenter().OnRideRatingUnitIsOnForeground();
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().OnRideRatingUnitIsOnForeground();
         }
     }
 }

@@ -15,16 +15,15 @@ public final class RideReceiptConsumer implements Consumer {
     }
 
     public final void accept(Object receipt) {
-        RideInteractor rideInteractor = this.interactor;
         RideReceiptResponse rideReceiptResponse = (RideReceiptResponse) receipt;
         String unused = RideInteractor.TAG;
         // The receipt is handled only when presenter, router, view and controller all exist.
         // Otherwise receiptPending keeps its value and the credit is left untouched.
-        if (rideInteractor.getPresenter() != null && rideInteractor.getRouter() != null && rideInteractor.getRideView() != null && rideInteractor.getController() != null) {
-            rideInteractor.receiptPending = false;
+        if (interactor.getPresenter() != null && interactor.getRouter() != null && interactor.getRideView() != null && interactor.getController() != null) {
+            interactor.receiptPending = false;
             // With no stored credit, a new one is built with default wallet 1. The tallano credit is
             // always overwritten, and the ap credit only when the receipt has an ap part.
-            CreditResponse credit = rideInteractor.creditManager.getCredit();
+            CreditResponse credit = interactor.creditManager.getCredit();
             if (credit == null) {
                 credit = new CreditResponse();
                 credit.setDefaultWallet(1);
@@ -33,16 +32,16 @@ public final class RideReceiptConsumer implements Consumer {
             if (rideReceiptResponse.getApReceipt() != null) {
                 credit.setApCredit((long) rideReceiptResponse.getApReceipt().getCredit());
             }
-            rideInteractor.creditManager.updateCredit(credit);
+            interactor.creditManager.updateCredit(credit);
             // An exact zero price ends at the free-ride callback and never routes to payment.
             if (rideReceiptResponse.getRidePrice() == 0.0d) {
-                rideInteractor.getPresenter().onRideIsFree();
+                interactor.getPresenter().onRideIsFree();
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putParcelable("RIDE_RECEIPT_ARGUMENT_KEY", rideReceiptResponse);
-            rideInteractor.getRouter().routeToPayment(rideInteractor.getController().getOvertheMapNavigationController(), bundle);
-            rideInteractor.getPresenter().onGetReceiptSuccess();
+            interactor.getRouter().routeToPayment(interactor.getController().getOvertheMapNavigationController(), bundle);
+            interactor.getPresenter().onGetReceiptSuccess();
         }
     }
 }

@@ -11,11 +11,10 @@ public final class RideTipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
         // The interactor is notified only if attached, but the tip view is hidden in either case.
-        if (ridePresenter.getInteractor() != null) {
-            ridePresenter.getInteractor().onRideTipCallToActionButtonClicked();
+        if (presenter.getInteractor() != null) {
+            presenter.getInteractor().onRideTipCallToActionButtonClicked();
         }
-        ridePresenter.getView().hideRideTipView();
+        presenter.getView().hideRideTipView();
     }
 }

@@ -10,14 +10,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
         // This sends the presenter's current template and message, then closes the dialog. Each
         // step is skipped on its own when its interactor or view is missing.
-        if (ridePresenter.getInteractor() != null) {
-            ridePresenter.getInteractor().sendMessageToDriver(ridePresenter.messageTemplate, ridePresenter.driverMessage);
+        if (presenter.getInteractor() != null) {
+            presenter.getInteractor().sendMessageToDriver(presenter.messageTemplate, presenter.driverMessage);
         }
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().dismissMessageToDriverDialog();
+        if (presenter.getView() != null) {
+            presenter.getView().dismissMessageToDriverDialog();
         }
     }
 }

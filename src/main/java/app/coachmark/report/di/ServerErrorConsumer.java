@@ -15,17 +15,16 @@ public final class ServerErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object error) {
-        RideInteractor rideInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
-        if (rideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // Loading is hidden before either error path.
-            rideInteractor.getPresenter().hideLoading();
+            interactor.getPresenter().hideLoading();
             // The server's text is used only for TallanoDataLayerError with a non-empty message.
             // Other errors get the generic connection message.
             if (throwable instanceof TallanoDataLayerError && throwable.getMessage() != null && !throwable.getMessage().isEmpty()) {
-                rideInteractor.getPresenter().onShowError(throwable.getMessage());
+                interactor.getPresenter().onShowError(throwable.getMessage());
             } else {
-                rideInteractor.getPresenter().onShowError(R.string.server_connection_failed_label);
+                interactor.getPresenter().onShowError(R.string.server_connection_failed_label);
             }
         }
     }

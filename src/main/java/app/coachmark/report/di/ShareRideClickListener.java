@@ -11,14 +11,13 @@ public final class ShareRideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RidePresenter ridePresenter = this.presenter;
         // The interactor and view are checked separately, so the share dialog still closes when no
         // interactor is attached.
-        if (ridePresenter.getInteractor() != null) {
-            ridePresenter.getInteractor().shareRide();
+        if (presenter.getInteractor() != null) {
+            presenter.getInteractor().shareRide();
         }
-        if (ridePresenter.getView() != null) {
-            ridePresenter.getView().hideShareRideDialog();
+        if (presenter.getView() != null) {
+            presenter.getView().hideShareRideDialog();
         }
     }
 }

@@ -11,10 +11,9 @@ public final class TransitionLayoutsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DriverAssignedFooterView footerView = this.view;
         // Same as ResetLayoutsRunnable but passes a LayoutTransitionListener. Layouts refresh
         // after the transition call.
-        footerView.transitionLayouts(new LayoutTransitionListener(footerView));
-        footerView.refreshLayouts();
+        view.transitionLayouts(new LayoutTransitionListener(view));
+        view.refreshLayouts();
     }
 }

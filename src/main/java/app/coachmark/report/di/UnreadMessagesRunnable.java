@@ -9,16 +9,15 @@ public final class UnreadMessagesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RideInteractor rideInteractor = this.interactor;
         // Runs only while over-the-map is closed and the interactor is not stopped. Updates start
         // even without a chat manager or ride id.
-        if (!rideInteractor.isOverTheMapOpen.get() && !rideInteractor.isStopped.get()) {
-            if (rideInteractor.chatDataManager != null && rideInteractor.rideDataManager.getRideId() != null) {
+        if (!interactor.isOverTheMapOpen.get() && !interactor.isStopped.get()) {
+            if (interactor.chatDataManager != null && interactor.rideDataManager.getRideId() != null) {
                 // observeForever has no lifecycle owner, so the observer stays registered until it
                 // is removed explicitly.
-                rideInteractor.chatDataManager.hasUnreadMessages(rideInteractor.rideDataManager.getRideId()).observeForever(rideInteractor.unreadMessagesObserver);
+                interactor.chatDataManager.hasUnreadMessages(interactor.rideDataManager.getRideId()).observeForever(interactor.unreadMessagesObserver);
             }
-            rideInteractor.startUpdates();
+            interactor.startUpdates();
         }
     }
 }

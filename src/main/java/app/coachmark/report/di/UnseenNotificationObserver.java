@@ -11,12 +11,11 @@ public final class UnseenNotificationObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        RideInteractor rideInteractor = this.interactor;
         Boolean hasUnseen = (Boolean) value;
         // Only TRUE triggers the presenter. FALSE has no matching callback and is ignored, as is
         // any value when no presenter is attached.
-        if (rideInteractor.getPresenter() != null && hasUnseen) {
-            rideInteractor.getPresenter().onNewUnseenInAppNotification();
+        if (interactor.getPresenter() != null && hasUnseen) {
+            interactor.getPresenter().onNewUnseenInAppNotification();
         }
     }
 }

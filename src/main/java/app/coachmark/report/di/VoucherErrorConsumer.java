@@ -20,37 +20,36 @@ public final class VoucherErrorConsumer implements Consumer {
     }
 
     public final void accept(Object error) {
-        RideInteractor rideInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
-        if (rideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             if (throwable instanceof TallanoDataLayerError) {
                 // The presenter hears the failure first, with the server message, before any
                 // marketing or analytics report. A throwable that is not a data-layer error
                 // reaches the presenter with a null message.
-                rideInteractor.getPresenter().onFailedVoucherRequest(throwable.getMessage());
+                interactor.getPresenter().onFailedVoucherRequest(throwable.getMessage());
                 // 1037: the voucher is not valid
                 if (((TallanoDataLayerError) throwable).getErrorCode() == 1037) {
-                    rideInteractor.rideManager.reportVoucherIsNotValidToMarketing();
+                    interactor.rideManager.reportVoucherIsNotValidToMarketing();
                     // The analytics event needs the type of a copied platform code. With no copied
                     // code, only the marketing report is sent, and a code type that matches no
                     // branch sends nothing.
-                    if (rideInteractor.rideManager.getVoucherPlatformCopiedCode() != null) {
+                    if (interactor.rideManager.getVoucherPlatformCopiedCode() != null) {
                         Bundle bundle = new Bundle();
-                        if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE) {
+                        if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE) {
                             bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.TARGET_BASED);
-                            rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
+                            interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
                             return;
-                        } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE) {
+                        } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE) {
                             bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIRECT_DISCOUNT);
-                            rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
+                            interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
                             return;
-                        } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE) {
+                        } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE) {
                             bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.RIDE_VOUCHER);
-                            rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
+                            interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
                             return;
-                        } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE) {
+                        } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE) {
                             bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIFFERENT_VALUE_BASED);
-                            rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
+                            interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_ERROR, bundle);
                             return;
                         } else {
                             return;
@@ -60,7 +59,7 @@ public final class VoucherErrorConsumer implements Consumer {
                 }
                 return;
             }
-            rideInteractor.getPresenter().onFailedVoucherRequest((String) null);
+            interactor.getPresenter().onFailedVoucherRequest((String) null);
         }
     }
 }

@@ -28,46 +28,44 @@ public final class VoucherSuccessConsumer implements Consumer {
 
     public final void accept(Object response) {
         String str;
-        RideInteractor rideInteractor = this.interactor;
-        String voucherCode = this.voucherCode;
         RideVoucherResponse rideVoucherResponse = (RideVoucherResponse) response;
         // The Adjust attributes need the user's phone, so both are skipped without one. The
         // first-ride attribute is added only while the ride request still needs confirmation.
-        if (rideInteractor.reportManager.hasUserPhoneProvided()) {
-            if (rideInteractor.rideManager.isNeededConfirmRideRequest()) {
-                rideInteractor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.FIRST_RIDE_VOUCHER, rideInteractor.reportManager.getUserCellPhone());
+        if (interactor.reportManager.hasUserPhoneProvided()) {
+            if (interactor.rideManager.isNeededConfirmRideRequest()) {
+                interactor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.FIRST_RIDE_VOUCHER, interactor.reportManager.getUserCellPhone());
             }
-            rideInteractor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.GENERAL_VOUCHER, rideInteractor.reportManager.getUserCellPhone());
+            interactor.reportManager.sendUserAttributesViaAdjust(AdjustAttribute.GENERAL_VOUCHER, interactor.reportManager.getUserCellPhone());
         }
         // These three reports run even when the presenter is gone or the response is null.
-        rideInteractor.reportManager.reportWebengageEvent(RideRatingEvent.VOUCHER_USED);
-        rideInteractor.reportAnalyticsEvent(AnalyticsCategory.VOUCHER_USAGE, new Pair<>(str = AnalyticsEvent.GENERAL_VOUCHER, str));
-        rideInteractor.rideManager.reportVoucherIsValidToMarketing();
+        interactor.reportManager.reportWebengageEvent(RideRatingEvent.VOUCHER_USED);
+        interactor.reportAnalyticsEvent(AnalyticsCategory.VOUCHER_USAGE, new Pair<>(str = AnalyticsEvent.GENERAL_VOUCHER, str));
+        interactor.rideManager.reportVoucherIsValidToMarketing();
         // The voucher and price are stored only with a live presenter and a response. The price is
         // cast to int, so any fraction is dropped (12500.75 becomes 12500).
-        if (rideInteractor.getPresenter() != null && rideVoucherResponse != null) {
-            rideInteractor.rideManager.setVoucher(voucherCode);
-            rideInteractor.rideManager.setFinalRidePrice((int) rideVoucherResponse.getRidePrice());
-            rideInteractor.getPresenter().onVoucherSucceed();
+        if (interactor.getPresenter() != null && rideVoucherResponse != null) {
+            interactor.rideManager.setVoucher(voucherCode);
+            interactor.rideManager.setFinalRidePrice((int) rideVoucherResponse.getRidePrice());
+            interactor.getPresenter().onVoucherSucceed();
             // Unlike the error path, a code type that matches no branch falls through, so the ride
             // price is still updated.
-            if (rideInteractor.rideManager.getVoucherPlatformCopiedCode() != null) {
+            if (interactor.rideManager.getVoucherPlatformCopiedCode() != null) {
                 Bundle bundle = new Bundle();
-                if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE) {
+                if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.REWARD_CODE) {
                     bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.TARGET_BASED);
-                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
-                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE) {
+                    interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.DISCOUNT_CODE) {
                     bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIRECT_DISCOUNT);
-                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
-                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE) {
+                    interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.VOUCHER_CODE) {
                     bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.RIDE_VOUCHER);
-                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
-                } else if (rideInteractor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE) {
+                    interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                } else if (interactor.rideManager.getVoucherPlatformCopiedCode().getCodeType() == VoucherPlatformCopiedCode.VoucherPlatformCodeType.COMPOUND_CODE) {
                     bundle.putString(AnalyticsEvent.VOUCHER_TYPE, AnalyticsEvent.DIFFERENT_VALUE_BASED);
-                    rideInteractor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
+                    interactor.reportManager.reportFirebaseAnalyticsEvent(AnalyticsEvent.SHOW_VOUCHER_VALID, bundle);
                 }
             }
-            rideInteractor.updateRidePrice();
+            interactor.updateRidePrice();
         }
     }
 }

@@ -23,12 +23,10 @@ public final class TransactionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CreditView creditView = this.view;
-        Transaction transaction = this.transaction;
         AppCompatDialog dialog = this.bottomSheet;
         // A null transaction still opens the support request, with a null reference.
         String transactionReference = transaction != null ? transaction.getTransactionReference() : null;
-        CreditPresenter presenter = creditView.presenter;
+        CreditPresenter presenter = view.presenter;
         if (presenter != null) {
             presenter.onSupportItemClicked(transactionReference);
         }

@@ -13,9 +13,8 @@ public final class EventLogConsumer implements Consumer {
      */
     @Override
     public final void accept(Object event) {
-        RideRepositoryImpl wrapper = this.owner;
         SocketEvent socketEvent = (SocketEvent) event;
-        NetworkEventLogger networkEventLogger = wrapper.chuckerLogger;
+        NetworkEventLogger networkEventLogger = owner.chuckerLogger;
         networkEventLogger.log(socketEvent);
     }
 

@@ -18,7 +18,6 @@ implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        FavoritesDataManager favoriteManager = this.favoriteManager;
         FavoriteModel model = (FavoriteModel) object;
         try {
             // Newest favorite goes to the front. A failed insert is logged, and the list is still

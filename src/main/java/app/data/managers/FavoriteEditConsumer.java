@@ -22,7 +22,6 @@ implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        FavoritesDataManager favoriteManager = this.favoriteManager;
         // Edits only the first favorite with a matching id, in place. It persists and notifies
         // even when no id matches.
         for (FavoriteModel model : favoriteManager.favoriteList) {

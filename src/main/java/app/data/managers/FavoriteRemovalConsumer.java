@@ -21,7 +21,6 @@ implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        FavoritesDataManager favoriteManager = this.favoriteManager;
         for (FavoriteModel model : favoriteManager.favoriteList) {
             if (model.getId() == favoriteId) {
                 favoriteManager.favoriteList.remove(model);

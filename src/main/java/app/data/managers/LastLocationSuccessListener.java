@@ -13,11 +13,10 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
      */
     @Override
     public final void onSuccess(Object response) {
-        LocationDataManager manager = this.viewModel;
         LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) response;
-        FusedLocationProviderClient fusedLocationClient = manager.fusedLocationClient;
+        FusedLocationProviderClient fusedLocationClient = viewModel.fusedLocationClient;
         if (fusedLocationClient != null) {
-            fusedLocationClient.getLastLocation().addOnCompleteListener(new LocationCompleteListener(manager));
+            fusedLocationClient.getLastLocation().addOnCompleteListener(new LocationCompleteListener(viewModel));
         }
     }
 

@@ -18,15 +18,14 @@ public final class LocationCompleteListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        LocationDataManager manager = this.viewModel;
         if (task.isSuccessful() && task.getResult() != null) {
-            manager.updateLocation((Location) task.getResult());
-            manager.locationSubject.onNext((Location) task.getResult());
-        } else if (manager.fusedLocationClient != null) {
-            manager.fusedLocationClient.requestLocationUpdates(manager.locationRequest, new RideLocationCallback(manager), Looper.myLooper());
+            viewModel.updateLocation((Location) task.getResult());
+            viewModel.locationSubject.onNext((Location) task.getResult());
+        } else if (viewModel.fusedLocationClient != null) {
+            viewModel.fusedLocationClient.requestLocationUpdates(viewModel.locationRequest, new RideLocationCallback(viewModel), Looper.myLooper());
         } else {
-            manager.updateLocation(null);
-            manager.locationSubject.onNext(new NullLocation("gps"));
+            viewModel.updateLocation(null);
+            viewModel.locationSubject.onNext(new NullLocation("gps"));
         }
     }
 

@@ -15,13 +15,12 @@ public final class LocationFailureHandler implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception exc) {
-        LocationDataManager manager = this.viewModel;
-        manager.isCheckingLocationSettings = false;
-        manager.updateLocation(null);
+        viewModel.isCheckingLocationSettings = false;
+        viewModel.updateLocation(null);
         if (exc instanceof ResolvableApiException) {
-            manager.locationSubject.onNext(new NullLocation("gps", (ResolvableApiException) exc));
+            viewModel.locationSubject.onNext(new NullLocation("gps", (ResolvableApiException) exc));
         } else {
-            manager.locationSubject.onNext(new NullLocation("gps"));
+            viewModel.locationSubject.onNext(new NullLocation("gps"));
         }
     }
 

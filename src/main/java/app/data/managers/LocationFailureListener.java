@@ -13,11 +13,10 @@ public final class LocationFailureListener implements OnFailureListener {
      */
     @Override
     public final void onFailure(Exception exc) {
-        LocationDataManager manager = this.viewModel;
-        manager.isRequestingLocation = false;
-        manager.isCheckingLocationSettings = false;
-        manager.updateLocation(null);
-        manager.locationSubject.onNext(new NullLocation("gps"));
+        viewModel.isRequestingLocation = false;
+        viewModel.isCheckingLocationSettings = false;
+        viewModel.updateLocation(null);
+        viewModel.locationSubject.onNext(new NullLocation("gps"));
     }
 
     public LocationFailureListener(LocationDataManager manager) {

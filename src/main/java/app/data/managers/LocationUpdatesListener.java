@@ -15,7 +15,6 @@ implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        TallanoLocationDataManager locationManager = this.locationManager;
         FusedLocationProviderClient fusedLocationClient = locationManager.fusedLocationClient;
         if (fusedLocationClient != null) {
             // Looper.myLooper() ties the updates to the thread running this listener.

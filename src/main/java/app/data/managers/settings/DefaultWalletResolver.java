@@ -19,12 +19,11 @@ public final class DefaultWalletResolver implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        SettingsInteractor val = this.owner;
         SettingsResponse settingsResponse = (SettingsResponse) t;
         SettingsInteractor.Companion companion = SettingsInteractor.Companion;
 
         int defaultWallet = settingsResponse.getDefaultWallet();
-        Iterator<Wallet> it = val.getAvailableWallets().iterator();
+        Iterator<Wallet> it = owner.getAvailableWallets().iterator();
         // Falls back to the first wallet when none matches the default id
         int defaultIndex = 0;
         for (int index = 0; it.hasNext(); index++) {
@@ -40,6 +39,6 @@ public final class DefaultWalletResolver implements Consumer {
         }
         // With ids [5, 9], default 9 gives index 1 and default 7 gives wallet 5. An empty list
         // gives null.
-        val.defaultWallet = val.getAvailableWallets().size() > defaultIndex ? val.getAvailableWallets().get(defaultIndex) : null;
+        owner.defaultWallet = owner.getAvailableWallets().size() > defaultIndex ? owner.getAvailableWallets().get(defaultIndex) : null;
     }
 }

@@ -13,7 +13,6 @@ public final class WalletSettingsSaver implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        SettingsRepositoryImpl val = this.owner;
         // An item that is not a SettingsResponse throws ClassCastException here, before anything
         // is stored.
         SettingsResponse settingsResponse = (SettingsResponse) t;
@@ -22,13 +21,13 @@ public final class WalletSettingsSaver implements Consumer {
         // Every value is stored as a String through String.valueOf, so readers must parse it back.
         // For example, default wallet id 3 is stored as "3". The writes are separate calls, so if
         // a getter throws, the settings before it are already saved.
-        val.sharedPreferencesManager.put("default_wallet", String.valueOf(settingsResponse.getDefaultWallet()));
-        val.sharedPreferencesManager.put("passenger_newsletter_emails", String.valueOf(settingsResponse.getNewsletter()));
-        val.sharedPreferencesManager.put("passenger_ride_emails", String.valueOf(settingsResponse.getRideEmails()));
-        val.sharedPreferencesManager.put("passenger_ride_sms", String.valueOf(settingsResponse.getRideSMS()));
-        val.sharedPreferencesManager.put("passenger_transaction_sms", String.valueOf(settingsResponse.getTransactionSMS()));
-        val.sharedPreferencesManager.put("privacy_setting", String.valueOf(settingsResponse.getPrivacySetting()));
-        val.sharedPreferencesManager.put("passenger_number_masking", String.valueOf(settingsResponse.getNumberMasking()));
-        val.sharedPreferencesManager.put("passenger_two_step_authentication", String.valueOf(settingsResponse.getPassengerTwoStepAuthentication()));
+        owner.sharedPreferencesManager.put("default_wallet", String.valueOf(settingsResponse.getDefaultWallet()));
+        owner.sharedPreferencesManager.put("passenger_newsletter_emails", String.valueOf(settingsResponse.getNewsletter()));
+        owner.sharedPreferencesManager.put("passenger_ride_emails", String.valueOf(settingsResponse.getRideEmails()));
+        owner.sharedPreferencesManager.put("passenger_ride_sms", String.valueOf(settingsResponse.getRideSMS()));
+        owner.sharedPreferencesManager.put("passenger_transaction_sms", String.valueOf(settingsResponse.getTransactionSMS()));
+        owner.sharedPreferencesManager.put("privacy_setting", String.valueOf(settingsResponse.getPrivacySetting()));
+        owner.sharedPreferencesManager.put("passenger_number_masking", String.valueOf(settingsResponse.getNumberMasking()));
+        owner.sharedPreferencesManager.put("passenger_two_step_authentication", String.valueOf(settingsResponse.getPassengerTwoStepAuthentication()));
     }
 }

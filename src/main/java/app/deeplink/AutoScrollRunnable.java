@@ -11,8 +11,6 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewPagerAutoScroller scroller = this.scroller;
-
         ViewPager2 viewPager = scroller.viewPager;
         // Advances the pager by one page. Does nothing when the scroller was built without a
         // pager. Bounds are checked before posting, in startAutoScroll.

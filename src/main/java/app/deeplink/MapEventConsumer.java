@@ -32,7 +32,6 @@ public final class MapEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object mapEvent) {
-        MapController2 presenter = this.presenter;
         MapEvent event = (MapEvent) mapEvent;
         // Events carrying another map id are ignored entirely, with no observer calls and no state
         // change.

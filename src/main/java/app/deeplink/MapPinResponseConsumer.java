@@ -19,7 +19,6 @@ public final class MapPinResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object pinResponse) {
-        MapController2 presenter = this.presenter;
         PinResponse pinResponse1 = (PinResponse) pinResponse;
         String MAP_INTERACTIONS_CHANNEL_KEY = MapController2.MAP_INTERACTIONS_CHANNEL_KEY;
         // A null response is ignored entirely and leaves lastFormattedAddress unchanged.

@@ -15,14 +15,12 @@ public final class NoPermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NoInternetDialog noInternetDialog = this.dismissDialog;
-        View.OnClickListener onClickListener = this.clickListener;
         // A null dialog fails here, before the callback runs.
-        Objects.requireNonNull(noInternetDialog);
-        if (onClickListener != null) {
-            onClickListener.onClick(view);
+        Objects.requireNonNull(dismissDialog);
+        if (clickListener != null) {
+            clickListener.onClick(view);
         }
         // Dismissal always follows the callback. A null callback just dismisses.
-        noInternetDialog.dismissNoPermissionDialog();
+        dismissDialog.dismissNoPermissionDialog();
     }
 }

@@ -34,7 +34,6 @@ public final class ProfileImageLoader implements Runnable {
 
     @Override
     public final void run() {
-        DriverInfoNotifier driverInfoNotifier = this.driverInfoNotifier;
         // Kept in a field on the notifier because Picasso holds a Target only weakly; a local
         // target could be collected before the image arrives.
         driverInfoNotifier.callback = new DriverAvatarTarget(this.driverInfoNotifier, this.remoteViews, this.notificationId, this.title, this.pendingIntent, this.vibrationPattern);

@@ -50,12 +50,9 @@ public final class RideShareHelper {
             return;
         }
         String messageToShare;
-        TallanoRideDataManager tallanoRideDataManager = this.tallanoRideDataManager;
         RideInformation rideInfo = tallanoRideDataManager == null ? null : tallanoRideDataManager.getRideInformation();
-        TallanoRideDataManager tallanoRideDataManager2 = this.tallanoRideDataManager;
-        String rideId = tallanoRideDataManager2 == null ? null : tallanoRideDataManager2.getRideId();
-        TallanoRideDataManager tallanoRideDataManager3 = this.tallanoRideDataManager;
-        DriverInfo driverInfo = tallanoRideDataManager3 == null ? null : tallanoRideDataManager3.getDriverInfo();
+        String rideId = tallanoRideDataManager == null ? null : tallanoRideDataManager.getRideId();
+        DriverInfo driverInfo = tallanoRideDataManager == null ? null : tallanoRideDataManager.getDriverInfo();
         // If any of the three values is missing, the method returns without sharing or reporting.
         if (!(rideInfo == null || rideId == null || driverInfo == null)) {
             // Any missing field gives an empty message, which the check below turns into no share.
@@ -67,9 +64,8 @@ public final class RideShareHelper {
                 String rideNumber = rideInfo.getRideId();
                 String rideShareLink = rideInfo.getShareUrl();
                 String driverName = driverInfo.getName();
-                TallanoRideDataManager tallanoRideDataManager4 = this.tallanoRideDataManager;
                 // Service type 5 uses the box share message.
-                boolean isBoxService = tallanoRideDataManager4 != null && tallanoRideDataManager4.getServiceType() == 5;
+                boolean isBoxService = tallanoRideDataManager != null && tallanoRideDataManager.getServiceType() == 5;
                 if (isBoxService) {
                     stringBuilder = activity.getString(R.string.ride_share_message_box) + "\n";
                 } else {

@@ -25,7 +25,6 @@ public class ViewPagerAutoScroller extends ViewPager2.OnPageChangeCallback {
     }
 
     public final boolean hasNextItem(int position) {
-        ViewPager2 viewPager = this.viewPager;
         RecyclerView.Adapter adapter;
         // A missing pager or adapter counts as zero items. With 3 items, position 1 has a next
         // item and position 2 does not.
@@ -33,7 +32,6 @@ public class ViewPagerAutoScroller extends ViewPager2.OnPageChangeCallback {
     }
 
     public final boolean hasMultipleItems() {
-        ViewPager2 viewPager = this.viewPager;
         RecyclerView.Adapter adapter;
         return (viewPager == null || (adapter = viewPager.getAdapter()) == null ? 0 : adapter.getItemCount()) > 1;
     }

@@ -19,11 +19,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        TopUpBottomSheet sheet = this.topUpBottomSheet;
         FrameLayout layout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-        if (layout != null && sheet.contentView != null) {
-            (sheet.bottomSheetBehavior = (TopUpBottomSheetBehavior) BottomSheetBehavior.from(layout)).setState(BottomSheetBehavior.STATE_EXPANDED);
-            sheet.bottomSheetBehavior.setBottomSheetCallback(sheet.contentView.bottomSheetCallback);
+        if (layout != null && topUpBottomSheet.contentView != null) {
+            (topUpBottomSheet.bottomSheetBehavior = (TopUpBottomSheetBehavior) BottomSheetBehavior.from(layout)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            topUpBottomSheet.bottomSheetBehavior.setBottomSheetCallback(topUpBottomSheet.contentView.bottomSheetCallback);
         }
     }
 }

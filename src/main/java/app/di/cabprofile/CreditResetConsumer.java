@@ -9,7 +9,6 @@ public final class CreditResetConsumer implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         if (screen.getPresenter() != null) {
             screen.getPresenter().setCurrentCredit(-1L, null, screen.creditContext);

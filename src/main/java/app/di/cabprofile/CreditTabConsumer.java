@@ -13,7 +13,6 @@ public final class CreditTabConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         boolean switchToDefaultWallet = this.switchToDefaultWallet;
         CreditResponse response = (CreditResponse) o;
         if (screen.getPresenter() != null) {

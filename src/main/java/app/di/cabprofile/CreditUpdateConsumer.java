@@ -11,7 +11,6 @@ public final class CreditUpdateConsumer implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         CreditResponse response = (CreditResponse) o;
         if (screen.getPresenter() != null && response != null) {
             screen.getPresenter().setCurrentCredit(response.getTallanoCredit(), response.getApCredit(), screen.creditContext);

@@ -14,7 +14,6 @@ public final class ModalScrollListener implements NestedScrollView.OnScrollChang
     // Dragging the sheet is only allowed while the content is scrolled near the top.
     @Override
     public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        TopUpPaymentView paymentView = this.paymentView;
         if (scrollY < 10) {
             TopUpBottomSheet sheet = paymentView.topUpBottomSheet;
             if (sheet != null) {

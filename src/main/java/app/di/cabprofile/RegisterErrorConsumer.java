@@ -11,7 +11,6 @@ public final class RegisterErrorConsumer implements io.reactivex.functions.Consu
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         Throwable error = (Throwable) o;
         if (screen.getPresenter() != null) {
             if (error.getMessage() != null) {

@@ -9,7 +9,6 @@ public final class TallanoCardCodeConsumer implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         String code = (String) o;
         if (screen.getPresenter() != null) {
             TopUpPaymentPresenter presenter = screen.getPresenter();

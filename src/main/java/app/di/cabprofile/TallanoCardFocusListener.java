@@ -11,7 +11,6 @@ public final class TallanoCardFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TopUpPaymentPresenter presenter = this.presenter;
         if (hasFocus && presenter.getInteractor() != null) {
             presenter.getInteractor().reportTabTallanoCardInput();
         }

@@ -11,7 +11,6 @@ public final class TopUpFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TopUpPaymentPresenter presenter = this.presenter;
         presenter.hasTopUpFocus = hasFocus;
         if (presenter.getInteractor() != null) {
             presenter.getInteractor().reportTopUpModalShowCloseToAppMetrica(hasFocus);

@@ -11,7 +11,6 @@ public final class WalletErrorConsumer implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         Throwable error = (Throwable) o;
         if (screen.getPresenter() != null) {
             if (error instanceof TallanoDataLayerError && ((TallanoDataLayerError) error).getErrorCode() == 1028) {

@@ -9,7 +9,6 @@ public final class WalletLoadingConsumer implements io.reactivex.functions.Consu
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         if (screen.getPresenter() != null) {
             screen.getPresenter().setAppWalletRegistered(3);

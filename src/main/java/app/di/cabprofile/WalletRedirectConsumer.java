@@ -11,7 +11,6 @@ public final class WalletRedirectConsumer implements io.reactivex.functions.Cons
 
     @Override
     public final void accept(Object o) {
-        CabProfileScreen screen = this.screen;
         ApWalletRegistrationResponse response = (ApWalletRegistrationResponse) o;
         if (screen.finishOnRedirect) {
             screen.finish();

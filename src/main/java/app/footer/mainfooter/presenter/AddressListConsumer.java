@@ -13,14 +13,13 @@ public final class AddressListConsumer implements Consumer {
 
     @Override
     public final void accept(Object addresses) {
-        PreRideInteractor preRideInteractor = this.interactor;
         List list = (List) addresses;
         // While a fetch is pending, the next list only clears the flag and frequent points are not
         // refreshed.
-        if (!preRideInteractor.frequentPointsFetchPending) {
-            preRideInteractor.showFrequentPoints(false);
+        if (!interactor.frequentPointsFetchPending) {
+            interactor.showFrequentPoints(false);
         } else {
-            preRideInteractor.frequentPointsFetchPending = false;
+            interactor.frequentPointsFetchPending = false;
         }
     }
 }

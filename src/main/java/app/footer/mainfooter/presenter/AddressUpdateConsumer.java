@@ -11,20 +11,19 @@ public final class AddressUpdateConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PreRideInteractor preRideInteractor = this.interactor;
         String address = (String) value;
         // a named area gateway of the current step takes precedence over the plain address
         boolean hasGatewayName = false;
         // Example: in state 0 with an origin gateway named "A", the plain address is dropped. An
         // empty gateway name lets the address through.
-        if (preRideInteractor.rideDataManager.getCurrentState() == 0 && preRideInteractor.originAreaGateway != null && !preRideInteractor.originAreaGateway.getName().isEmpty()) {
+        if (interactor.rideDataManager.getCurrentState() == 0 && interactor.originAreaGateway != null && !interactor.originAreaGateway.getName().isEmpty()) {
             hasGatewayName = true;
-        } else if (preRideInteractor.rideDataManager.getCurrentState() == 1 && preRideInteractor.destinationAreaGateway != null && !preRideInteractor.destinationAreaGateway.getName().isEmpty()) {
+        } else if (interactor.rideDataManager.getCurrentState() == 1 && interactor.destinationAreaGateway != null && !interactor.destinationAreaGateway.getName().isEmpty()) {
             hasGatewayName = true;
         }
         if (!hasGatewayName) {
             // getPresenter() must be non-null here, since it is not checked.
-            preRideInteractor.getPresenter().setAddress(address, false, preRideInteractor.isOriginSelectionState());
+            interactor.getPresenter().setAddress(address, false, interactor.isOriginSelectionState());
         }
     }
 }

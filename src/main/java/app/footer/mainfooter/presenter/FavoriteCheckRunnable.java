@@ -13,22 +13,21 @@ public final class FavoriteCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PreRideInteractor preRideInteractor = this.interactor;
-        if (preRideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // True only when every link exists: MainFooterController, favorite controller,
             // FavoriteListInteractor, and a non-null, non-empty list. Any missing link gives
             // false.
-            boolean hasFavorites = preRideInteractor.getController() instanceof MainFooterController
-                    && ((MainFooterController) preRideInteractor.getController()).favoriteController != null
-                    && ((MainFooterController) preRideInteractor.getController()).favoriteController.getControllerInteractor() instanceof FavoriteListInteractor
-                    && ((FavoriteListInteractor) ((MainFooterController) preRideInteractor.getController()).favoriteController.getControllerInteractor()).getFavoriteModelList() != null
-                    && !((FavoriteListInteractor) ((MainFooterController) preRideInteractor.getController()).favoriteController.getControllerInteractor()).getFavoriteModelList().isEmpty();
+            boolean hasFavorites = interactor.getController() instanceof MainFooterController
+                    && ((MainFooterController) interactor.getController()).favoriteController != null
+                    && ((MainFooterController) interactor.getController()).favoriteController.getControllerInteractor() instanceof FavoriteListInteractor
+                    && ((FavoriteListInteractor) ((MainFooterController) interactor.getController()).favoriteController.getControllerInteractor()).getFavoriteModelList() != null
+                    && !((FavoriteListInteractor) ((MainFooterController) interactor.getController()).favoriteController.getControllerInteractor()).getFavoriteModelList().isEmpty();
             // With favorites, step 2 opens on the favorite list; otherwise the origin-selected
             // state is notified.
             if (hasFavorites) {
-                preRideInteractor.getPresenter().handleFavorite();
+                interactor.getPresenter().handleFavorite();
             } else {
-                preRideInteractor.notifyOriginSelectedState();
+                interactor.notifyOriginSelectedState();
             }
         }
     }

@@ -13,14 +13,13 @@ public final class GatewayCanceledConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PreRideInteractor preRideInteractor = this.interactor;
         AreaGateway areaGateway = (AreaGateway) value;
         // Logs the cancel under the step of the current state. Other states log nothing, and the
         // gateway value is not read.
-        if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
-            preRideInteractor.sendAppMetricsEvent("Pre-ride", "setOrigin", "gateWayShowCanceled");
-        } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
-            preRideInteractor.sendAppMetricsEvent("Pre-ride", "setDestination", "gateWayShowCanceled");
+        if (interactor.rideDataManager.getCurrentState() == 0) {
+            interactor.sendAppMetricsEvent("Pre-ride", "setOrigin", "gateWayShowCanceled");
+        } else if (interactor.rideDataManager.getCurrentState() == 1) {
+            interactor.sendAppMetricsEvent("Pre-ride", "setDestination", "gateWayShowCanceled");
         }
     }
 }

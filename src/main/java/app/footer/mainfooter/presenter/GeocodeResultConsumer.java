@@ -17,21 +17,20 @@ public final class GeocodeResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object result) {
-        PreRideInteractor preRideInteractor = this.interactor;
         // Only states below 2 update the address; any other object is ignored.
-        if ((result instanceof GeocodeMasterModel) && preRideInteractor.rideDataManager.getCurrentState() < 2) {
+        if ((result instanceof GeocodeMasterModel) && interactor.rideDataManager.getCurrentState() < 2) {
             GeocodeMasterModel geocodeMasterModel = (GeocodeMasterModel) result;
             // Favorite and frequent results skip the gateway refresh.
             if (!geocodeMasterModel.isFavorite() && !geocodeMasterModel.isFrequent()) {
-                preRideInteractor.originGatewayObserver.updateAreaGateway();
+                interactor.originGatewayObserver.updateAreaGateway();
             }
-            if (preRideInteractor.getPresenter() != null) {
-                new Handler().postDelayed(() -> Objects.requireNonNull(preRideInteractor), 1000);
+            if (interactor.getPresenter() != null) {
+                new Handler().postDelayed(() -> Objects.requireNonNull(interactor), 1000);
                 // A favorite shows its name; any other result shows its address.
                 if (geocodeMasterModel.isFavorite()) {
-                    preRideInteractor.getPresenter().setAddress(geocodeMasterModel.getName(), true, preRideInteractor.isOriginSelectionState());
+                    interactor.getPresenter().setAddress(geocodeMasterModel.getName(), true, interactor.isOriginSelectionState());
                 } else {
-                    preRideInteractor.getPresenter().setAddress(geocodeMasterModel.getAddress(), false, preRideInteractor.isOriginSelectionState());
+                    interactor.getPresenter().setAddress(geocodeMasterModel.getAddress(), false, interactor.isOriginSelectionState());
                 }
             }
         }

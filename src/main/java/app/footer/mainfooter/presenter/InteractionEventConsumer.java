@@ -11,22 +11,21 @@ public final class InteractionEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PreRideInteractor preRideInteractor = this.interactor;
         String event = (String) value;
-        if (preRideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // On center change, the footer state is applied again for state 0 or 1; other states
             // are ignored.
-            if (event.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && preRideInteractor.getPresenter() != null) {
-                if (preRideInteractor.rideDataManager.getCurrentState() == 0) {
-                    preRideInteractor.notifyIdleState();
-                } else if (preRideInteractor.rideDataManager.getCurrentState() == 1) {
-                    preRideInteractor.notifyOriginSelectedState();
+            if (event.equals("INTERACTION_CENTER_CHANGED_ON_IDLE") && interactor.getPresenter() != null) {
+                if (interactor.rideDataManager.getCurrentState() == 0) {
+                    interactor.notifyIdleState();
+                } else if (interactor.rideDataManager.getCurrentState() == 1) {
+                    interactor.notifyOriginSelectedState();
                 }
             }
             // Checked on its own, apart from the center-changed event; map movement by the user
             // hides the frequent-point list.
-            if (event.equals("INTERACTION_MOVING_BY_USER_ON_IDLE") && preRideInteractor.getPresenter() != null) {
-                preRideInteractor.getPresenter().hideFrequentPointContainer();
+            if (event.equals("INTERACTION_MOVING_BY_USER_ON_IDLE") && interactor.getPresenter() != null) {
+                interactor.getPresenter().hideFrequentPointContainer();
             }
         }
     }

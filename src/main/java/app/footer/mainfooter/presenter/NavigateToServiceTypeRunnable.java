@@ -9,11 +9,10 @@ public final class NavigateToServiceTypeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PreRideInteractor preRideInteractor = this.interactor;
-        if (preRideInteractor.getRouter() != null) {
-            preRideInteractor.getRouter().navigateToCabServiceType();
+        if (interactor.getRouter() != null) {
+            interactor.getRouter().navigateToCabServiceType();
             // The pending flag is cleared only after navigating; with no router it stays set.
-            preRideInteractor.driverAssignedPending = false;
+            interactor.driverAssignedPending = false;
         }
     }
 }

@@ -13,13 +13,12 @@ public final class PinResponseConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PreRideInteractor preRideInteractor = this.interactor;
         PinResponse pinResponse = (PinResponse) value;
-        if (preRideInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // Always writes to the origin bar. The formatted address is stored even when no
             // presenter is attached.
-            preRideInteractor.getPresenter().setAddress(pinResponse.getTallanoFormattedAddress(), false, false);
+            interactor.getPresenter().setAddress(pinResponse.getTallanoFormattedAddress(), false, false);
         }
-        preRideInteractor.rideDataManager.setOriginFormattedAddress(pinResponse.getTallanoFormattedAddress());
+        interactor.rideDataManager.setOriginFormattedAddress(pinResponse.getTallanoFormattedAddress());
     }
 }

@@ -11,10 +11,9 @@ public final class ResetOnStateFourConsumer implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        PreRideInteractor preRideInteractor = this.interactor;
         // Only the Integer 4 triggers the update. Null, other values and other types are ignored.
         if (state != null && (state instanceof Integer) && ((Integer) state).intValue() == 4) {
-            preRideInteractor.updateLocationMetaData();
+            interactor.updateLocationMetaData();
         }
     }
 }

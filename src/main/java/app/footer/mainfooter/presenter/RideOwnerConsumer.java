@@ -16,22 +16,21 @@ public final class RideOwnerConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PreRideInteractor preRideInteractor = this.interactor;
         RideOwnerModel rideOwnerModel = (RideOwnerModel) value;
-        if (preRideInteractor.getPresenter() != null && rideOwnerModel != null) {
+        if (interactor.getPresenter() != null && rideOwnerModel != null) {
             // Starts from the opposite of the first value, so the first non-null model always
             // triggers an update below. For example, isForFriend true sets the state to false,
             // then true, and calls updateUIRideForOthers().
-            if (preRideInteractor.friendRideState == null) {
-                preRideInteractor.friendRideState = Boolean.valueOf(!rideOwnerModel.isForFriend());
+            if (interactor.friendRideState == null) {
+                interactor.friendRideState = Boolean.valueOf(!rideOwnerModel.isForFriend());
             }
             // Later values update the UI only when they differ from the stored state.
-            if (rideOwnerModel.isForFriend() && !preRideInteractor.friendRideState.booleanValue()) {
-                preRideInteractor.friendRideState = true;
-                preRideInteractor.getPresenter().updateUIRideForOthers();
-            } else if (!rideOwnerModel.isForFriend() && preRideInteractor.friendRideState.booleanValue()) {
-                preRideInteractor.friendRideState = false;
-                preRideInteractor.getPresenter().updateUIRideForMySelf();
+            if (rideOwnerModel.isForFriend() && !interactor.friendRideState.booleanValue()) {
+                interactor.friendRideState = true;
+                interactor.getPresenter().updateUIRideForOthers();
+            } else if (!rideOwnerModel.isForFriend() && interactor.friendRideState.booleanValue()) {
+                interactor.friendRideState = false;
+                interactor.getPresenter().updateUIRideForMySelf();
             }
         }
     }

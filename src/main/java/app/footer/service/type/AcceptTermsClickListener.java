@@ -20,16 +20,15 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckBox checkBox = this.checkBox;
-        CabServiceTypeView serviceTypeView = this.view;
         // Unless the checkbox is checked, the click does nothing.
         if (checkBox != null && checkBox.isChecked()) {
             // The presenter is told first, and termsDialog is dismissed after, each only when
             // present.
-            CabServiceTypePresenter presenter = serviceTypeView.presenter;
+            CabServiceTypePresenter presenter = this.view.presenter;
             if (presenter != null) {
                 presenter.onAcceptTermsBtnClicked();
             }
-            Dialog termsDialog = serviceTypeView.intercityBottomSheet;
+            Dialog termsDialog = this.view.intercityBottomSheet;
             if (termsDialog != null) {
                 termsDialog.dismiss();
             }

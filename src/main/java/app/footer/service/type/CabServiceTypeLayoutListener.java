@@ -24,7 +24,6 @@ public final class CabServiceTypeLayoutListener implements ViewTreeObserver.OnGl
     @Override
     public final void onGlobalLayout() {
         ViewGroup view = this.view;
-        CabServiceTypePresenter presenter = this.presenter;
         // Reads the visible frame and root height; the results are not used further.
         if (view.getRootView() != null) {
             view.getWindowVisibleDisplayFrame(new Rect());

@@ -17,7 +17,6 @@ public final class CancelRideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CabServiceTypePresenter presenter = this.presenter;
         ReportManagerHelper reportManagerHelper = presenter.reportManagerHelper;
         // A null report helper throws here, before the dialog is cancelled, unlike the confirm
         // listener.

@@ -15,7 +15,6 @@ public final class ConfirmRideClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CabServiceTypePresenter presenter = this.presenter;
         ReportManagerHelper reportManagerHelper = presenter.reportManagerHelper;
         if (reportManagerHelper != null) {
             reportManagerHelper.sendFirebaseAnalyticsEvent(ReportManagerHelper.EventCategory.UX,

@@ -13,7 +13,6 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CabServiceTypeView view = this.view;
         // Both references are cleared so the view no longer treats the dismissed dialog as active
         // or keeps hold of it.
         view.activeDialog = null;

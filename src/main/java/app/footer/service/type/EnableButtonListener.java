@@ -15,7 +15,6 @@ public final class EnableButtonListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AppCompatButton button = this.button;
         if (button != null) {
             ViewExtensions.enabled(button, isChecked);
         }

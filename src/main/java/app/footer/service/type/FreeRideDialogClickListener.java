@@ -16,7 +16,6 @@ public final class FreeRideDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CabServiceTypeView serviceTypeView = this.view;
-        serviceTypeView.dismissFreeRideDialog();
+        this.view.dismissFreeRideDialog();
     }
 }

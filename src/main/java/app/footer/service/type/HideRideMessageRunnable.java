@@ -16,7 +16,6 @@ public final class HideRideMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CabServiceTypeView view = this.view;
         ViewExtensions.gone(view.getRideMessageLayout());
     }
 }

@@ -16,7 +16,6 @@ public final class InfoDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CabServiceTypeView serviceTypeView = this.view;
-        serviceTypeView.dismissInfoDialogIfAble();
+        this.view.dismissInfoDialogIfAble();
     }
 }

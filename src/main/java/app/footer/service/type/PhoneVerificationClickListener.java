@@ -13,9 +13,8 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CabServiceTypeView serviceTypeView = this.view;
         // The presenter is read at click time; when it is null, the click does nothing.
-        CabServiceTypePresenter presenter = serviceTypeView.presenter;
+        CabServiceTypePresenter presenter = this.view.presenter;
         if (presenter != null) {
             presenter.onPhoneNotVerifiedClicked();
         }

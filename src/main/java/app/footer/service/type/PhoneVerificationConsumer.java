@@ -13,7 +13,6 @@ public final class PhoneVerificationConsumer implements Consumer
     
     public final void accept(Object value)
     {
-        CabServiceTypeInteractor interactor = this.interactor;
         String phoneNumber = (String) value;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
         // Any earlier phone-verification subscription is disposed first, whatever number arrives.

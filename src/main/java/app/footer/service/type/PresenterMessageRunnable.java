@@ -14,8 +14,6 @@ public final class PresenterMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CabServiceTypePresenter presenter = this.presenter;
-        String message = this.message;
         presenter.showMessage(message);
     }
 }

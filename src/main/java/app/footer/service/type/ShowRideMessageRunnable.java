@@ -15,8 +15,6 @@ public final class ShowRideMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CabServiceTypeView view = this.view;
-        String message = this.message;
         // The layout is shown even for a null or empty message. In that case the text already set
         // stays.
         ViewExtensions.visible(view.getRideMessageLayout());

@@ -27,8 +27,6 @@ public final class VoucherAppliedConsumer implements Consumer
     
     public final void accept(Object obj)
     {
-        CabServiceTypeInteractor interactor = this.interactor;
-        String voucher = this.voucher;
         CabCategoryPrices cabcategoryprices = (CabCategoryPrices)obj;
         CabServiceTypeInteractor.Companion companion = CabServiceTypeInteractor.Companion;
         interactor.getCabPriceDataManager().applyCategoryPricesWithOptions();

@@ -17,11 +17,10 @@ public final class ChangeLogDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BasePresenter basePresenter = this.presenter;
-        List list = this.changeLogs;
         // The list must be non-empty: get(size - 1) throws on an empty list. A null last item
         // skips the call.
-        if (list.get(list.size() - 1) != null && basePresenter.getInteractor() != null) {
-            ((LocationDialogInteractor) basePresenter.getInteractor()).handleSeenChangeLog(((ChangeLogItem) list.get(list.size() - 1)).getVersion());
+        if (changeLogs.get(changeLogs.size() - 1) != null && basePresenter.getInteractor() != null) {
+            ((LocationDialogInteractor) basePresenter.getInteractor()).handleSeenChangeLog(((ChangeLogItem) changeLogs.get(changeLogs.size() - 1)).getVersion());
         }
     }
 

@@ -11,10 +11,9 @@ public final class ErrorRetryConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        LocationDialogInteractor locationDialogInteractor = this.interactor;
         int retryCode = this.retryCode;
         error = (Throwable) error;
-        locationDialogInteractor.retry(retryCode);
+        interactor.retry(retryCode);
     }
 
     public ErrorRetryConsumer(LocationDialogInteractor locationDialogInteractor, int retryCode) {

@@ -20,19 +20,18 @@ public final class GeocodeResultObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         HashMap hashMap = (HashMap) value;
-        LocationDialogInteractor locationDialogInteractor = this.interactor;
         // The entry under key 1001 is removed on read, so a given result is taken only once.
         if (hashMap.containsKey(Integer.valueOf(1001))) {
-            locationDialogInteractor.selectedGeocode = (GeocodeMasterModel) hashMap.remove(Integer.valueOf(1001));
+            interactor.selectedGeocode = (GeocodeMasterModel) hashMap.remove(Integer.valueOf(1001));
         }
         // selectedGeocode persists between calls. Any later change re-centres the map on the last
         // stored geocode, even without a new 1001 entry.
-        if (!(locationDialogInteractor.selectedGeocode == null || locationDialogInteractor.selectedGeocode.getLatLng() == null)) {
+        if (!(interactor.selectedGeocode == null || interactor.selectedGeocode.getLatLng() == null)) {
             // backToSearch is static, so it is shared across all interactor instances.
             LocationDialogInteractor.backToSearch = true;
             // The map is re-centred before the geocode is emitted to the footer's private channel.
-            MapCommandsKt.changeCenterWithZoom(locationDialogInteractor.mapModule, R.id.view_main_map, locationDialogInteractor.selectedGeocode.getLatLng().getLatitude(), locationDialogInteractor.selectedGeocode.getLatLng().getLongitude(), 15.5f, -1.0f);
-            GeocodeMasterModel geocodeMasterModel = locationDialogInteractor.selectedGeocode;
+            MapCommandsKt.changeCenterWithZoom(interactor.mapModule, R.id.view_main_map, interactor.selectedGeocode.getLatLng().getLatitude(), interactor.selectedGeocode.getLatLng().getLongitude(), 15.5f, -1.0f);
+            GeocodeMasterModel geocodeMasterModel = interactor.selectedGeocode;
             String privateChannelId = PrivateChannel.getInstance().getPrivateChannelId(LocationDialogInteractor.MAIN_FOOTER_SUBMIT_ORIGIN_DESTINATION_CHANNEL_KEY);
             PrivateChannel.getInstance().emitToPrivateChannel(privateChannelId, geocodeMasterModel);
         }

@@ -12,7 +12,6 @@ public final class InaccurateOriginClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MainView mainView = this.mainView;
         mainView.cancelInaccurateOriginLocationDialog();
         mainView.getOriginSelectorBtn().setVisibility(View.GONE);
     }

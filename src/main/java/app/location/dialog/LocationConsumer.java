@@ -16,31 +16,30 @@ public final class LocationConsumer implements Consumer {
 
     @Override
     public final void accept(Object location) {
-        LocationDialogInteractor locationDialogInteractor = this.interactor;
-        if (locationDialogInteractor.rideDataManager.getCurrentState() == 1 || locationDialogInteractor.rideDataManager.getCurrentState() == 0) {
+        if (interactor.rideDataManager.getCurrentState() == 1 || interactor.rideDataManager.getCurrentState() == 0) {
             // A NullLocation carries a failure reason. A NullLocation that arrives with no
             // presenter attached falls through to the success branch and is cast to Location.
-            if ((location instanceof NullLocation) && locationDialogInteractor.getPresenter() != null) {
+            if ((location instanceof NullLocation) && interactor.getPresenter() != null) {
                 NullLocation nullLocation = (NullLocation) location;
                 if (nullLocation.getLocationSettingException() != null) {
-                    locationDialogInteractor.getPresenter().onLocationIsUnavailable(nullLocation.getLocationSettingException());
+                    interactor.getPresenter().onLocationIsUnavailable(nullLocation.getLocationSettingException());
                 } else if (!nullLocation.isBecauseDenyPermission()) {
-                    if (!locationDialogInteractor.locationDataManager.isLocationEnabled() && !locationDialogInteractor.locationDataManager.isLocationModeBatterySavingOrPhoneOnly()) {
-                        locationDialogInteractor.getPresenter().onLocationIsUnavailable(null);
+                    if (!interactor.locationDataManager.isLocationEnabled() && !interactor.locationDataManager.isLocationModeBatterySavingOrPhoneOnly()) {
+                        interactor.getPresenter().onLocationIsUnavailable(null);
                     }
                 } else if (nullLocation.isPermanentlyDeniedPermission()) {
-                    locationDialogInteractor.getPresenter().onPermissionRequestIsDenied();
+                    interactor.getPresenter().onPermissionRequestIsDenied();
                 }
             } else {
-                locationDialogInteractor.setLoading(false);
-                MapController2 mapController2 = locationDialogInteractor.mapModuleWrapper;
+                interactor.setLoading(false);
+                MapController2 mapController2 = interactor.mapModuleWrapper;
                 // The location subscription is disposed only when a map controller is present and
                 // has received the location. onLocationReceived runs in both cases.
                 if (mapController2 != null) {
                     mapController2.handleOnLocationClicked((Location) location);
-                    locationDialogInteractor.locationSubscription.dispose();
+                    interactor.locationSubscription.dispose();
                 }
-                locationDialogInteractor.onLocationReceived((Location) location);
+                interactor.onLocationReceived((Location) location);
             }
         }
     }

@@ -18,27 +18,26 @@ public final class MapEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object mapEvent) {
-        LocationDialogInteractor locationDialogInteractor = this.interactor;
-        Objects.requireNonNull(locationDialogInteractor);
+        Objects.requireNonNull(interactor);
         // Only events from view_main_map drive start and stop moving: type 2002 calls
         // onMapStartMoving, type 2003 calls onMapStoppedMoving. Other types are ignored here.
-        if (((MapEvent) mapEvent).getId() == R.id.view_main_map && locationDialogInteractor.getPresenter() != null) {
+        if (((MapEvent) mapEvent).getId() == R.id.view_main_map && interactor.getPresenter() != null) {
             int type = ((MapEvent) mapEvent).getType();
             if (type != 2002) {
                 if (type == 2003) {
-                    locationDialogInteractor.getPresenter().onMapStoppedMoving();
+                    interactor.getPresenter().onMapStoppedMoving();
                 }
             } else {
-                locationDialogInteractor.getPresenter().onMapStartMoving();
+                interactor.getPresenter().onMapStartMoving();
             }
         }
         // This step and the 2012 loading step below run for events from any map id, even when no
         // presenter is attached.
-        if (locationDialogInteractor.getActivity() != null && (locationDialogInteractor.getActivity() instanceof RootActivity)) {
-            ((RootActivity) locationDialogInteractor.getActivity()).hideLoadingForTallanoCabItemClickedFromTallanoServices();
+        if (interactor.getActivity() != null && (interactor.getActivity() instanceof RootActivity)) {
+            ((RootActivity) interactor.getActivity()).hideLoadingForTallanoCabItemClickedFromTallanoServices();
         }
         if (((MapEvent) mapEvent).getType() == 2012) {
-            locationDialogInteractor.setLoading(true);
+            interactor.setLoading(true);
         }
     }
 

@@ -18,7 +18,6 @@ public final class MapGuideLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        MainView mainView = this.mainView;
         // The flag is read before it is cleared, so the first layout in the empty state only
         // clears it. Padding is computed from the next layout on.
         boolean skipLayout = mainView.skipMapGuideLayout;

@@ -15,7 +15,6 @@ public final class MapMoveFilter implements Function {
 
     @Override
     public final Object apply(Object event) {
-        MainView mainView = this.mainView;
         MapPaddings paddings = (MapPaddings) event;
         // While paused, paddings are dropped rather than held, so emissions made during the pause
         // are lost.

@@ -12,7 +12,6 @@ public final class MapStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object yes) {
-        MainView mainView = this.mainView;
         mainView.mapPaddingsPaused.set((Boolean) yes);
     }
 

@@ -13,16 +13,15 @@ public final class PinClickConsumer implements Consumer {
 
     @Override
     public final void accept(Object pinType) {
-        LocationDialogInteractor locationDialogInteractor = this.interactor;
-        Objects.requireNonNull(locationDialogInteractor);
+        Objects.requireNonNull(interactor);
         // Non-Integer values, other codes, and a missing presenter are all ignored.
-        if (pinType != null && (pinType instanceof Integer) && locationDialogInteractor.getPresenter() != null) {
+        if (pinType != null && (pinType instanceof Integer) && interactor.getPresenter() != null) {
             if (((Integer) pinType).intValue() == 1) {
-                ((MainPresenter) locationDialogInteractor.getPresenter()).onHandleClickOfOriginPin();
+                ((MainPresenter) interactor.getPresenter()).onHandleClickOfOriginPin();
             } else if (((Integer) pinType).intValue() == 2) {
-                ((MainPresenter) locationDialogInteractor.getPresenter()).onHandleClickOfDestinationPin();
+                ((MainPresenter) interactor.getPresenter()).onHandleClickOfDestinationPin();
             } else if (((Integer) pinType).intValue() == 3) {
-                ((MainPresenter) locationDialogInteractor.getPresenter()).onMyLocationClicked();
+                ((MainPresenter) interactor.getPresenter()).onMyLocationClicked();
             }
         }
     }

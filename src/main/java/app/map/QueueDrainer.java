@@ -19,23 +19,22 @@ public final class QueueDrainer implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      CommandQueue queue = this.commandQueue;
       // Any value that is not a MapEvent throws ClassCastException here.
       MapEvent mapEvent = (MapEvent) value;
-      Intrinsics.checkNotNullParameter(queue, "this$0");
+      Intrinsics.checkNotNullParameter(commandQueue, "this$0");
       Intrinsics.checkNotNullParameter(mapEvent, "mapEvent");
       // Locks the same monitor as CommandQueue.executeCommand, so draining and sequence numbering
       // never interleave.
-      synchronized (queue) {
+      synchronized (commandQueue) {
          // Event type 2000 clears the animation flag and releases the next queued command.
          if (mapEvent.getType() == 2000) {
-            queue.animationInProgress = false;
-            if (!queue.pendingCommands.isEmpty()) {
-               MapCommand command = queue.pendingCommands.remove();
+            commandQueue.animationInProgress = false;
+            if (!commandQueue.pendingCommands.isEmpty()) {
+               MapCommand command = commandQueue.pendingCommands.remove();
                // The flag follows the released command, so a released command without animation
                // leaves it false.
-               queue.animationInProgress = command.doesItIncludeAnimation();
-               queue.commandsSubject.onNext(command);
+               commandQueue.animationInProgress = command.doesItIncludeAnimation();
+               commandQueue.commandsSubject.onNext(command);
             }
          }
       }

@@ -18,7 +18,6 @@ public final class MapCommandHandler implements Consumer {
 
 	@Override
 	public final void accept(Object command) {
-		SnappMapView mapView = this.mapView;
 		// This cast throws if anything other than a MapCommand arrives.
 		MapCommand mapCommand = (MapCommand)command;
 		int zeroValue = SnappMapView.ZERO_VALUE;

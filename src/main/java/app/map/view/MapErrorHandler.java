@@ -20,7 +20,6 @@ public final class MapErrorHandler implements Consumer {
 
 	@Override
 	public final void accept(Object it) {
-		SnappMapView mapView = this.mapView;
 		Throwable error = (Throwable)it;
 		int zeroValue = SnappMapView.ZERO_VALUE;
 

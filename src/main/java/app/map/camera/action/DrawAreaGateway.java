@@ -69,7 +69,6 @@ public final class DrawAreaGateway extends MapCommand {
             gatewayPoints.add(new LatLng2(coordinate.get(1), coordinate.get(0)));
          }
 
-         String gatewayId = this.gatewayId;
          int fillColor = this.fillColor;
          int strokeColor = this.strokeColor;
          // A non-null override wins. The map options are read only for fields that are still null,

@@ -11,10 +11,9 @@ public final class MessagesErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        MessagesInteractor messagesInteractor = this.interactor;
         // Anything other than a Throwable fails this cast. A null message is passed on as null.
         String message = ((Throwable) throwable).getMessage();
-        MessagesPresenter messagesPresenter = messagesInteractor.getPresenter();
+        MessagesPresenter messagesPresenter = interactor.getPresenter();
         // With no presenter, the error is dropped without notice.
         if (messagesPresenter != null) {
             messagesPresenter.onAfterDataRequest();

@@ -16,9 +16,8 @@ public final class MessagesSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object response) {
-        MessagesInteractor messagesInteractor = this.interactor;
         List<Messages> messages = ((MessagesResponse) response).getMessages();
-        MessagesPresenter messagesPresenter = messagesInteractor.getPresenter();
+        MessagesPresenter messagesPresenter = interactor.getPresenter();
         // Without a presenter, the fetched messages are discarded.
         if (messagesPresenter != null) {
             // As on the error path, the loading-finished hook runs before the result is handed

@@ -20,7 +20,6 @@ public final class CachedResultsConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        SearchInteractor interactor = this.interactor;
         boolean showCachedResults = this.showCachedResults;
         Throwable throwable = (Throwable) error;
         List<GeocodeMasterModel> list = interactor.cachedResults;

@@ -18,7 +18,6 @@ public final class CityListHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        SearchInteractor interactor = this.interactor;
         CitySearchResponse citySearchResponse = (CitySearchResponse) value;
         SearchController presenter = interactor.getPresenter();
         // A case-insensitive substring match. A response that does not match leaves the earlier

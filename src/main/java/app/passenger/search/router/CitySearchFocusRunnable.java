@@ -15,9 +15,8 @@ public final class CitySearchFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchView searchView = this.view;
         // Focus comes first so the keyboard targets this field.
-        searchView.citySearchEt.requestFocus();
-        KeyboardKt.showSoftKeyboard(searchView.citySearchEt);
+        view.citySearchEt.requestFocus();
+        KeyboardKt.showSoftKeyboard(view.citySearchEt);
     }
 }

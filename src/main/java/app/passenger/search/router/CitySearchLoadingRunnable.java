@@ -12,16 +12,15 @@ public final class CitySearchLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchController.CitySearchRequest request = this.citySearchRequest;
-        request.presenter.onShowLoading();
+        citySearchRequest.presenter.onShowLoading();
         // The view and the interactor are checked separately, so either step can be skipped on its
         // own.
-        if (request.presenter.getView() != null) {
-            request.presenter.getView().showCitySearchProgress();
+        if (citySearchRequest.presenter.getView() != null) {
+            citySearchRequest.presenter.getView().showCitySearchProgress();
         }
         // The query is read at run time.
-        if (request.presenter.getInteractor() != null) {
-            request.presenter.getInteractor().handleCitySearch(request.presenter.searchQuery);
+        if (citySearchRequest.presenter.getInteractor() != null) {
+            citySearchRequest.presenter.getInteractor().handleCitySearch(citySearchRequest.presenter.searchQuery);
         }
     }
 }

@@ -18,8 +18,6 @@ public final class GoogleAutoCompleteHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        SearchInteractor interactor = this.interactor;
-        String queryText = this.queryText;
         GooglePredictionResponse response = (GooglePredictionResponse) value;
         // The response is saved before it is handled, so the data manager already holds it while
         // handleAutoComplete runs.

@@ -23,7 +23,6 @@ public final class PlaceDetailHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        SearchInteractor interactor = this.interactor;
         PlaceDetailResponse placeDetailResponse = (PlaceDetailResponse) value;
         // Throws NullPointerException at once if the interactor is null.
         Objects.requireNonNull(interactor);

@@ -19,7 +19,6 @@ public final class PoweredByCityListHandler implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        SearchInteractor interactor = this.interactor;
         CitySearchResponse citySearchResponse = (CitySearchResponse) value;
         SearchController presenter = interactor.getPresenter();
         // The match is a case-insensitive substring check. searchType is only set here, never

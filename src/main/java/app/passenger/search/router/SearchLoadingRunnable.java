@@ -12,11 +12,10 @@ public final class SearchLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchController.SearchRequest request = this.searchRequest;
         // The query is read when run executes, not when the runnable was created.
-        request.presenter.onShowLoading();
-        if (request.presenter.getInteractor() != null) {
-            request.presenter.getInteractor().handleSearch(request.presenter.searchQuery);
+        searchRequest.presenter.onShowLoading();
+        if (searchRequest.presenter.getInteractor() != null) {
+            searchRequest.presenter.getInteractor().handleSearch(searchRequest.presenter.searchQuery);
         }
     }
 }

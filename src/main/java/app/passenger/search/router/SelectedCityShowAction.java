@@ -16,7 +16,6 @@ public final class SelectedCityShowAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String cityName = this.cityName;
         // The text is set before the fade starts, so the old name is never the one faded in.
         if (presenter.getView() != null) {
             presenter.getView().setSelectedCityName(cityName);

@@ -9,7 +9,6 @@ public final class RideReceiptConsumer implements Consumer<RideReceiptResponse> 
 
     @Override
     public final void accept(RideReceiptResponse it) {
-        PaymentInteractor interactor = this.interactor;
         // The receipt and payment status are updated even when no presenter is attached.
         interactor.rideReceipt = it;
         interactor.rideDataManager.updatePaymentStatus();

@@ -10,7 +10,6 @@ public final class TransferCreditFunction implements Function {
     // Keeps the transfer message, then loads the receipt of the current ride
     @Override
     public final Object apply(Object value) {
-        PaymentInteractor interactor = this.interactor;
         TransferCreditResponse response = (TransferCreditResponse) value;
         // The message is kept only while a presenter is attached. The receipt request below is
         // made either way.

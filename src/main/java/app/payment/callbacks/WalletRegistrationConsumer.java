@@ -15,7 +15,6 @@ public final class WalletRegistrationConsumer implements Consumer<ApWalletRegist
 
     @Override
     public final void accept(ApWalletRegistrationResponse it) {
-        PaymentInteractor interactor = this.interactor;
         ApWalletRegistrationResponse apWalletRegistrationResponse = it;
         // Throws NullPointerException before any call if no interactor was given.
         Objects.requireNonNull(interactor);

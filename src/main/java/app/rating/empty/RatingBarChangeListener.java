@@ -12,16 +12,15 @@ public final class RatingBarChangeListener implements BaseRatingBar.OnRatingChan
 
   @Override
   public final void onRatingChange(BaseRatingBar baseRatingBar, float rating) {
-    RideRatingPresenter rideRatingPresenter = this.presenter;
-    if (rideRatingPresenter.getInteractor() != null) {
+    if (presenter.getInteractor() != null) {
       // The cast truncates, so 3.5 stars is stored as 3.
-      rideRatingPresenter.getInteractor().updateStarRate((int) rating);
-      int ratingMode = rideRatingPresenter.ratingMode;
+      presenter.getInteractor().updateStarRate((int) rating);
+      int ratingMode = presenter.ratingMode;
       // Only modes 3 and 33 get extra handling. Any other mode just stores the rate.
       if (ratingMode == 3) {
-        rideRatingPresenter.handleModeThree();
+        presenter.handleModeThree();
       } else if (ratingMode == 33) {
-        rideRatingPresenter.handleModeThirtyThree();
+        presenter.handleModeThirtyThree();
       }
     }
   }

@@ -19,22 +19,21 @@ public final class RatingErrorHandler implements io.reactivex.functions.Consumer
 
   @Override
   public final void accept(Object error) {
-    RideRatingInteractor rideRatingInteractor = this.view;
     boolean isFinalAttempt = this.isFinalAttempt;
     Throwable throwable = (Throwable) error;
-    Objects.requireNonNull(rideRatingInteractor);
+    Objects.requireNonNull(view);
     // When the flag is true the error is ignored and isLoading is left unchanged.
     if (!isFinalAttempt) {
-      rideRatingInteractor.isLoading = false;
+      view.isLoading = false;
       // A throwable that is not a TallanoDataLayerError shows no message but still finishes.
-      if (rideRatingInteractor.getPresenter() != null && (throwable instanceof TallanoDataLayerError)) {
+      if (view.getPresenter() != null && (throwable instanceof TallanoDataLayerError)) {
         if (((TallanoDataLayerError) throwable).getErrorCode() == 1015) {
-          rideRatingInteractor.getPresenter().onHasRatedBefore();
+          view.getPresenter().onHasRatedBefore();
         } else {
-          rideRatingInteractor.getPresenter().onRateError();
+          view.getPresenter().onRateError();
         }
       }
-      rideRatingInteractor.finish();
+      view.finish();
     }
   }
 }

@@ -20,16 +20,15 @@ public final class RatingReasonClickListener implements ReasonsAdapterCallbacks.
 
   @Override
   public final void onReasonClicked(RideRatingReason rideRatingReason, boolean isNegative, ReasonsAdapter reasonsAdapter) {
-    RideRatingPresenter rideRatingPresenter = this.presenter;
     // The click is ignored when there is no interactor.
-    if (rideRatingPresenter.getInteractor() != null) {
+    if (presenter.getInteractor() != null) {
       // The reason is toggled before the adapter redraws, so the list shows the new selection.
-      rideRatingPresenter.getInteractor().toggleReason(rideRatingReason, isNegative);
+      presenter.getInteractor().toggleReason(rideRatingReason, isNegative);
       reasonsAdapter.notifyDataSetChanged();
-      rideRatingPresenter.refreshAfterReasonClick();
+      presenter.refreshAfterReasonClick();
       // This throws if the interactor became null during the refresh, and then the event is not
       // sent.
-      Objects.requireNonNull(rideRatingPresenter.getInteractor());
+      Objects.requireNonNull(presenter.getInteractor());
       shared.json.AnalyticsEvent jsonBuilder = new JsonParams.JsonBuilder().addKeyValue("rating", "clickOnReason").build();
       ReportManagerHelper.getInstance().sendNestedEventViaAppmetrica("Finished", jsonBuilder);
     }

@@ -14,13 +14,12 @@ public final class RatingReasonsSuccessHandler implements io.reactivex.functions
 
   @Override
   public final void accept(Object value) {
-    RideRatingInteractor rideRatingInteractor = this.view;
     RideRatingReasonsResponse rideRatingReasonsResponse = (RideRatingReasonsResponse) value;
     // Without an activity the response is dropped. It is neither stored nor set on ratingData.
-    if (rideRatingInteractor.getActivity() != null) {
+    if (view.getActivity() != null) {
       // Stored under this key before it is set on ratingData.
-      new KeyValueStore(rideRatingInteractor.getActivity()).put("ride_rating_reasons_shared_pref_key", rideRatingReasonsResponse);
-      rideRatingInteractor.ratingData.setRatingReasonsResponse(rideRatingReasonsResponse);
+      new KeyValueStore(view.getActivity()).put("ride_rating_reasons_shared_pref_key", rideRatingReasonsResponse);
+      view.ratingData.setRatingReasonsResponse(rideRatingReasonsResponse);
     }
   }
 }

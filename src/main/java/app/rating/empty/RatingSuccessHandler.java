@@ -30,25 +30,23 @@ public final class RatingSuccessHandler implements io.reactivex.functions.Consum
 
     public final void accept(Object response) {
 
-        RideRatingInteractor rideRatingInteractor = this.view;
-
         boolean isFinalAttempt = this.isFinalAttempt;
 
         SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
 
-        Objects.requireNonNull(rideRatingInteractor);
+        Objects.requireNonNull(view);
         if (!isFinalAttempt) {
             HashMap<String, Object> map = new HashMap<>();
             // The star rate is sent as a string, so 4 becomes "4".
-            map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_RATE_SCORE_ATTRIBUTE_LABEL, String.valueOf(rideRatingInteractor.ratingData.getStarRate()));
+            map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_RATE_SCORE_ATTRIBUTE_LABEL, String.valueOf(view.ratingData.getStarRate()));
             // Reason ids are turned into strings before serialization, so ids 3 and 7 become "3"
             // and "7".
             ArrayList arrayList = new ArrayList();
-            for (Integer positiveReason : rideRatingInteractor.ratingData.getSelectedPositiveReason()) {
+            for (Integer positiveReason : view.ratingData.getSelectedPositiveReason()) {
                 arrayList.add(String.valueOf(positiveReason));
             }
             ArrayList arrayList2 = new ArrayList();
-            for (Integer negativeReason : rideRatingInteractor.ratingData.getSelectedNegativeReason()) {
+            for (Integer negativeReason : view.ratingData.getSelectedNegativeReason()) {
                 arrayList2.add(String.valueOf(negativeReason));
             }
             // An attribute is added only when its list is non-empty. With no reasons chosen, the
@@ -60,17 +58,17 @@ public final class RatingSuccessHandler implements io.reactivex.functions.Consum
                 map.put(ReportManagerHelper.RideRatingAttributes.RIDE_RATING_NEGATIVE_REASONS_ATTRIBUTE_LABEL, new com.google.gson.Gson().toJson(arrayList2));
             }
             // Reporting and the cache update happen before the UI callback.
-            rideRatingInteractor.reportManager.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.RATING, map);
-            RatingCacheUpdater.updateRatingForRide(rideRatingInteractor.ratingData.getRideId(), rideRatingInteractor.ratingData.getStarRate());
-            rideRatingInteractor.isLoading = false;
-            if (rideRatingInteractor.getPresenter() != null) {
-                rideRatingInteractor.getPresenter().onRateSuccess();
+            view.reportManager.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.RATING, map);
+            RatingCacheUpdater.updateRatingForRide(view.ratingData.getRideId(), view.ratingData.getStarRate());
+            view.isLoading = false;
+            if (view.getPresenter() != null) {
+                view.getPresenter().onRateSuccess();
             }
             // isRated is set only after onRateSuccess, so the presenter still sees false during
             // that callback.
-            rideRatingInteractor.isRated = true;
+            view.isRated = true;
             // Finishing comes last, after all state is updated.
-            rideRatingInteractor.finish();
+            view.finish();
         }
     }
 }

@@ -104,7 +104,6 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
             }
             bannersViewPager.registerOnPageChangeCallback(getAutoScrollViewPagerCallback());
         }
-        TallanoIndicatorView indicatorView = this.indicatorView;
         // The indicator is hidden for zero or one banner.
         if (items.size() <= 1) {
             indicatorView.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ public final class CancelRideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RideRequestCancellationBottomSheet bottomSheet = this.bottomSheet;
         // Loading is shown and the cancel text hidden before the listener is called, so this
         // happens even with no listener set.
         bottomSheet.getLoading().setVisibility(View.VISIBLE);

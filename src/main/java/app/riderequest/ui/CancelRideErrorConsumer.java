@@ -19,7 +19,6 @@ public final class CancelRideErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        RequestRideWaitingInteractor interactor = this.interactor;
         Throwable throwable = (Throwable) error;
         // The flag is cleared before the presenter check, so it resets even when no view is
         // attached.

@@ -19,7 +19,6 @@ public final class GifConsumer implements Consumer {
     public final void accept(Object value) {
         final ConfigResponse config;
         int serviceType;
-        RequestRideWaitingInteractor interactor = this.interactor;
         GifResponse gifResponse = (GifResponse) value;
         RequestRideWaitingPresenter presenter = interactor.getPresenter();
         // A null response or a detached presenter skips everything.

@@ -14,7 +14,6 @@ public final class HurryButtonRunnable implements Runnable {
     @Override
     public final void run() {
         final RequestRideWaitingPresenter presenter;
-        RequestRideWaitingInteractor interactor = this.interactor;
         // The flag is read when run() executes, not at construction, so a hurry cleared meanwhile
         // shows nothing.
         if (interactor.isHurryRequested) {

@@ -17,7 +17,6 @@ public final class PriceErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         final RequestRideWaitingPresenter presenter;
-        RequestRideWaitingInteractor interactor = this.interactor;
         @SuppressWarnings("unused")
         Throwable throwable = (Throwable) error;
         // With no presenter attached, the error is dropped.

@@ -16,7 +16,6 @@ public final class PriceUpdateConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         final RequestRideWaitingPresenter presenter;
-        RequestRideWaitingInteractor interactor = this.interactor;
         Long price = (Long) value;
         presenter = interactor.getPresenter();
         if (presenter != null) {

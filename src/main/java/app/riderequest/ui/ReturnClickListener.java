@@ -16,7 +16,6 @@ public final class ReturnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RideRequestCancellationBottomSheet bottomSheet = this.bottomSheet;
         // The listener is read at click time. With none set, the click has no effect.
         RideRequestCancellationBottomSheet.DialogListener dialogListener = bottomSheet.mDialogListener;
         if (dialogListener != null) {

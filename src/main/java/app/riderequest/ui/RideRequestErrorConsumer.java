@@ -18,7 +18,6 @@ public final class RideRequestErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        RequestRideWaitingInteractor interactor = this.interactor;
         Throwable throwable = (Throwable) value;
         if (throwable instanceof TallanoDataLayerError) {
             TallanoDataLayerError error = (TallanoDataLayerError) throwable;

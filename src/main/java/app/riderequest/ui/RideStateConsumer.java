@@ -19,7 +19,6 @@ public final class RideStateConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        RequestRideWaitingInteractor interactor = this.interactor;
         Integer stateCode = (Integer) value;
         if (stateCode != null) {
             int state = stateCode;

@@ -31,22 +31,20 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
     }
     // In RTL the last page is index 0, otherwise index 3. Index 3 assumes exactly four pages.
     if (LocaleUtils.isCurrentLocalRtl()) {
-      SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter = this.presenter;
       if (position != 0) {
         lastPageSelected = false;
       } else {
         lastPageSelected = true;
       }
-      safetyCenterOnboardingPresenter.lastPageIsSelected(lastPageSelected);
+      presenter.lastPageIsSelected(lastPageSelected);
       return;
     }
-    SafetyCenterOnboardingPresenter safetyCenterOnboardingPresenter2 = this.presenter;
     if (position != 3) {
       lastPageSelected = false;
     } else {
       lastPageSelected = true;
     }
-    safetyCenterOnboardingPresenter2.lastPageIsSelected(lastPageSelected);
+    presenter.lastPageIsSelected(lastPageSelected);
   }
 
   @Override

@@ -17,7 +17,6 @@ public final class EducationalContentClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view)
     {
-        SafetyCenterView safetyCenterView = this.safetyCenterView;
         int i = SafetyCenterView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(safetyCenterView, "this$0");
         // The presenter is read at click time. A null presenter makes the tap a no-op.

@@ -16,7 +16,6 @@ public final class SafetyExitClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        SafetyCenterView safetyCenterView = this.safetyCenterView;
         int i = SafetyCenterView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(safetyCenterView, "this$0");
         // The presenter is read at click time. If it is null, the tap is ignored.

@@ -16,7 +16,6 @@ public final class ShareRideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        SafetyCenterPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Sharing and hiding the dialog are guarded separately, so the dialog still closes when
         // the interactor is gone.

@@ -17,7 +17,6 @@ public final class ShareTripClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        SafetyCenterView safetyCenterView = this.safetyCenterView;
         int i = SafetyCenterView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(safetyCenterView, "this$0");
         // A null presenter at click time means the tap is ignored.

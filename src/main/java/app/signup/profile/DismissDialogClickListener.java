@@ -20,8 +20,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SignupProfileView signupProfileView = this.view;
-        signupProfileView.recoverDialog.dismiss();
-        signupProfileView.recoverDialog.cancel();
+        this.view.recoverDialog.dismiss();
+        this.view.recoverDialog.cancel();
     }
 }

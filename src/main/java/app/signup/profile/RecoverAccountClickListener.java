@@ -20,9 +20,8 @@ public final class RecoverAccountClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SignupProfileView signupProfileView = this.view;
-        signupProfileView.presenter.recoverAccount();
-        signupProfileView.recoverDialog.dismiss();
-        signupProfileView.recoverDialog.cancel();
+        this.view.presenter.recoverAccount();
+        this.view.recoverDialog.dismiss();
+        this.view.recoverDialog.cancel();
     }
 }

@@ -20,19 +20,18 @@ public final class SignupErrorConsumer implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object error) {
-        SignupProfileInteractor signupProfileInteractor = this.interactor;
         Throwable it = (Throwable) error;
-        if (signupProfileInteractor.getPresenter() != null) {
-            signupProfileInteractor.getPresenter().hideLoading();
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().hideLoading();
             // Code 1001 opens the recover dialog and marks the email field; 1046 shows a toast;
             // any other code falls back to the generic email error.
             if (((TallanoDataLayerError) it).getErrorCode() == 1001) {
-                signupProfileInteractor.getPresenter().showRecoverAccountDialog();
-                signupProfileInteractor.getPresenter().showError(R.string.email_is_duplicated);
+                interactor.getPresenter().showRecoverAccountDialog();
+                interactor.getPresenter().showError(R.string.email_is_duplicated);
             } else if (((TallanoDataLayerError) it).getErrorCode() == 1046) {
-                signupProfileInteractor.getPresenter().showSecureSignUpError();
+                interactor.getPresenter().showSecureSignUpError();
             } else {
-                signupProfileInteractor.getPresenter().showGeneralError();
+                interactor.getPresenter().showGeneralError();
             }
         }
     }

@@ -22,23 +22,22 @@ public final class SignupSuccessConsumer implements io.reactivex.functions.Consu
      */
     @Override
     public final void accept(Object response) {
-        SignupProfileInteractor signupProfileInteractor = this.interactor;
         GrantResponseModel grantResponseModel = (GrantResponseModel) response;
-        signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP, signupProfileInteractor.phoneNumber);
-        signupProfileInteractor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP_GHOST, signupProfileInteractor.phoneNumber);
-        signupProfileInteractor.reportManager.reportWebengageEvent("regularSignUp");
+        interactor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP, interactor.phoneNumber);
+        interactor.reportManager.sendUserAttributesViaAdjust(ReportManagerHelper.AdjustAttribute.SIGN_UP_GHOST, interactor.phoneNumber);
+        interactor.reportManager.reportWebengageEvent("regularSignUp");
         Bundle bundle = new Bundle();
         bundle.putString(ReportManagerHelper.AnalyticsEvent.SIGNUP, "Signup");
-        signupProfileInteractor.reportManager.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsEvent.SIGNUP, bundle);
-        if (signupProfileInteractor.getPresenter() != null) {
-            signupProfileInteractor.getPresenter().hideLoading();
+        interactor.reportManager.reportFirebaseAnalyticsEvent(ReportManagerHelper.AnalyticsEvent.SIGNUP, bundle);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().hideLoading();
         }
         // The temp token is cleared and the app leaves signup only when createAccount returns
         // true; on false the user stays on this screen with loading hidden.
-        if (signupProfileInteractor.getRouter() != null && signupProfileInteractor.accountHelper.createAccount(signupProfileInteractor.getActivity(), grantResponseModel.getEmail(), grantResponseModel.getAccessToken(), grantResponseModel.getRefreshToken(), String.valueOf(grantResponseModel.getExpiresIn())) && signupProfileInteractor.getRouter() != null) {
+        if (interactor.getRouter() != null && interactor.accountHelper.createAccount(interactor.getActivity(), grantResponseModel.getEmail(), grantResponseModel.getAccessToken(), grantResponseModel.getRefreshToken(), String.valueOf(grantResponseModel.getExpiresIn())) && interactor.getRouter() != null) {
             // Undoes the temp flag that onUnitCreated set from ARGS_ACCESS_TOKEN.
-            signupProfileInteractor.networkTokenHelper.setTemp(false);
-            signupProfileInteractor.getRouter().navigateToSplash(signupProfileInteractor.getActivity());
+            interactor.networkTokenHelper.setTemp(false);
+            interactor.getRouter().navigateToSplash(interactor.getActivity());
         }
     }
 }

@@ -18,18 +18,17 @@ public final class RecoverAccountErrorConsumer implements io.reactivex.functions
     @Override
     public final void accept(Object error) {
         String localizedMessage;
-        SignupRecoverAccountInteractor signupRecoverAccountInteractor = this.interactor;
         Throwable it = (Throwable) error;
         if (it instanceof TallanoDataLayerError) {
             localizedMessage = it.getMessage();
         } else {
             localizedMessage = "";
         }
-        if (signupRecoverAccountInteractor.getPresenter() != null) {
+        if (interactor.getPresenter() != null) {
             // The error is shown before loading is hidden, and both are skipped when the presenter
             // is gone.
-            signupRecoverAccountInteractor.getPresenter().showError(localizedMessage);
-            signupRecoverAccountInteractor.getPresenter().hideLoading();
+            interactor.getPresenter().showError(localizedMessage);
+            interactor.getPresenter().hideLoading();
         }
     }
 }

@@ -17,15 +17,14 @@ public final class RecoverAccountSuccessConsumer implements io.reactivex.functio
      */
     @Override
     public final void accept(Object response) {
-        SignupRecoverAccountInteractor signupRecoverAccountInteractor = this.interactor;
         SnappNetworkResponseModel tallanoNetworkResponseModel = (SnappNetworkResponseModel) response;
-        if (signupRecoverAccountInteractor.getPresenter() != null) {
-            signupRecoverAccountInteractor.getPresenter().hideLoading();
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().hideLoading();
         }
-        if (signupRecoverAccountInteractor.getRouter() != null) {
+        if (interactor.getRouter() != null) {
             // The access token forwarded here is the one read from ARGS_ACCESS_TOKEN, which may be
             // null.
-            signupRecoverAccountInteractor.getRouter().routeToSignupRecoverAccountConfirm(signupRecoverAccountInteractor.accessToken);
+            interactor.getRouter().routeToSignupRecoverAccountConfirm(interactor.accessToken);
         }
     }
 }

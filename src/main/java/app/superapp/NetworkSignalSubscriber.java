@@ -16,7 +16,6 @@ public final class NetworkSignalSubscriber implements Consumer<Object> {
 
     @Override
     public final void accept(Object value) {
-        SuperAppNetworkModules superAppNetworkModules = this.superAppNetworkModules;
         // The signal's value is unused, but an emission that is not a String throws
         // ClassCastException.
         String signal = (String) value;

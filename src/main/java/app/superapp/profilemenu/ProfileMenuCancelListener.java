@@ -15,10 +15,9 @@ public final class ProfileMenuCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        ProfileMenuView profileMenuView = this.view;
         int i = ProfileMenuView.defaultState;
-        Intrinsics.checkNotNullParameter(profileMenuView, "this$0");
-        ProfileMenuPresenter presenter = profileMenuView.presenter;
+        Intrinsics.checkNotNullParameter(view, "this$0");
+        ProfileMenuPresenter presenter = view.presenter;
         if (presenter != null) {
             presenter.onCloseClicked();
         }

@@ -131,10 +131,9 @@ public final class SuperAppSettingsPresenter extends BasePresenter<SuperAppSetti
                 }
                 index++;
             }
-            List<Integer> list = this.languageOptions;
             SuperAppSettingsView view = getView();
             if (view != null) {
-                view.showSelectLanguageDialog(list, currentIndex);
+                view.showSelectLanguageDialog(languageOptions, currentIndex);
                 return;
             }
             return;

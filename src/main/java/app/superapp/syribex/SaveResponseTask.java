@@ -17,12 +17,10 @@ public final class SaveResponseTask implements ITransaction {
 
     @Override
     public final void execute(DatabaseWrapper wrapper) {
-        HomeResponse response = this.homeResponse;
         long timestamp = this.timestamp;
-        String jsonString = this.jsonString;
         // Throws before anything is written if homeResponse is null; the response is only checked
         // here, never stored.
-        Objects.requireNonNull(response);
+        Objects.requireNonNull(homeResponse);
         CacheEntry cacheEntry = new CacheEntry();
         // Uses the same key and type, 1003, as HomeResponse.saveToDatabase.
         cacheEntry.setKey("TALLANO_GROUP_RESPONSE_JEK2");

@@ -87,9 +87,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                 notifyDataSetChanged();
             }
             int indexOf = this.fragments.indexOf(baseController);
-            ViewPager pager = this.viewPager;
             // With no pager, selection is always posted.
-            if (pager == null || indexOf != pager.getCurrentItem()) {
+            if (viewPager == null || indexOf != viewPager.getCurrentItem()) {
                 isAlreadyShown = false;
             } else {
                 isAlreadyShown = true;

@@ -14,10 +14,9 @@ public final class TabSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TabPagerAdapter tabPagerAdapter = this.owner;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(tabPagerAdapter, "this$0");
-        ViewPager viewPager = tabPagerAdapter.viewPager;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        ViewPager viewPager = owner.viewPager;
         if (viewPager != null) {
             viewPager.setCurrentItem(position, false);
         }

@@ -18,9 +18,8 @@ public final class CreditConsumer implements Consumer<CreditResponse> {
 
     @Override
     public final void accept(CreditResponse it) {
-        HomeInteractor homeInteractor = this.interactor;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
-        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         // A null response leaves the shown credit as it was.
         if (it != null) {
             // The credit is shown only when the default wallet is usable
@@ -29,12 +28,12 @@ public final class CreditConsumer implements Consumer<CreditResponse> {
             // value hides the credit.
             boolean isMethodAvailable = defaultWallet == 1 || (defaultWallet == 2 && it.getApCredit() != null);
             if (isMethodAvailable) {
-                HomePresenter homePresenter = homeInteractor.getPresenter();
+                HomePresenter homePresenter = interactor.getPresenter();
                 if (homePresenter != null) {
                     homePresenter.setCurrentCredit(it.getCredit());
                 }
             } else {
-                HomePresenter homePresenter2 = homeInteractor.getPresenter();
+                HomePresenter homePresenter2 = interactor.getPresenter();
                 if (homePresenter2 != null) {
                     // -1 is the same value CreditErrorConsumer sends on a fetch error, so the
                     // presenter gets one value for both cases.

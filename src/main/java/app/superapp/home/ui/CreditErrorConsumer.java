@@ -20,11 +20,10 @@ public final class CreditErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public final void accept(Throwable it) {
-        HomeInteractor homeInteractor = this.interactor;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
-        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         // Skipped silently when no presenter is attached.
-        HomePresenter homePresenter = homeInteractor.getPresenter();
+        HomePresenter homePresenter = interactor.getPresenter();
         if (homePresenter != null) {
             homePresenter.setCurrentCredit(-1L);
         }

@@ -24,18 +24,16 @@ public final class DynamicCardsConsumer implements Consumer<SyriBexResponse> {
 
     @Override
     public final void accept(SyriBexResponse syriBexResponse) {
-        HomeInteractor homeInteractor = this.interactor;
-        String sectionName = this.sectionName;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
         // Both checks throw on null before the response is read.
-        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         Intrinsics.checkNotNullParameter(sectionName, "$sectionName");
 
         // A null or empty item list is handled like a fetch error, so the section is reported as
         // failed instead of shown empty.
         List<CardItemResponse> cardItemResponseList = syriBexResponse.getItems();
         if (cardItemResponseList == null || cardItemResponseList.isEmpty()) {
-            HomePresenter homePresenter = homeInteractor.getPresenter();
+            HomePresenter homePresenter = interactor.getPresenter();
             if (homePresenter != null) {
                 homePresenter.onDynamicCardsError(sectionName);
                 return;
@@ -43,7 +41,7 @@ public final class DynamicCardsConsumer implements Consumer<SyriBexResponse> {
             return;
         }
 
-        HomePresenter homePresenter2 = homeInteractor.getPresenter();
+        HomePresenter homePresenter2 = interactor.getPresenter();
         if (homePresenter2 != null) {
             // Items are read again here; the check throws if this second read returns null.
             List<CardItemResponse> items = syriBexResponse.getItems();

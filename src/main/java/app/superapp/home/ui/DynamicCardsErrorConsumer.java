@@ -21,13 +21,11 @@ public final class DynamicCardsErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        HomeInteractor homeInteractor = this.interactor;
-        String sectionName = this.sectionName;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
         // These checks throw on a null interactor or section name before any presenter call.
-        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         Intrinsics.checkNotNullParameter(sectionName, "$sectionName");
-        HomePresenter homePresenter = homeInteractor.getPresenter();
+        HomePresenter homePresenter = interactor.getPresenter();
         // The presenter may be null; the crash report below runs either way.
         if (homePresenter != null) {
             homePresenter.onDynamicCardsError(sectionName);

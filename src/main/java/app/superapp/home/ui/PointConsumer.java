@@ -18,12 +18,11 @@ public final class PointConsumer implements Consumer<PointsResponse> {
 
     @Override
     public final void accept(PointsResponse pointsResponse) {
-        HomeInteractor homeInteractor = this.interactor;
         HomeInteractor.Companion companion = HomeInteractor.Companion;
-        Intrinsics.checkNotNullParameter(homeInteractor, "this$0");
+        Intrinsics.checkNotNullParameter(interactor, "this$0");
         // A null response is dropped without touching the presenter.
         if (pointsResponse != null) {
-            HomePresenter homePresenter = homeInteractor.getPresenter();
+            HomePresenter homePresenter = interactor.getPresenter();
             if (homePresenter != null) {
                 Number point = pointsResponse.getPoint();
                 // Throws if the response carries no point, so a missing value never reaches the

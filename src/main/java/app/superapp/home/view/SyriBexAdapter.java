@@ -141,97 +141,82 @@ public final class SyriBexAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public final void bind(SyriBex syriBex) {
-            AppCompatTextView appCompatTextView = this.titleView;
-            if (appCompatTextView != null) {
-                appCompatTextView.setText(syriBex.getTitle());
+            if (titleView != null) {
+                titleView.setText(syriBex.getTitle());
             }
-            AppCompatTextView appCompatTextView2 = this.subtitleView;
-            if (appCompatTextView2 != null) {
-                appCompatTextView2.setText(syriBex.getSubtitle());
+            if (subtitleView != null) {
+                subtitleView.setText(syriBex.getSubtitle());
             }
-            AppCompatTextView appCompatTextView3 = this.ratesView;
-            if (appCompatTextView3 != null) {
+            if (ratesView != null) {
                 // The rates text is hidden when there are no rates.
-                appCompatTextView3.setVisibility(syriBex.getRates() != null ? View.VISIBLE : View.GONE);
+                ratesView.setVisibility(syriBex.getRates() != null ? View.VISIBLE : View.GONE);
                 if (syriBex.getRates() != null) {
-                    AppCompatTextView appCompatTextView4 = this.ratesView;
-                    if (appCompatTextView4 != null) {
-                        appCompatTextView4.setText(syriBex.getRates());
+                    if (ratesView != null) {
+                        ratesView.setText(syriBex.getRates());
                     }
                 }
             }
-            AppCompatTextView appCompatTextView5 = this.topStartTextView;
-            if (appCompatTextView5 != null) {
-                appCompatTextView5.setText(syriBex.getInfo1());
+            if (topStartTextView != null) {
+                topStartTextView.setText(syriBex.getInfo1());
             }
-            AppCompatTextView appCompatTextView6 = this.bottomStartTextView;
-            if (appCompatTextView6 != null) {
-                appCompatTextView6.setText(syriBex.getInfo3());
+            if (bottomStartTextView != null) {
+                bottomStartTextView.setText(syriBex.getInfo3());
             }
-            AppCompatImageView appCompatImageView = this.imageView;
-            if (appCompatImageView != null) {
+            if (imageView != null) {
                 // fit() waits until the view is measured and resizes to its bounds, and
                 // centerCrop() needs that target size.
-                Picasso.get().load(syriBex.getImage()).fit().centerCrop().into(appCompatImageView);
+                Picasso.get().load(syriBex.getImage()).fit().centerCrop().into(imageView);
             }
-            AppCompatImageView appCompatImageView2 = this.iconView;
-            if (appCompatImageView2 != null) {
+            if (iconView != null) {
                 // The placeholder shows while loading. Corners are rounded with the banner inner
                 // radius converted from the dimen resource to pixels.
                 Picasso.get()
                         .load(syriBex.getIcon())
                         .placeholder(R.drawable.super_app_bg_home_dynamic_card_icon)
                         .fit()
-                        .transform(new RoundedCornersTransformation((int) appCompatImageView2.getResources().getDimension(R.dimen.super_app_banners_inner_radius), 0))
-                        .into(appCompatImageView2);
+                        .transform(new RoundedCornersTransformation((int) iconView.getResources().getDimension(R.dimen.super_app_banners_inner_radius), 0))
+                        .into(iconView);
             }
-            AppCompatImageView appCompatImageView4 = this.topStartIconView;
-            if (appCompatImageView4 != null) {
+            if (topStartIconView != null) {
                 // Without a top-right icon the view is hidden instead of keeping a recycled image.
                 if (syriBex.getTopRightIcon() != null) {
                     Picasso.get()
                             .load(syriBex.getTopRightIcon())
                             .fit()
-                            .into(appCompatImageView4);
+                            .into(topStartIconView);
 
-                    ViewExtensions.visible(appCompatImageView4);
+                    ViewExtensions.visible(topStartIconView);
                 } else {
-                    ViewExtensions.gone(appCompatImageView4);
+                    ViewExtensions.gone(topStartIconView);
                 }
             }
-            AppCompatTextView appCompatTextView7 = this.topEndTextView;
-            if (appCompatTextView7 != null) {
-                appCompatTextView7.setVisibility(syriBex.getInfo2() != null ? View.VISIBLE : View.GONE);
+            if (topEndTextView != null) {
+                topEndTextView.setVisibility(syriBex.getInfo2() != null ? View.VISIBLE : View.GONE);
                 if (syriBex.getInfo2() != null) {
-                    AppCompatTextView appCompatTextView8 = this.topEndTextView;
-                    if (appCompatTextView8 != null) {
-                        appCompatTextView8.setText(syriBex.getInfo2());
+                    if (topEndTextView != null) {
+                        topEndTextView.setText(syriBex.getInfo2());
                     }
                 }
             }
             // The bottom-end text and the add icon are exclusive: info4 shows the text and hides
             // the icon, otherwise the reverse. If addIconView is null, neither is touched.
-            AppCompatImageView appCompatImageView5 = this.addIconView;
-            if (appCompatImageView5 != null) {
+            if (addIconView != null) {
                 if (syriBex.getInfo4() != null) {
-                    AppCompatTextView appCompatTextView9 = this.bottomEndTextView;
-                    if (appCompatTextView9 != null) {
-                        appCompatTextView9.setText(syriBex.getInfo4());
+                    if (bottomEndTextView != null) {
+                        bottomEndTextView.setText(syriBex.getInfo4());
                     }
-                    AppCompatTextView appCompatTextView10 = this.bottomEndTextView;
-                    if (appCompatTextView10 != null) {
-                        ViewExtensions.visible(appCompatTextView10);
+                    if (bottomEndTextView != null) {
+                        ViewExtensions.visible(bottomEndTextView);
                     }
-                    ViewExtensions.gone(appCompatImageView5);
+                    ViewExtensions.gone(addIconView);
                     // This return ends bind, so any new step added to bind must go above this
                     // block or it will be skipped when info4 is present.
                     return;
                 }
-                AppCompatTextView appCompatTextView11 = this.bottomEndTextView;
-                if (appCompatTextView11 != null) {
-                    ViewExtensions.gone(appCompatTextView11);
+                if (bottomEndTextView != null) {
+                    ViewExtensions.gone(bottomEndTextView);
                 }
-                ViewExtensions.visible(appCompatImageView5);
+                ViewExtensions.visible(addIconView);
             }
         }
     }

@@ -11,10 +11,9 @@ public final class ViewHolderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SelectableSettingViewHolder selectableSettingViewHolder = this.holder;
         int i = SelectableSettingViewHolder.VIEW_TYPE;
-        Intrinsics.checkNotNullParameter(selectableSettingViewHolder, "this$0");
-        Function0<Unit> onItemClick = selectableSettingViewHolder.getOnItemClick();
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Function0<Unit> onItemClick = holder.getOnItemClick();
         if (onItemClick != null) {
             onItemClick.invoke();
         }

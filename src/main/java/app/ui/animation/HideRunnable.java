@@ -14,7 +14,6 @@ public final class HideRunnable implements Runnable {
 
    @Override
    public final void run() {
-      View view = this.view;
       view.setVisibility(View.GONE);
    }
 }

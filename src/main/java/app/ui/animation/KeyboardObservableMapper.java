@@ -18,7 +18,6 @@ public final class KeyboardObservableMapper implements Function<Unit, PublishSub
     */
    @Override
    public final PublishSubject<Boolean> apply(Unit unit) {
-      PublishSubject<Boolean> observable = this.keyboardObservable;
-      return observable;
+      return keyboardObservable;
    }
 }

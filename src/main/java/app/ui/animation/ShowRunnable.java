@@ -14,7 +14,6 @@ public final class ShowRunnable implements Runnable {
 
    @Override
    public final void run() {
-      View view = this.view;
       view.setVisibility(View.VISIBLE);
    }
 }

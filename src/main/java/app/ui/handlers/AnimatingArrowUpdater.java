@@ -19,7 +19,6 @@ public final class AnimatingArrowUpdater implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        AnimatingArrow arrow = this.arrow;
         // The animator must produce Float values. An int evaluator would fail this cast.
         float scale = (Float) valueAnimator.getAnimatedValue();
         arrow.arrow.setScaleX(scale);

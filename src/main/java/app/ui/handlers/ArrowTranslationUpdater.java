@@ -19,7 +19,6 @@ public final class ArrowTranslationUpdater implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        AnimatingArrow arrow = this.arrow;
         // The cast requires a Float-valued animator.
         float scale = (Float) valueAnimator.getAnimatedValue();
         arrow.arrow.setScaleX(scale);

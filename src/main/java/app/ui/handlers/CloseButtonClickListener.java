@@ -13,8 +13,6 @@ public final class CloseButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ErrorDialog dialog = this.dialog;
-        ErrorDialog.DialogCallbacks callbacks = this.callbacks;
         // The listener is read from the callbacks at click time, so it must be non-null then.
         callbacks.closeButtonListener.OnCloseButtonClicked(dialog);
     }

@@ -16,7 +16,6 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        NewTallanoEditText editText = this.editText;
         ImageView clearButton = editText.clearButton;
         if (clearButton != null && editText.editText != null) {
             // INVISIBLE keeps the layout space. The text watcher shows the button

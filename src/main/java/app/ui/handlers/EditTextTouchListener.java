@@ -14,7 +14,6 @@ public final class EditTextTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        NewTallanoEditText editText = this.editText;
         boolean handled;
         // Only the press is consumed and forwarded as a click, so other events pass through.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -21,8 +21,6 @@ public final class EditTextTypefaceUpdater implements Runnable {
 
     @Override
     public final void run() {
-        NewTallanoEditText editText = this.editText;
-        String text = this.text;
         boolean bold = this.bold;
         // Runs after a delay, so the inner field is checked for null at run time.
         if (editText.editText != null) {

@@ -13,9 +13,8 @@ public class MenuToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TallanoFloatingActionMenu tallanoFloatingActionMenu = this.menu;
         // Uses the toggleMode the menu holds at click time, so changing the mode later changes
         // what a click does.
-        tallanoFloatingActionMenu.toggle(tallanoFloatingActionMenu.toggleMode);
+        menu.toggle(menu.toggleMode);
     }
 }

@@ -14,28 +14,27 @@ public final class MoneyAmountFormatTask implements Runnable {
 
     @Override
     public final void run() {
-        MoneyAmountEditText.AmountWatcher watcher = this.amountWatcher;
         int position = this.position;
-        if (watcher.this$0.getText() != null) {
+        if (amountWatcher.this$0.getText() != null) {
             // formattedText starts as the raw field text and is then replaced step by step.
-            String text = watcher.formattedText = watcher.this$0.getText().toString();
-            int removedCharPosition = watcher.removedCharPosition;
+            String text = amountWatcher.formattedText = amountWatcher.this$0.getText().toString();
+            int removedCharPosition = amountWatcher.removedCharPosition;
             if (removedCharPosition >= 0 && removedCharPosition < text.length()) {
                 // Replaces the numeral paired with a deleted separator by a space, so that digit
                 // goes too.
-                watcher.formattedText = NumeralUtils.replaceCharAt(watcher.formattedText, ' ', watcher.removedCharPosition);
+                amountWatcher.formattedText = NumeralUtils.replaceCharAt(amountWatcher.formattedText, ' ', amountWatcher.removedCharPosition);
             }
-            long amount = watcher.this$0.getAmount(watcher.formattedText);
+            long amount = amountWatcher.this$0.getAmount(amountWatcher.formattedText);
             // A zero or negative amount leaves the field empty instead of showing a formatted
             // zero.
             if (amount > 0L) {
-                watcher.formattedText = watcher.this$0.getFormattedText(amount);
+                amountWatcher.formattedText = amountWatcher.this$0.getFormattedText(amount);
             } else {
-                watcher.formattedText = "";
+                amountWatcher.formattedText = "";
             }
             // The cursor lands after the same numeral count as before plus position, so added or
             // removed separators do not shift it.
-            watcher.cursorPosition = NumeralUtils.getCursorPositionForNumeralAt(watcher.formattedText, watcher.numeralsBeforeCursor + position);
+            amountWatcher.cursorPosition = NumeralUtils.getCursorPositionForNumeralAt(amountWatcher.formattedText, amountWatcher.numeralsBeforeCursor + position);
         }
     }
 }

@@ -20,21 +20,20 @@ public final class MoneyAmountPreChangeTask implements Runnable {
 
     @Override
     public final void run() {
-        MoneyAmountEditText.AmountWatcher watcher = this.amountWatcher;
         int start = this.start;
         // Clears the previous edit's results so a stale formatted text or removed position is
         // never reused.
-        watcher.formattedText = null;
-        watcher.removedCharPosition = -1;
+        amountWatcher.formattedText = null;
+        amountWatcher.removedCharPosition = -1;
         // Deleting a single separator also removes the numeral before it
         if (this.count == 1 && this.after == 0 && !NumeralUtils.isNumeral(this.sequence.charAt(start))) {
             start--;
             // Marks the numeral before the separator. For example, deleting a separator at index 3
             // marks index 2.
-            watcher.removedCharPosition = start;
+            amountWatcher.removedCharPosition = start;
         }
         // Counting numerals rather than characters keeps the cursor placement independent of
         // separators.
-        watcher.numeralsBeforeCursor = NumeralUtils.getNumeralsCountBeforePosition(this.sequence, start);
+        amountWatcher.numeralsBeforeCursor = NumeralUtils.getNumeralsCountBeforePosition(this.sequence, start);
     }
 }

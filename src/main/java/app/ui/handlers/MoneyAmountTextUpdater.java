@@ -23,11 +23,9 @@ public final class MoneyAmountTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MoneyAmountEditText.AmountWatcher watcher = this.amountWatcher;
-        Editable editable = this.editable;
         // A null formattedText means no formatted result is pending, so nothing is replaced or
         // reported.
-        if (watcher.formattedText != null) {
+        if (amountWatcher.formattedText != null) {
             InputFilter[] filters = editable.getFilters();
             // Digit-only filters would reject the separators of the formatted text, so drop them while replacing
             if (filters != null) {
@@ -39,19 +37,19 @@ public final class MoneyAmountTextUpdater implements Runnable {
                 }
                 editable.setFilters(list.toArray(new InputFilter[list.size()]));
             }
-            editable.replace(0, editable.length(), watcher.formattedText);
+            editable.replace(0, editable.length(), amountWatcher.formattedText);
             // Puts the original filters back, digit filters included, so later typing is still
             // restricted.
             if (filters != null) {
                 editable.setFilters(filters);
             }
-            int cursorPosition = watcher.cursorPosition;
+            int cursorPosition = amountWatcher.cursorPosition;
             // The saved cursor is applied only when strictly inside the new text. A position equal
             // to the length is skipped.
             if (cursorPosition >= 0 && cursorPosition < editable.length()) {
-                watcher.this$0.setSelection(watcher.cursorPosition);
+                amountWatcher.this$0.setSelection(amountWatcher.cursorPosition);
             }
-            MoneyAmountEditText text = watcher.this$0;
+            MoneyAmountEditText text = amountWatcher.this$0;
             MoneyAmountEditText.OnMoneyAmountChangedListener listener = text.moneyAmountChangedListener;
             // Fires after the replace, so the listener sees the amount of the formatted text.
             if (listener != null) {

@@ -16,8 +16,7 @@ public final class NetworkSignalSubscriber implements Consumer<String> {
      */
     @Override
     public final void accept(String signal) {
-        FintechNetworkModules fintechNetworkModules = this.owner;
-        Intrinsics.checkNotNullParameter(fintechNetworkModules, "this$0");
-        fintechNetworkModules.initNetworkModules();
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.initNetworkModules();
     }
 }

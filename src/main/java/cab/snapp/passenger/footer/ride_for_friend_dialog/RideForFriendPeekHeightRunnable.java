@@ -14,11 +14,10 @@ public final class RideForFriendPeekHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RideForFriendBottomSheetDialog dialog = this.rideForFriendBottomSheetDialog;
-        if (dialog.rootLayout != null) {
+        if (rideForFriendBottomSheetDialog.rootLayout != null) {
             // The measured height is 0 until a measure pass has run, so this must execute after
             // layout.
-            dialog.getBehavior().setPeekHeight(dialog.rootLayout.getMeasuredHeight());
+            rideForFriendBottomSheetDialog.getBehavior().setPeekHeight(rideForFriendBottomSheetDialog.rootLayout.getMeasuredHeight());
         }
     }
 }

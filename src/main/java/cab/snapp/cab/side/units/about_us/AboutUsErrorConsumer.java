@@ -15,11 +15,10 @@ public final class AboutUsErrorConsumer implements Consumer
     @Override
     public final void accept(Object error)
     {
-        AboutUsInteractor aboutUsInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
-        if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null)
+        if (interactor.getPresenter() != null && interactor.getActivity() != null)
         {
-            aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsInteractor.getActivity().getString(R.string.about_content));
+            interactor.getPresenter().onAboutUsContentReady(interactor.getActivity().getString(R.string.about_content));
         }
     }
 

@@ -17,16 +17,15 @@ public final class AboutUsResponseConsumer implements Consumer
     @Override
     public final void accept(Object response)
     {
-        AboutUsInteractor aboutUsInteractor = this.interactor;
         AboutUsResponse aboutUsResponse = (AboutUsResponse) response;
-        aboutUsInteractor.termsUrl = aboutUsResponse != null ? aboutUsResponse.getTermsUrl() : null;
-        if (aboutUsInteractor.getPresenter() != null && aboutUsInteractor.getActivity() != null) {
+        interactor.termsUrl = aboutUsResponse != null ? aboutUsResponse.getTermsUrl() : null;
+        if (interactor.getPresenter() != null && interactor.getActivity() != null) {
             // A null response or a null aboutContent falls back to the bundled about_content
             // string, the same as the error path.
             if (aboutUsResponse != null && aboutUsResponse.getAboutContent() != null) {
-                aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsResponse.getAboutContent());
+                interactor.getPresenter().onAboutUsContentReady(aboutUsResponse.getAboutContent());
             } else {
-                aboutUsInteractor.getPresenter().onAboutUsContentReady(aboutUsInteractor.getActivity().getString(R.string.about_content));
+                interactor.getPresenter().onAboutUsContentReady(interactor.getActivity().getString(R.string.about_content));
             }
         }
     }

@@ -21,10 +21,9 @@ public final class LatestMessageMapper implements Function {
 
     @Override
     public final Object apply(Object response) {
-        ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(chatRepository, "this$0");
         Intrinsics.checkNotNullParameter((LatestMessageResponse) response, "it");
-        return repository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) response, repository.dateFormat);
+        return chatRepository.latestMessageResponseToCoreMessaging.invoke((LatestMessageResponse) response, chatRepository.dateFormat);
     }
 }

@@ -19,10 +19,9 @@ public final class MessageEntityMapper implements Function {
 
     @Override
     public final Object apply(Object entity) {
-        ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(chatRepository, "this$0");
         Intrinsics.checkNotNullParameter((MessageEntity) entity, "it");
-        return repository.messageEntityToCoreMessaging.invoke((MessageEntity) entity, repository.dateFormat);
+        return chatRepository.messageEntityToCoreMessaging.invoke((MessageEntity) entity, chatRepository.dateFormat);
     }
 }

@@ -22,9 +22,8 @@ public final class MessagesResponseMapper implements Function {
 
     @Override
     public final Object apply(Object response) {
-        ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(chatRepository, "this$0");
         Intrinsics.checkNotNullParameter((MessagesResponse2) response, "response");
         Iterable<MessageEntity> messages = ((MessagesResponse2) response).getMessages();
         // Stays an empty list when the response has no message list, so the result is never
@@ -34,7 +33,7 @@ public final class MessagesResponseMapper implements Function {
             // Presized to the source size when it is a Collection, else to 10.
             Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
             for (MessageEntity entity : messages) {
-                arrayList.add(repository.messageEntityToCoreMessaging.invoke(entity, repository.dateFormat));
+                arrayList.add(chatRepository.messageEntityToCoreMessaging.invoke(entity, chatRepository.dateFormat));
             }
             // Entities the converter maps to null are dropped, so the result can be shorter than
             // the response list.

@@ -19,13 +19,12 @@ public final class SendMessageResponseMapper implements Function {
 
     @Override
     public final Object apply(Object response) throws ParseException {
-        ChatRepository repository = this.chatRepository;
         ChatRepository.Companion companion = ChatRepository.Companion;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(chatRepository, "this$0");
         Intrinsics.checkNotNullParameter((SendMessageResponse) response, "response");
         // Server time must match "yyyy-MM-dd HH:mm:ss". Any other form throws ParseException,
         // which fails the Single.
-        Date date = repository.dateFormat.parse(((SendMessageResponse) response).getData().getTime());
+        Date date = chatRepository.dateFormat.parse(((SendMessageResponse) response).getData().getTime());
         Intrinsics.checkNotNull(date);
         // Keeps the server's message id and the time as epoch milliseconds.
         return new SentMessage(((SendMessageResponse) response).getData().getId(), date.getTime());

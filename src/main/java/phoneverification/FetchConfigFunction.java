@@ -7,7 +7,6 @@ public final class FetchConfigFunction implements Function<Boolean, Object> {
 
         @Override
         public final Object apply(Boolean verified) {
-            PhoneVerificationInteractor interactor = this.interactor;
             return interactor.configDataManager.fetchAndRefreshConfig();
         }
 

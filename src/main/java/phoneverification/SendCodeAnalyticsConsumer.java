@@ -11,7 +11,6 @@ public final class SendCodeAnalyticsConsumer implements Consumer<Boolean> {
         public final PhoneVerificationInteractor interactor;
         @Override
         public final void accept(Boolean obj) {
-            PhoneVerificationInteractor interactor = this.interactor;
             // Same as SendCodeSuccessConsumer plus a Firebase event; both analytics calls run
             // before, and regardless of, the presenter check.
             interactor.reportManagerHelper.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.SEND_MOBILE_NUMBER);

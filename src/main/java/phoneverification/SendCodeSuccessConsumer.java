@@ -8,7 +8,6 @@ public final class SendCodeSuccessConsumer implements Consumer<Boolean>  {
         public final PhoneVerificationInteractor interactor;
         @Override
         public final void accept(Boolean obj) {
-            PhoneVerificationInteractor interactor = this.interactor;
             // The event is reported even when no presenter is attached; the Boolean value is never
             // read.
             interactor.reportManagerHelper.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.SEND_MOBILE_NUMBER);

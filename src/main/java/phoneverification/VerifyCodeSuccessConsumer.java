@@ -12,7 +12,6 @@ public final class VerifyCodeSuccessConsumer implements Consumer<ConfigResponse>
 
         @Override
         public final void accept(ConfigResponse configResponse) {
-            PhoneVerificationInteractor interactor = this.interactor;
             // Reports the event before touching the presenter, so it is sent even when the screen
             // is gone.
             interactor.reportManagerHelper.reportWebengageEvent(ReportManagerHelper.RideRatingEvent.CONFIRM_MOBILE_NUMBER);

@@ -17,15 +17,14 @@ public final class OtpRequestSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object response) {
-        SignupOtpInteractor signupOtpInteractor = this.interactor;
         TryToGetOtpResponse tryToGetOtpResponse = (TryToGetOtpResponse) response;
-        if (!(signupOtpInteractor.getPresenter() == null)) {
-            signupOtpInteractor.getPresenter().hideLoading();
+        if (!(interactor.getPresenter() == null)) {
+            interactor.getPresenter().hideLoading();
         }
-        if (!(signupOtpInteractor.getPresenter() == null)) {
+        if (!(interactor.getPresenter() == null)) {
             // Applies the same phone-number prefix replacement as onUnitCreated, and onInitialize
             // restarts the 60 s countdown.
-            signupOtpInteractor.getPresenter().onInitialize(signupOtpInteractor.phoneNumber.replace("+\u06f9\u06f8", "\u06f0"));
+            interactor.getPresenter().onInitialize(interactor.phoneNumber.replace("+\u06f9\u06f8", "\u06f0"));
         }
     }
 }

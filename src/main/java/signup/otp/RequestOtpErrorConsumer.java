@@ -17,11 +17,10 @@ public final class RequestOtpErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        SignupOtpInteractor signupOtpInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
-        if (signupOtpInteractor.getPresenter() != null) {
-            signupOtpInteractor.getPresenter().hideLoading();
-            signupOtpInteractor.getPresenter().showError(R.string.signup_revamp_retry);
+        if (interactor.getPresenter() != null) {
+            interactor.getPresenter().hideLoading();
+            interactor.getPresenter().showError(R.string.signup_revamp_retry);
         }
     }
 }

@@ -18,13 +18,12 @@ public final class VerifyOtpErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        SignupOtpInteractor signupOtpInteractor = this.interactor;
         Throwable throwable = (Throwable) error;
         // Cleared before the view checks so that a retry stays possible even with no view
         // attached.
-        signupOtpInteractor.requestPending = false;
-        if (!(signupOtpInteractor.getPresenter() == null)) {
-            SignupOtpPresenter signupOtpPresenter = signupOtpInteractor.getPresenter();
+        interactor.requestPending = false;
+        if (!(interactor.getPresenter() == null)) {
+            SignupOtpPresenter signupOtpPresenter = interactor.getPresenter();
             if (!(signupOtpPresenter.getView() == null)) {
                 signupOtpPresenter.getView().hideLoading();
                 if (throwable instanceof TallanoDataLayerError) {

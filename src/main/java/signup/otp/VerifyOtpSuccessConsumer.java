@@ -18,33 +18,32 @@ public final class VerifyOtpSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object response) {
-        SignupOtpInteractor signupOtpInteractor = this.interactor;
         GrantResponseModel grantResponseModel = (GrantResponseModel) response;
         // Cleared first so that another code can be submitted whatever the branch below does.
-        signupOtpInteractor.requestPending = false;
+        interactor.requestPending = false;
         if (grantResponseModel.isNewUser()) {
-            if (!(signupOtpInteractor.getRouter() == null)) {
-                signupOtpInteractor.getRouter().routeToSignupProfile(grantResponseModel.getAccessToken(), grantResponseModel.isEmailRequired(), signupOtpInteractor.phoneNumber);
+            if (!(interactor.getRouter() == null)) {
+                interactor.getRouter().routeToSignupProfile(grantResponseModel.getAccessToken(), grantResponseModel.isEmailRequired(), interactor.phoneNumber);
             }
         } else {
             // Status 1 creates the account, status 2 goes to two-step auth, and any other value
             // only hides loading.
             int loginStatus = grantResponseModel.getLoginStatus();
             if (loginStatus != 1) {
-                if (loginStatus == 2 && !(signupOtpInteractor.getRouter() == null)) {
-                    signupOtpInteractor.getRouter().routeToSignupTwoStepAuth(grantResponseModel.getEmail(), signupOtpInteractor.phoneNumber);
+                if (loginStatus == 2 && !(interactor.getRouter() == null)) {
+                    interactor.getRouter().routeToSignupTwoStepAuth(grantResponseModel.getEmail(), interactor.phoneNumber);
                 }
-            } else if (signupOtpInteractor.accountHelper.createAccount(signupOtpInteractor.getActivity(), grantResponseModel.getEmail(), grantResponseModel.getAccessToken(), grantResponseModel.getRefreshToken(), String.valueOf(grantResponseModel.getExpiresIn())) && !(signupOtpInteractor.getRouter() == null)) {
-                signupOtpInteractor.tokenHelper.setTemp(false);
-                signupOtpInteractor.getRouter().goToSplash(signupOtpInteractor.getActivity());
+            } else if (interactor.accountHelper.createAccount(interactor.getActivity(), grantResponseModel.getEmail(), grantResponseModel.getAccessToken(), grantResponseModel.getRefreshToken(), String.valueOf(grantResponseModel.getExpiresIn())) && !(interactor.getRouter() == null)) {
+                interactor.tokenHelper.setTemp(false);
+                interactor.getRouter().goToSplash(interactor.getActivity());
             }
         }
-        if (!(signupOtpInteractor.getPresenter() == null)) {
-            signupOtpInteractor.getPresenter().hideLoading();
+        if (!(interactor.getPresenter() == null)) {
+            interactor.getPresenter().hideLoading();
         }
-        if (!(signupOtpInteractor.getActivity() == null)) {
+        if (!(interactor.getActivity() == null)) {
             // Runs after every successful verification, whichever route was taken.
-            Crisp.resetChatSession(signupOtpInteractor.getActivity());
+            Crisp.resetChatSession(interactor.getActivity());
         }
     }
 }

@@ -1,5 +1,6 @@
 package testsupport
 
+import cab.snapp.passenger.data_access_layer.core.PrivateChannel
 import networkconfig.HeaderProvider
 import org.junit.rules.ExternalResource
 import stubs.backend.BackendStub
@@ -8,7 +9,7 @@ import stubs.backend.Mosquitto
 /**
  * The backend stand-in for each test, the app's base URL pointed at it; [withBroker] also starts
  * a broker the stand-in publishes its events on. Afterwards the URL and the token authenticator are
- * cleared and both are stopped.
+ * cleared, the channels between units emptied, and both are stopped.
  */
 class StandInBackend(private val withBroker: Boolean = false) : ExternalResource() {
     lateinit var backend: BackendStub
@@ -29,6 +30,10 @@ class StandInBackend(private val withBroker: Boolean = false) : ExternalResource
         java.util.Locale.setDefault(locale)
         System.clearProperty(HeaderProvider.BASE_URL_PROPERTY)
         HeaderProvider.tokenAuthenticator = null
+        // The channels between units live as long as the process; emptied, the next test's units don't reach the
+        // units of this test's app, which are never destroyed and would still take what is sent on them.
+        PrivateChannel::class.java.getDeclaredField("channels").apply { isAccessible = true }
+            .let { (it.get(PrivateChannel.getInstance()) as MutableMap<*, *>).clear() }
         backend.stop()
         broker?.close()
     }

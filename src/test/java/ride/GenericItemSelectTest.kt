@@ -52,4 +52,18 @@ class GenericItemSelectTest {
         assertEquals(1, closed)
         assertFalse(sheet.isAdded)
     }
+
+    @Test
+    fun aSecondListReplacesTheRowsTheListShows() {
+        val adapter = app.cab.servicetype.SelectableAdapter(null)
+        var shown = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { shown += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { shown -= itemCount }
+            override fun onChanged() { shown = adapter.itemCount }
+        })
+        adapter.addItems(arrayListOf(Item("Daily"), Item("Weekly"), Item("Monthly")))
+        adapter.addItems(arrayListOf(Item("Small"), Item("Large")))
+        assertEquals(2, shown)
+    }
 }

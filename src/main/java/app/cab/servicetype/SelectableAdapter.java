@@ -64,12 +64,14 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
     }
 
     /**
-     * Replaces the whole list instead of appending. The reported range starts at 0 and spans the
-     * new list's size. A null argument fails on size().
+     * Replaces the whole list instead of appending. The old rows are reported removed, then the
+     * new list's rows inserted from 0. A null argument fails on size().
      */
     public void addItems(ArrayList<? extends TitleProvider> items) {
 
+        int oldCount = getItemCount();
         this.items = items;
+        notifyItemRangeRemoved(0, oldCount);
         notifyItemRangeInserted(items.size() - items.size(), items.size());
     }
 }

@@ -70,6 +70,19 @@ class MapHostTest {
         assertTrue(map.uiSettings.isScrollGesturesEnabled)
     }
 
+    @Test
+    fun aZoomCommandReportsItsAnimationsEnd() {
+        mainMap(openCabFromHome(standIn.backend, "07701115567", withRoute = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val module = AppComponentFactory.getAppComponent()!!.mapModule
+        val events = module.eventsObservable.test()
+
+        MapCommandsKt.setZoom(module, MAP_ID, 14f)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(events.values().any { it.type == 2018 && it.id == MAP_ID })
+    }
+
     private companion object {
         val MAP_ID = R.id.view_main_map
         const val OTHER_MAP = 0x7f7f0002

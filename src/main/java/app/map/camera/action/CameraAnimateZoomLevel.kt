@@ -30,7 +30,7 @@ class CameraAnimateZoomLevel(mapId: Int, var zoomLevel: Float) : MapCommand(mapI
         .target(it.lat, it.lng)
         .zoom(zoomLevel)
         .tilt(it.tilt)
-        .build())
+        .build(), listener = this)
     }
 
   }

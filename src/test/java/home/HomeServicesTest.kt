@@ -112,6 +112,17 @@ class HomeServicesTest {
         assertEquals("https://deals.example/pizza", service.referralLink)
     }
 
+    @Test
+    fun aReboundPromotionRowShowsTheNewPromotions() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val row = android.view.LayoutInflater.from(activity).inflate(R.layout.super_app_item_home_header_group, android.widget.FrameLayout(activity), false)
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeAdapter.HomeAdapterListener::class.java)) { _, _, _ -> null }
+        val holder = app.ride.state.holder.PromotionSectionViewHolder(row, listener as HomeAdapter.HomeAdapterListener)
+        holder.bind(app.syribex.model.PromotionItem(items = listOf(app.syribex.model.ServicePresentation())))
+        holder.bind(app.syribex.model.PromotionItem(items = listOf(app.syribex.model.ServicePresentation(), app.syribex.model.ServicePresentation())))
+        assertEquals(2, holder.promotionsRecycler.adapter!!.itemCount)
+    }
+
     private companion object {
         const val PHONE = "09120000032"
     }

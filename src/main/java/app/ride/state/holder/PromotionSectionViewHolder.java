@@ -129,8 +129,9 @@ public final class PromotionSectionViewHolder extends RecyclerView.ViewHolder {
             // columns, matching the adapter's cap of 4.
             this.promotionsRecycler.setLayoutManager(new GridLayoutManager(this.itemView.getContext(), RangesKt.coerceAtMost(4, itemCount)));
             this.promotionsRecycler.setItemAnimator(null);
-            // The adapter is created on the first bind and reattached on later binds.
-            if (this.promotionAdapter == null) {
+            // The adapter is created on the first bind and on a bind with another list, and
+            // reattached on later binds of the same list.
+            if (this.promotionAdapter == null || this.promotionAdapter.items != promotionItem.getItems()) {
                 List<ServicePresentation> items2 = promotionItem.getItems();
                 // Cannot be null here, because the condition above already rejected a null list.
                 Intrinsics.checkNotNull(items2);

@@ -62,11 +62,12 @@ internal class SetupProfileView : ConstraintLayout, BaseViewWithBinding<SetupPro
         continueButton = binding?.viewSignupRevampNextStepBtn
         loginAccountButton = binding?.viewSignupRevampLoginAccountBtn
         // Both dismiss and cancel are called, then the reference is dropped, so a later
-        // showRecoverDialog starts from nothing.
+        // showRecoverDialog starts from nothing; the account's recovery opens as from the dialog.
         loginAccountButton?.setOnClickListener {
             recoverDialog?.dismiss()
             recoverDialog?.cancel()
             recoverDialog = null
+            presenter?.onRecoverAccountClicked()
         }
 
         // The listeners below use presenter!!, so setPresenter must run before any user input

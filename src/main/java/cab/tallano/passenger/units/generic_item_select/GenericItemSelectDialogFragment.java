@@ -33,7 +33,8 @@ public class GenericItemSelectDialogFragment extends BottomSheetDialogFragment {
      */
     public static GenericItemSelectDialogFragment newInstance(String title, ArrayList<? extends TitleProvider> items, Listener listener) {
         // The values go into fields, not into fragment arguments. A fragment recreated by the
-        // system therefore starts with an empty items list and a null title and listener.
+        // system therefore starts with an empty items list and a null title and listener, so it
+        // closes itself (onCreate); its opener shows a new one.
         GenericItemSelectDialogFragment dialog = new GenericItemSelectDialogFragment();
         dialog.items = items;
         dialog.listener = listener;
@@ -45,6 +46,7 @@ public class GenericItemSelectDialogFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogFragmentStyle);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

@@ -70,6 +70,14 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
         void onRetryCalculatePriceClicked();
     }
 
+    /**
+     * The system's constructor when it recreates the sheet: there is no callback, so the sheet
+     * closes itself (onCreate); its opener shows a new one.
+     */
+    public InHurryBottomSheetDialogFragment() {
+        this.callback = null;
+    }
+
     public InHurryBottomSheetDialogFragment(InHurryCallback inHurryCallback) {
         Intrinsics.checkNotNullParameter(inHurryCallback, "callback");
         this.callback = inHurryCallback;
@@ -177,6 +185,7 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(0, R.style.RoundBottomSheet);
+        if (callback == null) dismissAllowingStateLoss();
     }
 
     @Override

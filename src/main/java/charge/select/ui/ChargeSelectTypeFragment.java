@@ -33,7 +33,8 @@ public class ChargeSelectTypeFragment extends BottomSheetDialogFragment {
     public ArrayList<ChargePackage> packages = new ArrayList<>();
 
     /**
-     * The packages go into a field, not into the fragment arguments.
+     * The packages go into a field, not into the fragment arguments, so a fragment recreated by
+     * the system has none and no listener: it closes itself (onCreate).
      */
     public static ChargeSelectTypeFragment newInstance(ArrayList<ChargePackage> packages) {
         ChargeSelectTypeFragment fragment = new ChargeSelectTypeFragment();
@@ -45,6 +46,7 @@ public class ChargeSelectTypeFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.BottomSheetDialogFragmentStyle);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Override

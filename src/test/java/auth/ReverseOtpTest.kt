@@ -103,6 +103,16 @@ class ReverseOtpTest {
         assertEquals("sara@example.com", auth.accountEmail(PHONE))
     }
 
+    @Test
+    fun theProfileScreensRecoverButtonOpensTheRecovery() {
+        val host = smsCodeScreen()
+        host.type(R.id.view_signup_revamp_input_otp_edit_text, auth.lastCode(PHONE)!!)
+        host.awaitDestination(R.id.setupProfileController)
+        assertEquals(android.view.View.VISIBLE, host.findViewById<android.view.View>(R.id.view_signup_revamp_login_account_btn).visibility)
+        host.click(R.id.view_signup_revamp_login_account_btn)
+        assertEquals(R.id.recoverAccountController, host.nav().currentDestination?.id)
+    }
+
     /** The passkey login's code button, reverse OTP until its code expires, then a code by SMS. */
     private fun smsCodeScreen(): PasskeyLoginActivity {
         val host = Robolectric.buildActivity(PasskeyLoginActivity::class.java,

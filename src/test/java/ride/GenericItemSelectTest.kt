@@ -66,4 +66,18 @@ class GenericItemSelectTest {
         adapter.addItems(arrayListOf(Item("Small"), Item("Large")))
         assertEquals(2, shown)
     }
+
+    @Test
+    fun aSheetRecreatedWithoutItsOpenerCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        GenericItemSelectDialogFragment.newInstance("Duration", arrayListOf(Item("Daily")), object : GenericItemSelectDialogFragment.Listener {
+            override fun onClose() {}
+            override fun onItemSelect(item: Pair<out TitleProvider, Long>) {}
+        }).show(controller.get().supportFragmentManager, "select_bottom_sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("select_bottom_sheet"))
+    }
 }

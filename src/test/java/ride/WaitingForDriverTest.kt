@@ -114,6 +114,18 @@ class WaitingForDriverTest : WaitingRideTest(PHONE) {
         assertEquals(R.id.requestRideWaitingController, destination)
     }
 
+    @Test
+    fun theHurrySheetOpenWhileTheCabIsRecreatedClosesWithoutACrash() {
+        activity.findViewById<View>(R.id.view_request_ride_waiting_hurry).performClick()
+        awaitMainLooper { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     private companion object {
         const val PHONE = "09120000012"
     }

@@ -34,7 +34,7 @@ public class GenericItemSelectDialogFragment extends BottomSheetDialogFragment {
     public static GenericItemSelectDialogFragment newInstance(String title, ArrayList<? extends TitleProvider> items, Listener listener) {
         // The values go into fields, not into fragment arguments. A fragment recreated by the
         // system therefore starts with an empty items list and a null title and listener, so it
-        // closes itself (onCreate); its opener shows a new one.
+        // closes itself (onCreate).
         GenericItemSelectDialogFragment dialog = new GenericItemSelectDialogFragment();
         dialog.items = items;
         dialog.listener = listener;

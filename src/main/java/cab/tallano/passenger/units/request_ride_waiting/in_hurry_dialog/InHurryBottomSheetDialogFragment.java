@@ -72,7 +72,7 @@ public final class InHurryBottomSheetDialogFragment extends BottomSheetDialogFra
 
     /**
      * The system's constructor when it recreates the sheet: there is no callback, so the sheet
-     * closes itself (onCreate); its opener shows a new one.
+     * closes itself (onCreate).
      */
     public InHurryBottomSheetDialogFragment() {
         this.callback = null;

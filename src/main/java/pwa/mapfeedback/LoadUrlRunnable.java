@@ -24,7 +24,7 @@ public final class LoadUrlRunnable implements Runnable {
         }
     }
 
-    private static boolean sameOrigin(String first, String second) {
+    static boolean sameOrigin(String first, String second) {
         if (first == null || second == null) {
             return false;
         }

@@ -86,8 +86,8 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
                             break;
                         }
                         case PwaPresenter.CLOSE:
-                            if (getInteractor() != null) {
-                                getInteractor().onCloseMessage();
+                            if (getInteractor() != null && getView() != null) {
+                                getView().post(getInteractor()::onCloseMessage);
                             }
                             break;
                         case PwaPresenter.READY:
@@ -103,7 +103,7 @@ public class PwaPresenter extends BasePresenter<MapFeedbackHostView, PwaInteract
             getView().webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    callback.invoke(origin, getInteractor() != null && LoadUrlRunnable.sameOrigin(origin, getInteractor().contentUrl), false);
                 }
             });
         }

@@ -3,6 +3,7 @@ package map
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import app.galdeto.passenger.R
 import cab.snapp.passenger.activities.root.RootActivity
@@ -58,5 +59,20 @@ class MapFeedbackTest {
         post.invoke(bridge, """{"type":"close"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
+    }
+
+    @Test
+    fun locationIsGrantedOnlyToTheOpenedPage() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.mapFeedbackHostController, Bundle().apply {
+            putString("CONTENT_URL_KEY", "https://feedback.example/map?source=search")
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = activity.findViewById<WebView>(R.id.view_map_feedback_host_webview)
+        val granted = mutableMapOf<String, Boolean>()
+        val callback = GeolocationPermissions.Callback { origin, allow, _ -> granted[origin] = allow }
+        web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://feedback.example/", callback)
+        web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://other.example/", callback)
+        assertEquals(mapOf("https://feedback.example/" to true, "https://other.example/" to false), granted)
     }
 }

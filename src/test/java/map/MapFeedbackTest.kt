@@ -8,6 +8,7 @@ import android.webkit.WebView
 import app.galdeto.passenger.R
 import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,5 +75,23 @@ class MapFeedbackTest {
         web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://feedback.example/", callback)
         web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://other.example/", callback)
         assertEquals(mapOf("https://feedback.example/" to true, "https://other.example/" to false), granted)
+    }
+
+    @Test
+    fun closeSentFromTheBridgeThreadClosesOnTheMainThread() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.mapFeedbackHostController, Bundle().apply {
+            putString("CONTENT_URL_KEY", "https://feedback.example/map?source=search")
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(activity.findViewById<WebView>(R.id.view_map_feedback_host_webview)).getJavascriptInterface("pwaJSBridge")
+        val post = bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        var failure: Throwable? = null
+        val bridgeThread = Thread { try { post.invoke(bridge, """{"type":"close"}""") } catch (e: Throwable) { failure = e } }
+        bridgeThread.start()
+        bridgeThread.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(failure?.cause?.toString(), failure)
+        assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
     }
 }

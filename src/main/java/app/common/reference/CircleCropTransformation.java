@@ -23,7 +23,7 @@ public final class CircleCropTransformation implements Transformation {
         if (!Intrinsics.areEqual(squaredBitmap, source)) {
             source.recycle();
         }
-        Bitmap bitmap = Bitmap.createBitmap(min, min, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(min, min, squaredBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         // CLAMP never comes into play, because the shader bitmap exactly matches the min by min

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import cab.snapp.passenger.data.models.DriverInfo;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -45,5 +47,17 @@ public class DriverInfoNotifierTest {
 
         DriverInfoNotifier.getInstance().cancelDriverInfoNotification();
         assertEquals(0, shown.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nonSquareAvatarIsCircledWithoutReadingTheRecycledSource() {
+        Bitmap circle = new CircleImageTransformation().transform(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+
+        assertEquals(200, circle.getWidth());
+        assertEquals(Bitmap.Config.ARGB_8888, circle.getConfig());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(item.msg, item.msg == null || !item.msg.contains("recycle()'d"));
+        }
     }
 }

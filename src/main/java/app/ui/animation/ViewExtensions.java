@@ -35,7 +35,7 @@ public final class ViewExtensions {
 
    /**
     * Returns null if the drawable can't be loaded or the color lookup gives null. The tint is
-    * applied to the wrapped drawable in place, without mutate().
+    * applied to a mutated copy, so other users of the resource keep their color.
     */
    public static final Drawable getDrawableWithTint(View view, int drawableRes, int colorRes) {
       Drawable source = getDrawable(view, drawableRes);
@@ -43,7 +43,7 @@ public final class ViewExtensions {
       if (source == null) {
          tinted = null;
       } else {
-         tinted = DrawableCompat.wrap(source);
+         tinted = DrawableCompat.wrap(source.mutate());
          Integer color = ViewResourcesKt.getColor(view, colorRes);
          if (color == null) {
             tinted = null;

@@ -95,7 +95,7 @@ public final class MeasurementProxy extends AbstractMeasurement {
 
     @Override
     public String getAppVersion() {
-        return this.events.getGmpAppId();
+        return this.events.getAppVersion();
     }
 
     @Override

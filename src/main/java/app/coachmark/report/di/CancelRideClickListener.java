@@ -27,9 +27,9 @@ public final class CancelRideClickListener implements View.OnClickListener {
                 presenter.reportManager.reportWebengageEvent(RideRatingEvent.CANCEL_RIDE_IN_DRIVER_ASSIGNED_STATE);
             }
         }
-        presenter.getInteractor().reportOnRideCanceledToMarketing();
         if (presenter.getInteractor() != null) {
             RideInteractor interactor = presenter.getInteractor();
+            interactor.reportOnRideCanceledToMarketing();
             // When offline with a presenter, no request is sent and only the no-internet callback
             // runs. When offline without a presenter, the cancel request still goes out.
             if (!NetworkUtils.isUserConnectedToNetwork(interactor.getActivity()) && interactor.getPresenter() != null) {

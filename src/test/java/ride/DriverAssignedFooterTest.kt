@@ -11,6 +11,7 @@ import app.galdeto.passenger.R
 import cab.snapp.passenger.data_access_layer.network.responses.RideReceiptResponse
 import cab.snapp.passenger.units.footer.promo_dialog.PromoBottomSheetDialog
 import cab.tallano.passenger.data_access_layer.network.requests.ChangeDestinationPriceRequest
+import cab.tallano.passenger.units.footer.driver_assigned_footer.DriverAssignedFooterView
 import cab.tallano.passenger.units.change_destination.dialogs.ChangeDestinationStatusDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +136,17 @@ class DriverAssignedFooterTest : WaitingRideTest(PHONE) {
         awaitMainLooper { driverSide.status(ride) == "cancelled" && component.rideDataManager.currentState == RideDataManager.STATE_NONE }
         // The footer goes back to picking a route.
         awaitMainLooper { activity.findViewById<View>(R.id.view_driver_assigned_footer_base_layout) == null }
+    }
+
+    @Test
+    fun confirmingTheCancelWhileThePresenterHasNoInteractorOnlyClosesTheDialog() {
+        click(R.id.view_driver_assigned_footer_ride_info_action_button)
+        val dialog = ShadowDialog.getLatestDialog() as AppDialog
+        val footer = activity.findViewById<DriverAssignedFooterView>(R.id.view_driver_assigned_footer_base_layout)
+        footer.presenter.setInteractor(null)
+        dialog.positiveButton.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("accepted", driverSide.status(ride))
     }
 
     @Test

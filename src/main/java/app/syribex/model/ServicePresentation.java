@@ -64,8 +64,8 @@ public final class ServicePresentation extends BaseServicePresentation {
         Intrinsics.checkNotNullParameter(dest, "out");
         dest.writeParcelable(badge, flags);
         // The 0/1 flag before the list lets the reader restore null separately from an empty list.
-        // The order is badge, flag, size, then each child, and Creator reads it back in that same
-        // order.
+        // The order is badge, flag, size, each child, then the base fields, and Creator reads it
+        // back in that same order.
         if (services == null) {
             dest.writeInt(0);
         } else {
@@ -77,5 +77,14 @@ public final class ServicePresentation extends BaseServicePresentation {
                 servicePresentation.writeToParcel(dest, flags);
             }
         }
+        dest.writeInt(type);
+        dest.writeLong(id);
+        dest.writeString(trackId);
+        dest.writeString(icon);
+        dest.writeString(title);
+        dest.writeString(referralLink);
+        dest.writeParcelable(pwa, flags);
+        dest.writeInt(regular ? 1 : 0);
+        dest.writeValue(tintColor);
     }
 }

@@ -32,7 +32,17 @@ public final class Creator implements Parcelable.Creator<ServicePresentation> {
             } while (true);
         }
 
-        return new ServicePresentation(badge, services);
+        ServicePresentation service = new ServicePresentation(badge, services);
+        service.setType(parcel.readInt());
+        service.setId(parcel.readLong());
+        service.setTrackId(parcel.readString());
+        service.setIcon(parcel.readString());
+        service.setTitle(parcel.readString());
+        service.setReferralLink(parcel.readString());
+        service.setPwa((PWA) parcel.readParcelable(ServicePresentation.class.getClassLoader()));
+        service.setRegular(parcel.readInt() != 0);
+        service.setTintColor((Integer) parcel.readValue(Integer.class.getClassLoader()));
+        return service;
     }
 
     @Override

@@ -2,10 +2,12 @@ package app.superapp.pwa
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.galdeto.passenger.R
 import app.syribex.model.PWA
+import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
 import cab.tallano.superapp.units.pwa.PwaView
 import org.junit.Assert.assertEquals
@@ -64,6 +66,35 @@ class PwaScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)
         assertTrue(activity.shouldHandleBack)
+    }
+
+    @Test
+    fun aServiceOrBannerReadBackFromAParcelKeepsItsBaseFields() {
+        val service = ServicePresentation().apply {
+            id = 18
+            title = "Bill payment"
+            referralLink = "https://bill.example/pay"
+            pwa = PWA(tokenType = 2)
+        }
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(service, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<ServicePresentation>(ServicePresentation::class.java.classLoader)!!
+        parcel.recycle()
+
+        assertEquals(18L, read.id)
+        assertEquals("Bill payment", read.title)
+        assertEquals("https://bill.example/pay", read.referralLink)
+        assertEquals(2, read.pwa?.tokenType)
+
+        val banner = ServiceBanner(imageUrl = "https://cdn.example/bill.png").apply { title = "Bill payment" }
+        val bannerParcel = Parcel.obtain()
+        bannerParcel.writeParcelable(banner, 0)
+        bannerParcel.setDataPosition(0)
+        val readBanner = bannerParcel.readParcelable<ServiceBanner>(ServiceBanner::class.java.classLoader)!!
+        bannerParcel.recycle()
+        assertEquals("Bill payment", readBanner.title)
+        assertEquals("https://cdn.example/bill.png", readBanner.imageUrl)
     }
 
 }

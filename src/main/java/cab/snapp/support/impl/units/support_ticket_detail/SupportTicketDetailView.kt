@@ -92,19 +92,16 @@ class SupportTicketDetailView @JvmOverloads constructor(
                 val rideRelation = ticketDetail.relationInfo?.ride
                 if (rideRelation != null) {
                     topicOverLineString =
-                        (
+                        listOfNotNull(
                             if (rideRelation.state == 5) {
                                 context.getString(R.string.support_ticket_detail_relation_successful_ride)
                             } else {
                                 context.getString(R.string.support_ticket_detail_relation_cancelled_ride)
-                            }
-                            ) +
-                            " - " +
-                            rideRelation.finalPrice?.let { PriceFormatter.getFinalPriceText(context, it.toDouble()) } +
-                            " - " +
-                            rideRelation.createdAt?.getJalaliTime() +
-                            " - " +
-                            rideRelation.createdAt?.getJalaliDateCalendarTool()?.gregorianDate
+                            },
+                            rideRelation.finalPrice?.let { PriceFormatter.getFinalPriceText(context, it.toDouble()) },
+                            rideRelation.createdAt?.getJalaliTime(),
+                            rideRelation.createdAt?.getJalaliDateCalendarTool()?.gregorianDate,
+                        ).joinToString(" - ")
                 }
             }
 
@@ -129,11 +126,11 @@ class SupportTicketDetailView @JvmOverloads constructor(
                         }
                     }
                     topicOverLineString =
-                        changedBalanceText +
-                        " - " +
-                        balanceRelation.createdAt?.getJalaliTime() +
-                        " - " +
-                        balanceRelation.createdAt?.getJalaliDateCalendarTool()?.gregorianDate
+                        listOfNotNull(
+                            changedBalanceText,
+                            balanceRelation.createdAt?.getJalaliTime(),
+                            balanceRelation.createdAt?.getJalaliDateCalendarTool()?.gregorianDate,
+                        ).joinToString(" - ")
                 }
             }
         }

@@ -111,21 +111,22 @@ class PromotionCenterView : ConstraintLayout, BaseViewWithBinding<PromotionCente
 
         initVouchersRecyclerView()
 
-        // The adapter and its click subscription are created only on the first bind. Later binds
-        // reuse them, so rows and the selected state survive a rebind. The 500 ms debounce on the
-        // main thread turns a burst of taps into one call with the last action.
+        // The adapter is created only on the first bind. Later binds reuse it, so rows and the
+        // selected state survive a rebind; its click subscription is made on each bind and cleared
+        // at unbind. The 500 ms debounce on the main thread turns a burst of taps into one call
+        // with the last action.
         if (!::promotionsAdapter.isInitialized) {
             promotionsAdapter = PromotionsAdapter(0)
-            promotionsAdapter
-                .onItemsClickEvent.debounce(
-                    500L,
-                    TimeUnit.MILLISECONDS,
-                    AndroidSchedulers.mainThread(),
-                ).subscribe(
-                    { action -> presenter.onPromotionItemClicked(action) },
-                    { },
-                ).also { disposables.add(it) }
         }
+        promotionsAdapter
+            .onItemsClickEvent.debounce(
+                500L,
+                TimeUnit.MILLISECONDS,
+                AndroidSchedulers.mainThread(),
+            ).subscribe(
+                { action -> presenter.onPromotionItemClicked(action) },
+                { },
+            ).also { disposables.add(it) }
 
         nonNullBinding.rvPromotions.apply {
             itemAnimator = null
@@ -155,7 +156,7 @@ class PromotionCenterView : ConstraintLayout, BaseViewWithBinding<PromotionCente
     override fun unBind() {
         inAppMessageBinding = null
         binding = null
-        if (!disposables.isDisposed) disposables.dispose()
+        disposables.clear()
     }
 
     fun showVoucherCategories(items: List<VoucherCategory>) {

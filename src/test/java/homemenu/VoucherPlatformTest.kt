@@ -143,6 +143,27 @@ class PromotionCenterHomeTest {
         assertEquals("No Travel vouchers", view.findViewById<TextView>(R.id.empty_state_title).text.toString())
         assertEquals(0, vouchers.adapter!!.itemCount)
     }
+
+    @Test
+    fun aPromotionTappedAfterTheViewIsBoundAgainCopiesItsCode() {
+        val catalogue = HomeEndpoints.of(standIn.backend)
+        catalogue.putVoucher(catalogue.putVoucherCategory("Food"), "Pizza Place", "20% off", "PIZZA20", true)
+        signIn(standIn.backend, "09120000023")
+        val controller = host(cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterController())
+        val view = controller.requireView() as cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterView
+        awaitMainLooper { (view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers).adapter?.itemCount ?: 0) > 0 }
+
+        view.unBind()
+        val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), null, false)
+        view.bind(binding)
+        view.showPromotionsList(listOf(models.PromotionItem(1, "Spring", "10% off", "SPRING10", true)))
+        awaitMainLooper { binding.rvPromotions.adapter?.itemCount == 1 }
+        binding.rvPromotions.laidOut().getChildAt(0).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("SPRING10", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
 }
 
 /**

@@ -122,22 +122,27 @@ public class TallanoButton extends MaterialButton {
                 animator.setDuration(fillingDuration);
                 animator.setInterpolator(new LinearInterpolator());
                 animator.addListener(new Animator.AnimatorListener() {
+                    // A cancel is followed by onAnimationEnd, so a cancelled fill must not count
+                    // as finished.
+                    boolean cancelled;
+
                     @Override
                     public void onAnimationStart(Animator animator) {
                         filled = false;
+                        cancelled = false;
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        filled = true;
+                        filled = !cancelled;
                         running = false;
-                        if (fillingListener != null)
+                        if (fillingListener != null && !cancelled)
                             fillingListener.finished();
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animator) {
-
+                        cancelled = true;
                     }
 
                     @Override

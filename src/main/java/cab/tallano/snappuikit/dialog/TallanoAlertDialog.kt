@@ -33,6 +33,7 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
     var buttonView2: TallanoButton? = null
         private set
     private var cancelable: Boolean = true
+    private var canceledOnTouchOutside: Boolean = true
 
     init {
         val rootRelativeLayout = RelativeLayout(getContext()).apply {
@@ -41,8 +42,8 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
             )
             id = ViewIds.dialog_root_layout
             setOnClickListener {
-                if (cancelable) {
-                    dismiss()
+                if (cancelable && canceledOnTouchOutside) {
+                    cancel()
                 }
             }
         }
@@ -103,7 +104,7 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
                 }
 
             // Setting any listener, even null, makes the card clickable, so taps inside it are
-            // consumed and never reach the root's dismiss listener.
+            // consumed and never reach the root's click listener.
             setOnClickListener(null) // Not passing events down-below
         }
 
@@ -292,6 +293,12 @@ class TallanoAlertDialog private constructor(context: Context, themeResId: Int, 
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)
         this.cancelable = cancelable
+    }
+
+    override fun setCanceledOnTouchOutside(cancel: Boolean) {
+        super.setCanceledOnTouchOutside(cancel)
+        canceledOnTouchOutside = cancel
+        if (cancel) cancelable = true
     }
 
     class DialogParams {

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import resources.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +37,22 @@ class TallanoAlertDialogTest {
         closed.show()
         closed.findViewById<android.view.View>(ViewIds.dialog_root_layout)!!.performClick()
         assertFalse(closed.isShowing)
+    }
+
+    @Test
+    fun tapOutsideCancelsUnlessOutsideTouchIsOff() {
+        val kept = alert()
+        kept.setCanceledOnTouchOutside(false)
+        kept.show()
+        kept.findViewById<android.view.View>(ViewIds.dialog_root_layout)!!.performClick()
+        assertTrue(kept.isShowing)
+
+        var cancelled = false
+        val closed = alert()
+        closed.setOnCancelListener { cancelled = true }
+        closed.show()
+        closed.findViewById<android.view.View>(ViewIds.dialog_root_layout)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(cancelled)
     }
 }

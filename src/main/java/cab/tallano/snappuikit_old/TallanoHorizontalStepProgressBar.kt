@@ -181,6 +181,8 @@ class TallanoHorizontalStepProgressBar : FrameLayout {
         progressBar.progress = currentStep
         // Must be set before the loop and setStepTitle, since both compare indices against it.
         currentProgress = currentStep
+        // Index 0 is the layout's progress bar; the step images and titles of an earlier call follow it.
+        rootLayout.removeViews(1, rootLayout.childCount - 1)
 
         (0 until maxStep).forEach {
             stepImage = AppCompatImageView(context)

@@ -190,9 +190,9 @@ public class TextFieldLayout extends LinearLayout implements View.OnFocusChangeL
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         updateView(hasFocus);
-        // setOnFocus must be called before the edit text can gain focus. This call has no null
-        // check.
-        focusListener.onFocusChanged(this, hasFocus);
+        // Without setOnFocus no one is told.
+        if (focusListener != null)
+            focusListener.onFocusChanged(this, hasFocus);
     }
 
     public void updateView(boolean hasFocus) {

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import app.mqtt.dialog.R;
 import app.dialog.util.IranianCalendar;
 
+import java.util.Arrays;
+
 /**
  * Jalali variant: years run from 1300 to the current year, and today's date comes from
  * IranianCalendar's Iranian getters.
@@ -35,15 +37,18 @@ public final class TallanoDatePickerDialogView extends DatePickerDialogView {
     }
 
     /**
-     * Months 1 to 6 have 31 days and every later month has 30; e.g. month 6 gives 31 and month 7
-     * gives 30.
+     * Months 1 to 6 have 31 days, months 7 to 11 have 30, and month 12 has 30 in a leap year of
+     * the selected year's 33-year cycle and 29 otherwise; e.g. month 12 of 1403 gives 30, of 1402
+     * 29.
      */
     @Override
     public int getDaysInMonth(int month) {
         if (month <= 6)
             return 31;
-        else
+        else if (month <= 11 || Arrays.asList(1, 5, 9, 13, 17, 22, 26, 30).contains(selectedDate.getYear() % 33))
             return 30;
+        else
+            return 29;
     }
 
     @Override

@@ -17,6 +17,12 @@ public class DatePickerYearListener implements NumberPicker.OnValueChangeListene
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         view.selectedDate.setYear(newVal);
+        // The length of the selected month can depend on the year; a day past its end moves to the last day.
+        int days = view.getDaysInMonth(view.selectedDate.getMonth());
+        if (view.dayPicker.getValue() > days) {
+            view.selectedDate.setDay(days);
+        }
+        view.dayPicker.setMaxValue(days);
         view.notifyDateSelected();
     }
 }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import app.mqtt.dialog.R;
 import app.dialog.util.IranianCalendar;
 
+import java.util.GregorianCalendar;
+
 /**
  * Gregorian variant: years run from 1900 to the current year, and today's date comes from
  * IranianCalendar's Gregorian getters.
@@ -35,8 +37,8 @@ public class TallanoGregorianDatePickerDialogView extends DatePickerDialogView {
     }
 
     /**
-     * Takes a month numbered 1 to 12. February returns 29 whatever the year; e.g. month 2 gives
-     * 29, month 9 gives 30 and month 10 gives 31.
+     * Takes a month numbered 1 to 12. February has 29 days in a leap year of the selected year and
+     * 28 otherwise; e.g. month 2 of 2024 gives 29, month 9 gives 30 and month 10 gives 31.
      */
     @Override
     public int getDaysInMonth(int month) {
@@ -47,7 +49,7 @@ public class TallanoGregorianDatePickerDialogView extends DatePickerDialogView {
             case 11:
                 return 30;
             case 2:
-                return 29;
+                return new GregorianCalendar().isLeapYear(selectedDate.getYear()) ? 29 : 28;
             default:
                 return 31;
         }

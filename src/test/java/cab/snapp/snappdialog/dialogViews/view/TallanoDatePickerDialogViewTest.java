@@ -57,4 +57,25 @@ public class TallanoDatePickerDialogViewTest {
         assertEquals("1400/8/30", picked.get(picked.size() - 1));
         assertEquals(30, view.dayPicker.getMaxValue());
     }
+
+    @Test
+    public void theLastMonthHas29DaysOutsideLeapYears() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TallanoDialog dialog = new TallanoDialog.Builder(activity)
+                .setDialogTitle(android.R.string.dialog_alert_title)
+                .setDialogViewType(new DatePickerContent(date -> { }))
+                .setPositiveButton(android.R.string.ok, v -> { })
+                .showOnBuild(true)
+                .build();
+        ShadowLooper.idleMainLooper();
+        TallanoDatePickerDialogView view = (TallanoDatePickerDialogView) dialog.getContentView();
+
+        turn(view.yearPicker, 1402);
+        turn(view.monthPicker, 12);
+        assertEquals(29, view.dayPicker.getMaxValue());
+
+        // 1403 is a leap year, so its last month has 30 days.
+        turn(view.yearPicker, 1403);
+        assertEquals(30, view.dayPicker.getMaxValue());
+    }
 }

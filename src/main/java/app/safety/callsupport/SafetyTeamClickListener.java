@@ -21,7 +21,7 @@ public final class SafetyTeamClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(safetyCallSupportView, "this$0");
         SafetyCallSupportPresenter presenter = safetyCallSupportView.presenter;
         if (presenter != null) {
-            presenter.onCallSafetyTeamButtonClick();
+            presenter.onCallSafetyTeamButtonClick(true);
         }
     }
 

@@ -21,7 +21,7 @@ public final class SupportBackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(safetyCallSupportView, "this$0");
         SafetyCallSupportPresenter presenter = safetyCallSupportView.presenter;
         if (presenter != null) {
-            presenter.onCallSupportBackClick();
+            presenter.onBackClick();
         }
     }
 

@@ -21,7 +21,7 @@ import changedestination.ChangeDestinationInteractor
 import changedestination.ChangeDestinationPresenter
 import changedestination.ChangeDestinationRouter
 
-class ChangeDestinationController : BaseControllerWithBinding<ChangeDestinationInteractor>() {
+class ChangeDestinationController : BaseControllerWithBinding<ChangeDestinationInteractor, ChangeDestinationRouter, ChangeDestinationPresenter, ChangeDestinationBinding>() {
 
 @Inject
 lateinit var configDataManager: ConfigDataManager

@@ -13,10 +13,10 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import searchresponses.AutoCompletePredictionsResponse
-import searchresponses.CitiesResponse
-import searchresponses.PlaceDetailResponse
-import searchresponses.SearchHistoryResponse
+import searchmodel.AutoCompletePredictionsResponse
+import searchmodel.CitiesResponse
+import searchmodel.PlaceDetailResponse
+import searchmodel.SearchHistoryResponse
 
 interface BalyNetworkMapSearchApiService {
 

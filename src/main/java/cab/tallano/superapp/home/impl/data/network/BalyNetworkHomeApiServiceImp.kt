@@ -1,6 +1,6 @@
 package cab.tallano.superapp.home.impl.data.network
 
-import T8.LocationRequest
+import location.LocationRequest
 import X9.ServiceAnnotation
 import networkconfig.HeaderProvider
 import retrofit2.http.Body
@@ -18,16 +18,16 @@ class BalyNetworkHomeApiServiceImp(private val internal: BalyNetworkHomeApiServi
      */
     @POST("")
     override suspend fun fetchSmallCards(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
-        @Body locationRequest: LocationRequest?,
+        @Body locationRequest: LocationRequest,
     ) = internal.fetchSmallCards("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, locationRequest)
 
     @POST("")
     override suspend fun fetchMediumCards(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
-        @Body locationRequest: LocationRequest?,
+        @Body locationRequest: LocationRequest,
     ) = internal.fetchMediumCards("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, locationRequest)
 
     /**
@@ -35,10 +35,10 @@ class BalyNetworkHomeApiServiceImp(private val internal: BalyNetworkHomeApiServi
      */
     @POST("")
     override suspend fun fetchRideRecommendV1(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
         @Query("accuracy") accuracy: Float?,
-        @Body locationRequest: LocationRequest?,
+        @Body locationRequest: LocationRequest,
     ) = internal.fetchRideRecommendV1("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, accuracy, locationRequest)
 
     /**
@@ -46,10 +46,10 @@ class BalyNetworkHomeApiServiceImp(private val internal: BalyNetworkHomeApiServi
      */
     @POST("")
     override suspend fun fetchRideRecommendV2(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
         @Query("accuracy") accuracy: Float?,
-        @Body locationRequest: LocationRequest?,
+        @Body locationRequest: LocationRequest,
     ) = internal.fetchRideRecommendV2("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, accuracy, locationRequest)
 
     /**
@@ -58,26 +58,26 @@ class BalyNetworkHomeApiServiceImp(private val internal: BalyNetworkHomeApiServi
      */
     @POST("")
     override suspend fun fetchSmallCards(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
     ) = internal.fetchSmallCards("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size)
 
     @POST("")
     override suspend fun fetchMediumCards(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
     ) = internal.fetchMediumCards("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size)
 
     @POST("")
     override suspend fun fetchRideRecommendV1(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
         @Query("accuracy") accuracy: Float?,
     ) = internal.fetchRideRecommendV1("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, accuracy)
 
     @POST("")
     override suspend fun fetchRideRecommendV2(
-        @Query("section") sectionName: String?,
+        @Query("section") sectionName: String,
         @Query("size") size: Int,
         @Query("accuracy") accuracy: Float?,
     ) = internal.fetchRideRecommendV2("${HeaderProvider.getBaseUrl(ServiceAnnotation::class)}/passenger/superapp/v2/card", sectionName, size, accuracy)

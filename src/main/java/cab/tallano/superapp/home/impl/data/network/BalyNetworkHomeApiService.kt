@@ -1,6 +1,6 @@
 package cab.tallano.superapp.home.impl.data.network
 
-import T8.LocationRequest
+import location.LocationRequest
 import X9.ServiceAnnotation
 import networkconfig.HeaderProvider
 import retrofit2.http.Body
@@ -8,10 +8,10 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
-import rn.MediumCardsResponse
-import rn.RideRecommendV1Response
-import rn.RideRecommendV2Response
-import rn.SmallCardsResponse
+import model.MediumCardsResponse
+import model.RideRecommendV1Response
+import model.RideRecommendV2Response
+import model.SmallCardsResponse
 
 interface BalyNetworkHomeApiService {
 

@@ -4,7 +4,7 @@ import F6.LayoutRes
 import K6.BoxOptionsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import n7.BoxOptionsInteractor
 import n7.BoxOptionsPresenter
 import n7.BoxOptionsRouter

@@ -7,7 +7,7 @@ import onboarding.SafetyCenterOnboardingPresenter
 import onboarding.SafetyCenterOnboardingRouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 
 /**
  * Each build call creates a new presenter and router rather than reusing earlier ones.

@@ -5,7 +5,7 @@ import databinding.HomePagerBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import cab.tallano.arch.protocol.BasePresenter
 import cab.tallano.arch.protocol.BaseRouter
 import homepager.HomePagerInteractor
@@ -16,7 +16,7 @@ import passage.FragmentPassageHost
 /**
  * Controller for the HomePager unit.
  */
-internal class HomePagerController : BaseControllerWithBinding<HomePagerPresenter, HomePagerRouter, HomePagerInteractor>(),
+internal class HomePagerController : BaseControllerWithBinding<HomePagerPresenter, HomePagerRouter, HomePagerInteractor, HomePagerBinding>(),
     FragmentPassageHost {
     override val layout: Int
         get() = R.layout.super_app_view_home_pager

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import bindings.ProfileMenuBinding
-import cab.tallano.arch.protocol.BaseControllerWithBinding
+import cab.snapp.arch.protocol.BaseControllerWithBinding
 import passage.FragmentPassageHost
 import profilemenu.ProfileMenuInteractor
 import profilemenu.ProfileMenuPresenter

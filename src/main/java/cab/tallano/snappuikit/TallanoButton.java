@@ -335,10 +335,12 @@ public class TallanoButton extends MaterialButton {
     }
 
     public void switchProgressMode(int progressMode) {
-        // The mode changes first, so stopAnimating runs the branch of the new mode, not the one
-        // being left.
-        this.progressMode = progressMode;
+        // The mode being left is stopped first, so its spinner or fill does not run on. A button
+        // built in PROGRESS_ANIMATE has no fill paint and rect until it first switches to the fill.
         stopAnimating();
+        this.progressMode = progressMode;
+        if (progressMode == PROGRESS_FILL && rect == null)
+            initFilling();
         startAnimating();
     }
 }

@@ -2,9 +2,12 @@ package cab.tallano.snappuikit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,5 +45,22 @@ public class TallanoButtonTest {
 
         assertFalse(button.isFillingFinished());
         assertEquals(List.of(), heard);
+    }
+
+    @Test
+    public void switchingFromTheSpinnerToTheFillRestoresTheTextAndDraws() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TallanoButton button = new TallanoButton(activity);
+        button.setText("Cancel");
+        activity.setContentView(button);
+        ShadowLooper.idleMainLooper();
+
+        button.startAnimating();
+        button.switchProgressMode(TallanoButton.PROGRESS_FILL);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Cancel", button.getText().toString());
+        assertNull(button.progressDrawable);
+        button.draw(new Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)));
     }
 }

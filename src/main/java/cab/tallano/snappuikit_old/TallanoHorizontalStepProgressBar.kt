@@ -42,6 +42,7 @@ class TallanoHorizontalStepProgressBar : FrameLayout {
 
     constructor(context: Context) : super(context) {
         initView()
+        readStyleAttributes(null)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -139,7 +140,7 @@ class TallanoHorizontalStepProgressBar : FrameLayout {
         rootLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
     }
 
-    fun readStyleAttributes(attrs: AttributeSet) {
+    fun readStyleAttributes(attrs: AttributeSet?) {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableRes.horizontalStepProgressBarOptions)
         activeStepDrawable = typedArray.getResourceId(StyleableRes.horizontalStepProgressBarOptions_hspbActiveStepDrawable, DrawableRes.ic_step_progress_active_step)
         inactiveStepDrawable = typedArray.getResourceId(
@@ -154,7 +155,8 @@ class TallanoHorizontalStepProgressBar : FrameLayout {
             StyleRes.hsbpInActiveStepTitleStyle
         )
         typedArray.recycle()
-        progressBar.progressDrawable = backgroundDrawable
+        // Without the attribute the progress bar keeps its own track.
+        backgroundDrawable?.let { progressBar.progressDrawable = it }
     }
 
     fun connectViews(

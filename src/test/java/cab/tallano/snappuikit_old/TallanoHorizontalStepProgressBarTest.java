@@ -1,9 +1,11 @@
 package cab.tallano.snappuikit_old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,5 +31,17 @@ public class TallanoHorizontalStepProgressBarTest {
 
         // The progress bar, then three step images and their three titles.
         assertEquals(7, ((ViewGroup) bar.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void aBarBuiltInCodeShowsItsStepImages() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TallanoHorizontalStepProgressBar bar = new TallanoHorizontalStepProgressBar(activity);
+
+        bar.setValue(0, 2, List.of("First ride", "Voucher"));
+
+        ViewGroup steps = (ViewGroup) bar.getChildAt(0);
+        assertNotNull(((ImageView) steps.getChildAt(1)).getDrawable());
+        assertNotNull(((ImageView) steps.getChildAt(2)).getDrawable());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,5 +44,14 @@ public class TallanoHorizontalStepProgressBarTest {
         ViewGroup steps = (ViewGroup) bar.getChildAt(0);
         assertNotNull(((ImageView) steps.getChildAt(1)).getDrawable());
         assertNotNull(((ImageView) steps.getChildAt(2)).getDrawable());
+    }
+
+    @Test
+    public void aBarWithoutABackgroundKeepsItsTrack() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TallanoHorizontalStepProgressBar bar = new TallanoHorizontalStepProgressBar(activity, Robolectric.buildAttributeSet().build());
+
+        ProgressBar progressBar = (ProgressBar) ((ViewGroup) bar.getChildAt(0)).getChildAt(0);
+        assertNotNull(progressBar.getProgressDrawable());
     }
 }

@@ -77,10 +77,10 @@ fun View.loadBitmapFrom(dpSize: Int, dpHeight: Int): Bitmap? {
 	if (this.measuredHeight <= 0) {
 		val maxWidth = convertDpToPixel(dpSize.toFloat()).toInt()
 		val maxHeight =	convertDpToPixel(dpHeight.toFloat()).toInt()
-		// UNSPECIFIED lets the view choose its own size, so the bitmap follows the measured size.
-		// Layout uses the dp-derived bounds.
-		val specW = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.UNSPECIFIED)
-		val specH = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.UNSPECIFIED)
+		// EXACTLY measures the view at the dp-derived size, so the bitmap and the layout bounds
+		// are that same size.
+		val specW = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY)
+		val specH = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY)
 		this.measure(specW, specH)
 		bitmap = Bitmap.createBitmap(this.measuredWidth,
 				this.measuredHeight, Bitmap.Config.ARGB_8888)

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import app.galdeto.passenger.R;
 
@@ -30,5 +31,19 @@ public class ViewExtensionsTest {
         other.setBounds(0, 0, 4, 4);
         other.draw(new Canvas(bitmap));
         assertEquals(0xFFE8F5E9, bitmap.getPixel(1, 1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewIsDrawnIntoABitmapOfItsRequestedSize() {
+        TextView label = new TextView(RuntimeEnvironment.getApplication());
+        label.setText("12 B 345");
+
+        Bitmap bitmap = ImageLoaderKt.loadBitmapFrom(label, 120, 40);
+
+        assertEquals((int) DimensionUtils.convertDpToPixel(120), label.getWidth());
+        assertEquals((int) DimensionUtils.convertDpToPixel(40), label.getHeight());
+        assertEquals(label.getWidth(), bitmap.getWidth());
+        assertEquals(label.getHeight(), bitmap.getHeight());
     }
 }

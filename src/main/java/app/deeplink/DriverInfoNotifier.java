@@ -63,15 +63,15 @@ public class DriverInfoNotifier {
     public final Bitmap measureToBitmap(View linearLayout) {
         // A view that already has a positive measured height yields null and is not drawn.
         if (linearLayout.getMeasuredHeight() <= 0) {
-            // UNSPECIFIED lets the view choose its own size. The bitmap takes that measured size,
-            // while layout uses a fixed 283x60 dp box, and drawing outside the bitmap is clipped.
+            // UNSPECIFIED lets the view choose its own size. The bitmap and the layout both take
+            // that measured size, so the whole view is drawn into the bitmap.
             int specWidth = View.MeasureSpec.makeMeasureSpec((int) DimensionUtils.convertDpToPixel(283), View.MeasureSpec.UNSPECIFIED);
             int specHeight = View.MeasureSpec.makeMeasureSpec((int) DimensionUtils.convertDpToPixel(60), View.MeasureSpec.UNSPECIFIED);
 
             linearLayout.measure(specWidth, specHeight);
             Bitmap bitmap = Bitmap.createBitmap(linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            linearLayout.layout(0, 0, (int) DimensionUtils.convertDpToPixel(283), (int) DimensionUtils.convertDpToPixel(60));
+            linearLayout.layout(0, 0, linearLayout.getMeasuredWidth(), linearLayout.getMeasuredHeight());
             linearLayout.draw(canvas);
             return bitmap;
         }

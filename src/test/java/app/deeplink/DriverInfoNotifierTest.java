@@ -10,6 +10,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.galdeto.passenger.R;
+import app.ui.animation.ViewExtensions;
 
 import cab.snapp.passenger.data.models.DriverInfo;
 
@@ -59,5 +65,20 @@ public class DriverInfoNotifierTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertTrue(item.msg, item.msg == null || !item.msg.contains("recycle()'d"));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePlateIsDrawnWholeIntoItsBitmap() {
+        Context app = RuntimeEnvironment.getApplication();
+        LinearLayout plate = (LinearLayout) ViewExtensions.inflate(app, R.layout.view_driver_assigned_notification_view_number_plate, null, false);
+        plate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        DriverInfoNotifier.getInstance().bindPlateNumber(plate, 1, false, "12", "345", "67", "B", "");
+
+        Bitmap bitmap = DriverInfoNotifier.getInstance().measureToBitmap(plate);
+
+        View plateView = plate.getChildAt(0);
+        assertTrue(plateView.getLeft() >= 0 && plateView.getRight() <= bitmap.getWidth());
+        assertTrue(plateView.getTop() >= 0 && plateView.getBottom() <= bitmap.getHeight());
     }
 }

@@ -67,9 +67,9 @@ class ReportSubmitView @JvmOverloads constructor(context: Context, attrs: Attrib
             close.setOnClickListener(ReportSubmitClickListener(this@ReportSubmitView, 0))
             submitButton.setOnClickListener(ReportSubmitClickListener(this@ReportSubmitView, 1))
         }
-        // The keyboard opens 100 ms after binding. The delayed call reads requireBinding, so the
-        // view must still be bound when it runs.
-        postDelayed({ showKeyboard(this) }, 100)
+        // The keyboard opens 100 ms after binding. A view unbound by then raises no keyboard
+        // instead of reading the cleared binding.
+        postDelayed({ if (this.binding != null) showKeyboard(this) }, 100)
     }
 
     fun setupTitle(title: String) {

@@ -1,9 +1,11 @@
 package comm
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.galdeto.passenger.R
 import org.junit.After
@@ -13,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import chatbinding.ReportSubmitBinding
 import stubs.backend.CommEndpoints
 import testsupport.StandInBackend
 import testsupport.awaitMainLooper
@@ -57,5 +61,18 @@ class ChatReportTest {
 
         assertEquals(listOf(1 to "", 2 to "He drove off with my bag"),
             CommEndpoints.of(backend).reports(ride).map { it.get("reason_index").asInt to it.get("description").asString })
+    }
+
+    @Test
+    fun theSubmitScreenLeftAtOnceRaisesNoKeyboardLater() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val binding = ReportSubmitBinding.inflate(LayoutInflater.from(activity), null, false)
+        activity.setContentView(binding.root)
+
+        binding.root.bind(binding)
+        binding.root.unBind()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // past the keyboard's delay
     }
 }

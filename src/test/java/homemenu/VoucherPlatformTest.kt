@@ -154,7 +154,7 @@ class PromotionCenterHomeTest {
         awaitMainLooper { (view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers).adapter?.itemCount ?: 0) > 0 }
 
         view.unBind()
-        val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), null, false)
+        val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), view, true)
         view.bind(binding)
         view.showPromotionsList(listOf(models.PromotionItem(1, "Spring", "10% off", "SPRING10", true)))
         awaitMainLooper { binding.rvPromotions.adapter?.itemCount == 1 }

@@ -39,12 +39,10 @@ class PromotionCenterView : ConstraintLayout, BaseViewWithBinding<PromotionCente
     private lateinit var presenter: PromotionCenterPresenter
 
     /**
-     * Created on first access and then kept. It reads nonNullBinding, so nothing may touch it
+     * Built in bind() for the recycler view of the current binding, so nothing may touch it
      * before bind() has stored a binding.
      */
-    private val defaultVoucherListView: DefaultVoucherListView by lazy {
-        VoucherScrollListener(this, nonNullBinding.voucherCenterRecyclerViewVouchers)
-    }
+    private lateinit var defaultVoucherListView: DefaultVoucherListView
 
     private var binding: PromotionCenterBinding? = null
     private var inAppMessageBinding: InAppMessageBinding? = null
@@ -82,6 +80,8 @@ class PromotionCenterView : ConstraintLayout, BaseViewWithBinding<PromotionCente
 
     override fun bind(binding: PromotionCenterBinding) {
         this.binding = binding
+        defaultVoucherListView = VoucherScrollListener(this, nonNullBinding.voucherCenterRecyclerViewVouchers)
+        if (::presenter.isInitialized) defaultVoucherListView.setPresenter(presenter)
         // Passing this as parent attaches the inflated message view to this layout.
         inAppMessageBinding = InAppMessageBinding.inflate(LayoutInflater.from(context), this)
         nonNullBinding.tvPromotionSubTitle.text =

@@ -164,6 +164,27 @@ class PromotionCenterHomeTest {
         val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SPRING10", clipboard.primaryClip?.getItemAt(0)?.text)
     }
+
+    @Test
+    fun vouchersShownAfterTheViewIsBoundAgainAreListedAndCopied() {
+        val catalogue = HomeEndpoints.of(standIn.backend)
+        catalogue.putVoucher(catalogue.putVoucherCategory("Food"), "Pizza Place", "20% off", "PIZZA20", true)
+        signIn(standIn.backend, "09120000023")
+        val controller = host(cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterController())
+        val view = controller.requireView() as cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterView
+        awaitMainLooper { (view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers).adapter?.itemCount ?: 0) > 0 }
+
+        view.unBind()
+        val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), view, true)
+        view.bind(binding)
+        view.showVouchersList(listOf(model.VoucherItem(2, "Burger Bar", "free fries", "FRIES", null)))
+        val vouchers = binding.voucherCenterRecyclerViewVouchers
+        assertEquals(1, vouchers.adapter?.itemCount)
+        vouchers.laidOut().getChildAt(0).performClick()
+
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("FRIES", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
 }
 
 /**

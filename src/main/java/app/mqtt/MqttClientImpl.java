@@ -172,6 +172,9 @@ public class MqttClientImpl implements MqttClient {
         try {
             if (client.isConnected()) {
                 client.disconnectForcibly(1000);
+            } else {
+                // Stops a connect still in progress, which close would refuse.
+                client.disconnectForcibly(0, 1000, false);
             }
             client.close();
         } catch (MqttException e) {

@@ -6,6 +6,7 @@ import app.pool.BoundedPool;
 import app.pool.SharedRef;
 
 import java.io.IOException;
+import java.net.ProtocolException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -82,11 +83,17 @@ public final class CronetRequestExecutor implements RequestExecutor {
             Response response = callback.waitForDone(this.cronetConfig.getResponseTimeoutInMs());
             byteBufferRef.release();
             // On a 401, the authenticator can supply a new request, which runs through this same
-            // method. A null result returns the 401 response unchanged.
+            // method. A null result returns the 401 response unchanged. As with OkHttp, a call
+            // gives up after 20 follow-ups; the count rides on the new request's tag.
             if (!response.isSuccessful() && response.code() == 401) {
                 Request authRequest = this.tokenAuthenticator.authenticate(this, response);
                 if (authRequest != null) {
-                    return this.execute(authRequest);
+                    Integer followUps = request.tag(Integer.class);
+                    int followUpCount = followUps == null ? 1 : followUps + 1;
+                    if (followUpCount > 20) {
+                        throw new ProtocolException("Too many follow-up requests: " + followUpCount);
+                    }
+                    return this.execute(authRequest.newBuilder().tag(Integer.class, followUpCount).build());
                 }
             }
 

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import app.events.SocketEvent;
+import app.mqtt.callback.MqttListener;
+
+import cab.snapp.technologies.mqtt.MqttConfig;
 
 
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import m.b.a.a.i_2;
 
 import stubs.backend.BackendStub;
 import stubs.backend.Mosquitto;
@@ -146,5 +155,54 @@ public class EventManagerTest {
 
         assertEquals(List.of("driver_accepted_ride", "driver_arrived"), awaitTypes(2));
         assertEquals("polling", received.get(1).getAckId());
+    }
+
+    @Test
+    public void destroyWhileConnectingClosesTheConnection() throws Exception {
+        // A broker that has taken the connection but not answered it yet.
+        try (ServerSocket broker = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            MqttConfig config = new MqttConfig();
+            config.setHost("127.0.0.1");
+            config.setPort(String.valueOf(broker.getLocalPort()));
+            config.setTimeout(10);
+            MqttClientImpl client = new MqttClientImpl(new MqttListener() {
+                @Override
+                public void onConnected() {
+                }
+
+                @Override
+                public void onMQTTData(String topic, String message) {
+                }
+
+                @Override
+                public void onError(int errorId) {
+                }
+            }, new i_2() {
+                @Override
+                public void traceDebug(String message) {
+                }
+
+                @Override
+                public void traceError(String message) {
+                }
+
+                @Override
+                public void traceException(String message, Exception e) {
+                }
+            });
+            client.setConnectionData(config);
+            client.connect((serverUri, lived) -> { });
+            broker.setSoTimeout(5_000);
+            try (Socket connection = broker.accept()) {
+                client.destroy();
+
+                // The client's end closes at once (the connect would time out only after 10 s).
+                connection.setSoTimeout(3_000);
+                InputStream in = connection.getInputStream();
+                while (in.read() >= 0) {
+                    // the connect packet, if it was sent
+                }
+            }
+        }
     }
 }

@@ -76,9 +76,9 @@ public class VoucherCenterInteractor extends BaseInteractor<VoucherCenterRouter,
             getPresenter().showVouchersListShimmers(5);
         }
 
-        // The subscription is tied to the unit through addDisposable. Errors are dropped, so after
-        // a failed fetch the shimmers stay on screen.
+        // The subscription is tied to the unit through addDisposable. A failed fetch ends the load
+        // as an empty result does.
         addDisposable(voucherDataManager.fetchVouchers()
-                .subscribe(new VouchersResponseConsumer(this, firstLoad), ErrorIgnoringConsumer.INSTANCE));
+                .subscribe(new VouchersResponseConsumer(this, firstLoad), new ErrorIgnoringConsumer(this, firstLoad)));
     }
 }

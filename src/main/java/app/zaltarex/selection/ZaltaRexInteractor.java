@@ -15,6 +15,7 @@ import cab.snapp.arch.protocol.BaseInteractor;
 import app.rider.passenger.BaseApplication;
 import cab.snapp.passenger.data.models.charge.DorraToOperator;
 import cab.snapp.passenger.data.models.charge.SIMType;
+import cab.snapp.passenger.data_access_layer.core.TallanoDataLayerError;
 import cab.snapp.passenger.data_access_layer.network.responses.ZaltaRexDurationResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.InternetPackagesResponse;
 
@@ -113,7 +114,11 @@ public class ZaltaRexInteractor extends BaseInteractor<ZaltaRexRouter, ZaltaRexP
         // Shimmers are shown before the request is subscribed.
         presenter.onBeforeRequest();
         addDisposable(dataLayer.getInternetPackagesList(targetMobileNumber, duration,
-                operator.getName(), simType.getName(), sort, null).subscribe(new PackagesResponseConsumer(this, presenter), SilentErrorConsumer.instance));
+                operator.getName(), simType.getName(), sort, null).subscribe(new PackagesResponseConsumer(this, presenter), throwable -> {
+                    // A failed load removes the shimmers and shows the server's message, else the default text.
+                    presenter.updatePackages(null);
+                    presenter.showError(throwable instanceof TallanoDataLayerError ? throwable.getMessage() : null);
+                }));
     }
 
 

@@ -441,6 +441,14 @@ public final class ServiceTypeCategoryAdapter extends PagerAdapter {
         } else {
             this.categories.addAll(list);
         }
+        // bindCategory only updates the selection of a page's existing list adapter, so such a
+        // page gets an adapter of its new category's services.
+        for (Map.Entry<Integer, View> entry : this.categoryViews.entrySet()) {
+            RecyclerView recyclerView = (RecyclerView) entry.getValue().findViewById(ViewIds.serviceTypes_recycler_view);
+            if (entry.getKey() < this.categories.size() && recyclerView != null && recyclerView.getAdapter() != null) {
+                recyclerView.setAdapter(new ServiceTypeAdapter(CollectionsKt.toMutableList(getItemCategory(entry.getKey()).getServices()), this.selectedServiceTypeId, this.serviceTypeListener));
+            }
+        }
         notifyDataSetChanged();
     }
 

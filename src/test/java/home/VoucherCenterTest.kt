@@ -86,6 +86,25 @@ class VoucherCenterTest {
     }
 
     @Test
+    fun aFailedFetchAfterACategoryTapEndsTheLoad() {
+        val food = home.putVoucherCategory("Food")
+        home.putVoucherCategory("Ride")
+        home.putVoucher(food, "Food", "10% off", "FOOD10", true)
+        val activity = openSuperApp(backend, PHONE)
+        tapVouchersTab(activity)
+        awaitVouchers(activity, 1)
+        val center = findVoucherCenter(activity)!!
+        awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }
+
+        // The stand-in is gone: the category's fetch fails on the network.
+        backend.stop()
+        center.recyclerViewVoucherCategories.getChildAt(1).performClick()
+        // The shimmers give way to the empty row, and the strip takes taps again.
+        awaitMainLooper { center.vouchersAdapter.items == listOf<Any>(3) }
+        assertTrue(center.voucherCategoriesAdapter.selectable)
+    }
+
+    @Test
     fun aCopyTapRightAfterAPullToRefreshIsDropped() {
         val food = home.putVoucherCategory("Food")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)

@@ -164,6 +164,22 @@ class ServiceTypeFooterTest {
         assertEquals(33.31, rides.originLatLng.latitude, 1e-4)
     }
 
+    /** Categories given again with a changed service: the page that already lists its category shows the change. */
+    @Test
+    fun changedServicesOfAShownCategoryAreListed() {
+        val activity = openServiceTypes(standIn, "07702220007")
+        awaitMainLooper { serviceRow(activity, "Van").isShown }
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_cab_service_type_categories_view_pager)
+        val categories = pager.adapter as app.cab.servicetype.ServiceTypeCategoryAdapter
+        categories.updateItems(categories.categories.map { category ->
+            category.copy(services = category.services.map { if (it.name == "Van") it.copy(name = "Minivan") else it })
+        })
+        awaitMainLooper {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ArrayList<View>().also { pager.findViewsWithText(it, "Minivan", View.FIND_VIEWS_WITH_TEXT) }.any { it.id == R.id.item_service_type_name_textview }
+        }
+    }
+
     /**
      * The voucher sheet of the footer: a code the catalogue doesn't hold is refused with the
      * sheet's error; an active voucher's code closes the sheet, goes to the ride and lowers the

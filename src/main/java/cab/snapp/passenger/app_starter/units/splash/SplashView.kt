@@ -386,6 +386,7 @@ class SplashView : ConstraintLayout, BaseViewWithBinding<SplashPresenter, Splash
             context.glideLoad(
                 updateConfig.image,
                 onReady = {
+                    binding.viewForceUpdateImageView.setImageDrawable(it)
                     binding.viewForceUpdateImageView.isVisible = true
                 },
                 onLoadFailed = {

@@ -2,8 +2,11 @@ package cab.tallano.passenger.app_starter.units.splash
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.rider.app_starter.LauncherActivity
+import cab.snapp.passenger.app_starter.units.splash.SplashView
+import cab.tallano.core.data.model.responses.UpdateConfig
 import appcomponent.AppComponentFactory
 import networkconfig.HeaderProvider
 import org.junit.Assert.assertEquals
@@ -16,13 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import starter.R
 import testsupport.awaitMainLooper
 import testsupport.StandInBackend
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import javax.imageio.ImageIO
 
 /**
  * The splash, started by the launcher activity, fetches the passenger config from the backend
@@ -88,6 +95,31 @@ class SplashTest {
             assertFalse(retry.isEnabled)
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.splashTryAgainButtonDescription).visibility)
             assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theUpdateDialogShowsTheServersImage() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/update.png") { exchange ->
+                exchange.responseHeaders.add("Content-Type", "image/png")
+                exchange.sendResponseHeaders(200, png.size.toLong())
+                exchange.responseBody.use { it.write(png) }
+            }
+            start()
+        }
+        try {
+            val activity = launch()
+            val splash = activity.findViewById<View>(R.id.splashCenterImageView).parent as SplashView
+            val image = "http://127.0.0.1:${server.address.port}/update.png"
+            splash.showUpdateDialog(UpdateConfig(false, "Update", image, "A new version", null, null, null, null, null, null, null, null))
+
+            val imageView = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.viewForceUpdateImageView)
+            awaitMainLooper { imageView.visibility == View.VISIBLE }
+            assertNotNull(imageView.drawable)
         } finally {
             server.stop(0)
         }

@@ -228,7 +228,7 @@ if (macros) {
 def appRes = new File(androidDir, 'app-res')
 appRes.deleteDir()
 appRes.mkdirs()
-List<String> navNames = []
+Set<String> navNames = [] as Set
 def srcRes = new File(base, 'src/main/res')
 if (srcRes.exists()) {
     srcRes.eachFileRecurse(FileType.FILES) { x ->

@@ -1,5 +1,7 @@
 package app.superapp.pwa;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.PermissionRequest;
@@ -175,6 +177,16 @@ public class PwaInteractor extends BaseInteractor<PwaRouter, PwaPresenter> {
                 && getController() instanceof cab.tallano.arch.protocol.BaseController) {
             getRouter().startFileChooserIntent(getActivity(),
                     (cab.tallano.arch.protocol.BaseController<?, ?, ?, ?>) getController(), FILE_CHOOSER_REQUEST_CODE);
+        }
+    }
+
+    /** The chooser's answer goes to the page's upload: the chosen file, or none when it was cancelled. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE && filePathCallback != null) {
+            Uri chosen = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+            filePathCallback.onReceiveValue(chosen != null ? new Uri[]{chosen} : null);
+            filePathCallback = null;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.superapp.pwa
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
@@ -10,6 +13,7 @@ import app.syribex.model.PWA
 import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
 import cab.tallano.superapp.units.pwa.PwaView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +70,32 @@ class PwaScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeNavHost, overTheMap.currentDestination?.id)
         assertTrue(activity.shouldHandleBack)
+    }
+
+    @Test
+    fun aFileChosenForThePageIsHandedToItsUpload() {
+        signIn(backend, "09120000002")
+        skipHomeTour()
+        val activity = startSuperApp()
+        val service = ServicePresentation().apply {
+            id = 18
+            title = "Bill payment"
+            referralLink = "https://bill.example/pay"
+        }
+        activity.overTheMapNavController.navigate(R.id.toSuperAppServicesPwa, Bundle().apply { putParcelable("SERVICE_ITEM_KEY", service) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
+        val pwaView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as PwaView
+
+        var chosen: Array<Uri>? = null
+        assertTrue(shadowOf(pwaView.webView).webChromeClient!!.onShowFileChooser(pwaView.webView, { chosen = it }, null))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+        val file = Uri.parse("content://media/external/file/7")
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(file))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertArrayEquals(arrayOf(file), chosen)
     }
 
     @Test

@@ -46,7 +46,7 @@ public class TallanoRideDataManager extends RideDataManager {
         RideRequest request = new RideRequest(serviceType == null ? 0 : serviceType.getServiceType(),
                 new RideOptionPoint(origin.latitude, origin.longitude),
                 new RideOptionPoint(destination.latitude, destination.longitude),
-                getPreRideOptions().getHurryFlag());
+                getPreRideOptions().getHurryFlag(), voucher);
         return dataLayer.requestRide(request).doOnNext(response -> {
             onRideRequested(response.getRideId());
             // The server marks the passenger's first ride; the app tells it back that it was seen.

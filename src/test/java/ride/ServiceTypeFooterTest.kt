@@ -216,6 +216,27 @@ class ServiceTypeFooterTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_cab_service_type_promo_check_iv).visibility)
     }
 
+    /** The voucher the prices took goes with the ride request: the ride is priced with its discount, as the footer showed. */
+    @Test
+    fun theTakenVoucherGoesWithTheRideRequest() {
+        HomeEndpoints.of(standIn.backend).apply { putVoucher(putVoucherCategory("Rides"), "Cab", "20% off", "SAVE20", true) }
+        val activity = openServiceTypes(standIn, "07702220008")
+        val component = AppComponentFactory.getAppComponent()!!
+        awaitMainLooper { component.rideDataManager.serviceTypeModel?.serviceType == 1 }
+        activity.findViewById<View>(R.id.view_cab_service_type_promo_button_container).performClick()
+        awaitMainLooper { (ShadowDialog.getLatestDialog() as? PromoBottomSheetDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog() as PromoBottomSheetDialog
+        sheet.findViewById<EditText>(R.id.view_promo_dialog_enter_promo_et)!!.setText("SAVE20")
+        sheet.findViewById<View>(R.id.view_promo_dialog_submit_btn)!!.performClick()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); !sheet.isShowing }
+
+        val driverSide = RideEndpoints.of(standIn.backend).apply { setDriverAcceptDelay(-1) }
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { driverSide.lastRideId("07702220008") != null }
+        val shown = component.cabPriceDataManager.getServiceTypePrice(1)!!.totalPrice
+        assertEquals(shown.toDouble(), driverSide.price(driverSide.lastRideId("07702220008")!!), 0.0)
+    }
+
     /**
      * A ride for others from the header: the service types ask for the friend, whose name must
      * be five letters or more and whose number a mobile number; a confirmed friend goes with the ride.

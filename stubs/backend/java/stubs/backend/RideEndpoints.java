@@ -5,7 +5,8 @@
  * telling the passenger through the stub's events as the real ride side would. The driver side is a
  * plain stand-in: it accepts a waiting ride after driverAcceptDelayMs (a negative delay: never), or
  * when a test calls acceptWaitingRide; arrival, boarding, the end of the ride and a driver's cancel
- * come from the test's calls. Prices are computed from the points sent (BackendStub.price).
+ * come from the test's calls. Prices are computed from the points sent (BackendStub.price), less an
+ * active voucher's discount sent with the ride request.
  */
 package stubs.backend;
 
@@ -319,7 +320,11 @@ public final class RideEndpoints implements Endpoints {
         Ride ride = new Ride("R" + nextRideId++, u.phone, route);
         for (Map.Entry<String, JsonElement> e : options.entrySet()) route.applied.add(e.getKey(), e.getValue());
         ride.hurry = "1".equals(BackendStub.str(req, "hurry_flag"));
-        ride.price = Math.round(BackendStub.price(route, options) * (ride.hurry ? HURRY_FACTOR : 1));
+        double price = BackendStub.price(route, options) * (ride.hurry ? HURRY_FACTOR : 1);
+        // An active voucher of the catalogue sent with the request takes its discount off, as on the prices.
+        String voucher = BackendStub.str(req, "voucher_code");
+        ride.price = Math.round(voucher != null && new ServiceTypeEndpoints(stub).isActiveVoucher(voucher.trim())
+                ? price * (100 - ServiceTypeEndpoints.VOUCHER_PERCENT) / 100 : price);
         rides.put(ride.id, ride);
         stub.rideOptions.put(ride.id, route);
         scheduleDriver(ride, () -> acceptWaitingRide(ride.id));

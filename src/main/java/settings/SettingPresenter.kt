@@ -32,6 +32,7 @@ class SettingPresenter : BasePresenter<SettingView, SettingInteractor>() {
         view.setRideInfoEmailSwitch(settings.getRideInfoEmailEnabled())
         view.setStatisticalInfoSwitch(settings.getStaticsInfoSMSEnabled())
         view.setTrafficMapSwitch(settings.getMapTrafficEnabled())
+        view.setSnapToRoadSwitch(settings.getSnapToRoadEnabled())
         view.showPaymentSection(severalWallets)
         settings.defaultWallet?.let { view.setSelectedDefaultWallet(it) }
         view.showAccountSecurityFeature(true)

@@ -183,6 +183,10 @@ class SettingView : RelativeLayout, BaseViewWithBinding<SettingPresenter, Settin
         binding?.trafficInfoSwitchCell?.setSwitchState(trafficMapEnabled)
     }
 
+    fun setSnapToRoadSwitch(snapToRoadEnabled: Boolean) {
+        binding?.snapToRoadSwitchCell?.setSwitchState(snapToRoadEnabled)
+    }
+
     fun setNewsLetterSwitch(receiveNewsletter: Boolean) {
         binding?.newsletterSwitchCell?.setSwitchState(receiveNewsletter)
     }

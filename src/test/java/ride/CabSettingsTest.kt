@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.galdeto.passenger.R
 import app.rider.passkey.impl.activities.PasskeyLoginActivity
+import app.utils.KeyValueStore
 import cab.snapp.passenger.activities.root.RootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,6 +47,19 @@ class CabSettingsTest {
         newsletter.performClick()
 
         awaitMainLooper { standIn.backend.setting(PHONE, "passenger_newsletter_emails") == 0 }
+    }
+
+    @Test
+    fun theStoredSnapToRoadSettingShowsOnItsSwitchAndATapTurnsItOff() {
+        val store = KeyValueStore(RuntimeEnvironment.getApplication())
+        store.put("passenger_snap_to_road", "1")
+        val cab = openSettings(standIn, PHONE)
+        val snapToRoad = cab.findViewById<CompoundButton>(R.id.snap_to_road_switch_cell)
+        assertEquals(true, snapToRoad.isChecked)
+
+        snapToRoad.performClick()
+
+        assertEquals("0", store.get<String>("passenger_snap_to_road"))
     }
 
     private companion object {

@@ -25,6 +25,7 @@ import com.google.android.gms.location.SettingsClient;
 
 import java.lang.ref.WeakReference;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -100,13 +101,13 @@ public abstract class TallanoLocationDataManager {
                 .addOnFailureListener(new LocationFailureHandler((LocationDataManager) this));
     }
 
-    /** The location results; with refresh, a new fix is asked for on subscription. */
+    /** The location results; with refresh, a new fix is asked for once the subscriber listens. */
     public Observable<Location> getLocationObservable(boolean refresh) {
-        return locationSubject.doOnSubscribe(disposable -> {
+        return locationSubject.mergeWith(Completable.fromAction(() -> {
             if (refresh) {
                 refreshLocation(true);
             }
-        });
+        }));
     }
 
     /** The last fix, or null before the first one. */

@@ -130,12 +130,8 @@ class ChangeDestinationTest {
     @Test
     fun myLocationWithoutThePermissionOffersTheAppSettings() {
         openInRide("09120000043")
-        // The first tap subscribes to the location updates; the location data manager answers its own
-        // refresh before that subscription joins its subject, so the second tap gets the answer.
-        repeat(2) {
-            activity.findViewById<View>(R.id.view_change_destination_my_location_fab).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        activity.findViewById<View>(R.id.view_change_destination_my_location_fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         awaitMainLooper { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.home_no_location_permission_description),

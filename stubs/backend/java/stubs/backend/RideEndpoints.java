@@ -51,6 +51,8 @@ public final class RideEndpoints implements Endpoints {
         String status = REQUESTED;
         double price;
         boolean hurry;
+        /** The friend the ride is booked for ({name, cellphone}), or null for the passenger's own ride. */
+        String[] friend;
         long acceptedAt;
         long arrivedAt;
         Integer cancellationReason;
@@ -129,6 +131,14 @@ public final class RideEndpoints implements Endpoints {
         synchronized (stub) {
             Ride r = rides.get(id);
             return r == null ? 0 : r.price;
+        }
+    }
+
+    /** The friend a ride is booked for, {name, cellphone}, or null. */
+    public String[] friend(String id) {
+        synchronized (stub) {
+            Ride r = rides.get(id);
+            return r == null || r.friend == null ? null : r.friend.clone();
         }
     }
 
@@ -320,6 +330,8 @@ public final class RideEndpoints implements Endpoints {
         Ride ride = new Ride("R" + nextRideId++, u.phone, route);
         for (Map.Entry<String, JsonElement> e : options.entrySet()) route.applied.add(e.getKey(), e.getValue());
         ride.hurry = "1".equals(BackendStub.str(req, "hurry_flag"));
+        JsonObject friend = req.has("friend_info") && req.get("friend_info").isJsonObject() ? req.getAsJsonObject("friend_info") : null;
+        if (friend != null) ride.friend = new String[]{BackendStub.str(friend, "name"), BackendStub.str(friend, "cellphone")};
         double price = BackendStub.price(route, options) * (ride.hurry ? HURRY_FACTOR : 1);
         // An active voucher of the catalogue sent with the request takes its discount off, as on the prices.
         String voucher = BackendStub.str(req, "voucher_code");

@@ -12,6 +12,7 @@ import cab.snapp.passenger.data_access_layer.core.TallanoDataLayer;
 import cab.snapp.passenger.data_access_layer.network.requests.RideRequest;
 import cab.snapp.passenger.data_access_layer.network.responses.CancelRideRequestResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.GifResponse;
+import cab.snapp.passenger.data_access_layer.network.responses.RideFriendInfoResponse;
 import cab.snapp.passenger.data_access_layer.network.responses.RideResponse;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -46,7 +47,7 @@ public class TallanoRideDataManager extends RideDataManager {
         RideRequest request = new RideRequest(serviceType == null ? 0 : serviceType.getServiceType(),
                 new RideOptionPoint(origin.latitude, origin.longitude),
                 new RideOptionPoint(destination.latitude, destination.longitude),
-                getPreRideOptions().getHurryFlag(), voucher);
+                getPreRideOptions().getHurryFlag(), voucher, isRideForMyFriend() ? friendInfo() : null);
         return dataLayer.requestRide(request).doOnNext(response -> {
             onRideRequested(response.getRideId());
             // The server marks the passenger's first ride; the app tells it back that it was seen.
@@ -136,6 +137,14 @@ public class TallanoRideDataManager extends RideDataManager {
 
     public boolean isRideForMyFriend() {
         return friendName != null && friendCellphone != null;
+    }
+
+    private RideFriendInfoResponse friendInfo() {
+        RideFriendInfoResponse friend = new RideFriendInfoResponse();
+        friend.setName(friendName);
+        friend.setCellphone(friendCellphone);
+        friend.setForFriend(true);
+        return friend;
     }
 
     /** The code the voucher platform copied for the ride, or null. */

@@ -239,7 +239,7 @@ class ServiceTypeFooterTest {
 
     /**
      * A ride for others from the header: the service types ask for the friend, whose name must
-     * be five letters or more and whose number a mobile number; a confirmed friend goes with the ride.
+     * be five letters or more and whose number a mobile number; a confirmed friend goes with the ride request.
      */
     @Test
     fun aRideForAFriendAsksForTheFriend() {
@@ -263,5 +263,10 @@ class ServiceTypeFooterTest {
         assertEquals("Ali Hassan", rides.friendName)
         assertEquals("+9647701234567", rides.friendCellphone)
         assertTrue(rides.isRideForMyFriend)
+
+        val driverSide = RideEndpoints.of(standIn.backend).apply { setDriverAcceptDelay(-1) }
+        activity.findViewById<View>(R.id.view_cab_service_type_action_button).performClick()
+        awaitMainLooper { driverSide.lastRideId("07702220003") != null }
+        assertEquals(listOf("Ali Hassan", "+9647701234567"), driverSide.friend(driverSide.lastRideId("07702220003")!!)?.toList())
     }
 }

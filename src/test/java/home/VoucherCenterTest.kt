@@ -7,6 +7,8 @@ import android.view.View
 import app.superapp.data.vouchers.VoucherCategory
 import app.superapp.data.vouchers.VoucherResponse
 import app.voucher.center.ui.VouchersRefreshListener
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
+import cab.tallano.superapp.units.voucher_center.VoucherCenterView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,10 +43,7 @@ class VoucherCenterTest {
         val ride = home.putVoucherCategory("Ride")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
         home.putVoucher(ride, "Cab", "Ride for less", "RIDE5", true)
-        val activity = openSuperApp(backend, PHONE)
-        tapVouchersTab(activity)
-        awaitVouchers(activity, 2)
-        val center = findVoucherCenter(activity)!!
+        val (activity, center) = openCenter(2)
         awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }
         assertEquals(listOf("Food", "Ride"), center.voucherCategoriesAdapter.items.map { (it as VoucherCategory).title })
 
@@ -72,10 +71,7 @@ class VoucherCenterTest {
         val food = home.putVoucherCategory("Food")
         home.putVoucherCategory("Empty")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
-        val activity = openSuperApp(backend, PHONE)
-        tapVouchersTab(activity)
-        awaitVouchers(activity, 1)
-        val center = findVoucherCenter(activity)!!
+        val (_, center) = openCenter(1)
         awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }
 
         center.recyclerViewVoucherCategories.getChildAt(1).performClick()
@@ -90,10 +86,7 @@ class VoucherCenterTest {
         val food = home.putVoucherCategory("Food")
         home.putVoucherCategory("Ride")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
-        val activity = openSuperApp(backend, PHONE)
-        tapVouchersTab(activity)
-        awaitVouchers(activity, 1)
-        val center = findVoucherCenter(activity)!!
+        val (_, center) = openCenter(1)
         awaitMainLooper { center.recyclerViewVoucherCategories.childCount == 2 }
 
         // The stand-in is gone: the category's fetch fails on the network.
@@ -108,10 +101,7 @@ class VoucherCenterTest {
     fun aCopyTapRightAfterAPullToRefreshIsDropped() {
         val food = home.putVoucherCategory("Food")
         home.putVoucher(food, "Food", "10% off", "FOOD10", true)
-        val activity = openSuperApp(backend, PHONE)
-        tapVouchersTab(activity)
-        awaitVouchers(activity, 1)
-        val center = findVoucherCenter(activity)!!
+        val (activity, center) = openCenter(1)
         awaitMainLooper { center.recyclerViewVouchers.childCount == 1 }
         val copy = center.recyclerViewVouchers.getChildAt(0).findViewById<View>(app.galdeto.passenger.R.id.voucher_code_copy_btn)
 
@@ -126,5 +116,13 @@ class VoucherCenterTest {
 
     private companion object {
         const val PHONE = "09120000033"
+    }
+
+    /** The super-app home's vouchers tab once its first [vouchers] vouchers are in. */
+    private fun openCenter(vouchers: Int): Pair<SuperAppActivity, VoucherCenterView> {
+        val activity = openSuperApp(backend, PHONE)
+        tapVouchersTab(activity)
+        awaitVouchers(activity, vouchers)
+        return activity to findVoucherCenter(activity)!!
     }
 }

@@ -146,16 +146,7 @@ class PromotionCenterHomeTest {
 
     @Test
     fun aPromotionTappedAfterTheViewIsBoundAgainCopiesItsCode() {
-        val catalogue = HomeEndpoints.of(standIn.backend)
-        catalogue.putVoucher(catalogue.putVoucherCategory("Food"), "Pizza Place", "20% off", "PIZZA20", true)
-        signIn(standIn.backend, "09120000023")
-        val controller = host(cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterController())
-        val view = controller.requireView() as cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterView
-        awaitMainLooper { (view.findViewById<RecyclerView>(R.id.voucher_center_recycler_view_vouchers).adapter?.itemCount ?: 0) > 0 }
-
-        view.unBind()
-        val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), view, true)
-        view.bind(binding)
+        val (controller, view, binding) = reboundHome()
         view.showPromotionsList(listOf(models.PromotionItem(1, "Spring", "10% off", "SPRING10", true)))
         awaitMainLooper { binding.rvPromotions.adapter?.itemCount == 1 }
         binding.rvPromotions.laidOut().getChildAt(0).performClick()
@@ -167,6 +158,18 @@ class PromotionCenterHomeTest {
 
     @Test
     fun vouchersShownAfterTheViewIsBoundAgainAreListedAndCopied() {
+        val (controller, view, binding) = reboundHome()
+        view.showVouchersList(listOf(model.VoucherItem(2, "Burger Bar", "free fries", "FRIES", null)))
+        val vouchers = binding.voucherCenterRecyclerViewVouchers
+        assertEquals(1, vouchers.adapter?.itemCount)
+        vouchers.laidOut().getChildAt(0).performClick()
+
+        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("FRIES", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+
+    /** The home shown with a voucher, then its view unbound and bound again to a new binding, as a real bind does. */
+    private fun reboundHome(): Triple<Fragment, cab.tallano.retention.promotionCenter.impl.units.home.PromotionCenterView, databinding.PromotionCenterBinding> {
         val catalogue = HomeEndpoints.of(standIn.backend)
         catalogue.putVoucher(catalogue.putVoucherCategory("Food"), "Pizza Place", "20% off", "PIZZA20", true)
         signIn(standIn.backend, "09120000023")
@@ -177,13 +180,7 @@ class PromotionCenterHomeTest {
         view.unBind()
         val binding = databinding.PromotionCenterBinding.inflate(android.view.LayoutInflater.from(view.context), view, true)
         view.bind(binding)
-        view.showVouchersList(listOf(model.VoucherItem(2, "Burger Bar", "free fries", "FRIES", null)))
-        val vouchers = binding.voucherCenterRecyclerViewVouchers
-        assertEquals(1, vouchers.adapter?.itemCount)
-        vouchers.laidOut().getChildAt(0).performClick()
-
-        val clipboard = controller.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("FRIES", clipboard.primaryClip?.getItemAt(0)?.text)
+        return Triple(controller, view, binding)
     }
 }
 

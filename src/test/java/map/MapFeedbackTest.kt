@@ -64,11 +64,7 @@ class MapFeedbackTest {
 
     @Test
     fun locationIsGrantedOnlyToTheOpenedPage() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.navigationController!!.navigate(R.id.mapFeedbackHostController, Bundle().apply {
-            putString("CONTENT_URL_KEY", "https://feedback.example/map?source=search")
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openFeedback()
         val web = activity.findViewById<WebView>(R.id.view_map_feedback_host_webview)
         val granted = mutableMapOf<String, Boolean>()
         val callback = GeolocationPermissions.Callback { origin, allow, _ -> granted[origin] = allow }
@@ -79,11 +75,7 @@ class MapFeedbackTest {
 
     @Test
     fun closeSentFromTheBridgeThreadClosesOnTheMainThread() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        activity.navigationController!!.navigate(R.id.mapFeedbackHostController, Bundle().apply {
-            putString("CONTENT_URL_KEY", "https://feedback.example/map?source=search")
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openFeedback()
         val bridge = shadowOf(activity.findViewById<WebView>(R.id.view_map_feedback_host_webview)).getJavascriptInterface("pwaJSBridge")
         val post = bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
         var failure: Throwable? = null
@@ -93,5 +85,15 @@ class MapFeedbackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(failure?.cause?.toString(), failure)
         assertEquals(R.id.mainController, activity.navigationController!!.currentDestination?.id)
+    }
+
+    /** The cab host with the map feedback page opened on its graph entry. */
+    private fun openFeedback(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.navigationController!!.navigate(R.id.mapFeedbackHostController, Bundle().apply {
+            putString("CONTENT_URL_KEY", "https://feedback.example/map?source=search")
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 }

@@ -12,6 +12,7 @@ import app.galdeto.passenger.R
 import app.syribex.model.PWA
 import app.syribex.model.ServiceBanner
 import app.syribex.model.ServicePresentation
+import cab.snapp.passenger.activities.super_app.SuperAppActivity
 import cab.tallano.superapp.units.pwa.PwaView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -52,12 +53,9 @@ class PwaScreenTest {
             pwa = PWA(tokenType = 2)
         }
         val overTheMap = activity.overTheMapNavController
-        overTheMap.navigate(R.id.toSuperAppServicesPwa, Bundle().apply { putParcelable("SERVICE_ITEM_KEY", service) })
-        shadowOf(Looper.getMainLooper()).idle()
+        val pwaView = openPwa(activity, service)
 
         assertEquals(R.id.pwaController, overTheMap.currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
-        val pwaView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as PwaView
         assertEquals("Bill payment", pwaView.toolbarTitleTextView.text.toString())
         assertEquals(View.VISIBLE, pwaView.homeImageButton.visibility)
         assertEquals("https://bill.example/pay", shadowOf(pwaView.webView).lastLoadedUrl)
@@ -82,10 +80,7 @@ class PwaScreenTest {
             title = "Bill payment"
             referralLink = "https://bill.example/pay"
         }
-        activity.overTheMapNavController.navigate(R.id.toSuperAppServicesPwa, Bundle().apply { putParcelable("SERVICE_ITEM_KEY", service) })
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
-        val pwaView = host.childFragmentManager.primaryNavigationFragment!!.requireView() as PwaView
+        val pwaView = openPwa(activity, service)
 
         var chosen: Array<Uri>? = null
         assertTrue(shadowOf(pwaView.webView).webChromeClient!!.onShowFileChooser(pwaView.webView, { chosen = it }, null))
@@ -127,4 +122,12 @@ class PwaScreenTest {
         assertEquals("https://cdn.example/bill.png", readBanner.imageUrl)
     }
 
+
+    /** Opens the service's PWA screen over the map, as the home's router does, and gives its view. */
+    private fun openPwa(activity: SuperAppActivity, service: ServicePresentation): PwaView {
+        activity.overTheMapNavController.navigate(R.id.toSuperAppServicesPwa, Bundle().apply { putParcelable("SERVICE_ITEM_KEY", service) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_super_app_controller_container) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView() as PwaView
+    }
 }
